@@ -1,0 +1,25 @@
+package com.drabenex.crackme.chat.adapter;
+
+import com.c.a.a.g_2;
+import com.drabenex.crackme.core.audio.AudioPlayerEvent;
+
+/**
+ * Matches items whose id equals the message id carried by the audio player event.
+ */
+final class ItemOwnerFilter implements g_2 {
+
+    private final AudioPlayerEvent user;
+
+    private ItemOwnerFilter(AudioPlayerEvent user) {
+        this.user = user;
+    }
+
+    public static g_2 create(AudioPlayerEvent user) {
+        return new ItemOwnerFilter(user);
+    }
+
+    @Override
+    public boolean test(Object t) {
+        return ((ChatItem) t).getItemId().equals(user.getMessageId());
+    }
+}

@@ -1,0 +1,34 @@
+package com.drabenex.crackme.chat.adapter2;
+
+import android.view.ViewGroup;
+
+import com.c.a.a.e_2;
+import com.drabenex.crackme.chat.adapter.viewholder.TextOutViewHolder;
+import com.drabenex.crackme.gallery.adapter.EventHandler;
+
+/**
+ * Builds a TextOutViewHolder for view type 0. first is the username click handler and second the
+ * message click handler.
+ */
+final class FirstViewHolderFactory implements e_2 {
+
+    private final EventHandler first;
+    private final EventHandler second;
+
+    private FirstViewHolderFactory(EventHandler first,
+                                   EventHandler second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public static e_2 create(EventHandler first,
+                             EventHandler second) {
+        return new FirstViewHolderFactory(first, second);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Makes a new holder on every call; the parent must be a ViewGroup or the cast throws.
+        return new TextOutViewHolder((ViewGroup) o, first, second);
+    }
+}

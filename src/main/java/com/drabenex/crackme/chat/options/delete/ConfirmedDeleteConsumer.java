@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.options.delete;
+
+import com.drabenex.crackme.core.media3.MessageMedia;
+
+final class ConfirmedDeleteConsumer implements com.c.a.a.d_2<Boolean> {
+
+    private final DeleteChatOption option;
+    private final MessageMedia info;
+
+    private ConfirmedDeleteConsumer(DeleteChatOption option, MessageMedia info) {
+        this.option = option;
+        this.info = info;
+    }
+
+    public static com.c.a.a.d_2<Boolean> create(DeleteChatOption option, MessageMedia info) {
+        return new ConfirmedDeleteConsumer(option, info);
+    }
+
+    @Override
+    public void accept(Boolean checked) {
+        this.option.deleteConversation(info);
+    }
+
+}

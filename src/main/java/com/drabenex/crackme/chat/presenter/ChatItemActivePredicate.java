@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.presenter;
+
+import com.drabenex.crackme.chat.adapter.ChatItem;
+
+/**
+ * Passes only items whose isOwn() is true; a null item throws NullPointerException.
+ */
+final class ChatItemActivePredicate implements com.c.a.a.g_2 {
+
+    private static final ChatItemActivePredicate instance = new ChatItemActivePredicate();
+
+    private ChatItemActivePredicate() {
+
+    }
+
+    public static com.c.a.a.g_2 instance() {
+        return instance;
+    }
+
+    @Override
+    public boolean test(final Object object) {
+        return ((ChatItem) object).isOwn();
+    }
+}

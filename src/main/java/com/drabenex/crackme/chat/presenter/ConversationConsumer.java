@@ -1,0 +1,25 @@
+package com.drabenex.crackme.chat.presenter;
+
+import com.drabenex.crackme.conversations.model.Conversation;
+
+/**
+ * Forwards each emitted value to the presenter as a Conversation; any other type throws
+ * ClassCastException.
+ */
+final class ConversationConsumer implements com.c.a.a.d_2 {
+
+    private final ChatPresenter presenter;
+
+    private ConversationConsumer(final ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+        return new ConversationConsumer(presenter);
+    }
+
+    @Override
+    public void accept(final Object value) {
+        presenter.handleConversation((Conversation) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.presenter;
+
+import com.c.a.a.d_2;
+import com.drabenex.crackme.conversations.model.Conversation;
+
+final class ConversationConsumer2 implements d_2 {
+
+    private final ChatPresenter presenter;
+
+    private ConversationConsumer2(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static d_2 create(ChatPresenter presenter) {
+        return new ConversationConsumer2(presenter);
+    }
+
+    @Override
+    public void accept(Object conversation) {
+        // Every accepted value launches the message activity; a non-Conversation value throws
+        // ClassCastException first.
+        presenter.launchMessageActivity((Conversation) conversation);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.presenter;
+
+import com.drabenex.crackme.conversations.model.Conversation;
+
+/**
+ * Casts each value to Conversation and passes it on through a(); nothing is cached between calls.
+ */
+final class ConversationEventConsumer2 implements io.b.d.f_2 {
+
+    private final ChatPresenter presenter;
+
+    private ConversationEventConsumer2(final ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+        return new ConversationEventConsumer2(presenter);
+    }
+
+    @Override
+    public void a(final Object conversation) {
+        ChatPresenter.access$13200(presenter, (Conversation) conversation);
+    }
+}

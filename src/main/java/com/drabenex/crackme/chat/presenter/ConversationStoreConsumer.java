@@ -1,0 +1,26 @@
+package com.drabenex.crackme.chat.presenter;
+
+import com.c.a.a.d_2;
+import com.drabenex.crackme.core.mapping.ContactRemover;
+
+/**
+ * Each received value must be a String, which is passed to removeContact as is.
+ */
+final class ConversationStoreConsumer implements d_2 {
+
+    private final ContactRemover store;
+
+    private ConversationStoreConsumer(ContactRemover store) {
+        this.store = store;
+    }
+
+    public static d_2 create(ContactRemover store) {
+        return new ConversationStoreConsumer(store);
+    }
+
+    @Override
+    public void accept(Object o) {
+        store.removeContact((String) o);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.drabenex.crackme.chat.presenter;
+
+/**
+ * Takes no value; it runs the presenter call once each time a() fires.
+ */
+final class EmptyAction implements io.b.d.a_2 {
+
+    private final ChatPresenter presenter;
+
+    private EmptyAction(final ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static io.b.d.a_2 of(final ChatPresenter presenter) {
+        return new EmptyAction(presenter);
+    }
+
+    @Override
+    public void a() throws Exception {
+        ChatPresenter.access$10600(presenter);
+    }
+}

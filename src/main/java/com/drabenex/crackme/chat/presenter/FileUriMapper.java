@@ -1,0 +1,26 @@
+package com.drabenex.crackme.chat.presenter;
+
+import android.net.Uri;
+
+import java.io.File;
+
+/**
+ * Converts each File to a file-scheme Uri via Uri.fromFile; stateless and shared.
+ */
+final class FileUriMapper implements io.b.d.g_2 {
+
+    private static final FileUriMapper instance = new FileUriMapper();
+
+    private FileUriMapper() {
+
+    }
+
+    public static io.b.d.g_2 instance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(final Object file) {
+        return Uri.fromFile((File) file);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Maps a FragmentActivity through a static call; it keeps no state, so one instance is shared.
+ */
+final class FragmentActivityMapper implements com.c.a.a.e_2 {
+
+    private static final FragmentActivityMapper instance = new FragmentActivityMapper();
+
+    private FragmentActivityMapper() {
+
+    }
+
+    public static com.c.a.a.e_2 instance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        return ChatPresenter.access$10400((FragmentActivity) o);
+    }
+}

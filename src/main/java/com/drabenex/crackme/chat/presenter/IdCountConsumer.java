@@ -1,0 +1,22 @@
+package com.drabenex.crackme.chat.presenter;
+
+/**
+ * Like IdConsumer it requires a Long, but routes it to a different presenter call.
+ */
+final class IdCountConsumer implements io.b.d.f_2 {
+
+    private final ChatPresenter presenter;
+
+    private IdCountConsumer(final ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+        return new IdCountConsumer(presenter);
+    }
+
+    @Override
+    public void a(final Object value) throws Exception {
+        ChatPresenter.access$10300(presenter, (Long) value);
+    }
+}

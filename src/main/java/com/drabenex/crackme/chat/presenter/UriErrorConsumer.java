@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.presenter;
+
+import android.net.Uri;
+
+/**
+ * Despite the name, it takes a Uri, not a Throwable, and forwards it to the presenter.
+ */
+final class UriErrorConsumer implements io.b.d.f_2 {
+
+    private final ChatPresenter presenter;
+
+    private UriErrorConsumer(final ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+        return new UriErrorConsumer(presenter);
+    }
+
+    @Override
+    public void a(final Object value) {
+        ChatPresenter.access$12700(presenter, (Uri) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.presenter;
+
+import android.net.Uri;
+
+/**
+ * Casts each value to Uri and hands it to the presenter; nothing is stored here.
+ */
+final class UriSaver implements com.c.a.a.d_2 {
+
+    private final ChatPresenter presenter;
+
+    private UriSaver(final ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+        return new UriSaver(presenter);
+    }
+
+    @Override
+    public void accept(final Object value) {
+        ChatPresenter.access$9800(presenter, (Uri) value);
+    }
+}

@@ -1,0 +1,27 @@
+package com.drabenex.crackme.chat.presenter;
+
+import com.c.a.a.d_2;
+import com.drabenex.crackme.chat.view.ChatView;
+import com.drabenex.crackme.menu.ConversationMenu;
+
+/**
+ * Shows each received ConversationMenu in the view. Other types throw ClassCastException.
+ */
+final class ViewResultConsumer implements d_2 {
+
+    private final ChatView view;
+
+    private ViewResultConsumer(ChatView view) {
+        this.view = view;
+    }
+
+    public static d_2 create(ChatView view) {
+        return new ViewResultConsumer(view);
+    }
+
+    @Override
+    public void accept(Object o) {
+        view.showMenu((ConversationMenu) o);
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.drabenex.crackme.chat.send;
+
+import com.drabenex.crackme.chat.view.ChatPermissionCallback;
+import com.drabenex.crackme.core.factory.MediaFactory;
+import com.drabenex.crackme.core.media.BitmapDecoder;
+import com.drabenex.crackme.core.media.CacheThumbnailGenerator;
+import com.drabenex.crackme.core.media.DirectThumbnailGenerator;
+import com.drabenex.crackme.core.media.ImageLoader;
+import com.drabenex.crackme.core.media.MediaImporter;
+import com.drabenex.crackme.core.media.MediaUploadService;
+import com.drabenex.crackme.core.media.VideoThumbnailImporter;
+import com.drabenex.crackme.core.contact.ContactModule;
+import com.drabenex.crackme.core.c.i.di.ServiceLocator;
+import com.drabenex.crackme.core.infrastructure.injection.Injector;
+import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
+
+/**
+ * Objects constructed here with new are created fresh on every call.
+ */
+public class ChatModule {
+
+    public static ChatSendPipeline createSendPipeline() {
+        // The first argument is stored as subscribeOn and the second as observeOn.
+        return new ChatSendPipeline(io.b.a.b.a_2.a(), io.b.i.a_2.b());
+    }
+
+    /**
+     * The sync and receive use cases each get their own BitmapDecoder from createStorage.
+     */
+    public static DirectThumbnailGenerator createSyncUseCase() {
+        return new DirectThumbnailGenerator(createStorage(),
+                MediaFactory.createMediaLoader(),
+                ServiceLocator.getMediaRepository(),
+                ServiceLocator.getMediaItemsSubject(),
+                io.b.i.a_2.b(),
+                MediaFactory.createMediaCache()
+        );
+    }
+
+    /**
+     * Takes the same inputs as the sync use case, plus an image handler.
+     */
+    public static CacheThumbnailGenerator createReceiveUseCase() {
+        return new CacheThumbnailGenerator(createStorage(),
+                MediaFactory.createMediaLoader(),
+                ServiceLocator.getMediaRepository(),
+                ServiceLocator.getMediaItemsSubject(),
+                io.b.i.a_2.b(),
+                MediaFactory.createMediaCache(),
+                MediaFactory.createImageHandler()
+        );
+    }
+
+    /**
+     * Unlike the other media use cases here, this one takes no items subject.
+     */
+    public static MediaUploadService createHistoryUseCase() {
+
+        return new MediaUploadService(MediaFactory.createMediaLoader(),
+                ServiceLocator.getMediaRepository(),
+                io.b.i.a_2.b(),
+                MediaFactory.createMediaCache());
+    }
+
+    /**
+     * Uses MediaFactory's repository rather than ServiceLocator.getMediaRepository(), which the
+     * others use.
+     */
+    public static ImageLoader createReadUseCase() {
+
+        return new ImageLoader(
+                MediaFactory.createMediaRepository(),
+                io.b.i.a_2.b());
+    }
+
+    public static VideoThumbnailImporter createTypingUseCase() {
+        return new VideoThumbnailImporter(MediaFactory.createMediaLoader(),
+                ServiceLocator.getMediaRepository(),
+                ServiceLocator.getMediaItemsSubject(),
+                io.b.i.a_2.b(),
+                MediaFactory.createMediaCache());
+    }
+
+    public static MediaImporter createPresenceUseCase() {
+        return new MediaImporter(MediaFactory.createMediaLoader(),
+                ServiceLocator.getMediaRepository(),
+                ServiceLocator.getMediaItemsSubject(),
+                io.b.i.a_2.b(),
+                MediaFactory.createMediaCache());
+    }
+
+    /**
+     * The contact repository is passed where MessageCopier expects its LoginUseCase.
+     */
+    public static MessageCopier createCopyMapper() {
+        return new MessageCopier(ContactModule.createContactRepository(), AppContextProvider.getClipboardManager());
+    }
+
+    /**
+     * The media cache serves as the MediaFiles that resolves attachment URIs.
+     */
+    public static ShareController createShareController() {
+        return new ShareController(AppContextProvider.getContext(), MediaFactory.createMediaCache());
+    }
+
+    public static ChatPermissionCallback createChatView() {
+        return Injector.get(ChatPermissionCallback.class);
+    }
+
+    /**
+     * Wraps the context from AppContextProvider.
+     */
+    private static BitmapDecoder createStorage() {
+        return new BitmapDecoder(
+                AppContextProvider.getContext()
+        );
+    }
+}

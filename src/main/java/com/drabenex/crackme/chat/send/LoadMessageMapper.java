@@ -1,0 +1,26 @@
+package com.drabenex.crackme.chat.send;
+
+import com.drabenex.crackme.chat.model.ChatMessage;
+
+import io.b.d.g_2;
+
+/**
+ * Looks up the sender by user id so each message can be paired with a display name.
+ */
+final class LoadMessageMapper implements g_2 {
+
+    private final MessageCopier copier;
+
+    private LoadMessageMapper(MessageCopier copier) {
+        this.copier = copier;
+    }
+
+    public static g_2 create(MessageCopier copier) {
+        return new LoadMessageMapper(copier);
+    }
+
+    @Override
+    public Object apply(Object chatMessage) throws Exception {
+        return copier.repository.login(((ChatMessage) chatMessage).getUserId()).b();
+    }
+}

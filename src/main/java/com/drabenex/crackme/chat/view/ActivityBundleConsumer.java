@@ -1,0 +1,25 @@
+package com.drabenex.crackme.chat.view;
+
+import android.os.Bundle;
+
+/**
+ * Passes a Bundle to ChatActivity.showChatFragment for the captured activity.
+ */
+final class ActivityBundleConsumer implements com.c.a.a.d_2 {
+
+    private final ChatActivity activity;
+
+    private ActivityBundleConsumer(final ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    public static com.c.a.a.d_2 create(final ChatActivity activity) {
+        return new ActivityBundleConsumer(activity);
+    }
+
+    @Override
+    public void accept(final Object arg) {
+        // Anything other than a Bundle throws ClassCastException here.
+        ChatActivity.showChatFragment(activity, (Bundle) arg);
+    }
+}

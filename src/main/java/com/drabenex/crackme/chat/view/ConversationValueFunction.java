@@ -1,0 +1,23 @@
+package com.drabenex.crackme.chat.view;
+
+import com.drabenex.crackme.conversations.model.Conversation;
+
+/**
+ * Also maps a Conversation to its id, identical to ConversationIdFunction and
+ * ConversationKeyFunction.
+ */
+final class ConversationValueFunction implements com.c.a.a.e_2 {
+    private static final ConversationValueFunction INSTANCE = new ConversationValueFunction();
+
+    private ConversationValueFunction() {
+    }
+
+    public static com.c.a.a.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return ((Conversation) o).getId();
+    }
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.view;
+
+import android.os.Bundle;
+
+/**
+ * Passes a received Bundle to ChatFragment.onBundleReceived. Anything else fails the cast.
+ */
+final class FragmentBundleConsumer2 implements com.c.a.a.d_2 {
+
+    private final ChatFragment fragment;
+
+    private FragmentBundleConsumer2(final ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+        return new FragmentBundleConsumer2(fragment);
+    }
+
+    @Override
+    public void accept(final Object arg) {
+        ChatFragment.onBundleReceived(this.fragment, (Bundle) arg);
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.chat.view;
+
+import com.drabenex.crackme.ui.dialog.AttachmentConfirmDialog;
+
+/**
+ * Sends a dialog to ChatFragment.showAttachmentConfirm. DialogConsumer sends the same type to
+ * showConfirmDialog instead.
+ */
+final class FragmentDialogConsumer implements com.c.a.a.d_2 {
+
+    private final ChatFragment fragment;
+
+    private FragmentDialogConsumer(final ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+        return new FragmentDialogConsumer(fragment);
+    }
+
+    @Override
+    public void accept(final Object arg) {
+        ChatFragment.showAttachmentConfirm(fragment, (AttachmentConfirmDialog) arg);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.chat.view;
+
+import android.view.MotionEvent;
+
+/**
+ * Touch-up side: each event goes to ChatFragment.handleTouchUp for the captured fragment.
+ */
+final class MotionEventConsumerAlt implements io.b.d.f_2 {
+
+    private final ChatFragment fragment;
+
+    private MotionEventConsumerAlt(final ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static io.b.d.f_2 create(final ChatFragment fragment) {
+        return new MotionEventConsumerAlt(fragment);
+    }
+
+    @Override
+    public void a(final Object arg) throws Exception {
+        ChatFragment.handleTouchUp(this.fragment, (MotionEvent) arg);
+    }
+}

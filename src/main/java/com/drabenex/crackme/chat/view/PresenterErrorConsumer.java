@@ -1,0 +1,23 @@
+package com.drabenex.crackme.chat.view;
+
+/**
+ * accept casts its argument to Contact and passes it to presenter.onContactLoaded. Any other type
+ * throws ClassCastException.
+ */
+final class PresenterErrorConsumer implements com.c.a.a.d_2 {
+
+    private final com.drabenex.crackme.chat.presenter.ChatPresenter presenter;
+
+    private PresenterErrorConsumer(final com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static com.c.a.a.d_2 create(final com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
+        return new PresenterErrorConsumer(presenter);
+    }
+
+    @Override
+    public void accept(final Object arg) {
+        this.presenter.onContactLoaded((com.drabenex.crackme.core.contact.Contact) arg);
+    }
+}

@@ -1,0 +1,27 @@
+package com.drabenex.crackme.chat.view;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+/**
+ * Forwards a ComponentName with the Intent captured at creation to
+ * ChatFragment.handleSecondComponent. Other types throw ClassCastException.
+ */
+final class SecondComponentConsumer implements com.c.a.a.d_2 {
+    private final Intent intent;
+    private final ChatFragment fragment;
+
+    private SecondComponentConsumer(ChatFragment fragment, Intent intent) {
+        this.fragment = fragment;
+        this.intent = intent;
+    }
+
+    public static com.c.a.a.d_2 create(ChatFragment fragment, Intent intent) {
+        return new SecondComponentConsumer(fragment, intent);
+    }
+
+    @Override
+    public void accept(Object o) {
+        ChatFragment.handleSecondComponent(fragment, intent, (ComponentName) o);
+    }
+}

@@ -1,0 +1,294 @@
+package com.drabenex.crackme.conversations.callbacks;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.drabenex.crackme.auth.token.ChatListEvent;
+import com.drabenex.crackme.chat.options.ChatMenu;
+import com.drabenex.crackme.chat.send.ChatSendPipeline;
+import com.drabenex.crackme.chat.view.ChatPermissionCallback;
+import com.drabenex.crackme.conversations.model.Conversation;
+import com.drabenex.crackme.conversations.model.ConversationSummary;
+import com.drabenex.crackme.conversations.pipelines.ConversationInteractor;
+import com.drabenex.crackme.conversations.callbacks2.ConversationsCallbacks;
+import com.drabenex.crackme.conversations.callbacks.events.ItemIndex;
+import com.drabenex.crackme.conversations.callbacks.events.ItemRange;
+import com.drabenex.crackme.conversations.view.ConversationsView;
+import com.drabenex.crackme.core.config.ConnectivityChecker;
+import com.drabenex.crackme.core.config.SessionConfig;
+import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.core.conversation.ConversationEvent;
+import com.drabenex.crackme.core.media3.MessageMedia;
+import com.drabenex.crackme.core.autodownload.OptionalFeatureFlag;
+import com.drabenex.crackme.core.dispatch.RequestDispatcher;
+import com.drabenex.crackme.core.usecases.store.ReadAction;
+import com.drabenex.crackme.core.usecases.store.StoreAction;
+import com.drabenex.crackme.menu.ConversationMenu;
+import com.drabenex.crackme.subscription.Disposer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Connects the interactor's streams to the conversation list view and reports counts through the
+ * callbacks.
+ */
+public class ConversationsPresenter {
+
+    final ConversationsView conversationsView;
+    private final ConversationInteractor interactor;
+
+    final ConnectivityChecker connectivityChecker;
+
+    /**
+     * Every subscription added here is handed to Disposer when the presenter stops.
+     */
+    private final List<io.b.b.b_2> subscriptions = new ArrayList<>();
+
+    private ConversationsCallbacks callbacks;
+    private final ChatSendPipeline chatSendPipeline;
+    private final com.c.a.f_2<ConversationMenu> menu;
+    private final OptionalFeatureFlag featureFlag;
+
+    private int unreadCount;
+    private int conversationCount;
+    private boolean contactUpdated;
+    private boolean resumed;
+    private final ChatPermissionCallback permissionCallback;
+    private final RequestDispatcher requestDispatcher;
+
+    private final ReadAction readAction;
+    final StoreAction storeAction;
+
+    /**
+     * Per-conversation contact subscriptions keyed by conversation id, so one conversation can be
+     * released without touching the others.
+     */
+    final HashMap<String, io.b.b.b_2> disposables = new HashMap<>();
+
+    public ConversationsPresenter(final ConversationsView conversationsView,
+                                  final ConversationInteractor interactor,
+                                  final ConversationsCallbacks callbacks,
+                                  final ChatSendPipeline chatSendPipeline,
+                                  final com.c.a.f_2<ConversationMenu> menu,
+                                  final OptionalFeatureFlag featureFlag,
+                                  final ConnectivityChecker connectivityChecker,
+                                  final ChatPermissionCallback permissionCallback,
+                                  final RequestDispatcher requestDispatcher, final ReadAction readAction, final StoreAction storeAction) {
+        this.conversationsView = conversationsView;
+        this.interactor = interactor;
+        this.callbacks = callbacks;
+        this.chatSendPipeline = chatSendPipeline;
+        this.menu = menu;
+        this.featureFlag = featureFlag;
+        this.connectivityChecker = connectivityChecker;
+        this.permissionCallback = permissionCallback;
+        this.requestDispatcher = requestDispatcher;
+        this.readAction = readAction;
+        this.storeAction = storeAction;
+    }
+
+    public void start() {
+        conversationsView.initView();
+        // Sends the current count, which is still 0 unless onConversations has already run.
+        requestConversations();
+    }
+
+    public void stop() {
+        Disposer.disposeAll(subscriptions);
+    }
+
+    public void bind() {
+        requestDispatcher.dispatch();
+        // Until the read action is ready, session data is stored once the user becomes available.
+        if (!readAction.isReady()) {
+            SessionConfig.onUserAvailable(change -> storeAction.store(change.getSessionId(), change.getUserId(), change.getUserName()));
+        }
+        addSubscriptions(interactor.subscribeToConversationList(ConversationListConsumer.create(this)),
+                interactor.subscribeToMessages(ConversationConsumer.create(this)),
+                interactor.subscribeToUpdates(ConversationResultConsumer.create(this)),
+                interactor.subscribeToParticipants(ParticipantEventConsumer.create(this)),
+                interactor.subscribeToPresence(ParticipantLeaveConsumer.create(this)),
+                interactor.subscribeToDeletions(MessageDeleteConsumer.create(this)),
+                interactor.subscribeToTitle(conversationsView::showTitle),
+                interactor.subscribeToConversation(conversationsView::updateConversation));
+        updateChatState();
+        // A resume may arrive before binding; this delivers the range it could not send then.
+        if (resumed) {
+            deliverRange();
+        }
+    }
+
+    private void onConversationDeleted(ConversationEvent event) {
+        // The old contact subscription is released first, so only the new one stays live after
+        // resubscribing.
+        disposeSubscription(event.getConversationId());
+        conversationsView.removeConversationByName(event.getConversationId());
+        subscribeToContact(event.getConversationId());
+    }
+
+    /**
+     * Unlike a deletion, a departure does not subscribe to the contact again.
+     */
+    private void onParticipantLeft(ConversationEvent event) {
+        disposeSubscription(event.getConversationId());
+        conversationsView.removeContactByName(event.getConversationId());
+    }
+
+    private void disposeSubscription(String conversationId) {
+        io.b.b.b_2 disposable = disposables.get(conversationId);
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+    }
+
+    protected void subscribeToContact(String conversationId) {
+        // When the callback fires, the contact row is removed and the map entry dropped.
+        io.b.b.b_2 disposable = interactor.sendMessage(conversationId, contact -> {
+            conversationsView.removeContactByName(conversationId);
+            disposables.remove(conversationId);
+        });
+        // Replaces any earlier entry for this id; the disposable is also added to subscriptions so
+        // stop releases it.
+        disposables.put(conversationId, disposable);
+        addSubscriptions(disposable);
+    }
+
+    private void updateChatState() {
+        if (featureFlag.isEnabled()) {
+            conversationsView.showChatEnabled();
+        } else {
+            conversationsView.showChatDisabled();
+        }
+    }
+
+    private void onContactUpdated(Contact contact) {
+        conversationsView.showConversationList();
+        conversationsView.updateContact(contact);
+        Log.d("CONTACTS", "Update screen for contact " + contact.getUsername());
+    }
+
+    private void onConversationChanged(Conversation conversation) {
+        conversationsView.showConversationList();
+        conversationsView.updateConversation(conversation);
+    }
+
+    public void onConversationAdded(Conversation conversation) {
+        conversationsView.showConversationList();
+        conversationsView.addConversation(conversation);
+    }
+
+    public void onConversations(List<Conversation> conversations) {
+        // The count is updated even for an empty list, but unreadCount keeps its previous value.
+        this.conversationCount = conversations.size();
+        if (conversations.isEmpty()) {
+            conversationsView.showEmptyState();
+        } else {
+            conversationsView.setConversations(conversations);
+            conversationsView.showConversationList();
+            // Counts conversations with unread messages: unread counts 0, 2 and 5 give 2.
+            unreadCount = (int) com.c.a.g_2.a(conversations).a(UnreadFilter.getInstance()).g();
+        }
+    }
+
+    public void onConversationClick(Conversation conversation, View itemView) {
+        conversationsView.showChat(permissionCallback, conversation.getContact());
+    }
+
+    public void onConversationLongClick(Conversation conversation, View itemView) {
+        conversationsView.showConversationOptions(conversation);
+    }
+
+    public void onAvatarClick(Conversation conversation, View itemView) {
+        menu.a(chatMenu -> {
+            conversationsView.showMenu(chatMenu, ConversationSummary.fromConversation(conversation), itemView);
+        });
+    }
+
+    public void onContactChanged(Contact contact) {
+        conversationsView.refreshContact(contact);
+        // Makes the next deliverRange skip one report.
+        contactUpdated = true;
+    }
+
+    public void onResume() {
+        resumed = true;
+        deliverRange();
+    }
+
+    public void onPause() {
+        resumed = false;
+    }
+
+    private void requestConversations() {
+        // Reports how many conversations are currently known.
+        callbacks.deliver(new ItemIndex(conversationCount));
+    }
+
+    private void deliverRange() {
+        // Skipped once after a contact change; the flag is cleared either way, so the next call
+        // reports again.
+        if (!contactUpdated) {
+            callbacks.deliver(new ItemRange(unreadCount, conversationCount));
+        }
+        contactUpdated = false;
+    }
+
+    private void sendMessage(ChatMenu chatMenu, MessageMedia data, Bundle extra) {
+        // The event is sent before the send starts, so it is recorded even when the send fails.
+        trackChatListEvent(chatMenu, data);
+        addSubscriptions(chatSendPipeline.send(data, extra,
+                (sent, options) -> onSendComplete(chatMenu, sent, options),
+                (sent, options) -> onSendConfirmed(chatMenu, sent, options),
+                (sent, options) -> onSendDismissed(chatMenu, sent, options),
+                (error, sent, options) -> onSendError(chatMenu, error, sent, options)));
+    }
+
+    private void onSendError(ChatMenu chatMenu, Throwable error, MessageMedia data, Bundle extra) {
+        // The error handler chooses which conversation to open after a failure.
+        MessageMedia chatMedia = chatMenu.getErrorHandler().onError(conversationsView.getHostActivity(), error, data, extra);
+        conversationsView.openConversation(chatMedia.getPath(), chatMedia.getContent());
+    }
+
+    private void trackChatListEvent(ChatMenu chatMenu, MessageMedia data) {
+        callbacks.deliver(new ChatListEvent(chatMenu.getActionName(), data.isLocal(), "chat_list"));
+    }
+
+    final void onSendComplete(ChatMenu chatMenu, MessageMedia media, Bundle extra) {
+        com.c.a.f_2.b(chatMenu.getResultFunction().process(conversationsView.getHostActivity(), media, extra))
+                .a(ResponseBodyMapper.getInstance())
+                .a(contact -> {
+                    conversationsView.openConversation(media.getPath(), (Contact) contact);
+                });
+    }
+
+    final void onSendConfirmed(ChatMenu chatMenu, MessageMedia media, Bundle extra) {
+        chatMenu.getConfirmHandler().handle(conversationsView.getHostActivity(), media, extra);
+    }
+
+    final void onSendDismissed(ChatMenu chatMenu, MessageMedia media, Bundle extra) {
+        chatMenu.getDismissHandler().handle(conversationsView.getHostActivity(), media, extra);
+    }
+
+    public void onMediaAvailable(int id, MessageMedia data) {
+        menu.b().getAction(id).a(chatMenu -> {
+            // Connectivity is read when the action runs; sending happens only when the action
+            // calls back with extras.
+            chatMenu.perform(conversationsView.getHostActivity(), data, connectivityChecker.isConnected(),
+                    extra -> sendMessage(chatMenu, data, extra));
+        });
+    }
+
+    public void onEmpty() {
+        conversationsView.showEmptyState();
+    }
+
+    private void addSubscriptions(io.b.b.b_2... newSubs) {
+        // Appends without removing duplicates; the same disposable can be added more than once.
+        Collections.addAll(this.subscriptions, newSubs);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.drabenex.crackme.conversations.model;
+
+import com.drabenex.crackme.core.message.Message2;
+
+/**
+ * Stateless shared instance; returns the message sort time used to order conversations.
+ */
+final class DateExtractor implements com.c.a.a.e_2 {
+
+    private static final DateExtractor INSTANCE = new DateExtractor();
+
+    private DateExtractor() {
+
+    }
+
+    public static com.c.a.a.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object source) {
+        return ((Message2) source).getSortTime();
+    }
+}

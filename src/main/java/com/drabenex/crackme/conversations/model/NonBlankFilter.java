@@ -1,0 +1,26 @@
+package com.drabenex.crackme.conversations.model;
+
+import com.drabenex.crackme.core.message.Message2;
+import com.drabenex.crackme.core.util.StringUtils;
+
+/**
+ * Passes only messages whose body is non-empty according to StringUtils.isEmpty.
+ */
+final class NonBlankFilter implements com.c.a.a.g_2 {
+
+    private static final NonBlankFilter INSTANCE = new NonBlankFilter();
+
+    private NonBlankFilter() {
+    }
+
+    public static com.c.a.a.g_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object source) {
+        // The argument must be a Message2; any other type throws on the cast.
+        String body = ((Message2) source).getBody();
+        return !StringUtils.isEmpty(body);
+    }
+}

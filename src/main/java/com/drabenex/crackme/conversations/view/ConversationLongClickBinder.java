@@ -1,0 +1,30 @@
+package com.drabenex.crackme.conversations.view;
+
+import android.view.View;
+
+import com.drabenex.crackme.conversations.adapter.ConversationActionListener;
+import com.drabenex.crackme.conversations.callbacks.ConversationsPresenter;
+import com.drabenex.crackme.conversations.model.Conversation;
+
+/**
+ * Adapter callback for a long click on a conversation. It forwards the conversation and its anchor
+ * view to the presenter.
+ */
+final class ConversationLongClickBinder implements ConversationActionListener {
+
+    private final ConversationsPresenter presenter;
+
+    private ConversationLongClickBinder(ConversationsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    static ConversationActionListener create(ConversationsPresenter presenter) {
+        return new ConversationLongClickBinder(presenter);
+    }
+
+    @Override
+    public void onAction(Conversation conversation, View anchor) {
+        presenter.onConversationLongClicked(conversation, anchor);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.conversations.view;
+
+import java.util.List;
+
+/**
+ * Hands each filtered list to the fragment, which refreshes the empty state and the adapter.
+ */
+final class ConversationsListConsumer implements io.b.d.f_2 {
+
+    private final ConversationsFragment fragment;
+
+    private ConversationsListConsumer(ConversationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static io.b.d.f_2 create(ConversationsFragment fragment) {
+        return new ConversationsListConsumer(fragment);
+    }
+
+    @Override
+    public void a(Object content) {
+        fragment.updateConversations((List) content);
+    }
+
+}

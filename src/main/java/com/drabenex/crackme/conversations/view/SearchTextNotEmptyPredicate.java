@@ -1,0 +1,24 @@
+package com.drabenex.crackme.conversations.view;
+
+/**
+ * Lets a search text through only while the adapter holds conversations. The text itself is not
+ * inspected.
+ */
+final class SearchTextNotEmptyPredicate implements io.b.d.i_2 {
+
+    private final ConversationsFragment fragment;
+
+    private SearchTextNotEmptyPredicate(ConversationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static io.b.d.i_2 create(ConversationsFragment fragment) {
+        return new SearchTextNotEmptyPredicate(fragment);
+    }
+
+    @Override
+    public boolean a(Object query) throws Exception {
+        return fragment.adapter.hasConversations();
+    }
+
+}

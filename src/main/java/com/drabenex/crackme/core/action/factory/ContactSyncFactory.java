@@ -1,0 +1,27 @@
+package com.drabenex.crackme.core.action.factory;
+
+import com.drabenex.crackme.core.domain.message.di.MessageServiceLocator;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
+import com.drabenex.crackme.core.infrastructure.contactsync.ContactSyncService;
+import com.drabenex.crackme.core.infrastructure.contactsync.SyncStanzaListener;
+
+/**
+ * Builds the ContactSyncService entry. The listener comes from ServiceLocator.provideMediaStore,
+ * which goes through the registry instead of constructing one here.
+ */
+final class ContactSyncFactory implements ServiceRegistry.Factory {
+    private static final ContactSyncFactory instance = new ContactSyncFactory();
+
+    private ContactSyncFactory() {}
+
+    public static ServiceRegistry.Factory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object create() {
+        final SyncStanzaListener processor = ServiceLocator.provideMediaStore();
+        return new ContactSyncService(processor, ServiceLocator.getCookieSubject(), ConnectionProvider.createConnection(), ConnectionProvider.getIqSender(), MessageServiceLocator.getSettingsSubject());
+    }
+}

@@ -1,0 +1,62 @@
+package com.drabenex.crackme.core.action.factory;
+
+import com.drabenex.crackme.core.connection.locator.ConnectionEventsLocator;
+import com.drabenex.crackme.core.clock.ClockListener;
+import com.drabenex.crackme.core.domain.message.di.MessageServiceLocator;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.infrastructure.sync.SyncPreferences;
+import com.drabenex.crackme.core.infrastructure.sync.SyncRepository;
+import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
+import com.drabenex.crackme.core.infrastructure.contactsync.ContactSyncService;
+import com.drabenex.crackme.core.infrastructure.contactsync.SyncStanzaListener;
+import com.drabenex.crackme.core.sync.SyncEventsTask;
+import com.drabenex.crackme.core.sync.TimeSyncTask;
+import com.drabenex.crackme.core.contact.save.ContactFetcher;
+
+/**
+ * Static wiring for the sync and contact services. Each lookup hands ServiceRegistry a class key
+ * together with the factory that can build that entry.
+ */
+public class ServiceLocator {
+    /**
+     * One instance for the whole process. ContactSyncService and SyncEventsTask both receive this
+     * same object.
+     */
+    private static final io.b.j.a_2<String> cookieSubject = io.b.j.a_2.b();
+
+    /**
+     * ContactSyncFactory calls back into provideMediaStore, so these two factories must never come
+     * to require each other.
+     */
+    public static ClockListener provideRepository() {
+        return ServiceRegistry.get(ContactSyncService.class, ContactSyncFactory.getInstance());
+    }
+
+    public static io.b.j.a_2<String> getCookieSubject() {
+        return cookieSubject;
+    }
+
+    static SyncStanzaListener provideMediaStore() {
+        return ServiceRegistry.get(SyncStanzaListener.class, SyncStanzaListenerFactory.getInstance());
+    }
+
+    public static TimeSyncTask provideUploadUseCase() {
+        return new TimeSyncTask(provideRepository(), MessageServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
+    }
+
+    public static SyncEventsTask provideSessionManager() {
+        return new SyncEventsTask(getCookieSubject(), ConnectionEventsLocator.getInstance());
+    }
+
+    /**
+     * Uses the SyncPreferences key. ContactFetcherFactory also reaches it through this method, so
+     * both share one entry.
+     */
+    static SyncRepository provideApiClient() {
+        return ServiceRegistry.get(SyncPreferences.class, SyncPreferencesFactory.getInstance());
+    }
+
+    public static ContactFetcher provideUserService() {
+        return ServiceRegistry.get(ContactFetcher.class, ContactFetcherFactory.getInstance());
+    }
+}

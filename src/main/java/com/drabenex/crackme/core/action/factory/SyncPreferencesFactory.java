@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.action.factory;
+
+import com.drabenex.crackme.core.infrastructure.android.context.ContextProvider;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.infrastructure.sync.SyncPreferences;
+
+/**
+ * Stateless factory for the SyncPreferences key. It reads the context from ContextProvider each
+ * time create runs.
+ */
+final class SyncPreferencesFactory implements ServiceRegistry.Factory {
+    private static final SyncPreferencesFactory instance = new SyncPreferencesFactory();
+
+    private SyncPreferencesFactory() {}
+
+    public static ServiceRegistry.Factory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object create() {
+        return new SyncPreferences(ContextProvider.getContext());
+    }
+}

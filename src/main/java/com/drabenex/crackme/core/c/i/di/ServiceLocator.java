@@ -1,0 +1,221 @@
+package com.drabenex.crackme.core.c.i.di;
+
+import com.drabenex.crackme.core.usecases.conversation.ConversationSender;
+import com.drabenex.crackme.core.usecases.conversation.MessageBatchLoader;
+import com.drabenex.crackme.core.usecases.conversation.MessageSender;
+import com.drabenex.crackme.core.chatstate.ChatStateUpdate;
+import com.drabenex.crackme.core.conversation.ConversationPage;
+import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
+import com.drabenex.crackme.core.infrastructure.persistence.SqliteMessageRepository;
+import com.drabenex.crackme.core.infrastructure.messaging.stanza.ChatPacketListener;
+import com.drabenex.crackme.core.infrastructure.messaging.stanza.NormalPacketListener;
+import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
+import com.drabenex.crackme.core.infrastructure.stanza.chatstate.ChatStateListener;
+import com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateParser;
+import com.drabenex.crackme.core.infrastructure.xmpp.handlers.SmackMessageService;
+import com.drabenex.crackme.core.injection.ServiceModule;
+import com.drabenex.crackme.core.domain.action.MediaAction;
+import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageNotifier;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.sync.MediaUploadTask;
+import com.drabenex.crackme.core.sync3.EventSyncHandler;
+import com.drabenex.crackme.core.sync3.ItemSyncHandler;
+import com.drabenex.crackme.core.sync3.RemoteSyncCoordinator;
+import com.drabenex.crackme.core.sync3.SyncListSource;
+import com.drabenex.crackme.core.application.factory.CookieLocator;
+import com.drabenex.crackme.core.factory.MediaFactory;
+import com.drabenex.crackme.core.factory.ServiceFactory;
+
+import io.b.j.a_2;
+import io.b.o;
+
+/**
+ * The five fields are created once at class load, so all consumers share them. Each subject/stream
+ * getter pair returns the same field under two types.
+ */
+public class ServiceLocator {
+    private static final a_2<MessageEvent> mediaItems = a_2.b();
+    private static final a_2<MediaAction> actions = a_2.b();
+    private static final a_2<ChatStateUpdate> playlists = a_2.b();
+    private static final a_2<ConversationPage> sessions = a_2.b();
+    private static final a_2<StanzaEvent> settings = a_2.b();
+
+    /**
+     * Returns the same registry-held object as getStorage, typed as MessageRepository.
+     */
+    public static MessageRepository getMediaRepository(){
+        return getStorage();
+    }
+
+    public static SqliteMessageRepository getStorage(){
+        // Looked up by class. StorageFactory builds the object whenever the registry calls create.
+        return ServiceRegistry.get(
+                SqliteMessageRepository.class,
+                StorageFactory.getInstance());
+    }
+
+    private static ChatPacketListener createMediaDao(){
+        return ServiceRegistry.get(
+                ChatPacketListener.class,
+                MediaDaoFactory.getInstance());
+    }
+
+    /**
+     * Looked up under SmackMessageService but returned as MessageNotifier. SyncerFactory builds it
+     * through createSyncer.
+     */
+    public static MessageNotifier getSyncer(){
+        return ServiceRegistry.get(
+                SmackMessageService.class,
+                SyncerFactory.getInstance());
+    }
+
+    /**
+     * Builds a new service on every call without going through the registry. So
+     * getRepositoryUseCase gets an instance distinct from the one getSyncer returns.
+     */
+    static SmackMessageService createSyncer(){
+        return new SmackMessageService(
+                createMediaDao(),
+                createMediaStore(),
+                ConnectionProvider.createConnection(),
+                getSessionSubject(),
+                getMediaItemsSubject(),
+                getActionSubject(),
+                ServiceModule.getSettingsSubject(),
+                MediaSubjectHolder.getSubject(),
+                ConnectionProvider.getIqSender(),
+                getSettings());
+    }
+
+    public static a_2<ConversationPage> getSessionSubject() {
+        return sessions;
+    }
+
+    public static o<ConversationPage> getSessionStream() {
+        return sessions;
+    }
+
+    public static ChatStateListener getLocalStore() {
+        return ServiceRegistry.get(ChatStateListener.class, LocalStoreFactory.getInstance());
+    }
+
+    public static ChatStateParser getChatStateParser() {
+        return ServiceRegistry.get(ChatStateParser.class, RemoteStoreFactory.getInstance());
+    }
+
+    private static NormalPacketListener createMediaStore() {
+        return ServiceRegistry.get(NormalPacketListener.class, MediaStoreFactory.getInstance());
+    }
+
+    /**
+     * Builds a new handler per call. It reads the same actions field that createSyncer hands to
+     * the syncer.
+     */
+    public static ItemSyncHandler getStatusTracker() {
+        return new ItemSyncHandler(
+                getActions(),
+                getMediaRepository(),
+                getMediaItemsSubject());
+    }
+
+    /**
+     * Private, so the actions field is reachable only through objects this class builds.
+     */
+    private static a_2<MediaAction> getActionSubject() {
+        return ServiceLocator.actions;
+    }
+
+    private static o<MediaAction> getActions() {
+        return ServiceLocator.actions;
+    }
+
+    public static a_2<MessageEvent> getMediaItemsSubject() {
+        return mediaItems;
+    }
+
+    public static o<MessageEvent> getMediaItems() {
+        return mediaItems;
+    }
+
+    public static a_2<ChatStateUpdate> getPlaylistSubject() {
+        return ServiceLocator.playlists;
+    }
+
+    public static o<ChatStateUpdate> getPlaylists() {
+        return ServiceLocator.playlists;
+    }
+
+    /**
+     * The use-case getters below build a new object on every call. Only the static fields and
+     * registry entries are reused.
+     */
+    public static MediaUploadTask getMediaUseCase(){
+        return new MediaUploadTask(
+                getMediaItemsSubject(),
+                getSyncer(),
+                getMediaRepository());
+    }
+
+    public static RemoteSyncCoordinator getEventUseCase() {
+        return new RemoteSyncCoordinator(
+                createActionSource(),
+                ServiceFactory.createMediaStore(),
+                MediaFactory.createMediaLoader());
+    }
+
+    private static SyncListSource createActionSource() {
+        return new SyncListSource(
+                CookieLocator.getCookieSubject(),
+                getMediaRepository());
+    }
+
+    public static EventSyncHandler getPlaybackUseCase(){
+        return new EventSyncHandler(
+                MediaSubjectHolder.getSubject(),
+                getMediaItemsSubject(),
+                getMediaRepository(),
+                AppContextProvider.getContext());
+    }
+
+    public static MessageBatchLoader getLoginUseCase(){
+        return new MessageBatchLoader(
+                getMediaRepository());
+    }
+
+    /**
+     * Each call also builds a new SmackMessageService through createSyncer.
+     */
+    public static MessageSender getRepositoryUseCase(){
+        return new MessageSender(
+                getMediaRepository(),
+                createSyncer(),
+                getMediaItemsSubject());
+    }
+
+    /**
+     * This calls getRepositoryUseCase, so each call also builds another SmackMessageService.
+     */
+    public static ConversationSender getSessionUseCase() {
+        return new ConversationSender(
+                getRepositoryUseCase(),
+                getMediaRepository(),
+                AppContextProvider.getContext());
+    }
+
+    /**
+     * Unlike the other getters, these two are synchronized. The field is final, so both always
+     * return the same instance.
+     */
+    public static synchronized a_2<StanzaEvent> getSettingsSubject() {
+        return ServiceLocator.settings;
+    }
+
+    public static synchronized o<StanzaEvent> getSettings() {
+        return ServiceLocator.settings;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.drabenex.crackme.core.chat.sync;
+
+import com.drabenex.crackme.core.util.ContactsService;
+import com.drabenex.crackme.core.conversation.Conversation;
+
+/**
+ * Extends ContactsService, so an implementation must also provide those contact operations.
+ */
+public interface ConversationSyncer extends ContactsService {
+
+    io.b.b_2 syncConversation(Conversation conversation);
+
+    void syncMessages(String sender);
+
+    void syncRange(String contactId, long from, long to, String messageId);
+
+    /**
+     * The range is given as two long bounds, from and to, for one conversation id.
+     */
+    boolean hasSyncedRange(String conversationId, long from, long to);
+
+    void markSynced(String conversationId);
+
+    boolean isSynced(String conversationId);
+
+    void removeConversation(String conversationId);
+}

@@ -1,0 +1,23 @@
+package com.drabenex.crackme.core.conversation;
+
+/**
+ * Matches a participant whose contact id equals the given name. A null name throws
+ * NullPointerException.
+ */
+final class ParticipantNameMatcher implements com.c.a.a.g_2<Participant> {
+
+    private final String name;
+
+    private ParticipantNameMatcher(String name) {
+        this.name = name;
+    }
+
+    public static com.c.a.a.g_2<Participant> of(String name) {
+        return new ParticipantNameMatcher(name);
+    }
+
+    @Override
+    public boolean test(Participant participant) {
+        return participant.isContactId(name);
+    }
+}

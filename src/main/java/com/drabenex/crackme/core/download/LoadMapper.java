@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.download;
+
+import io.b.d.g_2;
+
+/**
+ * Ignores the connection event and returns the repository's recent messages, requested anew for
+ * every event.
+ */
+final class LoadMapper implements g_2 {
+
+    private final MediaLoadTask owner;
+
+    private LoadMapper(final MediaLoadTask owner) {
+        this.owner = owner;
+    }
+
+    public static g_2 create(final MediaLoadTask owner) {
+        return new LoadMapper(owner);
+    }
+
+    @Override
+    public Object apply(final Object object) throws Exception {
+        return owner.tracker.observeRecentMessages().b();
+    }
+}

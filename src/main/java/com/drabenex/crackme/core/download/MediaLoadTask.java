@@ -1,0 +1,67 @@
+package com.drabenex.crackme.core.download;
+
+import static io.b.i.a_2.b;
+
+import com.drabenex.crackme.core.connection.event.ConnectionEvent;
+import com.drabenex.crackme.core.media.ImageDownloader;
+import com.drabenex.crackme.core.autodownload.AutoDownloadGate;
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.util.ContactsService;
+
+import io.b.j.a_2;
+import io.b.o;
+
+/**
+ * On each authenticated connection event, re-checks recent messages one by one and downloads or
+ * cancels each.
+ */
+public class MediaLoadTask implements ContactsService {
+
+    final ImageDownloader downloader;
+    private final AutoDownloadGate validator;
+    private final a_2<MessageEvent> subject;
+    final MessageRepository tracker;
+    private final o<ConnectionEvent> source;
+
+    public MediaLoadTask(final ImageDownloader downloader,
+                         final AutoDownloadGate validator,
+                         final a_2<MessageEvent> subject,
+                         final MessageRepository tracker,
+                         final o<ConnectionEvent> source) {
+        this.downloader = downloader;
+        this.validator = validator;
+        this.subject = subject;
+        this.tracker = tracker;
+        this.source = source;
+    }
+
+    @Override
+    public void start() {
+        // LoadMapper fetches recent messages and ListToObservable splits the list so each message
+        // is handled separately.
+        source.b(b()).a(AvailablePredicate.instance())
+                .b(LoadMapper.create(this))
+                .b(ListToObservable.instance()).c(LoadConsumer.create(this));
+    }
+
+    /**
+     * Same permission flow as FileDownloadTask.loadFile; DownloadStatusConsumer receives the
+     * result.
+     */
+    final void fetchFile(final Message message) {
+        validator.observeAutoDownloadAllowed(message.getType())
+                .e(DownloadStatusConsumer.create(this, message));
+    }
+
+    /**
+     * Marks the attachment type 1, emits a cancellation, then saves; mirrors
+     * FileDownloadTask.finish.
+     */
+    final void finish(final Message message) {
+        message.getFirstAttachment().a(RetryConsumer.instance());
+        subject.a_(MessageEvent.mediaCanceled(message));
+        tracker.saveMessage(message);
+    }
+}

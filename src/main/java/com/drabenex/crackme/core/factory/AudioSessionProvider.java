@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.factory;
+
+import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
+import com.drabenex.crackme.core.infrastructure.media.audio.AudioPlayer;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+
+final class AudioSessionProvider implements ServiceRegistry.Factory {
+    private static final AudioSessionProvider instance = new AudioSessionProvider();
+
+    private AudioSessionProvider() {
+    }
+
+    public static ServiceRegistry.Factory getInstance() {
+        return instance;
+    }
+
+    /**
+     * Reads the cache directory when create() runs. The subject is the shared static one from
+     * MediaFactory.
+     */
+    @Override
+    public Object create() {
+        return new AudioPlayer(MediaFactory.getCacheSubject(), AppContextProvider.getCacheDirectory());
+    }
+}

@@ -1,0 +1,214 @@
+package com.drabenex.crackme.core.factory;
+
+import com.drabenex.crackme.core.autodownload.AutoDownloadGate;
+import com.drabenex.crackme.core.media.FileDeleter;
+import com.drabenex.crackme.core.media.ImageDownloader;
+import com.drabenex.crackme.core.application.media.MediaUploader;
+import com.drabenex.crackme.core.media.ProgressReporter;
+import com.drabenex.crackme.core.media.UploadTracker;
+import com.drabenex.crackme.core.thumbnail.cache.MediaFileCache;
+import com.drabenex.crackme.core.usecases.media.storage.naming.AudioFileName;
+import com.drabenex.crackme.core.usecases.media.storage.naming.ImageFileName;
+import com.drabenex.crackme.core.usecases.media.storage.naming.MediaFileName;
+import com.drabenex.crackme.core.usecases.media.storage.naming.VideoFileName;
+import com.drabenex.crackme.core.config.AutoDownloadSettings;
+import com.drabenex.crackme.core.domain.conversation.locator.ServiceLocator;
+import com.drabenex.crackme.core.audio.AudioFileManager;
+import com.drabenex.crackme.core.domain.media.AudioPlaybackController;
+import com.drabenex.crackme.core.audio.AudioPlayerEvent;
+import com.drabenex.crackme.core.audio.AudioRecorderListener;
+import com.drabenex.crackme.core.audio.AudioViewEvent;
+import com.drabenex.crackme.core.domain.media.FileUploadService;
+import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
+import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
+import com.drabenex.crackme.core.infrastructure.media.audio.AudioPlayer;
+import com.drabenex.crackme.core.infrastructure.media.audio.AudioRecorderService;
+import com.drabenex.crackme.core.infrastructure.media.audio.MediaPlayerServiceClient;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
+import com.drabenex.crackme.core.download.FileDownloadTask;
+import com.drabenex.crackme.core.download.MediaDownloader;
+import com.drabenex.crackme.core.download.MediaLoadTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.y;
+
+/**
+ * Static wiring for media download, upload, file naming and audio. The two subjects below are its
+ * only state and are created once when the class loads.
+ */
+public class MediaFactory {
+
+    // Shared subjects for audio player and audio view events.
+    private static final io.b.j.a_2<AudioPlayerEvent> cacheSubject = io.b.j.a_2.b();
+    private static final io.b.j.a_2<AudioViewEvent> dataSubject = io.b.j.a_2.b();
+
+    /**
+     * Builds its own ImageDownloader and AutoDownloadGate; createMediaPlayer builds separate ones.
+     */
+    static FileDownloadTask createMediaService() {
+        return new FileDownloadTask(
+                ServiceLocator.getMediaItemsSubject(),
+                createMediaRepository(),
+                createMediaConfig(),
+                ServiceLocator.getMediaRepository(),
+                AppContextProvider.getFilesDirectory());
+    }
+
+    /**
+     * Settings are read from AutoDownloadSettings each time a gate is built, not captured once.
+     */
+    private static AutoDownloadGate createMediaConfig() {
+        return new AutoDownloadGate(
+                AutoDownloadSettings.getWifiTypesByName(),
+                AutoDownloadSettings.getDataTypesByName(),
+                AutoDownloadSettings.getAutoDownloadSettings(),
+                AppContextProvider.getFilesDirectory());
+    }
+
+    public static ImageDownloader createMediaRepository() {
+        return new ImageDownloader(
+                createMediaApi(),
+                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMediaRepository(),
+                createMediaRequestFactory(),
+                createHandlerMap());
+    }
+
+    public static MediaUploader createMediaLoader() {
+        return new MediaUploader(
+                createMediaDataApi(),
+                ServiceLocator.getMediaItemsSubject(),
+                createMediaRequestFactory(),
+                ServiceLocator.getMediaRepository());
+    }
+
+    /**
+     * New on every call, so the downloader and the uploader each get their own reporter over the
+     * same media items subject.
+     */
+    private static ProgressReporter createMediaRequestFactory() {
+        return new ProgressReporter(ServiceLocator.getMediaItemsSubject());
+    }
+
+    static y createOkHttpClient() {
+        return ServiceRegistry.get(y.class, OkHttpProvider.getInstance());
+    }
+
+    private static AudioFileManager createMediaApi() {
+        return ServiceRegistry.get(AudioFileManager.class, MediaProvider.getInstance());
+    }
+
+    private static FileUploadService createMediaDataApi() {
+        return ServiceRegistry.get(FileUploadService.class, MediaCacheProvider.getInstance());
+    }
+
+    /**
+     * Returns a new map on every call with exactly the keys "image", "video" and "audio". Any
+     * other key gets null from HashMap.get. Each handler gets its own MediaFiles.
+     */
+    private static Map<String, MediaFileName> createHandlerMap() {
+        Map<String, MediaFileName> handlerMap = new HashMap<>();
+        handlerMap.put("image", createImageHandler());
+        handlerMap.put("video", createVideoHandler());
+        handlerMap.put("audio", createAudioHandler());
+        return handlerMap;
+    }
+
+    public static MediaFileName createAudioHandler() {
+        return new AudioFileName(createMediaCache());
+    }
+
+    private static MediaFileName createVideoHandler() {
+        return new VideoFileName(createMediaCache());
+    }
+
+    public static MediaFileName createImageHandler() {
+        return new ImageFileName(createMediaCache());
+    }
+
+    /**
+     * This deleter wraps the upload service, while createMediaStore wraps the AudioFileManager
+     * from the download provider.
+     */
+    public static FileDeleter createMediaSource() {
+        return new FileDeleter(createMediaDataApi());
+    }
+
+    public static FileDeleter createMediaStore() {
+        return new FileDeleter(createMediaApi());
+    }
+
+    public static MediaFiles createMediaCache() {
+        return new MediaFiles(AppContextProvider.getContext());
+    }
+
+    public static UploadTracker createVideoService() {
+        return new UploadTracker(ServiceLocator.getMediaItems());
+    }
+
+    public static MediaFileCache createDataHandler() {
+        return new MediaFileCache(createHandlerMap());
+    }
+
+    /**
+     * The lookup is keyed by MediaPlayerServiceClient.class, while the caller sees only
+     * AudioPlaybackController.
+     */
+    public static AudioPlaybackController createAudioProvider() {
+        return ServiceRegistry.get(MediaPlayerServiceClient.class, ImageProvider.getInstance());
+    }
+
+    public static AudioRecorderListener createAudioDataProvider() {
+        return ServiceRegistry.get(AudioRecorderService.class, AudioStreamProvider.getInstance());
+    }
+
+    /**
+     * Returns the same object as getCacheSubject, typed as io.b.o.
+     */
+    public static io.b.o<AudioPlayerEvent> getCacheObservable() {
+        return cacheSubject;
+    }
+
+    public static io.b.j.a_2<AudioPlayerEvent> getCacheSubject() {
+        return cacheSubject;
+    }
+
+    /**
+     * Returns the same object as getDataSubject, typed as io.b.o.
+     */
+    public static io.b.o<AudioViewEvent> getDataObservable() {
+        return dataSubject;
+    }
+
+    public static io.b.j.a_2<AudioViewEvent> getDataSubject() {
+        return dataSubject;
+    }
+
+    public static AudioPlayer createAudioPlayer() {
+        return ServiceRegistry.get(AudioPlayer.class, AudioSessionProvider.getInstance());
+    }
+
+    /**
+     * Like createMediaService, but takes the shared connection subject instead of the files
+     * directory, and builds its own downloader and gate.
+     */
+    public static MediaLoadTask createMediaPlayer() {
+        return new MediaLoadTask(
+                createMediaRepository(),
+                createMediaConfig(),
+                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMediaRepository(),
+                ConnectionProvider.getSharedSubject());
+    }
+
+    /**
+     * Gets a new MediaFiles that is not shared with the naming handlers.
+     */
+    public static MediaDownloader createMediaQueue() {
+        return new MediaDownloader(ServiceLocator.getMediaItems(), createMediaCache());
+    }
+
+}

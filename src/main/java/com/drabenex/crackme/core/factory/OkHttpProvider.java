@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.factory;
+
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+
+import okhttp3.y;
+
+final class OkHttpProvider implements ServiceRegistry.Factory {
+    private static final OkHttpProvider instance = new OkHttpProvider();
+
+    private OkHttpProvider() {
+    }
+
+    public static ServiceRegistry.Factory getInstance() {
+        return instance;
+    }
+
+    /**
+     * Uses y's no-argument constructor. MediaFactory looks the result up under y.class.
+     */
+    @Override
+    public Object create() {
+        return new y();
+    }
+}

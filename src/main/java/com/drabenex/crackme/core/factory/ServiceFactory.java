@@ -1,0 +1,295 @@
+package com.drabenex.crackme.core.factory;
+
+import android.content.Context;
+
+import com.drabenex.crackme.core.BadgeManager;
+import com.drabenex.crackme.core.usecases.BadgeSync;
+import com.drabenex.crackme.core.usecases.store.ClearAction;
+import com.drabenex.crackme.core.usecases.store.ReadAction;
+import com.drabenex.crackme.core.usecases.store.RunAllAction;
+import com.drabenex.crackme.core.usecases.store.StoreAction;
+import com.drabenex.crackme.core.dispatch.RequestDispatcher;
+import com.drabenex.crackme.core.auth.LoginUseCase;
+import com.drabenex.crackme.core.mapping.AccountStateProvider;
+import com.drabenex.crackme.core.mapping.ConnectedAccountProvider;
+import com.drabenex.crackme.core.mapping.ContactSearchRepository;
+import com.drabenex.crackme.core.mapping.ContactsFetcher;
+import com.drabenex.crackme.core.mapping.ContactsLoader;
+import com.drabenex.crackme.core.mapping.SessionUpdater;
+import com.drabenex.crackme.core.mapping.UserNameProvider;
+import com.drabenex.crackme.core.usecases.conversation.ActiveConversationObserver;
+import com.drabenex.crackme.core.usecases.conversation.CachedMessageRepository;
+import com.drabenex.crackme.core.usecases.conversation.ConversationCleaner;
+import com.drabenex.crackme.core.usecases.conversation.ConversationIdProvider;
+import com.drabenex.crackme.core.usecases.conversation.ConversationMessagesProvider;
+import com.drabenex.crackme.core.usecases.conversation.MessageLoader;
+import com.drabenex.crackme.core.usecases.conversation.MessageObserver;
+import com.drabenex.crackme.core.usecases.conversation.MessageSaver;
+import com.drabenex.crackme.core.usecases.write.ValueWriter;
+import com.drabenex.crackme.core.injection.ServiceModule;
+import com.drabenex.crackme.core.contact.ContactModule;
+import com.drabenex.crackme.core.domain.conversation.locator.ServiceLocator;
+import com.drabenex.crackme.core.infrastructure.Infrastructure;
+import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
+import com.drabenex.crackme.core.infrastructure.cache.CacheClearer;
+import com.drabenex.crackme.core.infrastructure.database.CacheClient;
+import com.drabenex.crackme.core.infrastructure.database.ContactDataSource;
+import com.drabenex.crackme.core.infrastructure.database.DatabaseTable;
+import com.drabenex.crackme.core.infrastructure.database.InfrastructureImpl;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
+import com.drabenex.crackme.core.sync.SyncTask;
+import com.drabenex.crackme.core.sync2.ContactUpdater;
+import com.drabenex.crackme.core.sync.contacts.StateSyncTask;
+
+/**
+ * Most create methods call constructors directly and so return a new object on every call. The
+ * ones that go through ServiceRegistry pass it a provider whose create() builds the instance.
+ */
+public class ServiceFactory {
+
+
+    /**
+     * Each call also builds a new Infrastructure, which means a new DatabaseTable array and
+     * another credential dispatch.
+     */
+    public static StoreAction createSessionManager(){
+        return new StoreAction(ConnectionProvider.getStanzaStore(),createInfrastructure());
+    }
+
+    public static ContactsLoader createRequestSender(){
+        return new ContactsLoader(ServiceModule.getSession(),ContactModule.createContactsPage());
+    }
+    /**
+     * Arguments are positional and must follow RunAllAction's constructor order. The private
+     * helpers below build a new SyncTask, StateSyncTask and ContactUpdater on every call.
+     */
+    public static RunAllAction createEventManager(){
+        return new RunAllAction(
+            ServiceModule.getSyncManager(),
+            ServiceLocator.getSyncer(),
+            ServiceModule.getRemoteStore(),
+            RepositoryFactory.provideRepository(),
+            ServiceModule.getAuthenticator(),
+            ServiceModule.getGameRules(),
+            ServiceModule.getSignInUseCase(),
+            ServiceModule.getSyncUseCase(),
+            ServiceLocator.getStatusTracker(),
+            ServiceModule.getNavigator(),
+            RepositoryFactory.provideUploadUseCase(),
+            ContactModule.getContactsModule(),
+            ServiceLocator.getMediaUseCase(),
+            MediaFactory.createMediaService(),
+            ServiceModule.getReportingUseCase(),
+            ServiceModule.getConnectionListener(),
+            ServiceModule.getNotifier(),
+            createEventRouter(),
+            createSecondarySyncTask(),
+            createContactUpdater(),
+            ServiceLocator.getEventUseCase(),
+            ServiceModule.getSubscriptionManager(),
+            ServiceLocator.getPlaybackUseCase(),
+            MediaFactory.createMediaPlayer(),
+            ServiceLocator.getPlaybackUseCase(),
+            createSyncTask(),
+            ServiceModule.getFeatureFlags(),
+            ContactModule.createContactsPage(),
+            MediaFactory.createMediaQueue(),
+            ContactModule.createConversationSource(),
+            RepositoryFactory.provideSessionManager(),
+            RepositoryFactory.provideUserService(),
+            ServiceModule.getTimeTracker());
+    }
+
+    private static SyncTask createSyncTask(){
+        return new SyncTask(ConnectionProvider.getIqSender(),RepositoryFactory.getCookieSubject());
+    }
+
+    private static StateSyncTask createSecondarySyncTask(){
+        return new StateSyncTask(ServiceModule.getTokenProvider(),ServiceModule.getStateStream());
+    }
+
+    private static ContactUpdater createContactUpdater(){
+        return new ContactUpdater(
+                ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getTokenProvider(),ServiceModule.getSyncManager());
+    }
+
+    public static ConversationMessagesProvider createAccountService(){
+        return new ConversationMessagesProvider(ServiceLocator.getMediaItems());
+    }
+
+    public static AccountStateProvider createNetworkService(){
+        return new AccountStateProvider(ServiceModule.getUserStream());
+    }
+
+    public static ConnectedAccountProvider createUserService(){
+        return new ConnectedAccountProvider(ServiceModule.getUserStream());
+    }
+
+    /**
+     * Builds its own ConversationCleaner through createSyncRepository and its own SessionUpdater,
+     * so nothing is shared with other callers.
+     */
+    public static CachedMessageRepository createSyncService(){
+        return new CachedMessageRepository(ServiceLocator.getMediaRepository(),createSessionUpdater(),createSyncRepository());
+    }
+
+    public static ConversationCleaner createSyncRepository(){
+        return new ConversationCleaner(ServiceLocator.getMediaRepository());
+    }
+
+    /**
+     * Not cached: ContactUpdater and CachedMessageRepository each receive a separate
+     * SessionUpdater.
+     */
+    private static SessionUpdater createSessionUpdater(){
+        return new SessionUpdater(
+                ServiceModule.getSyncManager(),
+                ServiceModule.getTokenProvider()
+        );
+    }
+
+    public static MessageLoader createPreferences(){
+        return new MessageLoader(ServiceLocator.getMediaRepository());
+    }
+
+    public static MessageSaver createMessageSaver(){
+        return new MessageSaver(ServiceLocator.getSyncer(),ServiceLocator.getMediaRepository(),ServiceLocator.getMediaItemsSubject());
+    }
+
+    public static ContactsFetcher createContactsFetcher() {
+        return new ContactsFetcher(ServiceModule.getSession(), ContactModule.createContactsPage());
+    }
+
+    public static ContactSearchRepository createContactSearchRepository() {
+        return new ContactSearchRepository(
+                ServiceModule.getSession(),
+                ServiceModule.getUserStream(),
+                ServiceModule.getSyncManager(),
+                createHttpProvider(),
+                ContactModule.getContactRepository(),
+                ContactModule.createContactsPage());
+    }
+
+    /**
+     * Public entry point that keeps callers typed to the Infrastructure interface.
+     */
+    public static Infrastructure createInfrastructure(){
+        return createInfrastructureImpl();
+    }
+
+    /**
+     * The same DatabaseTable array goes to both the data source and InfrastructureImpl, so both
+     * see the same six tables in the same order.
+     */
+    private static Infrastructure createInfrastructureImpl() {
+        DatabaseTable[] dataSources = createClients();
+        ContactDataSource contactDataSource = createContactDataSource(AppContextProvider.getContext(), dataSources);
+        return new InfrastructureImpl(contactDataSource, dataSources);
+    }
+
+    /**
+     * The dispatch runs on every call, before the registry lookup, whether or not that lookup
+     * builds a new ContactDataSource. If the remote source is offline, nothing is set and the
+     * lookup still proceeds. StorageProvider calls this too.
+     */
+    static ContactDataSource createContactDataSource(final Context context,
+            final DatabaseTable[] dataSources) {
+        RequestDispatcher requestDispatcher = createCacheRepository();
+        requestDispatcher.dispatch();
+        return ServiceRegistry.get(ContactDataSource.class, CacheProvider.of(context, dataSources));
+    }
+
+    /**
+     * Slot order is fixed: session, token provider, contact repository, account service, media
+     * repository, IQ store. A cast throws ClassCastException if that object is not a
+     * DatabaseTable. Each call returns a new array.
+     */
+    static DatabaseTable[] createClients(){
+        DatabaseTable[] dataSources = new DatabaseTable[6];
+        dataSources[0] = (DatabaseTable) ServiceModule.getSession();
+        dataSources[1] = (DatabaseTable) ServiceModule.getTokenProvider();
+        dataSources[2] = (DatabaseTable) ContactModule.getContactRepository();
+        dataSources[3] = (DatabaseTable) ServiceModule.getAccountService();
+        dataSources[4] = (DatabaseTable) ServiceLocator.getMediaRepository();
+        dataSources[5] = (DatabaseTable) ConnectionProvider.getIqStore();
+        return dataSources;
+    }
+
+    /**
+     * ActionProvider's create() resolves CacheClient and CacheClearer through this class when it
+     * runs.
+     */
+    public static BadgeSync createAppActions() {
+        return ServiceRegistry.get(BadgeSync.class, ActionProvider.getInstance());
+    }
+
+    static CacheClearer createHttpSetup() {
+        return ServiceRegistry.get(CacheClearer.class, HealthProvider.getInstance());
+    }
+
+    /**
+     * StorageProvider builds the client through createContactDataSource, which repeats the
+     * credential dispatch.
+     */
+    static CacheClient createCacheClient() {
+        return ServiceRegistry.get(CacheClient.class, StorageProvider.getInstance());
+    }
+    /**
+     * Wired only from contact-module pieces. ContactSearchRepository gets a new LoginUseCase each
+     * time it is created.
+     */
+    public static LoginUseCase createHttpProvider() {
+        return new LoginUseCase(
+                ContactModule.getContactsSubject(),
+                ContactModule.getContactsRemoteSource(),
+                ContactModule.getContactRepository(),
+                ContactModule.createContactsPage());
+    }
+
+
+    /**
+     * The contacts remote source is passed as the dispatcher's ContactDetails config, so its
+     * online flag decides whether credentials are set.
+     */
+    public static RequestDispatcher createCacheRepository() {
+        return new RequestDispatcher(ContactModule.getContactsRemoteSource());
+    }
+    public static ActiveConversationObserver createTaskScheduler(){
+        return new ActiveConversationObserver(ServiceLocator.getMediaItems());
+    }
+
+    public static ValueWriter createActionRepository(){
+        return new ValueWriter(
+                ServiceModule.getRemoteStore()
+        );
+    }
+    public static MessageObserver createHealthService() {
+        return new MessageObserver(ServiceLocator.getMediaItems());
+    }
+
+    /**
+     * Reads from the same stanza store that StoreAction and ClearAction are given.
+     */
+    public static ReadAction createStorageManager(){
+        return new ReadAction(ConnectionProvider.getStanzaStore());
+    }
+
+    public static ClearAction createStorageSession(){
+        return new ClearAction(ConnectionProvider.getStanzaStore());
+    }
+
+    public static BadgeManager createEventRouter() {
+        return ServiceRegistry.get(BadgeManager.class, EventProvider.getInstance());
+    }
+
+    public static UserNameProvider createMediaUploader(){
+        return new UserNameProvider(
+                ServiceModule.getUserStream()
+        );
+    }
+
+    public static ConversationIdProvider createSessionTracker(){
+        return new ConversationIdProvider(ServiceLocator.getMediaItems());
+    }
+}

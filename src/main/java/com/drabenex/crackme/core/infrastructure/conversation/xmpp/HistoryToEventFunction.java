@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.infrastructure.conversation.xmpp;
+
+import com.drabenex.crackme.core.conversation.DeletionEvent;
+
+/**
+ * Pairs the conversation id with the stanza id, which for a reply matches the idOfQuery sent by
+ * syncRange.
+ */
+final class HistoryToEventFunction implements io.b.d.g_2 {
+    private static final HistoryToEventFunction instance = new HistoryToEventFunction();
+
+    private HistoryToEventFunction() {
+    }
+
+    public static io.b.d.g_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object iq) throws Exception {
+        final HistoryIq history = (HistoryIq) iq;
+        return new DeletionEvent(history.getConversationId(), history.getStanzaId());
+    }
+}

@@ -1,0 +1,20 @@
+package com.drabenex.crackme.core.infrastructure.conversation.xmpp;
+
+/**
+ * Casts each value to String; a null value becomes the text "null".
+ */
+final class StringConverter implements io.b.d.g_2 {
+    private static final StringConverter instance = new StringConverter();
+
+    private StringConverter() {
+    }
+
+    public static io.b.d.g_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object string) {
+        return String.valueOf((String) string);
+    }
+}

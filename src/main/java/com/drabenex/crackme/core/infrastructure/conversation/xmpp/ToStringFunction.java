@@ -1,0 +1,21 @@
+package com.drabenex.crackme.core.infrastructure.conversation.xmpp;
+
+/**
+ * Casts to String before toString, so a null element throws NullPointerException, unlike
+ * StringConverter.
+ */
+final class ToStringFunction implements com.c.a.a.e_2 {
+    private static final ToStringFunction instance = new ToStringFunction();
+
+    private ToStringFunction() {
+    }
+
+    public static com.c.a.a.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return ((String) o).toString();
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.infrastructure.database2;
+
+import com.c.a.a.d_2;
+import com.drabenex.crackme.core.contact.Contact;
+
+import io.reactivex.MaybeEmitter;
+
+final class EmitContactConsumer implements d_2 {
+
+    private final MaybeEmitter observer;
+
+    private EmitContactConsumer(MaybeEmitter observer) {
+        this.observer = observer;
+    }
+
+    public static d_2 create(MaybeEmitter observer) {
+        return new EmitContactConsumer(observer);
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Ends the Maybe with the found contact; the item must be a Contact.
+        observer.onSuccess((Contact)o);
+    }
+}

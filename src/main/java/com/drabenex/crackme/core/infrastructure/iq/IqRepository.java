@@ -1,0 +1,31 @@
+package com.drabenex.crackme.core.infrastructure.iq;
+
+import com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationIq;
+
+import io.b.u;
+
+import java.util.List;
+
+import org.jivesoftware.smack.packet.IQ;
+
+/**
+ * Persistence for outgoing IQs, keyed by stanza id. IqSender saves each IQ before sending and
+ * reloads the pending ones to resend.
+ */
+public interface IqRepository {
+    io.b.b_2 saveIq(IQ iq);
+
+    u<List<IQ>> loadPendingIqs();
+
+    boolean isStoredIq(ConversationIq iq);
+
+    boolean markSent(String stanzaId, long lastSync, long chatLastSync);
+
+    boolean exists(String stanzaId);
+
+    io.b.b_2 removeStanza(String stanzaId);
+
+    boolean isSent(String stanzaId);
+
+    void deleteStanza(String stanzaId);
+}

@@ -1,0 +1,122 @@
+package com.drabenex.crackme.core.infrastructure.iq.users;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.provider.IQProvider;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parses a userQuery result into one ContactDto for each user child element.
+ */
+public class UserListProvider extends IQProvider {
+
+    @Override
+    public Element parse(final XmlPullParser parser, final int initialDepth) throws XmlPullParserException, IOException, SmackException {
+        return parseUsers(parser, initialDepth);
+    }
+
+    public UserQueryResponse parseUsers(final XmlPullParser parser, final int initialDepth) throws XmlPullParserException, IOException, SmackException {
+        final ArrayList<UserQueryResponse.ContactDto> contacts = new ArrayList<>();
+
+        boolean done = false;
+        while (!done) {
+            int eventType = parser.next();
+
+            switch (eventType) {
+                case XmlPullParser.START_TAG:
+                    final String name = parser.getName();
+                    if ("user".equals(name)) {
+                        UserQueryResponse.ContactDto user = parseUser(parser);
+                        contacts.add(user);
+                    }
+                    break;
+
+                // parseUser consumes each user up to its own end tag, so the next end tag seen
+                // here is the container's and ends the list.
+                case XmlPullParser.END_TAG:
+                    done = true;
+                    break;
+            }
+        }
+
+        return new UserQueryResponse(contacts.toArray(new UserQueryResponse.ContactDto[contacts.size()]));
+    }
+
+    private UserQueryResponse.ContactDto parseUser(final XmlPullParser parser) throws XmlPullParserException, IOException {
+        final UserQueryResponse.ContactDto contact = new UserQueryResponse.ContactDto();
+        // The id attribute is read with no namespace and is null when absent.
+        contact.userId = parser.getAttributeValue("", "id");
+
+        int eventType = parser.next();
+        // The first end tag reached here is the user's own, as long as every child is consumed up
+        // to its end tag by parseValue or skipElement.
+        while (!(eventType == XmlPullParser.END_TAG)) {
+            final String name = parser.getName();
+
+            // Unlisted child names are skipped, so extra fields in a reply do not break parsing.
+            switch (name) {
+                case "userName":
+                    parseValue(parser, contact1 -> contact.userName = ((XmlPullParser) contact1).getText());
+                    break;
+                case "picture":
+                    parseValue(parser, contact1 -> contact.photoUrl = ((XmlPullParser) contact1).getText());
+                    break;
+                case "isFavorite":
+                    // Boolean.valueOf gives true only for "true" in any letter case. Any other
+                    // text gives false.
+                    parseValue(parser, contact1 -> contact.isFavorite = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    break;
+                case "hasCrackme":
+                    parseValue(parser, contact1 -> contact.hasCrackMe = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    break;
+                case "isBlocked":
+                    parseValue(parser, contact1 -> contact.isBlocked = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    break;
+                case "facebookId":
+                    parseValue(parser, contact1 -> contact.facebookId = ((XmlPullParser) contact1).getText());
+                    break;
+                case "facebookSocialName":
+                    parseValue(parser, contact1 -> contact.socialName = ((XmlPullParser) contact1).getText());
+                    break;
+                case "facebookDisplayPicture":
+                    parseValue(parser, contact1 -> contact.showsFacebookPicture = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    break;
+                case "lastActivity":
+                    // Text that is not a number throws NumberFormatException and aborts the whole
+                    // parse.
+                    parseValue(parser, contact1 -> contact.lastActivity = Long.parseLong(((XmlPullParser) contact1).getText()));
+                    break;
+                default:
+                    skipElement(parser);
+                    break;
+            }
+
+            eventType = parser.next();
+        }
+
+        return contact;
+    }
+
+    // Skips the text and the end tag of an unknown element.
+    private void skipElement(XmlPullParser parser) throws XmlPullParserException, IOException {
+        // Expects exactly one text node before the end tag: one step onto the text and one onto
+        // the end tag.
+        parser.next();
+        parser.next();
+    }
+
+    // Hands the parser to the setter when the element has text, then moves to its end tag.
+    private void parseValue(final XmlPullParser parser, final com.c.a.a.d_2<XmlPullParser> setter) throws XmlPullParserException, IOException {
+        // An empty element such as <picture/> leaves the field at its default. The parser then
+        // stays on that end tag.
+        int eventType = parser.next();
+        if (!(eventType == XmlPullParser.END_TAG)) {
+            setter.accept(parser);
+            parser.next();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.drabenex.crackme.core.infrastructure.media.audio;
+
+/**
+ * Stateless, so one instance is shared. The argument must be a MediaPlayerService whose player
+ * exists.
+ */
+final class IsPlayingPredicate implements com.c.a.a.g_2 {
+
+    private static final IsPlayingPredicate INSTANCE = new IsPlayingPredicate();
+
+    private IsPlayingPredicate() {
+    }
+
+    public static com.c.a.a.g_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(Object service) {
+        return ((MediaPlayerService) service).isPlaying();
+    }
+}

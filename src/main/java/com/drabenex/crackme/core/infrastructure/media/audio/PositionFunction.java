@@ -1,0 +1,21 @@
+package com.drabenex.crackme.core.infrastructure.media.audio;
+
+/**
+ * Returns the player position in milliseconds as a boxed Integer, which the client casts back.
+ */
+final class PositionFunction implements com.c.a.a.e_2 {
+
+    private static final PositionFunction INSTANCE = new PositionFunction();
+
+    private PositionFunction() {
+    }
+
+    public static com.c.a.a.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object mediaPlayerService) {
+        return ((MediaPlayerService) mediaPlayerService).getPosition();
+    }
+}

@@ -1,0 +1,131 @@
+package com.drabenex.crackme.core.infrastructure.media.download;
+
+import com.google.gson.Gson;
+
+import com.c.a.f_2;
+import com.c.a.g_2;
+import com.drabenex.crackme.core.audio.AudioProgressListener;
+import com.drabenex.crackme.core.audio.MediaUploader;
+import com.drabenex.crackme.core.infrastructure.media.dto.MediaSource;
+import com.drabenex.crackme.core.infrastructure.media.errors.NetworkException;
+import com.drabenex.crackme.core.infrastructure.media.errors.UnexpectedResponseException;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class FileUploader implements MediaUploader {
+
+    private final OkHttpClient client;
+    private Gson gson = new Gson();
+
+    /**
+     * Three 30-second timeouts are set on a client built from the given one. Construction goes
+     * only through Builder.
+     */
+    private FileUploader(OkHttpClient client) {
+        this.client = client.z()
+                .a(30, TimeUnit.SECONDS)
+                .b(30, TimeUnit.SECONDS)
+                .c(30, TimeUnit.SECONDS)
+                .a();
+    }
+
+    @Override
+    public MediaSource upload(final String filePath,
+                              final String url,
+                              final Map<String, String> headers,
+                              final AudioProgressListener listener) throws IOException, UnexpectedResponseException, NetworkException {
+        Request request = buildRequest(url, createBody(new File(filePath), listener), filePath, headers);
+        Response response = execute(request);
+
+        // A successful response body is read as JSON into a MediaSource.
+        if (response.c()) {
+            return gson.fromJson(response.g().charStream(), MediaSource.class);
+        } else {
+            throw new UnexpectedResponseException("Unexpected code " + response);
+        }
+    }
+
+    @Override
+    public boolean isUploaded(final String filePath) {
+        return findCalls(filePath).c();
+    }
+
+    // first queued or running call whose request tag is the file path
+    private f_2<Call> findCalls(final String filePath) {
+        return g_2.a(g_2.a(client.t().b()), g_2.a(client.t().c()))
+                .a(RequestTagPredicate.byTag(filePath))
+                .h();
+    }
+
+    @Override
+    public void onFileComplete(final String filePath) {
+        // Cancels only the first matching call; other uploads of the same path keep going.
+        findCalls(filePath).a(CallCancelConsumer.getInstance());
+    }
+
+    private Response execute(final Request request) throws IOException {
+        try {
+            // Every IOException from the call becomes a NetworkException, so the original
+            // exception is not passed on.
+            return client.a(request).b();
+        } catch (IOException e) {
+            throw new NetworkException();
+        }
+    }
+
+    private Request buildRequest(final String url, final RequestBody body, final String filePath, final Map<String, String> headers) {
+        // The file path is set as the tag so that findCalls can locate this upload later.
+        return new Request.Builder()
+                .a(buildHeaders(headers))
+                .a(url)
+                .a((Object) filePath)
+                .a(body)
+                .b();
+    }
+
+    private ProgressRequestBody createBody(File file, AudioProgressListener listener) {
+        return new ProgressRequestBody(createFilePart(file), listener);
+    }
+
+    private RequestBody createFilePart(File file) {
+        // The file is sent in one part named "file", using its own name as filename and
+        // application/octet-stream as type.
+        return new MultipartBody.Builder().a(MultipartBody.e)
+                .a("file", file.getName(), RequestBody.create(MediaType.a("application/octet-stream"), file))
+                .a();
+    }
+
+    private Headers buildHeaders(final Map<String, String> headers) {
+        // A null map yields empty headers instead of failing.
+        if (headers == null) {
+            return new Headers.Builder().a();
+        } else {
+            return Headers.a(headers);
+        }
+    }
+
+    public static class Builder {
+
+        private OkHttpClient client;
+
+        public Builder(final OkHttpClient client) {
+            this.client = client;
+        }
+
+        public FileUploader build() {
+            return new FileUploader(this.client);
+        }
+    }
+}

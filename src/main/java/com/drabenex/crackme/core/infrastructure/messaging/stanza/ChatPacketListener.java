@@ -1,0 +1,33 @@
+package com.drabenex.crackme.core.infrastructure.messaging.stanza;
+
+import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
+import com.drabenex.crackme.core.infrastructure.iq2.ManagedStanzaListener;
+
+import io.b.j.a_2;
+
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.filter.StanzaFilter;
+import org.jivesoftware.smack.packet.Stanza;
+
+/**
+ * Forwards each chat-type message stanza to subject as a StanzaEvent built by newMessage. Other
+ * message types go to listeners such as NormalPacketListener.
+ */
+public class ChatPacketListener implements ManagedStanzaListener {
+
+    private final a_2<StanzaEvent> subject;
+
+    public ChatPacketListener(a_2<StanzaEvent> subject) {
+        this.subject = subject;
+    }
+
+    public StanzaFilter getFilter() {
+        return MessageTypeFilter.CHAT;
+    }
+
+    @Override
+    public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
+        subject.a_(StanzaEvent.newMessage(packet));
+    }
+}

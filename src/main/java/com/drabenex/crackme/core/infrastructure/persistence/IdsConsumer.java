@@ -1,0 +1,33 @@
+package com.drabenex.crackme.core.infrastructure.persistence;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.c.a.a.d_2;
+
+final class IdsConsumer implements d_2 {
+
+    private final SqliteMessageRepository store;
+    private final String key;
+    private final long[] ids;
+
+    /**
+     * The ids array is kept by reference, so changes made to it before accept are seen by putIds.
+     */
+    private IdsConsumer(SqliteMessageRepository store, String key, long[] ids) {
+        this.store = store;
+        this.key = key;
+        this.ids = ids;
+    }
+
+    public static d_2 create(SqliteMessageRepository store, String key, long[] ids) {
+        return new IdsConsumer(store, key, ids);
+    }
+
+    /**
+     * The argument must be a SQLiteDatabase.
+     */
+    @Override
+    public void accept(Object o) {
+        store.putIds(key, ids, (SQLiteDatabase) o);
+    }
+}

@@ -1,0 +1,26 @@
+package com.drabenex.crackme.core.infrastructure.persistence;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.c.a.a.d_2;
+
+final class KeyConsumer implements d_2 {
+
+    private final String key;
+
+    private KeyConsumer(String key) {
+        this.key = key;
+    }
+
+    public static d_2 create(String key) {
+        return new KeyConsumer(key);
+    }
+
+    /**
+     * removeKey is static, so no store is held, and the argument must be a SQLiteDatabase.
+     */
+    @Override
+    public void accept(Object o) {
+        SqliteMessageRepository.removeKey(key, (SQLiteDatabase) o);
+    }
+}

@@ -1,0 +1,30 @@
+package com.drabenex.crackme.core.infrastructure.persistence;
+
+import io.b.v;
+import io.b.x;
+
+import java.util.List;
+
+/**
+ * Defers store.emitList, and the list is held by reference, so edits made before invocation are
+ * visible.
+ */
+final class ListEmitter implements x {
+
+    private final SqliteMessageRepository store;
+    private final List list;
+
+    private ListEmitter(SqliteMessageRepository store, List list) {
+        this.store = store;
+        this.list = list;
+    }
+
+    public static x create(SqliteMessageRepository store, List list) {
+        return new ListEmitter(store, list);
+    }
+
+    @Override
+    public void a(v emitter) throws Exception {
+        store.emitList(list, emitter);
+    }
+}

@@ -1,0 +1,31 @@
+package com.drabenex.crackme.core.infrastructure.persistence;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.c.a.a.d_2;
+
+import io.b.k_2;
+
+/**
+ * Carries a fixed callback into saveAll, and the argument must be a SQLiteDatabase or a
+ * ClassCastException is thrown.
+ */
+final class SaveConsumer implements d_2 {
+
+    private final SqliteMessageRepository store;
+    private final k_2 callback;
+
+    private SaveConsumer(SqliteMessageRepository store, k_2 callback) {
+        this.store = store;
+        this.callback = callback;
+    }
+
+    public static d_2 create(SqliteMessageRepository store, k_2 callback) {
+        return new SaveConsumer(store, callback);
+    }
+
+    @Override
+    public void accept(Object o) {
+        store.saveAll(callback, (SQLiteDatabase) o);
+    }
+}

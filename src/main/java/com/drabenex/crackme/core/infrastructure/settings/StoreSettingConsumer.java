@@ -1,0 +1,23 @@
+package com.drabenex.crackme.core.infrastructure.settings;
+
+import com.c.a.a.d_2;
+import com.drabenex.crackme.core.config.AutoDownloadType;
+
+final class StoreSettingConsumer implements d_2 {
+
+    private final PreferencesSettings settings;
+
+    private StoreSettingConsumer(PreferencesSettings settings) {
+        this.settings = settings;
+    }
+
+    public static d_2 create(PreferencesSettings settings) {
+        return new StoreSettingConsumer(settings);
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Every item must be an AutoDownloadType, or the cast throws ClassCastException.
+        settings.cache.put((AutoDownloadType) o, settings.readPreference(o.toString()));
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.infrastructure.sync;
+
+final class SaveSyncOnSubscribe implements io.b.e_2 {
+    private final SyncPreferences store;
+    private final long value;
+
+    private SaveSyncOnSubscribe(SyncPreferences store, long value) {
+        this.store = store;
+        this.value = value;
+    }
+
+    public static io.b.e_2 create(SyncPreferences store, long value) {
+        return new SaveSyncOnSubscribe(store, value);
+    }
+
+    /**
+     * The value is committed before the emitter is signalled, so subscribers are never notified
+     * ahead of the write.
+     */
+    @Override
+    public void a(io.b.c_2 emitter) throws Exception {
+        store.writeSync(value);
+        emitter.af_();
+    }
+}

@@ -1,0 +1,54 @@
+package com.drabenex.crackme.core.infrastructure.sync;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import io.b.u;
+
+/**
+ * Keeps one long under the key "SYNC" in the "SYNC" preferences file. Each operation runs only
+ * when its returned source is subscribed.
+ */
+public class SyncPreferences implements SyncRepository {
+
+    private final Context context;
+
+    public SyncPreferences(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public io.b.b_2 saveSync(long syncValue) {
+        return io.b.b_2.a(SaveSyncOnSubscribe.create(this, syncValue));
+    }
+
+    @Override
+    public u<Long> loadSync(Long defaultValue) {
+        return u.a(ReadSyncOnSingle.create(this, defaultValue));
+    }
+
+    @Override
+    public io.b.b_2 clearSync() {
+        return io.b.b_2.a(ResetSyncOnSubscribe.create(this));
+    }
+
+    /**
+     * commit() writes synchronously on the calling thread. Saving -1 cannot be told apart from a
+     * cleared value.
+     */
+    final void writeSync(long syncValue) {
+        getPreferences().edit().putLong("SYNC", syncValue).commit();
+    }
+
+    // -1 means that no sync value is stored
+    final long readSync() {
+        return getPreferences().getLong("SYNC", -1L);
+    }
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE.
+     */
+    private SharedPreferences getPreferences() {
+        return context.getSharedPreferences("SYNC", 0);
+    }
+}

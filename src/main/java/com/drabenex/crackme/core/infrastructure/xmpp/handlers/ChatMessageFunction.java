@@ -1,0 +1,23 @@
+package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
+
+import org.jivesoftware.smack.packet.Message;
+
+/**
+ * Parses an ack-bearing message into an Ack. In bindAckSubject it is placed after HasAckPredicate.
+ */
+final class ChatMessageFunction implements io.b.d.g_2 {
+
+    private static final ChatMessageFunction INSTANCE = new ChatMessageFunction();
+
+    private ChatMessageFunction() {
+    }
+
+    public static io.b.d.g_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(final Object input) {
+        return AckMessageParser.parse((Message) input);
+    }
+}

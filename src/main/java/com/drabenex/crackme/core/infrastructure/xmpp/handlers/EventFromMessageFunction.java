@@ -1,0 +1,27 @@
+package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
+
+import org.jivesoftware.smack.packet.Message;
+
+import com.drabenex.crackme.core.infrastructure.xmpp.extension.event.action.Event;
+
+/**
+ * Binds one message to the event step so handleEvent can take the sender id from it. Create a new
+ * one for each message.
+ */
+final class EventFromMessageFunction implements com.c.a.a.e_2 {
+
+    private final Message message;
+
+    private EventFromMessageFunction(Message message) {
+        this.message = message;
+    }
+
+    public static com.c.a.a.e_2 create(final Message message) {
+        return new EventFromMessageFunction(message);
+    }
+
+    @Override
+    public Object apply(final Object input) {
+        return EventParser.handleEvent(message, (Event) input);
+    }
+}

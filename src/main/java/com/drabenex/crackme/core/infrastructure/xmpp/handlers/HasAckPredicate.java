@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
+
+import org.jivesoftware.smack.packet.Message;
+
+/**
+ * Delegates to SmackMessageService.isAck. The input must be a Message, or the cast throws
+ * ClassCastException.
+ */
+final class HasAckPredicate implements io.b.d.i_2 {
+
+    private final SmackMessageService parent;
+
+    private HasAckPredicate(SmackMessageService parent) {
+        this.parent = parent;
+    }
+
+    public static io.b.d.i_2 create(final SmackMessageService parent) {
+        return new HasAckPredicate(parent);
+    }
+
+    @Override
+    public boolean a(final Object input) {
+        return parent.isAck((Message) input);
+    }
+}

@@ -1,0 +1,32 @@
+package com.drabenex.crackme.core.infrastructure.xmpp.message;
+
+import com.c.a.a.d_2;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
+
+import org.jivesoftware.smack.packet.Message;
+
+/**
+ * Adds the image extension for one attachment to the outgoing message fixed at creation, using the
+ * shared builder.
+ */
+final class ImageExtensionConsumer implements d_2 {
+    private final Message message;
+    private final MessageFactory.ImageMessageBuilder builder;
+
+    private ImageExtensionConsumer(MessageFactory.ImageMessageBuilder builder, Message message) {
+        this.builder = builder;
+        this.message = message;
+    }
+
+    public static d_2 create(MessageFactory.ImageMessageBuilder builder, Message message) {
+        return new ImageExtensionConsumer(builder, message);
+    }
+
+    /**
+     * The argument must be a MediaItem, and addExtension further requires it to be an ImageItem.
+     */
+    @Override
+    public void accept(Object o) {
+        builder.addExtension(message, (MediaItem) o);
+    }
+}

@@ -1,0 +1,234 @@
+package com.drabenex.crackme.core.injection;
+
+import com.drabenex.crackme.core.mapping.AuthStateProvider;
+import com.drabenex.crackme.core.mapping.ConnectedStateProvider;
+import com.drabenex.crackme.core.mapping.ItemCountProvider;
+import com.drabenex.crackme.core.mapping.ResultCountProvider;
+import com.drabenex.crackme.core.mapping.SyncCommandFactory;
+import com.drabenex.crackme.core.mapping.ContactsSyncManager;
+import com.drabenex.crackme.core.mapping.ContactNameProvider;
+import com.drabenex.crackme.core.sync.tasks.ConversationSyncer;
+import com.drabenex.crackme.core.sync2.SyncFinishedHandler;
+import com.drabenex.crackme.core.sync2.ConversationLoader;
+import com.drabenex.crackme.core.sync2.ConversationRefresher;
+import com.drabenex.crackme.core.sync2.PendingEntrySync;
+import com.drabenex.crackme.core.sync2.ItemSyncPresenter;
+import com.drabenex.crackme.core.sync2.EntryListPresenter;
+import com.drabenex.crackme.core.infrastructure.xmpp.handlers.BadgeUpdateSender;
+
+/**
+ * Static wiring point for the conversation layer. Getters that call ServiceRegistry.get pass the
+ * class together with a factory singleton. Getters that call new build a fresh object on every
+ * call, so two calls never return the same use case or presenter.
+ */
+public class ServiceModule {
+
+    /**
+     * Created once at class initialisation and never reassigned. The getters for user, settings
+     * and state events always return these same objects, so everything built here shares one
+     * instance of each.
+     */
+    private static final io.b.j.a_2<com.drabenex.crackme.core.conversation.ConversationEvent> userSubject = io.b.j.a_2.b();
+    private static final io.b.j.a_2<com.drabenex.crackme.core.media2.EntryChange> settingsSubject = io.b.j.a_2.b();
+    private static final io.b.j.a_2<com.drabenex.crackme.core.conversation.DeletionEvent> stateSubject = io.b.j.a_2.b();
+
+    /**
+     * Public entry for the conversation data source. The lookup passes SessionProviderFactory,
+     * whose create() itself asks for getUserService(), so that service must never depend back on
+     * this one.
+     */
+    public static com.drabenex.crackme.core.chat.data.ConversationDataSource getSession() {
+        return resolveSession();
+    }
+
+    private static com.drabenex.crackme.core.chat.data.ConversationDataSource resolveSession() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.ConversationDataSource.class, SessionProviderFactory.getInstance());
+    }
+
+    /**
+     * Same lookup as getUserService(), returned under the CoreMarker type.
+     */
+    public static com.drabenex.crackme.core.events.CoreMarker getAccountService() {
+        return getUserService();
+    }
+
+    public static com.drabenex.crackme.core.infrastructure.participant.ParticipantRepository getUserService() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.participant.ParticipantRepository.class, AccountProviderFactory.getInstance());
+    }
+
+    public static com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationResponseListener getDatabase() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationResponseListener.class, DatabaseProviderFactory.getInstance());
+    }
+
+    public static com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationXmppService getSyncManager() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationXmppService.class, SyncProviderFactory.getInstance());
+    }
+
+    static com.drabenex.crackme.core.infrastructure.conversation.xmpp.DeleteConversationResultListener getDeleteResultListener() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.DeleteConversationResultListener.class, LocalStoreProviderFactory.getInstance());
+    }
+
+    static com.drabenex.crackme.core.infrastructure.messagedeletion.DeletionListener getDeletionListener() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.messagedeletion.DeletionListener.class, TimerProviderFactory.getInstance());
+    }
+
+    /**
+     * Package-private. Outside the package this object is reachable only through getStateStream(),
+     * where it is typed as io.b.o; SyncProviderFactory uses this getter.
+     */
+    static io.b.j.a_2<com.drabenex.crackme.core.conversation.DeletionEvent> getStateSubject() {
+        return stateSubject;
+    }
+
+    public static io.b.o<com.drabenex.crackme.core.conversation.DeletionEvent> getStateStream() {
+        return stateSubject;
+    }
+
+    static com.drabenex.crackme.core.infrastructure.conversation.xmpp.HistoryResponseListener getHistoryListener() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.HistoryResponseListener.class, LoginProviderFactory.getInstance());
+    }
+
+    public static ItemSyncPresenter getAuthenticator() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(ItemSyncPresenter.class, AuthProviderFactory.getInstance());
+    }
+
+    public static com.drabenex.crackme.core.sync2.EntrySyncPresenter getGameRules() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.sync2.EntrySyncPresenter.class, RefreshProviderFactory.getInstance());
+    }
+
+    /**
+     * Each call builds a new ConversationSyncer around the registry's data source and
+     * ConversationXmppService.
+     */
+    public static ConversationSyncer getSignInUseCase() {
+        return new ConversationSyncer(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems(), getSession(), getSyncManager());
+    }
+
+    public static com.drabenex.crackme.core.sync3.PendingSyncStarter getSyncUseCase() {
+        return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository());
+    }
+
+    public static com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender getRemoteStore() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender.class, StorageProviderFactory.getInstance());
+    }
+
+    public static ConversationLoader getNavigator() {
+        return new ConversationLoader(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getPlaylists(), getUserSubject(), getSession());
+    }
+
+    public static AuthStateProvider getLogoutUseCase() {
+        return new AuthStateProvider(getUserStream());
+    }
+
+    public static ConnectedStateProvider getRefreshUseCase() {
+        return new ConnectedStateProvider(getUserStream());
+    }
+
+    /**
+     * Same object as getUserStream(). It is handed to most of the use cases and presenters built
+     * below, and to ConversationXmppService, ItemSyncPresenter and EntrySyncPresenter through
+     * their factories.
+     */
+    public static io.b.j.a_2<com.drabenex.crackme.core.conversation.ConversationEvent> getUserSubject() {
+        return userSubject;
+    }
+
+    public static io.b.o<com.drabenex.crackme.core.conversation.ConversationEvent> getUserStream() {
+        return userSubject;
+    }
+
+    public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getCacheGateway() {
+        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), getSyncManager(), getUserSubject());
+    }
+
+    /**
+     * getCacheGateway() runs again here, so each ContactSyncManager gets its own new
+     * ProfileSynchronizer rather than one shared with other callers.
+     */
+    public static com.drabenex.crackme.core.mapping.ContactSyncManager getSyncGateway() {
+        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getSettings(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
+    }
+
+    public static ContactsSyncManager getPaymentGateway() {
+        return new ContactsSyncManager(getSession(), createAdapter(), getUserSubject(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository());
+    }
+
+    /**
+     * One new BadgeUpdateSender per ContactsSyncManager, built around whatever
+     * ConnectionProvider.createConnection() returns at that moment.
+     */
+    private static BadgeUpdateSender createAdapter() {
+        return new BadgeUpdateSender(com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider.createConnection());
+    }
+
+    /**
+     * Mixes subjects from two owners: settings and user events from this module, and the cookie
+     * subject from SubjectProvider.
+     */
+    public static PendingEntrySync getReportingUseCase() {
+        return new PendingEntrySync(getSettingsSubject(), getSession(), getUserSubject(), com.drabenex.crackme.core.app.factory.SubjectProvider.getCookieSubject());
+    }
+
+    /**
+     * No stream getter exists for this subject, so callers always get the subject type directly.
+     */
+    public static io.b.j.a_2<com.drabenex.crackme.core.media2.EntryChange> getSettingsSubject() {
+        return settingsSubject;
+    }
+
+    public static EntryListPresenter getConnectionListener() {
+        return new EntryListPresenter(getLoader(), getUserSubject());
+    }
+
+    public static com.drabenex.crackme.core.chat.data.UserIdStore getLoader() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.UserIdStore.class, HttpClientFactory.getInstance());
+    }
+
+    public static SyncFinishedHandler getNotifier() {
+        return new SyncFinishedHandler(getUserSubject(), getSession(), com.drabenex.crackme.core.app.factory.SubjectProvider.getCookieSubject());
+    }
+
+    public static ItemCountProvider getCredentialsStore() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(ItemCountProvider.class, ProfileProviderFactory.getInstance());
+    }
+
+    public static com.drabenex.crackme.core.chat.data.PendingEventStore getTokenProvider() {
+        return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.PendingEventStore.class, ErrorHandlerFactory.getInstance());
+    }
+
+    /**
+     * The media subject comes from MediaSubjectHolder, not from this module; only the user subject
+     * is shared with the other objects built here.
+     */
+    public static com.drabenex.crackme.core.sync2.ConversationEventHandler getSubscriptionManager() {
+        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getUserSubject(), getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository());
+    }
+
+    public static ConversationRefresher getFeatureFlags() {
+        return new ConversationRefresher(getSession(), getUserSubject(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems());
+    }
+
+    /**
+     * Both this and getKeyExchange() are built on the PendingEventStore returned by
+     * getTokenProvider().
+     */
+    public static ContactNameProvider getCodeValidator() {
+        return new ContactNameProvider(getTokenProvider());
+    }
+
+    public static SyncCommandFactory getKeyExchange() {
+        return new SyncCommandFactory(getTokenProvider());
+    }
+
+    public static ResultCountProvider getVersionChecker() {
+        return new ResultCountProvider(getSession());
+    }
+
+    public static com.drabenex.crackme.core.mapping.ContactRemover getEventLogger() {
+        return new com.drabenex.crackme.core.mapping.ContactRemover(getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), getUserSubject());
+    }
+
+    public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getTimeTracker() {
+        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems(), getUserSubject());
+    }
+}

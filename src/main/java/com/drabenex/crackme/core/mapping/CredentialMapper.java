@@ -1,0 +1,23 @@
+package com.drabenex.crackme.core.mapping;
+
+import com.drabenex.crackme.core.conversation.Conversation;
+
+final class CredentialMapper implements com.c.a.a.e_2 {
+
+    private final String key;
+    private final String value;
+
+    private CredentialMapper(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public static com.c.a.a.e_2 of(String key, String value) {
+        return new CredentialMapper(key, value);
+    }
+
+    @Override
+    public Object apply(Object conversation) {
+        return ContactSearchRepository.toCredential(key, value, (Conversation) conversation);
+    }
+}

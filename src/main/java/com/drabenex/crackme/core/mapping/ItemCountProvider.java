@@ -1,0 +1,17 @@
+package com.drabenex.crackme.core.mapping;
+
+import com.drabenex.crackme.core.chat.data.UserIdStore;
+
+public class ItemCountProvider {
+
+    private final UserIdStore repository;
+
+    public ItemCountProvider(UserIdStore repository) {
+        this.repository = repository;
+    }
+
+    public io.b.u<Integer> count() {
+        return repository.getUserIds()
+                .d(ListSizeMapper.getInstance());
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabenex.crackme.core.mapping;
+
+import com.drabenex.crackme.core.auth.LoginUseCase;
+
+final class LoginMapper implements io.b.d.g_2 {
+
+    private final LoginUseCase loginUseCase;
+
+    private LoginMapper(LoginUseCase loginUseCase) {
+        this.loginUseCase = loginUseCase;
+    }
+
+    public static io.b.d.g_2 of(LoginUseCase loginUseCase) {
+        return new LoginMapper(loginUseCase);
+    }
+
+    @Override
+    public Object apply(Object userId) {
+        return loginUseCase.login((String) userId);
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabenex.crackme.core.mapping;
+
+import com.drabenex.crackme.core.infrastructure.iq.users.UserQueryClient;
+
+final class SaveConsumer implements com.c.a.a.d_2 {
+
+    private final UserQueryClient store;
+
+    private SaveConsumer(UserQueryClient store) {
+        this.store = store;
+    }
+
+    public static com.c.a.a.d_2 of(UserQueryClient store) {
+        return new SaveConsumer(store);
+    }
+
+    @Override
+    public void accept(Object user) {
+        ContactSearchRepository.fetchRemote(store, (String) user);
+    }
+}

@@ -1,0 +1,32 @@
+package com.drabenex.crackme.core.media;
+
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
+
+/**
+ * Download success step: stores the local file path as the title, sets type 6 (the same value as a
+ * finished upload), then saves the whole message.
+ */
+final class DownloadProgressConsumer implements com.c.a.a.d_2 {
+    private final ImageDownloader downloader;
+    private final String path;
+    private final Message media;
+
+    private DownloadProgressConsumer(ImageDownloader downloader, String path, Message media) {
+        this.downloader = downloader;
+        this.path = path;
+        this.media = media;
+    }
+
+    public static com.c.a.a.d_2 create(ImageDownloader downloader, String path, Message media) {
+        return new DownloadProgressConsumer(downloader, path, media);
+    }
+
+    @Override
+    public void accept(Object object) {
+        MediaItem item = (MediaItem) object;
+        item.setTitle(path);
+        item.setType(6);
+        downloader.uploadStore.saveMessage(media);
+    }
+}

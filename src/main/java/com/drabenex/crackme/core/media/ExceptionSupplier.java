@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.media;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+final class ExceptionSupplier implements com.c.a.a.h_2 {
+
+  private static final ExceptionSupplier INSTANCE = new ExceptionSupplier();
+
+  private ExceptionSupplier() {
+    // Singleton
+  }
+  
+  public static com.c.a.a.h_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object get() {
+    // Each call returns a new exception with no message or cause.
+    return new RuntimeException();
+  }
+
+}

@@ -1,0 +1,74 @@
+package com.drabenex.crackme.core.media;
+
+import android.media.MediaMetadataRetriever;
+
+import com.drabenex.crackme.core.config.SessionConfig;
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
+
+import java.io.File;
+
+/**
+ * Imports a recorded audio clip and an image path as one audio message, then stores, announces and
+ * uploads it. The same store, announce and upload sequence is repeated in ThumbnailGenerator and
+ * VideoThumbnailImporter.
+ */
+public class MediaImporter {
+
+  protected final MediaFiles fileManager;
+  private final MediaUploader repository;
+  protected final MessageRepository mediaStore;
+  private final io.b.j.a_2<MessageEvent> subject;
+  private final io.b.t scheduler;
+
+  public MediaImporter(MediaUploader repository, MessageRepository mediaStore,
+                       io.b.j.a_2<MessageEvent> subject, io.b.t scheduler, MediaFiles fileManager) {
+    this.repository = repository;
+    this.mediaStore = mediaStore;
+    this.subject = subject;
+    this.scheduler = scheduler;
+    this.fileManager = fileManager;
+  }
+
+  public void importMedia(String imagePath, String audioPath) {
+    // The audio path goes in as the callable's second argument and the image path as its third,
+    // the reverse of this method's parameter order.
+    io.b.o
+        .a(MediaImportCallable.create(this, audioPath, imagePath))
+        .a(scheduler)
+        .b(scheduler)
+        .c(MediaImportConsumer.create(this));
+  }
+
+  File toFile(String path) {
+    return new File(path);
+  }
+
+  Message loadMedia(String imagePath, File file) {
+    // The retriever is released before the duration is parsed, so a malformed duration string
+    // cannot leave it open.
+    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+    mmr.setDataSource(file.getAbsolutePath());
+    String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+    mmr.release();
+    // METADATA_KEY_DURATION is a decimal string of milliseconds. A missing or non-numeric value
+    // makes Long.valueOf throw NumberFormatException.
+    long duration = Long.valueOf(durationStr);
+
+    return Message
+        .createAudioMessage(file.getAbsolutePath(), imagePath, SessionConfig.getUserId(), duration);
+  }
+
+  /**
+   * The message is saved first, then announced, then uploaded. Listeners therefore see it before
+   * the upload begins.
+   */
+  void saveMedia(Message message) {
+    mediaStore.saveMessage(message);
+    subject.a_(MessageEvent.newMessage(message));
+    repository.upload(message);
+  }
+
+}

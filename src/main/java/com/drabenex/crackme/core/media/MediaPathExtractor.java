@@ -1,0 +1,21 @@
+package com.drabenex.crackme.core.media;
+
+import com.drabenex.crackme.core.c.i.media.MediaItem;
+
+/**
+ * Maps an attachment to its URL. MediaUploader uses that value as the local file path.
+ */
+final class MediaPathExtractor implements com.c.a.a.e_2 {
+    private static final MediaPathExtractor instance = new MediaPathExtractor();
+
+    private MediaPathExtractor() { }
+
+    public static com.c.a.a.e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        return ((MediaItem)object).getUrl();
+    }
+}

@@ -1,0 +1,96 @@
+package com.drabenex.crackme.core.media;
+
+import android.util.Log;
+
+import com.drabenex.crackme.core.config.ServerConfig;
+import com.drabenex.crackme.core.config.SessionConfig;
+import com.drabenex.crackme.core.domain.audio.MediaUploadClient;
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.infrastructure.media.errors.NetworkException;
+import com.drabenex.crackme.core.infrastructure.media.errors.UnexpectedResponseException;
+import com.drabenex.crackme.core.infrastructure.media.dto.MediaSource;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MediaUploader {
+    private final MediaUploadClient mediaRepository;
+    final io.b.j.a_2<MessageEvent> uploadSubject;
+    private final ProgressReporter cookieProvider;
+    final MessageRepository uploadStore;
+
+    public MediaUploader(MediaUploadClient mediaRepository, io.b.j.a_2<MessageEvent> uploadSubject, ProgressReporter cookieProvider, MessageRepository uploadStore) {
+        this.mediaRepository = mediaRepository;
+        this.uploadSubject = uploadSubject;
+        this.cookieProvider = cookieProvider;
+        this.uploadStore = uploadStore;
+    }
+
+    /**
+     * The work runs in UploadTaskCallable, which calls tryUpload. Nothing is returned to the
+     * caller.
+     */
+    public void upload(Message video) {
+        io.b.o.a(UploadTaskCallable.create(this, video)).b(io.b.i.a_2.b()).a(io.b.i.a_2.b()).k();
+    }
+
+    /**
+     * Does nothing when the local path is already uploaded. Otherwise the type is set to 4 before
+     * sending and 6 after success. Network failures reset the message without logging. The other
+     * listed errors are logged first, and any other exception propagates.
+     */
+    final Object tryUpload(Message video) {
+        String localPath = resolveLocalPath(video);
+        if (!mediaRepository.isUploaded(localPath)) {
+            setProgress(video, 4);
+            try {
+                uploadFile(video, localPath);
+
+            } catch (NetworkException e) {
+                reportFailure(video);
+
+            } catch (IOException | IllegalArgumentException | UnexpectedResponseException e) {
+                Log.e("UploadMedia", "Error uploading media", e);
+                reportFailure(video);
+            }
+        }
+        return com.c.a.f_2.a();
+    }
+
+    /**
+     * Reloads the stored message by id. UploadResultConsumer then sets the type to 0, emits
+     * mediaCanceled and saves it.
+     */
+    private void reportFailure(Message video) {
+        uploadStore.findMessage(video.getId()).c(UploadResultConsumer.create(this));
+    }
+
+    private void uploadFile(Message video, String localPath) throws IOException {
+        // The session access token is sent as the Cookie header. Byte progress goes through the
+        // listener built for this message.
+        MediaSource response = mediaRepository.upload(localPath, ServerConfig.getAttachmentUploadUrl(), getHeaders(), cookieProvider.createListener(video));
+        setProgress(video, 6);
+        // Runs only when upload returned without throwing. The event carries the URL from the
+        // response.
+        uploadSubject.a_(MessageEvent.mediaUploadComplete(video, response.url));
+    }
+
+    private void setProgress(Message video, int progress) {
+        // Only the first attachment's type changes, and UploadProgressConsumer then saves the
+        // whole message.
+        video.getFirstAttachment().a(UploadProgressConsumer.create(this, progress, video));
+    }
+
+    public Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Cookie", SessionConfig.getAccessToken());
+        return headers;
+    }
+
+    private String resolveLocalPath(Message video) {
+        return (String) video.getFirstAttachment().a(MediaPathExtractor.getInstance()).c(MissingPathSupplier.getInstance());
+    }
+}

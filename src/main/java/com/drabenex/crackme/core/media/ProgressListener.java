@@ -1,0 +1,28 @@
+package com.drabenex.crackme.core.media;
+
+import com.drabenex.crackme.core.audio.AudioProgressListener;
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageEvent;
+
+/**
+ * Turns each byte-count callback into a mediaUpdate event for one message. The percentage comes
+ * from ProgressReporter.toPercent, and the event goes on the reporter's subject.
+ */
+final class ProgressListener implements AudioProgressListener {
+    private final ProgressReporter reporter;
+    private final Message media;
+
+    private ProgressListener(ProgressReporter reporter, Message media) {
+        this.reporter = reporter;
+        this.media = media;
+    }
+
+    public static AudioProgressListener create(ProgressReporter reporter, Message media) {
+        return new ProgressListener(reporter, media);
+    }
+
+    @Override
+    public void onProgress(long currentBytes, long totalBytes) {
+        reporter.progressSubject.a_(MessageEvent.mediaUpdate(media, reporter.toPercent(currentBytes, totalBytes)));
+    }
+}

@@ -1,0 +1,95 @@
+package com.drabenex.crackme.core.media;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.drabenex.crackme.core.config.SessionConfig;
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
+import com.drabenex.crackme.core.infrastructure.media.ExternalStorage.ImageOrientation;
+import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
+
+import java.io.File;
+
+/**
+ * Builds an image message from a picture at a Uri. Subclasses decide where the thumbnail file is
+ * written.
+ */
+public abstract class ThumbnailGenerator {
+
+  protected final MediaFiles fileManager;
+  private final BitmapDecoder bitmapLoader;
+  private final MediaUploader repository;
+  protected final MessageRepository mediaStore;
+  private final io.b.j.a_2<MessageEvent> subject;
+  private final io.b.t scheduler;
+
+  ThumbnailGenerator(BitmapDecoder bitmapLoader, MediaUploader repository,
+                     MessageRepository mediaStore, io.b.j.a_2<MessageEvent> subject,
+                     io.b.t scheduler, MediaFiles fileManager) {
+    this.bitmapLoader = bitmapLoader;
+    this.repository = repository;
+    this.mediaStore = mediaStore;
+    this.subject = subject;
+    this.scheduler = scheduler;
+    this.fileManager = fileManager;
+  }
+
+  public void generateThumbnail(String replyTo, Uri uri, ImageOrientation callback, io.b.d.f_2<Throwable> onError) {
+    io.b.o
+        .a(ThumbnailCallable.create(this, uri, replyTo, callback))
+        .a(scheduler)
+        .b(scheduler)
+        .a(ThumbnailConsumer.create(this), onError);
+  }
+
+  /**
+   * The bitmap is recycled as soon as writeThumbnail returns, so a subclass must finish with it
+   * inside that call.
+   */
+  File createThumbnailFile(Uri uri) {
+    // This call passes the session's connect and read timeouts, while computeHash passes 256 and
+    // 256 to the same method.
+    Bitmap bitmap = bitmapLoader.decodeScaled(uri, SessionConfig.getConnectTimeout(), SessionConfig.getReadTimeout());
+    File file = writeThumbnail(uri, bitmap);
+    bitmap.recycle();
+    return file;
+  }
+
+  final String computeHash(Uri uri) {
+    // ExceptionSupplier supplies a fresh RuntimeException with no message.
+    Bitmap bitmap = (Bitmap) com.c.a.f_2
+        .b(bitmapLoader.decodeScaled(uri, 256, 256))
+        .c(ExceptionSupplier.getInstance());
+    // The bitmap is recycled right after encoding, so it must not be kept past this point.
+    String hash = ExternalStorage.encodeToBase64(bitmap);
+    bitmap.recycle();
+    return hash;
+  }
+  
+  Message buildMedia(String replyTo, ImageOrientation callback, File file, String hash) {
+    return Message.createImageMessage(file.getAbsolutePath(),
+                                                 orientationCode(callback), hash, replyTo, SessionConfig.getUserId());
+  }
+
+  /**
+   * Saves, announces, then uploads, in that order.
+   */
+  void saveMedia(Message message) {
+    mediaStore.saveMessage(message);
+    subject.a_(MessageEvent.newMessage(message));
+    repository.upload(message);
+  }
+
+  /**
+   * Landscape maps to "l" and everything else to "p". VideoThumbnailImporter keeps the same
+   * mapping, so change both together.
+   */
+  private String orientationCode(ImageOrientation callback) {
+    return callback.isLandscape() ? "l" : "p";
+  }
+
+  protected abstract File writeThumbnail(Uri uri, Bitmap bitmap);
+}

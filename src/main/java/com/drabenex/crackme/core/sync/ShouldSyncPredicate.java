@@ -1,0 +1,23 @@
+package com.drabenex.crackme.core.sync;
+
+import com.drabenex.crackme.core.connection.event.ConnectionEvent;
+
+final class ShouldSyncPredicate implements io.b.d.i_2<ConnectionEvent> {
+    private final TimeSyncTask owner;
+
+    private ShouldSyncPredicate(final TimeSyncTask owner) {
+        this.owner = owner;
+    }
+
+    public static io.b.d.i_2<ConnectionEvent> of(final TimeSyncTask owner) {
+        return new ShouldSyncPredicate(owner);
+    }
+
+    /**
+     * Keeps the rule in TimeSyncTask.shouldSync so the predicate and the task cannot disagree.
+     */
+    @Override
+    public boolean a(final ConnectionEvent value) {
+        return this.owner.shouldSync(value);
+    }
+}

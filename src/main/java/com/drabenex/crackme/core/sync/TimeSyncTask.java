@@ -1,0 +1,59 @@
+package com.drabenex.crackme.core.sync;
+
+import com.drabenex.crackme.core.clock.ClockListener;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.infrastructure.sync.SyncRepository;
+import com.drabenex.crackme.core.connection.event.ConnectionEvent;
+import com.drabenex.crackme.core.util.ContactsService;
+
+public class TimeSyncTask implements ContactsService {
+
+    final ClockListener clock;
+    private final MessageRepository store;
+    private final io.b.o<ConnectionEvent> events;
+    final SyncRepository scheduler;
+
+    public TimeSyncTask(final ClockListener clock, final MessageRepository store,
+                        final io.b.o<ConnectionEvent> events, final SyncRepository scheduler) {
+        this.clock = clock;
+        this.store = store;
+        this.events = events;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Each authenticated or reconnected event starts a fresh syncTime run; ErrorLogConsumer is
+     * passed as the second handler.
+     */
+    @Override
+    public void start() {
+        events
+                .b(io.b.i.a_2.b())
+                .a(io.b.i.a_2.b())
+                .a(ShouldSyncPredicate.of(this))
+                .a(TimeSyncConsumer.of(this), ErrorLogConsumer.getInstance());
+    }
+
+    /**
+     * Takes the latest message's updatedAt, passes it through loadSync, then saves the result and
+     * notifies the clock.
+     */
+    final void syncTime() {
+        this.store
+                .getLatestMessage()
+                .b(io.b.i.a_2.b())
+                .a(io.b.i.a_2.b())
+                .c(ServerTimeMapper.getInstance())
+                .b(0L)
+                .a(TimestampFormatter.of(this.scheduler))
+                .e(TimeSavedConsumer.of(this));
+    }
+
+    /**
+     * Only authenticated or reconnected events trigger a sync; every other connection event is
+     * dropped.
+     */
+    final boolean shouldSync(final ConnectionEvent value) {
+        return value.isAuthenticated() || value.isReconnected();
+    }
+}

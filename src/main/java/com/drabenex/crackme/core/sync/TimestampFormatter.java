@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.sync;
+
+import com.drabenex.crackme.core.infrastructure.sync.SyncRepository;
+
+final class TimestampFormatter implements io.b.d.g_2<Long, Long> {
+
+    private final SyncRepository scheduler;
+
+    private TimestampFormatter(final SyncRepository scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    public static io.b.d.g_2<Long, Long> of(final SyncRepository scheduler) {
+        return new TimestampFormatter(scheduler);
+    }
+
+    /**
+     * No formatting happens here; the result is whatever scheduler.loadSync returns for the input.
+     */
+    @Override
+    public Long apply(final Long value) {
+        return scheduler.loadSync(value);
+    }
+}

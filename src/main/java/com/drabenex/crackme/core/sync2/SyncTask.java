@@ -1,0 +1,35 @@
+package com.drabenex.crackme.core.sync2;
+
+import static io.b.i.a_2.b;
+
+import com.drabenex.crackme.core.conversation.DeletionEvent;
+import com.drabenex.crackme.core.chat.data.PendingEventStore;
+import com.drabenex.crackme.core.util.ContactsService;
+
+import io.b.o;
+
+/**
+ * Writes every DeletionEvent from results to the pending store under the event's key.
+ */
+public class SyncTask implements ContactsService {
+
+    private final PendingEventStore client;
+    private final o<DeletionEvent> results;
+
+    public SyncTask(final PendingEventStore client, final o<DeletionEvent> results) {
+        this.client = client;
+        this.results = results;
+    }
+
+    @Override
+    public void start() {
+        results.b(b()).a(b()).c(SyncSaveConsumer.create(this));
+    }
+
+    /**
+     * Called by SyncSaveConsumer once for each event received after start.
+     */
+    final void save(final DeletionEvent event) {
+        client.updateEvent(event.getKey(), event.getData()).b(b()).a(b()).b();
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.ui.state.DeleteActionState;
+
+/*package*/ final class EventMessageConsumer implements io.b.d.f_2 {
+
+    private final com.drabenex.crackme.core.sync3.EventSyncHandler owner;
+
+    private EventMessageConsumer(com.drabenex.crackme.core.sync3.EventSyncHandler owner) {
+        this.owner = owner;
+    }
+
+    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.EventSyncHandler owner) {
+        return new EventMessageConsumer(owner);
+    }
+
+    /**
+     * Forwards each state to handleEventMessage, which reads its event_message_id extra. A
+     * non-DeleteActionState value fails the cast.
+     */
+    @Override
+    public void a(Object objectValue) {
+        owner.handleEventMessage((DeleteActionState) objectValue);
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.message.media.Attachment;
+
+/*package*/ final class HasPendingChangesPredicate implements com.c.a.a.g_2 {
+
+    private final com.drabenex.crackme.core.sync3.RemoteSyncCoordinator owner;
+
+    private HasPendingChangesPredicate(com.drabenex.crackme.core.sync3.RemoteSyncCoordinator owner) {
+        this.owner = owner;
+    }
+
+    public static com.c.a.a.g_2 create(RemoteSyncCoordinator owner) {
+        return new HasPendingChangesPredicate(owner);
+    }
+
+    /**
+     * Delegates to the owner's isSyncable, so the rule lives in RemoteSyncCoordinator: type three
+     * or type four attachments hold.
+     */
+    @Override
+    public boolean test(Object t) {
+        return owner.isSyncable((Attachment) t);
+    }
+}

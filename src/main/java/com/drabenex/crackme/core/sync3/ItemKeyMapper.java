@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.message.MessageEvent;
+
+/*package*/ final class ItemKeyMapper implements io.b.d.g_2 {
+
+    private static final ItemKeyMapper instance = new ItemKeyMapper();
+
+    private ItemKeyMapper() {
+        // Private constructor to prevent instantiation.
+    }
+
+    public static io.b.d.g_2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns the event's message, from which onItemUpdated reads the sender and the sort time.
+     */
+    @Override
+    public Object apply(Object object) {
+        return ((MessageEvent) object).getMessage();
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.message.MessageEvent;
+
+/*package*/ final class ItemPayloadMapper implements io.b.d.g_2 {
+
+    private static final ItemPayloadMapper instance = new ItemPayloadMapper();
+
+    private ItemPayloadMapper() {
+        // Private constructor to prevent instantiation.
+    }
+
+    public static io.b.d.g_2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * Extracts the carried message. PendingPredicate is applied before this mapper in
+     * PendingSyncStarter.
+     */
+    @Override
+    public Object apply(Object inputValue) {
+        return ((MessageEvent) inputValue).getMessage();
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.message.Message2;
+
+/*package*/ final class ItemUpdateConsumer implements io.b.d.f_2 {
+
+    private final com.drabenex.crackme.core.sync3.TimedItemSyncer owner;
+
+    private ItemUpdateConsumer(com.drabenex.crackme.core.sync3.TimedItemSyncer owner) {
+        this.owner = owner;
+    }
+
+    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner) {
+        return new ItemUpdateConsumer(owner);
+    }
+
+    /**
+     * Passes each message to onItemUpdated, which looks up the sender's contact and may move its
+     * activity time forward.
+     */
+    @Override
+    public void a(Object object) {
+        owner.onItemUpdated((Message2) object);
+    }
+}

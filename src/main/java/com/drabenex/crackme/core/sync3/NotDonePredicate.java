@@ -1,0 +1,24 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.media2.MediaItem;
+
+/*package*/ final class NotDonePredicate implements io.b.d.i_2 {
+
+    private static final NotDonePredicate instance = new NotDonePredicate();
+
+    private NotDonePredicate() {
+        // Private constructor to prevent instantiation.
+    }
+
+    public static io.b.d.i_2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns false for media items that already carry upload info, and true for items without it.
+     */
+    @Override
+    public boolean a(Object objectValue) throws Exception {
+        return !((MediaItem) objectValue).hasUploadInfo();
+    }
+}

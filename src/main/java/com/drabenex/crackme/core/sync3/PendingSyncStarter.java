@@ -1,0 +1,28 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.util.ContactsService;
+import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageRepository;
+
+public class PendingSyncStarter implements ContactsService {
+
+    private final io.b.o<MessageEvent> itemsSource;
+    private final MessageRepository syncRepository;
+
+    public PendingSyncStarter(io.b.o<MessageEvent> itemsSource,
+                              MessageRepository syncRepository) {
+        this.itemsSource = itemsSource;
+        this.syncRepository = syncRepository;
+    }
+
+    @Override
+    public void start() {
+        // PendingPredicate keeps new-message events and ItemPayloadMapper extracts their message.
+        // SyncItemSaver saves it, and ErrorLogConsumer receives failures.
+        itemsSource
+                .b(io.b.i.a_2.b())
+                .a(PendingPredicate.getInstance())
+                .f(ItemPayloadMapper.getInstance())
+                .a(SyncItemSaver.create(syncRepository), ErrorLogConsumer.getInstance());
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabenex.crackme.core.sync3;
+
+/*package*/ final class StringToLongMapper implements com.c.a.a.e_2 {
+
+    private static final StringToLongMapper instance = new StringToLongMapper();
+
+    private StringToLongMapper() {}
+
+    public static com.c.a.a.e_2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * Parses decimal text, so "42" gives 42L. Null or non-numeric input throws
+     * NumberFormatException.
+     */
+    @Override
+    public Object apply(Object inputValue) {
+        return Long.valueOf((String) inputValue);
+    }
+}

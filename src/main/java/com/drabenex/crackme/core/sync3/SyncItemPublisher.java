@@ -1,0 +1,25 @@
+package com.drabenex.crackme.core.sync3;
+
+import com.drabenex.crackme.core.media2.MediaItem;
+
+/*package*/ final class SyncItemPublisher implements io.b.d.f_2 {
+
+    private final ItemSyncHandler owner;
+
+    private SyncItemPublisher(ItemSyncHandler owner) {
+        this.owner = owner;
+    }
+
+    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.ItemSyncHandler owner) {
+        return new SyncItemPublisher(owner);
+    }
+
+    /**
+     * Hands each media item to syncItemsFor; a value that is not a MediaItem throws
+     * ClassCastException.
+     */
+    @Override
+    public void a(Object objectValue) {
+        owner.syncItemsFor((MediaItem) objectValue);
+    }
+}

@@ -1,0 +1,35 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageRepository;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
+
+import java.io.File;
+import java.util.List;
+
+public class ConversationCleaner {
+
+    /**
+     * Package-private so MessageResetConsumer can save reset messages through it.
+     */
+    final MessageRepository repository;
+
+    public ConversationCleaner(MessageRepository repository) {
+        this.repository = repository;
+    }
+
+    // Resets attachments whose local file no longer exists and saves their messages again
+    public void deleteAll(List<Message> messages) {
+        com.c.a.g_2.a(messages)
+                .a(SentMessageFilter.getInstance())
+                .a(CleanupConsumer.create(this));
+    }
+
+    /**
+     * True only for type-six items whose url no longer names an existing file. Other types are
+     * never stale.
+     */
+    boolean isStale(MediaItem item) {
+        return item.isTypeSix() && !(new File(item.getUrl()).exists());
+    }
+}

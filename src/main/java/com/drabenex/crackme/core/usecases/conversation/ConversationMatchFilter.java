@@ -1,0 +1,27 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import com.drabenex.crackme.core.message.MessageEvent;
+
+/**
+ * Holds one conversationId, so observeId builds a new instance per call. The test itself is
+ * ConversationIdProvider.matchesConversation.
+ */
+final class ConversationMatchFilter implements io.b.d.i_2 {
+
+    private final ConversationIdProvider provider;
+    private final String conversationId;
+
+    private ConversationMatchFilter(ConversationIdProvider provider, String conversationId) {
+        this.provider = provider;
+        this.conversationId = conversationId;
+    }
+
+    public static io.b.d.i_2 create(ConversationIdProvider provider, String conversationId) {
+        return new ConversationMatchFilter(provider, conversationId);
+    }
+
+    @Override
+    public boolean a(Object value) throws Exception {
+        return provider.matchesConversation((MessageEvent)value, conversationId);
+    }
+}

@@ -1,0 +1,48 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import android.content.Context;
+
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageRepository;
+
+import java.util.List;
+
+public class ConversationSender {
+
+    /**
+     * Package-private with context, so StoreMessagesAction and AttachmentOpener can reach them.
+     */
+    final MessageSender sender;
+    private final MessageRepository repository;
+    final Context context;
+
+    public ConversationSender(MessageSender sender, MessageRepository repository, Context context) {
+        this.sender = sender;
+        this.repository = repository;
+        this.context = context;
+    }
+
+    /**
+     * The attachments list is passed on as the message ids for storeMessages.
+     */
+    public io.b.b_2 sendMessages(String conversationId, List<String> attachments) {
+        return io.b.b_2.a(SendMessagesAction.create(this, conversationId, attachments));
+    }
+
+    /**
+     * StoreMessagesAction sends the ids through MessageSender. OpenAttachmentsConsumer hands the
+     * loaded list to openAttachments, which deletes the files.
+     */
+    final void storeMessages(String conversationId, List<String> messageIds) {
+        repository.getMessagesByIds(messageIds)
+                .b(StoreMessagesAction.create(this, conversationId, messageIds))
+                .e(OpenAttachmentsConsumer.create(this));
+    }
+
+    // Deletes the local file of each message's first attachment
+    final void openAttachments(List<Message> messages) {
+        com.c.a.g_2.a(messages)
+                .a(MessageContentMapper.getInstance())
+                .a(ResultSubscriber.create(this));
+    }
+}

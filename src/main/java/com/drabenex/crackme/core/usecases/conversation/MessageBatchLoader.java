@@ -1,0 +1,22 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageRepository;
+
+import java.util.List;
+
+public class MessageBatchLoader {
+
+    private final MessageRepository repository;
+
+    public MessageBatchLoader(MessageRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Passes the ids unchanged to getMessagesByIds; this method does no filtering or ordering.
+     */
+    public io.b.u<List<Message>> loadMessages(List<String> ids) {
+        return repository.getMessagesByIds(ids);
+    }
+}

@@ -1,0 +1,22 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.MessageRepository;
+
+import java.util.List;
+
+public class MessageLoader {
+
+    private MessageRepository repository;
+
+    public MessageLoader(MessageRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Only the conversation id is passed to getMessagesOfType; no type is chosen here.
+     */
+    public io.b.u<List<Message>> loadMessages(String conversationId) {
+        return repository.getMessagesOfType(conversationId);
+    }
+}

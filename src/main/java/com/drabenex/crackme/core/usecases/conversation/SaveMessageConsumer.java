@@ -1,0 +1,29 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import com.drabenex.crackme.core.message.MessageEvent;
+
+final class SaveMessageConsumer implements com.c.a.a.d_2 {
+
+    private final MessageSender sender;
+    private final String conversationId;
+
+    private SaveMessageConsumer(MessageSender sender, String conversationId) {
+        this.sender = sender;
+        this.conversationId = conversationId;
+    }
+
+    public static com.c.a.a.d_2 create(MessageSender sender, String conversationId) {
+        return new SaveMessageConsumer(sender, conversationId);
+    }
+
+    /**
+     * For each id, remote.notifyEvent runs first, then the messageRemoved event on subject. The
+     * value must be a String.
+     */
+    @Override
+    public void accept(Object value) {
+        String messageId = (String)value;
+        sender.remote.notifyEvent(conversationId, messageId);
+        sender.subject.a_(MessageEvent.messageRemoved(messageId, conversationId));
+    }
+}

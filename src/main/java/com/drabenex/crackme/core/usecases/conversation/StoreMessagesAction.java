@@ -1,0 +1,28 @@
+package com.drabenex.crackme.core.usecases.conversation;
+
+import java.util.List;
+
+final class StoreMessagesAction implements io.b.d.a_2 {
+
+    private final ConversationSender sender;
+    private final String conversationId;
+    private final List attachments;
+
+    private StoreMessagesAction(ConversationSender sender, String conversationId, List attachments) {
+        this.sender = sender;
+        this.conversationId = conversationId;
+        this.attachments = attachments;
+    }
+
+    public static io.b.d.a_2 create(ConversationSender sender, String conversationId, List attachments) {
+        return new StoreMessagesAction(sender, conversationId, attachments);
+    }
+
+    /**
+     * attachments holds message ids. b() is called on the value that sendMessage returns.
+     */
+    @Override
+    public void a() throws Exception {
+        sender.sender.sendMessage(conversationId, attachments).b();
+    }
+}

@@ -1,0 +1,20 @@
+package com.drabenex.crackme.gallery;
+
+final class InitialMessageConsumer implements com.c.a.a.d_2<String> {
+    private final GalleryActivity activity;
+
+    private InitialMessageConsumer(GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    public static com.c.a.a.d_2<String> create(GalleryActivity activity) {
+        return new InitialMessageConsumer(activity);
+    }
+
+    @Override
+    public void accept(String conversationId) {
+        // Passes the conversation id on to ShowGalleryConsumer, so the gallery receives both ids
+        // together.
+        activity.initialMessageId.a(ShowGalleryConsumer.create(activity, conversationId));
+    }
+}

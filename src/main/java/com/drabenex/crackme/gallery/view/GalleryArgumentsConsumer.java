@@ -1,0 +1,24 @@
+package com.drabenex.crackme.gallery.view;
+
+import android.os.Bundle;
+
+/**
+ * Passes the fragment's arguments to readArguments. The argument must be a Bundle or the cast
+ * throws.
+ */
+final class GalleryArgumentsConsumer implements com.c.a.a.d_2 {
+    private final GalleryFragment fragment;
+
+    private GalleryArgumentsConsumer(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static com.c.a.a.d_2 create(GalleryFragment fragment) {
+        return new GalleryArgumentsConsumer(fragment);
+    }
+
+    @Override
+    public void accept(Object argument) {
+        fragment.readArguments((Bundle) argument);
+    }
+}

@@ -1,0 +1,121 @@
+package com.drabenex.crackme.menu;
+
+import android.content.Context;
+import android.view.Menu;
+
+import com.c.a.f_2;
+import com.c.a.g_2;
+import com.drabenex.crackme.Resources2.StringResources;
+import com.drabenex.crackme.chat.options.ChatMenu;
+import com.drabenex.crackme.chat.options.delete.DeleteChatOption;
+import com.drabenex.crackme.core.mapping.ContactSyncManager;
+import com.drabenex.crackme.core.mapping.ProfileSynchronizer;
+import com.drabenex.crackme.core.media3.MessageMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Holds chat options in ascending position order, fixed when build() runs.
+ */
+public class ConversationMenu {
+
+    List<ChatMenu> conversations;
+
+    private ConversationMenu(ConversationMenuBuilder conversationMenuBuilder) {
+        // TreeMap values come out sorted by key, so positions 5, 2 and 9 become list indexes 1, 0
+        // and 2. The gaps between positions disappear.
+        conversations = new ArrayList<>(conversationMenuBuilder.menuItems.values());
+    }
+
+    /**
+     * Only dismissible options are added. Each keeps its index in the full list, so the indexes
+     * can skip numbers.
+     */
+    public void bindFilteredMenu(Menu menu) {
+        g_2.a(conversations)
+           .a(ConversationHFilter.getInstance())
+           .a(PrimaryMenuBinder.create(this, menu));
+    }
+
+    /**
+     * Only delete-enabled options are added, again with their indexes in the full list.
+     */
+    public void bindOtherMenu(Menu menu) {
+        g_2.a(conversations)
+           .a(ConversationGFilter.getInstance())
+           .a(SecondaryMenuBinder.create(this, menu));
+    }
+
+
+    /**
+     * Every option gets to prepare the menu for this media, with no filtering.
+     */
+    public void bindItem(Menu menu, MessageMedia messageMedia) {
+        g_2.a(conversations).a(ItemMenuBinder.create(menu, messageMedia));
+    }
+
+
+    /**
+     * Matches on menu item id, not on builder position.
+     */
+    public f_2<ChatMenu> findConversation(int menuItemId) {
+        return g_2.a(conversations)
+                .a(ConversationIdFilter.create(menuItemId))
+                .i();
+    }
+
+
+    public static class ConversationMenuBuilder {
+        private final Context context;
+        /**
+         * Keyed by position; the TreeMap keeps the keys sorted, which sets the final order.
+         */
+        final Map<Integer, ChatMenu> menuItems = new TreeMap<>();
+        private ProfileSynchronizer conversationStore;
+        private ContactSyncManager settingsStore;
+
+        public ConversationMenuBuilder(Context context, ProfileSynchronizer conversationStore, ContactSyncManager settingsStore) {
+            this.context = context;
+            this.conversationStore = conversationStore;
+            this.settingsStore = settingsStore;
+        }
+
+        public ConversationMenuBuilder putItem(int menuItemPosition, ChatMenu chatMenu) {
+            checkPosition(menuItemPosition);
+
+            menuItems.put(menuItemPosition, chatMenu);
+
+            return this;
+        }
+
+        public ConversationMenuBuilder putDeleteItem(int menuItemPosition, int deleteConversationMenuItemId) {
+            checkPosition(menuItemPosition);
+
+            menuItems.put(menuItemPosition, new DeleteChatOption(deleteConversationMenuItemId,
+                    context.getString(StringResources.delete_conversation), conversationStore, settingsStore));
+
+            return this;
+        }
+
+        /**
+         * Each position holds one option; reusing a position throws instead of overwriting.
+         */
+        private void checkPosition(int menuItemPosition) {
+            if (menuItems.containsKey(menuItemPosition)) {
+                throw new RuntimeException("Menu position already taken.");
+            }
+        }
+
+        /**
+         * The values are copied into a new list, so later builder changes don't reach a built
+         * menu.
+         */
+        public ConversationMenu build() {
+            return new ConversationMenu(this);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.drabenex.crackme.reproduction;
+
+import android.widget.VideoView;
+
+/**
+ * Seeks to a position in milliseconds. The value must be an Integer.
+ */
+final class SeekConsumer implements com.c.a.a.d_2 {
+    private final VideoView videoView;
+
+    private SeekConsumer(VideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    public static com.c.a.a.d_2 create(VideoView videoView) {
+        return new SeekConsumer(videoView);
+    }
+
+    @Override
+    public void accept(Object progress) {
+        videoView.seekTo((Integer) progress);
+    }
+}

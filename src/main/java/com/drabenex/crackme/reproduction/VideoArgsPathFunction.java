@@ -1,0 +1,22 @@
+package com.drabenex.crackme.reproduction;
+
+import android.os.Bundle;
+
+/**
+ * Reads "video_path_key"; this must stay equal to VideoViewFragment.VIDEO_PATH_KEY.
+ */
+final class VideoArgsPathFunction implements com.c.a.a.e_2 {
+    private static final VideoArgsPathFunction instance = new VideoArgsPathFunction();
+
+    private VideoArgsPathFunction() {
+    }
+
+    public static com.c.a.a.e_2 get() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object argument) {
+        return ((Bundle) argument).getString("video_path_key");
+    }
+}

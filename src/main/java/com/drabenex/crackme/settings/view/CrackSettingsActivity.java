@@ -1,0 +1,34 @@
+package com.drabenex.crackme.settings.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.drabenex.crackme.R;
+
+public class CrackSettingsActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must provide R.id.container, which showSettingsFragment fills.
+        setContentView(R.layout.settings_activity);
+
+        com.c.a.f_2.b(savedInstanceState)
+                .a(ShowSettingsFragmentRunnable.create(this));
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, CrackSettingsActivity.class);
+    }
+
+    /**
+     * Reached through ShowSettingsFragmentRunnable from onCreate. Each call builds a new fragment
+     * tagged "CrackSettingsFragment".
+     */
+    final void showSettingsFragment(){
+        getSupportFragmentManager().a()
+                .a(R.id.container, CrackSettingsFragment.newInstance(), "CrackSettingsFragment")
+                .c();
+    }
+}

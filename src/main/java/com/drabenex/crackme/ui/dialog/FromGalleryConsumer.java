@@ -1,0 +1,20 @@
+package com.drabenex.crackme.ui.dialog;
+
+final class FromGalleryConsumer implements com.c.a.a.d_2 {
+    private final AttachmentConfirmDialog dialog;
+
+    private FromGalleryConsumer(AttachmentConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static com.c.a.a.d_2 create(AttachmentConfirmDialog dialog) {
+        return new FromGalleryConsumer(dialog);
+    }
+
+    @Override
+    public void accept(Object param1) {
+        // Copies the from_gallery flag into the dialog. The value must be a non-null Boolean to
+        // unbox.
+        this.dialog.fromGallery = (Boolean) param1;
+    }
+}

@@ -1,0 +1,32 @@
+package com.drabenex.gamescommon.notification;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationFilterChain {
+
+    private List<NotificationFilter> filters = new ArrayList<NotificationFilter>();
+    
+    public void addFilter(NotificationFilter filter) {
+        filters.add(filter);
+    }
+    
+    public void removeFilter(NotificationFilter filter) {
+        filters.remove(filter);
+    }
+    
+    public boolean dispatch(Bundle appData) {
+        boolean sent = false;
+        // Every filter sees the extras, even after an earlier one handled them. An empty chain
+        // returns false.
+        for (NotificationFilter filter : filters) {
+            if (filter.handles(appData)) {
+                sent |= true;
+            }
+        }
+        return sent;
+    }
+
+}

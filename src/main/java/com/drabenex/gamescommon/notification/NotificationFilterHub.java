@@ -1,0 +1,34 @@
+package com.drabenex.gamescommon.notification;
+
+import android.content.Context;
+
+public final class NotificationFilterHub extends NotificationFilterChain {
+    
+    private static NotificationFilterHub instance;
+    
+    /**
+     * Created on the first call and shared afterwards; later context arguments are ignored.
+     */
+    public static NotificationFilterHub getInstance(Context context) {
+        if (instance == null) {
+            org.androidannotations.api.b.c_2 scope = org.androidannotations.api.b.c_2.a((org.androidannotations.api.b.c_2) null);
+            // The application context is stored, so no shorter-lived context is kept by the
+            // singleton.
+            instance = new NotificationFilterHub(context.getApplicationContext());
+            instance.init();
+            org.androidannotations.api.b.c_2.a(scope);
+        }
+        
+        return instance;
+    }
+    
+    private Context context;
+    
+    private NotificationFilterHub(Context context) {
+        this.context = context;
+    }
+    
+    private void init() {
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.drabenex.gamescommon.password.dialogs;
+
+import android.content.Context;
+
+import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
+import com.drabenex.gamescommon.login.datasource.LoginSessionProvider;
+import com.drabenex.tools.b.SettingsManager;
+
+/**
+ * Builds a PasswordConfirmDialog with its data sources and arguments already set, through
+ * create().
+ */
+public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
+
+	private Context context3;
+
+	private PasswordConfirmDialogCreator(Context context) {
+		context3 = context;
+		initDependencies();
+	}
+	
+	public static PasswordConfirmDialogCreator create(Context context){
+		return new PasswordConfirmDialogCreator(context);
+	}
+	
+	/**
+	 * context must be assigned before initArguments, which reads strings from it.
+	 */
+	private void initDependencies(){
+		loginDataSource = ContextLoginDataSource.getInstance(context3);
+		settings = SettingsManager.getInstance(context3);
+		passwordDataSource = LoginSessionProvider.getInstance(context3);
+		context = context3;
+		initArguments();
+	}
+}

@@ -1,0 +1,36 @@
+package com.drabenex.gamescommon.password.dialogs;
+
+import android.content.Context;
+
+import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
+import com.drabenex.gamescommon.login.datasource.LoginSessionProvider;
+import com.drabenex.tools.b.SettingsManager;
+
+/**
+ * Builds a PasswordRequestDialog with its data sources and arguments already set, through
+ * create().
+ */
+public final class PasswordRequestDialogCreator extends PasswordRequestDialog {
+
+	private Context context4;
+
+	private PasswordRequestDialogCreator(Context context) {
+		context4 = context;
+		init();
+	}
+	
+	public static PasswordRequestDialogCreator create(Context context){
+		return new PasswordRequestDialogCreator(context);
+	}
+	
+	/**
+	 * context must be assigned before initArguments, which reads strings from it.
+	 */
+	private void init(){
+		loginDataSource = ContextLoginDataSource.getInstance(context4);
+		settings = SettingsManager.getInstance(context4);
+		passwordDataSource = LoginSessionProvider.getInstance(context4);
+		context = context4;
+		initArguments();
+	}
+}

@@ -1,0 +1,11 @@
+package com.drabenex.pictionary;
+
+/**
+ * Adapts the reporting interface; delegating each throwable is its only behavior.
+ */
+public final class CrashReporter implements com.drabenex.pictionary.reporting.CrashReporter {
+    @Override
+    public void report(Throwable throwable) {
+        com.crashlytics.android.a_2.a(throwable);
+    }
+}

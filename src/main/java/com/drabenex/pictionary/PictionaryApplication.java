@@ -1,0 +1,543 @@
+package com.drabenex.pictionary;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.multidex.MultiDex;
+
+import com.crashlytics.android.c.l;
+import com.crashlytics.android.c.o;
+import com.drabenex.crackme.CrackmeBuilder;
+import com.drabenex.gamescommon.DrabenexGamesApplication;
+import com.drabenex.gamescommon.datasource.dto.AdUnitDTO;
+import com.drabenex.gamescommon.notification.NotificationFilter;
+import com.drabenex.gamescommon.notification.NotificationFilterChain;
+import com.drabenex.gamescommon.shop.ShopManager;
+import com.drabenex.gamescommon.shop.ShopPresenter;
+import com.drabenex.gamescommon.sound.SoundManager2;
+import com.drabenex.gamescommon.sound.SoundResourceProvider;
+import com.drabenex.pictionary.activity.DashboardTabsActivity;
+import com.drabenex.pictionary.ads.AdUnitConfigs;
+import com.drabenex.pictionary.analytics.CompositeTracker;
+import com.drabenex.pictionary.analytics.CrashlyticsTracker;
+import com.drabenex.pictionary.analytics.ExperimentsTracker;
+import com.drabenex.pictionary.analytics.TrackingInitializer;
+import com.drabenex.pictionary.api.RetrofitServices;
+import com.drabenex.pictionary.api.gson.GsonFactory;
+import com.drabenex.pictionary.api.interceptor.RestrictedUserInterceptor;
+import com.drabenex.pictionary.appboy.AppboyController;
+import com.drabenex.pictionary.appboy.AppboyManager;
+import com.drabenex.pictionary.appboy.LoginAwareAppboyController;
+import com.drabenex.pictionary.chat.ChatAvailabilityCheck;
+import com.drabenex.pictionary.chat.ChatAvatarInflater;
+import com.drabenex.pictionary.chat.ChatMenuProvider;
+import com.drabenex.pictionary.chat.ChatUserSource;
+import com.drabenex.pictionary.chat.NoOpChatHandler;
+import com.drabenex.pictionary.chat.analytics.AmplitudeChatTracker;
+import com.drabenex.pictionary.chat.notification.ChatNotificationFilter;
+import com.drabenex.pictionary.chat.ui.ChatUsersListActivity;
+import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
+import com.drabenex.pictionary.chestnotification.ChestUnlockTask;
+import com.drabenex.pictionary.cardlist.CardListHolder;
+import com.drabenex.pictionary.cardlist.CardListStore;
+import com.drabenex.pictionary.config.ConfigEditor;
+import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
+import com.drabenex.pictionary.configuration.interactor.LoadConfigurationCompletable;
+import com.drabenex.pictionary.levelup.LevelUpTracker;
+import com.drabenex.pictionary.data.configuration.CachedConfigurationRepository;
+import com.drabenex.pictionary.data.configuration.retrofit.RetrofitConfigurationRepository;
+import com.drabenex.pictionary.data.network.interceptors.NotificationsInterceptor;
+import com.drabenex.pictionary.data.notifications2.NotificationCache;
+import com.drabenex.pictionary.data.remoteconfig.RemoteConfigProvider;
+import com.drabenex.pictionary.db.DaoSessionHolder;
+import com.drabenex.pictionary.di.AppComponent;
+import com.drabenex.pictionary.di.ApplicationModule;
+import com.drabenex.pictionary.di.DaggerAppComponent;
+import com.drabenex.pictionary.network.BaseServices;
+import com.drabenex.pictionary.network.GameplayUrlConfig;
+import com.drabenex.pictionary.notification.scheduler.NotificationScheduler;
+import com.drabenex.pictionary.provider.RepositoryProvider;
+import com.drabenex.pictionary.reactnative.MainReactHost;
+import com.drabenex.pictionary.repository.DashboardCache;
+import com.drabenex.pictionary.session2.SessionStore;
+import com.drabenex.pictionary.settings.GameSettings;
+import com.drabenex.pictionary.settings.SettingsSource;
+import com.drabenex.pictionary.storage.LocalWallet;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.storage.WalletSaveTask;
+import com.drabenex.pictionary.utils.SoundPlayer;
+import com.drabenex.tools.bugcatcher.CrashHandler;
+import com.drabenex.tools.debug.DebugMode;
+import com.drabenex.tools.storage.cache.CacheManager;
+import com.facebook.react.ReactNativeHost;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.u;
+
+/**
+ * Application entry point. It also acts as its own sound resource provider and as one of the
+ * filters in the notification chain. Several protected fields read here are filled by
+ * PictionaryApplication_ before this onCreate runs.
+ */
+public class PictionaryApplication extends DrabenexGamesApplication implements SoundResourceProvider, NotificationFilter {
+
+	/**
+	 * Set partway through onCreate, so getInstance returns null before that point.
+	 */
+	private static PictionaryApplication instance;
+	private AppboyController gameManager;
+    private ReactNativeHost reactNativeHost;
+    private ShopPresenter shopManager;
+    private GameSettings chatManager;
+    private GameplayUrlConfig localeManager;
+	private CardListStore localMatchStorage;
+	private LoadConfigurationCompletable matchPresenter;
+	private FindConfigurationInteractor matchRepository;
+	protected NotificationFilterChain notificationManager;
+	private LevelUpTracker networkManager;
+    private CachedConfigurationRepository matchDataSource;
+    private TrackingInitializer userProfile = new TrackingInitializer();
+    protected BaseServices sessionManager;
+    private WalletFacade userSessionManager;
+    private LocalWallet preferenceCache;
+    protected CacheManager cacheManager;
+
+    /*
+        App Component
+     */
+
+    private AppComponent appComponent;
+
+    /*
+        END App Component
+     */
+
+    public static PictionaryApplication getInstance() {
+    	return instance;
+    }
+
+    /**
+     * Null until the very end of onCreate.
+     */
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    protected AppComponent createAppComponent(PictionaryApplication application) {
+        return DaggerAppComponent.builder()
+                .applicationModule(new ApplicationModule(application))
+                .build();
+    }
+
+    @Override
+	public void onCreate() {
+        DebugMode.setEnabled(false);
+        initCrashlytics();
+        initCoreManagers();
+        initFirebase();
+        initConnectivity();
+        localeManager = new GameplayUrlConfig(this);
+        PictionaryApplication.instance = this;
+		this.initRemoteApi();
+		this.initFonts();
+		this.initBugCatcher();
+        checkSession();
+		initShop();
+
+        // Runs after the local setup above, so this class's overrides already have their state if
+        // the base class calls them.
+        super.onCreate();
+        this.reactNativeHost = new MainReactHost(this);
+        // Filters are added before chat init and before the data source is set.
+        this.notificationManager.addFilter(this);
+
+        this.notificationManager.addFilter(new ChatNotificationFilter());
+
+        initSoundManager();
+
+        // Passing these getters here forces the card list and the configuration repository to be
+        // created, so clearMatchData has a data source after onCreate.
+        this.registerActivityLifecycleCallbacks(new ChestUnlockTask(
+                new ChestNotificationScheduler(new NotificationScheduler(this), ResourceProvider.getInstance()),
+                getLocalMatchStorage(),
+                getMatchRepository()));
+
+        registerActivityLifecycleCallbacks(new WalletSaveTask(getPreferenceCache()));
+        gameManager.initialize();
+
+		notificationManager.setDataSource(commonDataSource);
+
+        RemoteConfigProvider.fetchInBackground();
+
+        initChat();
+
+        // Built last, so it is null to anything that runs during the steps above.
+        appComponent = createAppComponent(this);
+    }
+
+    private void initFirebase() {
+        // Initialize Firebase manually if it has not been initialized yet
+        try {
+            // Throws IllegalStateException when the default app does not exist yet. That case
+            // falls through to an explicit init from resources, so a second call does not
+            // initialize twice.
+            FirebaseApp.getInstance();
+        } catch (IllegalStateException previouslyNotInitialized) {
+            FirebaseApp.initializeApp(this, FirebaseOptions.fromResource(this));
+        }
+    }
+
+    public AppboyController getGameManager() {
+        return this.gameManager;
+    }
+
+	private void initRemoteApi() {
+		// Interceptors are kept in insertion order: restricted-user handling comes before
+		// notifications.
+		List<u> interceptors = new ArrayList<>();
+		interceptors.add(new RestrictedUserInterceptor(userSessionManager));
+		interceptors.add(new NotificationsInterceptor(getNetworkManager()));
+		RetrofitServices.initialize(this, GsonFactory.create().create(), interceptors);
+	}
+
+    private void initCrashlytics() {
+        o crashlyticsKitListener = () -> {
+            userProfile.onAppCrashed(this);
+        };
+
+        // The comparison of two different literals is always false.
+        l crashlyticsKit = new l.a_2()
+                .a("develop".equals("release"))
+                .a(crashlyticsKitListener)
+                .a();
+
+        io.a.a.a.c_2.a(this, new com.crashlytics.android.a_2.a_3().a(crashlyticsKit).a(),
+                new com.crashlytics.android.ndk.c_2());
+    }
+
+	private void initFonts() {
+		k.a.a.a.a_2.a(new k.a.a.a.a_2.a_3()
+				.a("fonts/BillyRegular.ttf").a(R.attr.fontPath).a());
+	}
+
+	private void initBugCatcher() {
+		// DebugMode is set to false at the start of onCreate, so the handler is installed only if
+		// that changes.
+		if (DebugMode.isEnabled()) {
+			new CrashHandler(this).installHandler(this);
+		}
+	}
+
+	private void checkSession() {
+		// Tracking is skipped only when the session is both expired and a registered player.
+		if (!userSessionManager.isExpired() || !userSessionManager.isRegisteredPlayer()) {
+            userProfile.initialize(this);
+		}
+	}
+
+	private void initShop() {
+		this.shopManager = ShopManager.getInstance(this);
+		this.shopManager.init(getApplicationContext());
+	}
+
+    @Override
+    public void openDashboard(Activity activity) {
+        Intent dashboard = DashboardTabsActivity.createLoginIntent(activity);
+        activity.startActivity(dashboard);
+    }
+
+    @Override
+    public String getAuthority() {
+        // Same value as getPackageAuthority: the prefix followed directly by the package name.
+        return getAuthorityPrefix() + getPackageName();
+    }
+
+    @Override
+    public String getPackageAuthority() {
+        return getAuthorityPrefix() + getPackageName();
+    }
+
+    @Override
+    public AdUnitDTO[] getDefaultMediation() {
+        return AdUnitConfigs.getDefaultAdUnits();
+    }
+
+    @Override
+    public String getLabel(int mode) {
+        // Modes 0 to 3 select a specific entry; any other value, including negatives, falls back
+        // to the production URL.
+        switch (mode) {
+            case 0:
+                return localeManager.getDefaultUrl();
+            case 1:
+                return localeManager.getStgUrl();
+            case 2:
+                return localeManager.getIntUrl();
+            case 3:
+                return localeManager.getPrefs();
+            default:
+                return localeManager.getProdUrl();
+        }
+    }
+
+    @Override
+    public void resetState() {
+		// The device id is set before the URL is read. The same URL is then pushed to both the
+		// data source factory and Retrofit so they stay on one host.
+		this.resetCommonState();
+        this.sessionManager.applyClient();
+		this.localeManager.setDeviceId(this.cacheManager.getDeviceId());
+        this.dataSourceFactory.setBaseUrl(this.localeManager.getUrl());
+        RetrofitServices.setBaseUrl(localeManager.getUrl());
+		this.resetCachedComponents();
+        DashboardCache.getInstance().invalidate();
+    }
+
+    private void resetCachedComponents() {
+		// Both are cleared so getMatchPresenter rebuilds the presenter. Through getMatchRepository
+		// it also rebuilds the repository and its cached data source.
+		this.matchPresenter = null;
+		this.matchRepository = null;
+		this.getMatchPresenter();
+	}
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Must run in attachBaseContext, before any class from a secondary dex is loaded.
+        MultiDex.install(this);
+    }
+
+
+    @Override
+    public boolean handles(Bundle extras) {
+        // Always returns false, so this filter never consumes a notification. Its only effect is
+        // dropping the dashboard cache for each one it sees.
+        DashboardCache.getInstance().invalidate();
+        return false;
+    }
+
+    public ShopPresenter getShopManager() {
+		return this.shopManager;
+	}
+
+    @Override
+    public ArrayList<Integer> getAvailableItemIds() {
+        // A fresh mutable list per call, so callers can change it without touching SOUND_IDS.
+        return new ArrayList<>(Arrays.asList(SoundPlayer.SOUND_IDS));
+    }
+
+	private void initSoundManager() {
+		SoundManager2.initialize(this);
+	}
+
+	private void initConnectivity() {
+		getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+	
+	/**
+	 * Created lazily on first use; initRemoteApi triggers it during onCreate.
+	 */
+	public LevelUpTracker getNetworkManager() {
+		if (this.networkManager == null) {
+			this.networkManager = new LevelUpTracker(new NotificationCache());
+		}
+		return this.networkManager;
+	}
+
+	/**
+	 * Called from initUserSession, so the wallet exists before the session facade.
+	 */
+	public LocalWallet getPreferenceCache() {
+		if (this.preferenceCache == null) {
+			this.preferenceCache = new LocalWallet(new DaoSessionHolder(this));
+		}
+		return this.preferenceCache;
+	}
+
+	public WalletFacade getUserSessionManager() {
+		return this.userSessionManager;
+	}
+	
+	public CardListHolder getLocalMatchStorage() {
+		if (this.localMatchStorage == null) {
+			this.localMatchStorage = new CardListStore();
+		}
+		return this.localMatchStorage;
+	}
+
+    public TrackingInitializer getUserProfile() {
+        return this.userProfile;
+    }
+
+    /**
+     * The session must come first: the game manager takes userSessionManager.
+     */
+    private void initCoreManagers() {
+        initUserSession();
+        initGameManager();
+    }
+
+	private void initManagers() {
+		ConfigEditor sessionTrackers = createSessionTrackers();
+		// Each call replaces both the data source and the repository, so the two always belong
+		// together.
+		this.matchDataSource = new CachedConfigurationRepository(new RetrofitConfigurationRepository(new RepositoryProvider()));
+        this.matchRepository = new FindConfigurationInteractor(this.matchDataSource, this.userSessionManager, sessionTrackers);
+	}
+	
+	public FindConfigurationInteractor getMatchRepository() {
+		if (this.matchRepository == null) {
+			initManagers();
+		}
+
+		return this.matchRepository;
+	}
+
+    public void clearMatchData() {
+		// matchDataSource is set only once getMatchRepository has run; onCreate does that.
+		this.matchDataSource.invalidate();
+	}
+
+	public LoadConfigurationCompletable getMatchPresenter() {
+		if (this.matchPresenter == null) {
+			initMatchPresenter();
+		}
+		return this.matchPresenter;
+	}
+
+    public ReactNativeHost getReactNativeHost() {
+        return this.reactNativeHost;
+    }
+
+    private void initUserSession() {
+        SessionStore sessionStore = new SessionStore(this, new Gson());
+        userSessionManager = new WalletFacade(sessionStore, getPreferenceCache());
+    }
+	
+	private void initGameManager() {
+        // Uses loginSessionProvider, which the subclass injects before onCreate.
+        gameManager = new LoginAwareAppboyController(new AppboyManager(this, userSessionManager, loginSessionProvider, getChatManager()), userSessionManager);
+    }
+	
+	private void initMatchPresenter() {
+		this.matchPresenter = new LoadConfigurationCompletable(getMatchRepository());
+	}
+	
+	private void initChat() {
+		// The chat user is set only when shouldStartChat holds, but the chat client is built
+		// either way.
+		if (shouldStartChat()) {
+			// User params have the form "key=value"; the value part is the chat credential
+			CrackmeBuilder.setUser(String.valueOf(contextLoginDataSource.getUserId()),
+                    contextLoginDataSource.getUserParams().split("=")[1],
+                    contextLoginDataSource.getUserParams());
+		}
+		CrackmeBuilder.create(this).setEndPoint(cacheManager.getEndPoint()).setPort(5222).setServiceName(cacheManager.getEndPoint()).setAttachmentsEndPoint(cacheManager.getAttachmentsEndPoint())
+				.setApplication(getAppPrefix()).setDeviceId(contextLoginDataSource.getDeviceId(true))
+				.setContactsSource(new ChatUserSource(getUserSessionManager(), contextLoginDataSource))
+				.setNewConversationIntent(ChatUsersListActivity.createIntent(this))
+				.setConversationAvatarFactory(new ChatAvatarInflater())
+				.setProfileNavigation(new ChatMenuProvider(this))
+				.setChatEvents(new AmplitudeChatTracker(this))
+				.setAttachmentResolver(new ChatAvailabilityCheck(getUserSessionManager(), getChatManager()))
+				.setChatHandler(new NoOpChatHandler()).build();
+	}
+	
+	private boolean shouldStartChat() {
+		// True only for a non-registered player with an expired session and parameters containing
+		// "=".
+		return !userSessionManager.isRegisteredPlayer() && hasChatCredentials() && userSessionManager.isExpired();
+	}
+
+	private boolean hasChatCredentials() {
+		// Guards the split in initChat against a null or "="-less value.
+		return contextLoginDataSource.getUserParams() != null && contextLoginDataSource.getUserParams().contains("=");
+	}
+
+    public SettingsSource getChatManager() {
+        if (chatManager == null) {
+            chatManager = GameSettings.create(this);
+        }
+        return chatManager;
+    }
+
+    private ConfigEditor createSessionTrackers() {
+        CompositeTracker tracker = new CompositeTracker();
+        tracker.addTracker(new ExperimentsTracker(this));
+        tracker.addTracker(new CrashlyticsTracker());
+        return tracker;
+    }
+
+    @Override
+    public boolean isDebugBuild() {
+        return false;
+    }
+
+    @Override
+    public String getUrlForPlatform(int platform) {
+        // Platform 0 selects the first host; every other value selects the second.
+        if (platform == 0) {
+            return "chat-host.example";
+        }
+        return "chat-test.example";
+    }
+
+    @Override
+    public String getPreferencesName() {
+        return "com.drabenex.pictionary.preferences";
+    }
+
+    @Override
+    public String getGameId() {
+        return "YOUR_GAME_ID";
+    }
+
+    @Override
+    public int getUnknownErrorMessageId() {
+        return R.string.unknown_error;
+    }
+
+    @Override
+    public String getFacebookAppId() {
+        return "YOUR_FACEBOOK_APP_ID";
+    }
+
+    @Override
+    public String getFacebookNamespace() {
+        return "";
+    }
+
+    @Override
+    public String getMarketName() {
+        return "market_google";
+    }
+
+    @Override
+    public String getApiKey() {
+        return "";
+    }
+
+    @Override
+    public String getApiSecret() {
+        return "";
+    }
+
+    @Override
+    public String getTrackingKey() {
+        return "";
+    }
+
+    @Override
+    public String getAppPrefix() {
+        return "pic";
+    }
+}

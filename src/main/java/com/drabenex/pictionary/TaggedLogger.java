@@ -1,0 +1,18 @@
+package com.drabenex.pictionary;
+
+import com.drabenex.pictionary.reporting.Logger;
+
+/**
+ * Maps logError to the error level and log to the debug level.
+ */
+public final class TaggedLogger implements Logger {
+    @Override
+    public void logError(String tag, String msg, Throwable tr) {
+        com.drabenex.logging.Logger.error(tag, msg, tr);
+    }
+
+    @Override
+    public void log(String tag, String msg) {
+        com.drabenex.logging.Logger.debug(tag,msg);
+    }
+}

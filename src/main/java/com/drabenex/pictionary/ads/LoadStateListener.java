@@ -1,0 +1,8 @@
+package com.drabenex.pictionary.ads;
+
+public interface LoadStateListener {
+
+    void onLoaded();
+
+    void onLoadFailed();
+}

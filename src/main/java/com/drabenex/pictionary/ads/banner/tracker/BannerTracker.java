@@ -1,0 +1,10 @@
+package com.drabenex.pictionary.ads.banner.tracker;
+
+public interface BannerTracker {
+
+    /**
+     * Called by the presenter each time the banner is clicked.
+     */
+    void trackBanner();
+
+}

@@ -1,0 +1,33 @@
+package com.drabenex.pictionary.api.interceptor;
+
+import com.drabenex.pictionary.storage.WalletFacade;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class RestrictedUserInterceptor implements Interceptor {
+
+    private final WalletFacade walletFacade;
+
+    public RestrictedUserInterceptor(final WalletFacade walletFacade) {
+        this.walletFacade = walletFacade;
+    }
+
+    @Override
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
+        final Request.Builder requestBuilder = chain.request().newBuilder();
+        // Requests from players who are not registered are forwarded as a rebuilt copy with no
+        // extra values.
+        if (this.walletFacade.isRegisteredPlayer()) {
+            // Both values are set only for registered players, and the Cookie value is the wallet
+            // email.
+            requestBuilder.b("Cookie", this.walletFacade.getEmail());
+            requestBuilder.b("Restricted-User", "true");
+        }
+
+        return chain.proceed(requestBuilder.build());
+    }
+}

@@ -1,0 +1,35 @@
+package com.drabenex.pictionary.bonusroulette.rewarddisplay;
+
+import android.content.res.Resources;
+
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.data.reward.Currency;
+
+public class SmallGemsRewardDisplay implements RewardDisplay {
+
+    @Override
+    public int getCollectDrawable() {
+        return getPopupDrawable();
+    }
+
+    @Override
+    public boolean matches(Capital2 reward) {
+        // Covers gem amounts 1 to 9. An amount of 0 goes to the empty display and 10 or more to
+        // the medium one. Negative amounts match none of these.
+        return Currency.GEMS.equals(Currency.getFromModel(reward.getCurrency()))
+                && reward.getAmount() < 10
+                && reward.getAmount() > 0;
+    }
+
+    @Override
+    public String getMessage(Capital2 reward, Resources resources) {
+        return resources.getQuantityString(R.plurals.x_gem, reward.getAmount(), reward.getAmount());
+    }
+
+    @Override
+    public int getPopupDrawable() {
+        return R.drawable.chestpopup_gems_1;
+    }
+
+}

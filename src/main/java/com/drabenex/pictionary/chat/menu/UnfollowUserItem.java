@@ -1,0 +1,103 @@
+package com.drabenex.pictionary.chat.menu;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.Menu;
+
+import com.c.a.f_2;
+import com.drabenex.crackme.chat.options.ChatMenu;
+import com.drabenex.crackme.chat.options.ConfirmHandler;
+import com.drabenex.crackme.chat.options.ConfirmationListener;
+import com.drabenex.crackme.chat.options.DismissHandler;
+import com.drabenex.crackme.chat.options.ErrorHandler;
+import com.drabenex.crackme.chat.options.ResultFunction;
+import com.drabenex.crackme.core.media3.MessageMedia;
+import com.drabenex.gamescommon.datasource.AbusiveReportDataSource;
+
+/**
+ * Shown for local media; FollowUserItem shows for non-local media.
+ */
+public class UnfollowUserItem implements ChatMenu {
+
+    private final String title;
+    private final AbusiveReportDataSource userDataSource;
+
+    public UnfollowUserItem(String title, AbusiveReportDataSource userDataSource) {
+        this.title = title;
+        this.userDataSource = userDataSource;
+    }
+
+    @Override
+    public int getMenuItemId() {
+        return 2;
+    }
+
+    @Override
+    public void addMenuItem(Menu menu, int order) {
+        menu.add(0, getMenuItemId(), order, title);
+    }
+
+    @Override
+    public void prepareMenu(Menu menu, MessageMedia media) {
+        // Visible exactly when FollowUserItem is hidden, since both read isLocal with opposite
+        // sense.
+        f_2.b(menu.findItem(getMenuItemId()))
+                .a(menuItem -> menuItem.setVisible(media.isLocal()));
+    }
+
+    @Override
+    public void showConfirmation(FragmentActivity activity, MessageMedia media,
+                                 boolean canDelete, ConfirmationListener listener) {
+        // No dialog is shown; the action confirms at once with an empty bundle.
+        listener.onConfirmed(new Bundle());
+    }
+
+    @Override
+    public boolean isDeleteEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return true;
+    }
+
+    @Override
+    public ResultFunction getResultFunction() {
+        // Clears the friend mark locally. The error handler restores it.
+        return (fragmentActivity, messageMedia, bundle) -> applyUnfollow(messageMedia);
+    }
+
+    @Override
+    public ConfirmHandler getConfirmHandler() {
+        // The media name must parse as a long user id, else NumberFormatException.
+        return (fragmentActivity, messageMedia, bundle) -> userDataSource.unfollowUser(Long.parseLong(messageMedia.getName()));
+    }
+
+    @Override
+    public DismissHandler getDismissHandler() {
+        return (fragmentActivity, messageMedia, bundle) -> {
+        };
+    }
+
+    @Override
+    public ErrorHandler getErrorHandler() {
+        // Marks the contact as a friend again when the unfollow call fails, undoing applyUnfollow.
+        return (fragmentActivity, throwable, messageMedia, bundle) -> applyFollow(messageMedia);
+    }
+
+    private MessageMedia applyFollow(MessageMedia media) {
+        media.getContent().markAsFriend();
+        return media;
+    }
+
+    private MessageMedia applyUnfollow(MessageMedia media) {
+        media.getContent().unmarkAsFriend();
+        return media;
+    }
+
+    @Override
+    public String getActionName() {
+        return "unfollow";
+    }
+}

@@ -1,0 +1,22 @@
+package com.drabenex.pictionary.chestnotification;
+
+import com.annimon.stream.function.Consumer;
+import com.drabenex.pictionary.notification.scheduler.NotificationScheduler;
+
+final class CancelChestReadyAction implements Consumer {
+
+    private final NotificationScheduler notificationCenter;
+
+    private CancelChestReadyAction(NotificationScheduler notificationCenter) {
+        this.notificationCenter = notificationCenter;
+    }
+
+    static Consumer of(NotificationScheduler notificationCenter) {
+        return new CancelChestReadyAction(notificationCenter);
+    }
+
+    @Override
+    public void accept(Object value) {
+        notificationCenter.cancel2((int) value);
+    }
+}

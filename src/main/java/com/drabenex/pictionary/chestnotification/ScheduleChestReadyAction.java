@@ -1,0 +1,23 @@
+package com.drabenex.pictionary.chestnotification;
+
+import com.annimon.stream.function.Consumer;
+import com.drabenex.pictionary.notification.scheduler.NotificationScheduler;
+import com.drabenex.pictionary.notification.scheduler.ScheduledNotification;
+
+final class ScheduleChestReadyAction implements Consumer {
+
+    private final NotificationScheduler notificationCenter;
+
+    private ScheduleChestReadyAction(NotificationScheduler notificationCenter) {
+        this.notificationCenter = notificationCenter;
+    }
+
+    static Consumer of(NotificationScheduler notificationCenter) {
+        return new ScheduleChestReadyAction(notificationCenter);
+    }
+
+    @Override
+    public void accept(Object value) {
+        notificationCenter.schedule((ScheduledNotification) value);
+    }
+}

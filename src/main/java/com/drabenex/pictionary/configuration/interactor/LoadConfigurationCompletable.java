@@ -1,0 +1,35 @@
+package com.drabenex.pictionary.configuration.interactor;
+
+import com.drabenex.pictionary.config.FeatureConfiguration;
+
+import io.b.u;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Wraps FindConfigurationInteractor's lookup as a Callable-based task.
+ */
+public final class LoadConfigurationCompletable {
+
+    private final FindConfigurationInteractor interactor;
+
+    public LoadConfigurationCompletable(FindConfigurationInteractor findConfigurationInteractor) {
+        this.interactor = findConfigurationInteractor;
+    }
+
+    /**
+     * Each call builds a new task around the same interactor. The constructor fetches nothing.
+     */
+    public final io.b.b.b_2 loadConfiguration() {
+        return u.c(new Callable<FeatureConfiguration>() {
+            @Override
+            public FeatureConfiguration call() {
+                return findConfiguration();
+            }
+
+            public final FeatureConfiguration findConfiguration() {
+                return interactor.findConfiguration();
+            }
+        }).b(io.b.i.a_2.b()).b();
+    }
+}

@@ -1,0 +1,80 @@
+package com.drabenex.pictionary.criteria;
+
+import f.c.b.j_2;
+
+/**
+ * Immutable key for changing a card. Objects with equal field values are equal, so they can be
+ * compared or used as map keys.
+ */
+public final class ChangeCardCriteria {
+
+    private final long userId;
+
+    private final long matchId;
+
+    private final long categoryId;
+
+    private final String gameMode;
+
+    /**
+     * gameMode goes through j_2.b before any field is assigned.
+     */
+    public ChangeCardCriteria(long userId, long matchId, long categoryId, String gameMode) {
+        j_2.b(gameMode, "gameMode");
+        this.userId = userId;
+        this.matchId = matchId;
+        this.categoryId = categoryId;
+        this.gameMode = gameMode;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    public final long getMatchId() {
+        return this.matchId;
+    }
+
+    public final long getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final String getGameMode() {
+        return this.gameMode;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same reference is equal at once. Otherwise all four fields must match, with gameMode
+        // compared through j_2.a.
+        return this != obj ? (obj instanceof ChangeCardCriteria ? this.userId == ((ChangeCardCriteria) obj).userId
+                && this.matchId == ((ChangeCardCriteria) obj).matchId
+                && this.categoryId == ((ChangeCardCriteria) obj).categoryId
+                && j_2.a((Object) this.gameMode, (Object) ((ChangeCardCriteria) obj).gameMode) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each long is folded to an int by XOR of its high and low halves. For 5 the high half is
+        // zero, so the result is 5.
+        long l = this.userId;
+        int n = (int)(l ^ l >>> 32);
+        l = this.matchId;
+        int n2 = (int)(l ^ l >>> 32);
+        l = this.categoryId;
+        int n3 = (int)(l ^ l >>> 32);
+        String string = this.gameMode;
+        int n4 = 0;
+        if (string != null) {
+            n4 = string.hashCode();
+        }
+        // Fields combine with multiplier 31 in the same order that equals compares them.
+        return ((n * 31 + n2) * 31 + n3) * 31 + n4;
+    }
+
+    @Override
+    public String toString() {
+        return "ChangeCardCriteria(userId=" + this.userId + ", matchId=" + this.matchId + ", categoryId="
+                + this.categoryId + ", gameMode=" + this.gameMode + ")";
+    }
+}

@@ -1,0 +1,78 @@
+package com.drabenex.pictionary.criteria;
+
+import f.c.b.j_2;
+
+/**
+ * Holds the same four fields as ChangeCardCriteria. The instanceof check keeps the two types from
+ * ever being equal to each other, even with equal values.
+ */
+public final class FindCardCriteria {
+
+    private final long userId;
+
+    private final long matchId;
+
+    private final long categoryId;
+
+    private final String gameMode;
+
+    /**
+     * gameMode goes through j_2.b before any field is set. The three ids are stored as given.
+     */
+    public FindCardCriteria(long userId, long matchId, long categoryId, String gameMode) {
+        j_2.b(gameMode, "gameMode");
+        this.userId = userId;
+        this.matchId = matchId;
+        this.categoryId = categoryId;
+        this.gameMode = gameMode;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    public final long getMatchId() {
+        return this.matchId;
+    }
+
+    public final long getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final String getGameMode() {
+        return this.gameMode;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof FindCardCriteria ? this.userId == ((FindCardCriteria) obj).userId
+                && this.matchId == ((FindCardCriteria) obj).matchId
+                && this.categoryId == ((FindCardCriteria) obj).categoryId
+                && j_2.a((Object) this.gameMode, (Object) ((FindCardCriteria) obj).gameMode) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each long is folded by XOR of its halves. A categoryId of 4 contributes 4.
+        long l = this.userId;
+        int n = (int)(l ^ l >>> 32);
+        l = this.matchId;
+        int n2 = (int)(l ^ l >>> 32);
+        l = this.categoryId;
+        int n3 = (int)(l ^ l >>> 32);
+        String string = this.gameMode;
+        int n4 = 0;
+        if (string != null) {
+            n4 = string.hashCode();
+        }
+        // The order userId, matchId, categoryId, gameMode matches equals, so swapping two ids
+        // changes the hash.
+        return ((n * 31 + n2) * 31 + n3) * 31 + n4;
+    }
+
+    @Override
+    public String toString() {
+        return "FindCardCriteria(userId=" + this.userId + ", matchId=" + this.matchId + ", categoryId="
+                + this.categoryId + ", gameMode=" + this.gameMode + ")";
+    }
+}

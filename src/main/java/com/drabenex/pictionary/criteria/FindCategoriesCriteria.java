@@ -1,0 +1,67 @@
+package com.drabenex.pictionary.criteria;
+
+import f.c.b.j_2;
+
+/**
+ * Immutable key for a category lookup by user, language and game mode.
+ */
+public final class FindCategoriesCriteria {
+
+    private final long userId;
+
+    private final String language;
+
+    private final String gameMode;
+
+    /**
+     * Both strings go through j_2.b, language first, before any field is assigned.
+     */
+    public FindCategoriesCriteria(long userId, String language, String gameMode) {
+        j_2.b(language, "language");
+        j_2.b(gameMode, "gameMode");
+        this.userId = userId;
+        this.language = language;
+        this.gameMode = gameMode;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    public final String getGameMode() {
+        return this.gameMode;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof FindCategoriesCriteria ? this.userId == ((FindCategoriesCriteria) obj).userId
+                && j_2.a((Object) this.language, (Object) ((FindCategoriesCriteria) obj).language)
+                && j_2.a((Object) this.gameMode, (Object) ((FindCategoriesCriteria) obj).gameMode) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        long l = this.userId;
+        int n = (int)(l ^ l >>> 32);
+        String string = this.language;
+        int n2 = 0;
+        // A null string would add 0 here rather than call hashCode.
+        int n3 = string != null ? string.hashCode() : 0;
+        string = this.gameMode;
+        if (string != null) {
+            n2 = string.hashCode();
+        }
+        // Example: userId 0 with both strings null hashes to 0.
+        return (n * 31 + n3) * 31 + n2;
+    }
+
+    @Override
+    public String toString() {
+        return "FindCategoriesCriteria(userId=" + this.userId + ", language=" + this.language + ", gameMode="
+                + this.gameMode + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package com.drabenex.pictionary.data.configuration.retrofit;
+
+import com.drabenex.pictionary.config.FeatureConfiguration;
+
+import io.b.d.g_2;
+
+/**
+ * Ignores the Throwable it is given; every error yields the same default configuration.
+ */
+final class FallbackConfigurationMapper<T, R> implements g_2 {
+
+    static final FallbackConfigurationMapper instance = new FallbackConfigurationMapper();
+
+    @Override
+    public Object apply(Object o) {
+        return toDefaultConfiguration((Throwable) o);
+    }
+
+    public final FeatureConfiguration toDefaultConfiguration(Throwable it) {
+        // The error details are not kept.
+        return FeatureConfiguration.FACTORY.createDefault();
+    }
+}

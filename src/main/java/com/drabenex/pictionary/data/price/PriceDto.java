@@ -1,0 +1,27 @@
+package com.drabenex.pictionary.data.price;
+
+import com.drabenex.pictionary.capital.Capital2;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class PriceDto implements Serializable {
+
+    @SerializedName("currency")
+    private String currency;
+
+    @SerializedName("amount")
+    private int amount;
+
+    /**
+     * Both conversion and validity defer to Capital2, so the price rules live there;
+     * CardDetailMapper checks isValid before toModel.
+     */
+    public Capital2 toModel() {
+        return Capital2.create(currency, amount);
+    }
+
+    public boolean isValid() {
+        return Capital2.isValid(currency, amount);
+    }
+}

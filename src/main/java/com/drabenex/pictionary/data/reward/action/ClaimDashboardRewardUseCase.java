@@ -1,0 +1,49 @@
+package com.drabenex.pictionary.data.reward.action;
+
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
+import com.drabenex.pictionary.data.reward.datasource.RewardDataSource;
+import com.drabenex.pictionary.data.reward.model.ClaimResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.b.d.f_2;
+import io.b.u;
+
+/**
+ * Claims the dashboard video reward and reports any failure to analytics. Both collaborators are
+ * required, and the constructor throws on null.
+ */
+public final class ClaimDashboardRewardUseCase {
+
+    private final RewardDataSource dataSource;
+
+    private final AnalyticsTracker tracker;
+
+    public ClaimDashboardRewardUseCase(RewardDataSource dataSource,
+                                       AnalyticsTracker tracker) {
+        Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
+        this.dataSource = dataSource;
+        this.tracker = tracker;
+    }
+
+    public final AnalyticsTracker getTracker() {
+        return tracker;
+    }
+
+    public final u<ClaimResult> claimDashboardReward() {
+        // The handler only records the claim-error event for the Throwable it receives. It does
+        // not rethrow, replace or swallow the error itself.
+        u<ClaimResult> claim = dataSource.claimDashboardVideoReward().d(new f_2<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                getTracker().trackClaimDashboardVideoRewardError();
+            }
+
+        });
+        // Throws if the result is null, so callers never get null back.
+        Intrinsics.checkExpressionValueIsNotNull(claim, "dataSource.claimDashboar…boardVideoRewardError() }");
+        return claim;
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.drabenex.pictionary.data.shop2;
+
+import com.drabenex.pictionary.capital.Currency2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shop product granting an amount of a currency; type is always CURRENCY. equals and hashCode use
+ * title, amount, currency and tierWeight, never type.
+ */
+public final class CurrencyProduct implements ShopProduct {
+
+    private final String title;
+
+    private final int amount;
+
+    private final Currency2 currency;
+
+    private final String type;
+
+    private final int tierWeight;
+
+    public CurrencyProduct(String title, int amount, Currency2 currency, int tierWeight) {
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        this.title = title;
+        // amount and tierWeight are not range-checked, so zero or negative values are accepted.
+        this.amount = amount;
+        this.currency = currency;
+        this.tierWeight = tierWeight;
+        this.type = "CURRENCY";
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    public final Currency2 getCurrency() {
+        return currency;
+    }
+
+    public final int getTierWeight() {
+        return tierWeight;
+    }
+
+    @Override
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public boolean equals(Object paramObject) {
+        if (this != paramObject) {
+            if (paramObject instanceof CurrencyProduct) {
+                CurrencyProduct local = (CurrencyProduct) paramObject;
+                // Currency comparison relies on Currency2's own equals.
+                if ((Intrinsics.areEqual((Object) getTitle(), (Object) local.getTitle()))
+                    && ( amount == local.amount)
+                    && (Intrinsics.areEqual(currency, local.currency))
+                    && ( tierWeight == local.tierWeight)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Computes ((title*31 + amount)*31 + currency)*31 + tierWeight. Example: title hash 2, amount
+     * 5, currency hash 3 and tierWeight 1 give ((62+5)*31+3)*31+1 = 64481.
+     */
+    public int hashCode() {
+        int firstHash;
+        String titleValue = getTitle();
+        int secondHash;
+        if (titleValue != null) {
+            firstHash = titleValue.hashCode();
+        } else {
+            firstHash = 0;
+        }
+        firstHash = (firstHash * 31 + amount) * 31;
+        Currency2 currencyValue = currency;
+        if (currencyValue != null) {
+            secondHash = currencyValue.hashCode();
+        } else {
+            secondHash = 0;
+        }
+        return (firstHash + secondHash) * 31 +  tierWeight;
+    }
+
+    public String toString() {
+        return "CurrencyProduct(title=" + getTitle() + ", amount=" + amount + ", currency=" + currency + ", tierWeight=" + tierWeight + ")";
+    }
+}

@@ -1,0 +1,66 @@
+package com.drabenex.pictionary.data.speedguess.repository.remote;
+
+import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessCreateMatchResponse;
+import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessFinishMatchRequest;
+import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessFinishMatchResponse;
+import com.drabenex.pictionary.data.speedguess.repository.SpeedGuessService;
+import com.drabenex.pictionary.language.LanguageCode;
+import com.drabenex.pictionary.speedguess.model.MatchDrawings;
+import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
+import com.drabenex.pictionary.game.results.GameResult;
+import com.drabenex.pictionary.game.service.MatchService;
+
+import i.d_2;
+import i.m;
+
+import io.b.u;
+
+public class SpeedGuessRemoteRepository implements MatchService {
+
+    /**
+     * This value fills the userId argument of both service calls.
+     */
+    private final long matchId;
+    private final SpeedGuessService service;
+
+    public SpeedGuessRemoteRepository(long matchId, SpeedGuessService service) {
+        this.matchId = matchId;
+        this.service = service;
+    }
+
+    @Override
+    public u<MatchDrawings> fetchMatch(LanguageCode languageCode) {
+        // The service response is converted with SpeedGuessCreateMatchResponse.toModel.
+        return service.createMatch(matchId, languageCode.getCode()).d(SpeedGuessCreateMatchResponse::toModel);
+    }
+
+    /**
+     * Reports through the callback only. Every failure reaches onError wrapped in a new Exception.
+     */
+    @Override
+    public void loadMatch(SpeedGuessMatch match, Callback<GameResult> callback) {
+        SpeedGuessFinishMatchRequest request = new SpeedGuessFinishMatchRequest(match);
+        service.finishMatch(matchId, match.getId(), request).a(new d_2<SpeedGuessFinishMatchResponse>() {
+            @Override
+            public void onResponse(i.b_2<SpeedGuessFinishMatchResponse> call, m<SpeedGuessFinishMatchResponse> response) {
+                // When d() is false, the call is reported as a failure with a RuntimeException.
+                if (response.d()) {
+                    // If conversion throws, or onSuccess itself throws, onError is invoked as
+                    // well. In the second case it runs after onSuccess has already been called.
+                    try {
+                        callback.onSuccess(response.e().toModel());
+                    } catch (Exception e) {
+                        onFailure(call, e);
+                    }
+                } else {
+                    onFailure(call, new RuntimeException("Response not successfull"));
+                }
+            }
+
+            @Override
+            public void onFailure(i.b_2<SpeedGuessFinishMatchResponse> call, Throwable t) {
+                callback.onError(new Exception(t));
+            }
+        });
+    }
+}

@@ -1,0 +1,97 @@
+package com.drabenex.pictionary.db;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+
+public class FileTextStorage {
+
+    private File directory;
+
+    public FileTextStorage(File directory) {
+        this.directory = directory;
+    }
+
+    /**
+     * Returns null if the file cannot be opened or read. Otherwise every line of the returned text
+     * ends in '\n'.
+     */
+    public String readFile(File file) {
+        String fromFile = null;
+        try {
+            InputStream inputStream = new FileInputStream(file);
+            fromFile = readStream(inputStream);
+        } catch (Exception ex) {
+            return null;
+        }
+        return fromFile;
+    }
+
+
+    /**
+     * The file is named after the id in decimal. For example, id -42 writes the file "-42" in the
+     * directory.
+     */
+    public void writeContent(Long id, String contents) {
+        writeNamedFile(String.valueOf(id), contents);
+    }
+
+    private String readStream(InputStream is) {
+        InputStreamReader inputStreamReader = new InputStreamReader(is);
+        BufferedReader reader = new BufferedReader(inputStreamReader);
+        StringBuilder sb = new StringBuilder();
+        String line;
+        try {
+            while ((line = reader.readLine()) != null) {
+                // '\n' is appended per line, so "\r\n" endings become '\n' and text without a
+                // final newline gains one.
+                sb.append(line).append('\n');
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return sb.toString();
+    }
+
+    private void writeNamedFile(String fileName, String contents) {
+        File file = new File(directory, fileName);
+        writeFileContent(file, contents);
+    }
+
+    private void writeFileContent(File file, String content) {
+        try {
+            // Opening replaces any existing file. Failures are only printed, so the caller cannot
+            // tell that the write failed.
+            OutputStream os = new FileOutputStream(file);
+            writeStream(os, content);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private void writeStream(OutputStream os, String text) {
+        // Reading and writing both use the platform default charset.
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(os);
+        BufferedWriter outputWriter = new BufferedWriter(outputStreamWriter);
+        try {
+            outputWriter.write(text);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            try {
+                // Closing flushes the buffered text to the file and closes the underlying stream
+                // as well.
+                outputWriter.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabenex.pictionary.drawing2;
+
+import com.drabenex.pictionary.drawing.repository.DrawingRepository;
+
+import io.b.u;
+
+public final class DrawingByIdUseCase {
+
+    private final DrawingRepository drawingRepository;
+
+    public DrawingByIdUseCase(DrawingRepository drawingRepository) {
+        this.drawingRepository = drawingRepository;
+    }
+
+    /**
+     * Delegates straight to the repository, with no login check, unlike FindDrawingByWordUseCase.
+     */
+    public final u<Drawing> getDrawing(long drawingId) {
+        return drawingRepository.getDrawing(drawingId);
+    }
+}

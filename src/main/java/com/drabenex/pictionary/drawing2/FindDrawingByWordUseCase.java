@@ -1,0 +1,30 @@
+package com.drabenex.pictionary.drawing2;
+
+import com.drabenex.pictionary.drawing.repository.DrawingRepository;
+import com.drabenex.pictionary.data.time.TimeProvider;
+
+import io.b.u;
+
+import java.util.concurrent.Callable;
+
+public final class FindDrawingByWordUseCase {
+
+    private final TimeProvider userFinder;
+    private final DrawingRepository drawingRepository;
+
+    public FindDrawingByWordUseCase(TimeProvider userFinder, DrawingRepository drawingRepository) {
+        this.userFinder = userFinder;
+        this.drawingRepository = drawingRepository;
+    }
+
+    public final u<Drawing> findDrawingByWord(String languageCode, String word) {
+        // A user id of 0L is always passed. If the check fails, the repository is not queried and
+        // NotLoggedUserError.INSTANCE goes to u.b.
+        if (userFinder.isExpired()) {
+            return drawingRepository.getDrawingByWord(0L, languageCode, word);
+        } else {
+            u<Drawing> error = u.b((Callable<? extends Throwable>) NotLoggedUserError.INSTANCE);
+            return error;
+        }
+    }
+}

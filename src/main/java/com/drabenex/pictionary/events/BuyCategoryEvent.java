@@ -1,0 +1,80 @@
+package com.drabenex.pictionary.events;
+
+import f.c.b.j_2;
+
+/**
+ * Immutable purchase event holding category, language, currency name and amount. Equality needs
+ * all four to match.
+ */
+public final class BuyCategoryEvent {
+
+    private final String category;
+
+    private final String language;
+
+    private final String currency;
+
+    private final int amountCurrency;
+
+    /**
+     * The strings go through j_2.b in the order category, language, currency. amountCurrency is
+     * stored as given, including zero or negative values.
+     */
+    public BuyCategoryEvent(String category, String language, String currency,
+                            int amountCurrency) {
+        j_2.b(category, "category");
+        j_2.b(language, "language");
+        j_2.b(currency, "currency");
+        this.category = category;
+        this.language = language;
+        this.currency = currency;
+        this.amountCurrency = amountCurrency;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+
+    public final int getAmountCurrency() {
+        return this.amountCurrency;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof BuyCategoryEvent
+                ? j_2.a((Object) this.category, (Object) ((BuyCategoryEvent) obj).category)
+                && j_2.a((Object) this.language, (Object) ((BuyCategoryEvent) obj).language)
+                && j_2.a((Object) this.currency, (Object) ((BuyCategoryEvent) obj).currency)
+                && this.amountCurrency == ((BuyCategoryEvent) obj).amountCurrency : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        String string = this.category;
+        int n = 0;
+        int n2 = string != null ? string.hashCode() : 0;
+        string = this.language;
+        int n3 = string != null ? string.hashCode() : 0;
+        string = this.currency;
+        if (string != null) {
+            n = string.hashCode();
+        }
+        // amountCurrency joins last as a raw int. With all strings null and an amount of 7, the
+        // hash is 7.
+        return ((n2 * 31 + n3) * 31 + n) * 31 + this.amountCurrency;
+    }
+
+    @Override
+    public String toString() {
+        return "BuyCategoryEvent(category=" + this.category + ", language=" + this.language + ", currency="
+                + this.currency + ", amountCurrency=" + this.amountCurrency + ")";
+    }
+}

@@ -1,0 +1,55 @@
+package com.drabenex.pictionary.events;
+
+import f.c.b.j_2;
+
+/**
+ * Event for picking a locked category in a language. It has the same fields as
+ * CategorySelectedEvent but is never equal to it, because equals checks the exact type.
+ */
+public final class CategoryLockSelectedEvent {
+
+    private final String category;
+
+    private final String language;
+
+    public CategoryLockSelectedEvent(String category, String language) {
+        j_2.b(category, "category");
+        j_2.b(language, "language");
+        this.category = category;
+        this.language = language;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof CategoryLockSelectedEvent
+                ? j_2.a((Object) this.category, (Object) ((CategoryLockSelectedEvent) obj).category)
+                && j_2.a((Object) this.language, (Object) ((CategoryLockSelectedEvent) obj).language) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        String string = this.category;
+        int n = 0;
+        int n2 = string != null ? string.hashCode() : 0;
+        string = this.language;
+        if (string != null) {
+            n = string.hashCode();
+        }
+        // With both strings null the hash is 0. Category is weighted by 31, so swapping the two
+        // values changes the hash.
+        return n2 * 31 + n;
+    }
+
+    @Override
+    public String toString() {
+        return "CategoryLockSelectedEvent(category=" + this.category + ", language=" + this.language + ")";
+    }
+}

@@ -1,0 +1,53 @@
+package com.drabenex.pictionary.events;
+
+import f.c.b.j_2;
+
+/**
+ * Event for picking a category in a language. Equality needs both strings to match through j_2.a.
+ */
+public final class CategorySelectedEvent {
+
+    private final String category;
+
+    private final String language;
+
+    public CategorySelectedEvent(String category, String language) {
+        j_2.b(category, "category");
+        j_2.b(language, "language");
+        this.category = category;
+        this.language = language;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof CategorySelectedEvent
+                ? j_2.a((Object) this.category, (Object) ((CategorySelectedEvent) obj).category)
+                && j_2.a((Object) this.language, (Object) ((CategorySelectedEvent) obj).language) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        String string = this.category;
+        int n = 0;
+        int n2 = string != null ? string.hashCode() : 0;
+        string = this.language;
+        if (string != null) {
+            n = string.hashCode();
+        }
+        // Example: a category hash h with a null language gives h * 31.
+        return n2 * 31 + n;
+    }
+
+    @Override
+    public String toString() {
+        return "CategorySelectedEvent(category=" + this.category + ", language=" + this.language + ")";
+    }
+}

@@ -1,0 +1,54 @@
+package com.drabenex.pictionary.events;
+
+import f.c.b.j_2;
+
+/**
+ * Event for changing a category's lock in a language. equals matches the exact type, so it never
+ * equals the other category events with the same strings.
+ */
+public final class ChangeCategoryLockEvent {
+
+    private final String category;
+
+    private final String language;
+
+    public ChangeCategoryLockEvent(String category, String language) {
+        j_2.b(category, "category");
+        j_2.b(language, "language");
+        this.category = category;
+        this.language = language;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof ChangeCategoryLockEvent
+                ? j_2.a((Object) this.category, (Object) ((ChangeCategoryLockEvent) obj).category)
+                && j_2.a((Object) this.language, (Object) ((ChangeCategoryLockEvent) obj).language) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        String string = this.category;
+        int n = 0;
+        int n2 = string != null ? string.hashCode() : 0;
+        string = this.language;
+        if (string != null) {
+            n = string.hashCode();
+        }
+        // Example: with both strings null the hash is 0.
+        return n2 * 31 + n;
+    }
+
+    @Override
+    public String toString() {
+        return "ChangeCategoryLockEvent(category=" + this.category + ", language=" + this.language + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package com.drabenex.pictionary.events;
+
+import f.c.b.j_2;
+
+/**
+ * Event to start the board game in one language, which is its only field.
+ */
+public final class StartBoardGameEvent {
+
+    private final String language;
+
+    public StartBoardGameEvent(String language) {
+        j_2.b(language, "language");
+        this.language = language;
+    }
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this != obj ? (obj instanceof StartBoardGameEvent ? (boolean)(true & j_2.a
+                ((Object) this.language, (Object) ((StartBoardGameEvent) obj).language)) : false) : true;
+    }
+
+    @Override
+    public int hashCode() {
+        String string = this.language;
+        int n = string != null ? string.hashCode() : 0;
+        // The hash is the language's hash, or 0 when it is null. Equal languages give equal
+        // events.
+        return n;
+    }
+
+    @Override
+    public String toString() {
+        return "StartBoardGameEvent(language=" + this.language + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package com.drabenex.pictionary.fetch;
+
+import com.drabenex.pictionary.language.LanguageCode;
+import com.drabenex.pictionary.data.shop2.LimitedTimeOffer;
+
+import io.b.u;
+
+public interface RemoteFetcher {
+    /**
+     * Asks for the offer matching this score threshold, game group and language.
+     */
+    u<LimitedTimeOffer> fetchResult(long scoreNeeded, String gameGroupId, LanguageCode language);
+}

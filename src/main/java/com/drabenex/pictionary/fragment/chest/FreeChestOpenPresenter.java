@@ -1,0 +1,443 @@
+package com.drabenex.pictionary.fragment.chest;
+
+import com.c.a.f_2;
+import com.c.a.g_2;
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.chest.Chest;
+import com.drabenex.pictionary.chest.action.ChestAccelerator;
+import com.drabenex.pictionary.reward2.OptionalRewardCurrency;
+import com.drabenex.pictionary.reward2.OptionalRewards;
+import com.drabenex.pictionary.events2.EventPoster;
+import com.drabenex.pictionary.events2.InventoryUpdateEvent;
+import com.drabenex.pictionary.fragment.chest.presenter.ActiveChestState;
+import com.drabenex.pictionary.fragment.chest.presenter.ChestStateFactory;
+import com.drabenex.pictionary.fragment.chest.presenter.InactiveChestState;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.model.drabenex.reward.ClaimRewardResponseDto;
+import com.drabenex.pictionary.model.drabenex.tool.InventoryToolDto;
+import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
+import com.drabenex.pictionary.cardlist.CardListHolder;
+import com.drabenex.pictionary.service.GameService;
+import com.drabenex.pictionary.service.request.RewardContainerRequest;
+import com.drabenex.pictionary.service.request.ValuedRewardContainerRequest;
+import com.drabenex.pictionary.countdown.CountdownTimerHelper;
+import com.drabenex.pictionary.ui.chestvideo.ChestVideoRewardProvider;
+
+import f.o;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Drives the free-chest dialog: countdown, claiming, paid collection, video speed-ups and
+ * crediting rewards to the wallet.
+ */
+public class FreeChestOpenPresenter {
+
+    private final GameService gameService;
+    private final WalletFacade userManager;
+    private final ResourceProvider stringProvider;
+    private final boolean tracked;
+    private final Chest chest;
+    private final ChestNotificationScheduler dialogNavigator;
+    private final CardListHolder boardNavigator;
+    private final AnalyticsTracker analytics;
+    private final ChestVideoRewardProvider animator;
+    private final ChestAccelerator chestRewardService;
+    private final ChestStateFactory stateFactory;
+    private final FreeChestOpenView view;
+    /**
+     * Static, so every presenter instance shares the last non-null tool list received.
+     */
+    private static List<InventoryToolDto> inventoryTools = new ArrayList<>();
+
+    private f_2<CountdownTimerHelper> countdown = f_2.a();
+
+    public FreeChestOpenPresenter(FreeChestOpenView v, WalletFacade userManager, GameService gameService,
+                                  ResourceProvider stringProvider,
+                                  boolean tracked, Chest chest, ChestNotificationScheduler dialogNavigator,
+                                  CardListHolder boardNavigator, AnalyticsTracker analytics,
+                                  ChestVideoRewardProvider animator, ChestAccelerator chestRewardService,
+                                  ChestStateFactory stateFactory) {
+        view = v;
+        this.gameService = gameService;
+        this.userManager = userManager;
+        this.stringProvider = stringProvider;
+        this.tracked = tracked;
+        this.chest = chest;
+        this.dialogNavigator = dialogNavigator;
+        this.boardNavigator = boardNavigator;
+        this.analytics = analytics;
+        this.animator = animator;
+        this.chestRewardService = chestRewardService;
+        this.stateFactory = stateFactory;
+        // Registration happens only here, so after onStop this instance receives no further
+        // inventory events.
+        EventBus.getDefault().register(this);
+    }
+
+    public void onOpen() {
+        // Only types 0 and 1 are tracked and change the view mode; other types skip this step.
+        switch (chest.getType()) {
+            case 0:
+                analytics.trackChestSkipped(chest.getName());
+                view.showSkipMode();
+                break;
+            case 1:
+                analytics.trackChestRewardClaimed(chest.getName());
+                view.showClaimMode();
+                break;
+            default:
+                break;
+        }
+
+        // Either state calls back into onResume.
+        if (userManager.isRegisteredPlayer()) {
+            new ActiveChestState().onResult(this);
+        } else {
+            new InactiveChestState().onResult(this);
+        }
+    }
+
+    public void onResume() {
+        // Premium takes precedence, so a premium chest starts the countdown even when already
+        // opened.
+        if (chest.isPremium()) {
+            startCountdown();
+        } else if (chest.isOpened()) {
+            collectReward();
+        }
+    }
+
+    private void startCountdown() {
+        // Cancelling first keeps a single countdown running when resumed repeatedly.
+        cancelCountdown();
+        long duration = chest.getRemainingTime();
+        countdown = f_2.a(new CountdownTimerHelper(createTimerListener(), duration));
+    }
+
+    public void onClaim() {
+        view.showLoading();
+        // Type 2 collects for free, types 0 and 1 pay the chest's capital. Any other type hides
+        // the loading indicator and shows an error.
+        switch (chest.getType()) {
+            case 2:
+                collectReward();
+                break;
+            case 0:
+                forceCollect();
+                break;
+            case 1:
+                forceCollect();
+                break;
+            default:
+                view.hideLoading();
+                view.showErrorMessage(stringProvider.getString(R.string.reward_unavailable));
+        }
+    }
+
+    private void collectReward() {
+
+        gameService.collectReward(userManager.getRemainingTime(), new RewardContainerRequest(getChestId()))
+                .b(io.b.i.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .a(this::onCollectSuccess, this::onCollectError);
+    }
+
+    private void onCollectSuccess(ClaimRewardResponseDto dto) {
+        showRewardAndRefresh(dto);
+    }
+
+    /**
+     * Only the loading indicator is hidden; no message is shown.
+     */
+    private void onCollectError(Throwable error) {
+        view.hideLoading();
+    }
+
+    private void showRewardAndRefresh(ClaimRewardResponseDto dto) {
+        view.showRewards(dto, getInventoryTools());
+        finishReward(dto);
+    }
+
+    private void showDoubledReward(ClaimRewardResponseDto dto) {
+        // The cost is subtracted locally only after the paid collection succeeded on the server.
+        consumeCapital();
+        view.showPaidRewards(dto, getInventoryTools());
+        finishReward(dto);
+    }
+
+    private void consumeCapital() {
+        userManager.subtractCurrency(chest.getCapital());
+    }
+
+    /**
+     * Hides loading, updates the board, credits capitals, then posts the reward. The countdown is
+     * cancelled last because the chest is collected.
+     */
+    private void finishReward(ClaimRewardResponseDto dto) {
+        view.hideLoading();
+        showRewardBoard(dto);
+        trackReward(chest);
+        dialogNavigator.cancelChestReadyNotifications();
+        showCapitalRewards(dto.getRewards());
+
+        EventPoster.postReward(getChestId(), dto.getRewardBoard());
+
+        cancelCountdown();
+    }
+
+    private void cancelCountdown() {
+        countdown.a(CountdownTimerHelper::cancel);
+    }
+
+    public void onDialogShown() {
+        analytics.trackChestUnlock(chest, tracked);
+        animator.requestVideo(chest.getChestId());
+        analytics.trackChestSpeedup();
+    }
+
+    public void onPause() {
+        cancelCountdown();
+    }
+
+    public void onStart() {
+        updateView();
+        observeChestState();
+    }
+
+    public void onClose() {
+        animator.showVideo();
+        if (tracked) {
+            AnalyticsTracker.trackChestOpened(chest.getName());
+        }
+    }
+
+    /**
+     * Sticky, so registering delivers the most recent inventory event right away. A null tool list
+     * keeps the previous one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void OnInventoryUpdated(InventoryUpdateEvent event) {
+        if (event.getInventoryBoard().getInventoryTools() != null) {
+            inventoryTools = event.getInventoryBoard().getInventoryTools();
+        }
+    }
+
+    private CountdownTimerHelper.TickListener createTimerListener() {
+        return new CountdownTimerHelper.TickListener() {
+            @Override
+            public void onTick(Long duration) {
+                // The chest is read on each tick rather than the tick argument, so duration
+                // changes from speed-ups show immediately.
+                long remainingTime = chest.getRemainingTime();
+                if (view != null) {
+                    view.showRemainingTime(remainingTime);
+                    view.showOpenCost(chest.getCapital());
+                    updateView();
+                }
+                if (remainingTime <= 0) {
+                    // Cancelling before onFinish stops further ticks from repeating the unlock.
+                    cancelCountdown();
+                    onFinish();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                chest.markOpened();
+                if (view != null) {
+                    view.showChestUnlocked();
+                    view.hideVideoOptions();
+                    view.hideLoading();
+                }
+            }
+        };
+    }
+
+    private void trackReward(Chest chest) {
+        // The amount is truncated to int for tracking.
+        analytics.trackChestUnlocked(chest.getName(), chest.getRemainingTime(), chest.getCapital().getAmount().intValue());
+    }
+
+    private void showCapitalRewards(List<CapitalDto> rewards) {
+        giveCapitals(rewards);
+
+        EventPoster.postNullInventory();
+    }
+
+    private void giveCapitals(List<CapitalDto> rewards) {
+        g_2.a(rewards).a(CapitalDtoConsumer.create(userManager));
+    }
+
+    private String getChestId() {
+        return chest.getChestId();
+    }
+
+    private List<InventoryToolDto> getInventoryTools() {
+        return inventoryTools;
+    }
+
+    private void showRewardBoard(ClaimRewardResponseDto dto) {
+        // A null board leaves the card list as it is; an empty one clears it.
+        if (dto.getRewardBoard() != null) {
+            OptionalRewards rewards = dto.getRewardBoard().toModel();
+            if (!rewards.isEmpty()) {
+                showBoard(rewards.getRewards());
+            } else {
+                hideBoard();
+            }
+        }
+    }
+
+    private void showBoard(List<OptionalRewardCurrency> rewards) {
+        boardNavigator.setCards(rewards);
+    }
+
+    private void hideBoard() {
+        boardNavigator.clear();
+    }
+
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void updateView() {
+        if (animator.isVideoReady() && chest.isReadyToOpen()) {
+            view.showOpenWithVideo();
+        } else if (animator.isVideoReady() && chest.isAcceleratable()) {
+            view.showSpeedUpWithVideo();
+        } else {
+            view.hideVideoOptions();
+        }
+    }
+
+    private void observeChestState() {
+        // A video finished for this chest claims it; one for any other chest stops observing.
+        animator.observeVideo(chestId -> {
+            if (chestId.equals(chest.getChestId())) {
+                claimChest();
+            } else {
+                stopAnimation();
+            }
+            return o.a;
+        });
+    }
+
+    private void claimChest() {
+        chestRewardService.accelerateChest(chest)
+                .b(io.b.i.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .b(this::showLoading)
+                .d(this::onClaimError)
+                .a(dto -> onChestClaimed(dto), this::showConnectionError);
+    }
+
+    /**
+     * A board entry for this chest means a speed-up: the duration shrinks and the reduction is
+     * animated. Otherwise, with rewards present, the chest is opened and shown; with neither,
+     * nothing changes.
+     */
+    private void onChestClaimed(ClaimRewardResponseDto dto) {
+        stopAnimation();
+        animator.showVideo();
+        dto.getRewardBoard().toModel()
+                .findByIdentifier(chest.getChestId())
+                .a(r -> {
+                    chest.reduceDuration(r.getRewardCount());
+                    startRewardTimer();
+                }, () -> {
+                    if (dto.getRewards() != null) {
+                        chest.markOpened();
+                        showRewardAndRefresh(dto);
+                    }
+                });
+    }
+
+    // Animates the time reduction, one minute per tick
+    private void startRewardTimer() {
+        // Reward count is in seconds and is converted to whole minutes, e.g. 300 s gives 5 minutes
+        // and a 2000 / 5 = 400 ms step. Under 60 s gives 0 and returns early, which also avoids
+        // dividing by zero. Above 1000 minutes the step stays at the 2 ms floor.
+        long rewardCount = chest.getRewardCount();
+        long numberOfMinutes = TimeUnit.SECONDS.toMinutes(rewardCount);
+        if (numberOfMinutes == 0) return;
+        io.b.o
+                .a(0L, numberOfMinutes, 0L, Math.max(2L, 2000L / numberOfMinutes), TimeUnit.MILLISECONDS)
+                .f(l -> 1)
+                .a(io.b.a.b.a_2.a())
+                .b((io.b.d.f_2<io.b.b.b_2>) disposable -> view.startTimeReductionAnimation())
+                .c(this::onTimerFinished)
+                .a(tick -> chest.reduceDuration(Long.valueOf(TimeUnit.MINUTES.toSeconds(tick.intValue()))), e -> {
+                }, () -> {
+                });
+    }
+
+    private void onTimerFinished() {
+        view.endTimeReductionAnimation();
+        view.hideLoading();
+    }
+
+    private void showConnectionError(Throwable throwable) {
+        view.showConnectionErrorMessage(ResourceProvider.getInstance().getString(R.string.server_connection_failed));
+    }
+
+    private void stopAnimation() {
+        animator.stopObservingVideo();
+    }
+
+    private void showLoading(io.b.b.b_2 disposable) {
+        view.showLoading();
+    }
+
+    private void onClaimError(Throwable e) {
+        view.hideLoading();
+    }
+
+    private void forceCollect() {
+        CapitalDto cost = chest.getCapital();
+        // Without enough funds, only coins and gems get a specific message; any other currency
+        // just hides the loading indicator.
+        if (!userManager.canAfford(cost)) {
+            analytics.trackChestSource();
+            if (Currency.COINS.equals(cost.getCurrency())) {
+                view.showNotEnoughCoins();
+
+            } else if (Currency.GEMS.equals(cost.getCurrency())) {
+                view.showNotEnoughGems();
+            }
+            view.hideLoading();
+        } else {
+            gameService.forceCollectReward(userManager.getRemainingTime(), new ValuedRewardContainerRequest(getChestId(), singleCapitalList()))
+                    .b(io.b.i.a_2.b())
+                    .a(io.b.a.b.a_2.a())
+                    .a(this::onForceCollectSuccess, this::onForceCollectError);
+        }
+    }
+
+    private void onForceCollectSuccess(ClaimRewardResponseDto dto) {
+        showDoubledReward(dto);
+    }
+
+    private void onForceCollectError(Throwable error) {
+        view.hideLoading();
+    }
+
+    /**
+     * The request carries the chest's cost as a one-element list.
+     */
+    private List<CapitalDto> singleCapitalList() {
+        List<CapitalDto> capitals = new ArrayList<>();
+        capitals.add(chest.getCapital());
+        return capitals;
+    }
+}

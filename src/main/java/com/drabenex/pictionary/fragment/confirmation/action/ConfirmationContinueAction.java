@@ -1,0 +1,18 @@
+package com.drabenex.pictionary.fragment.confirmation.action;
+
+import com.drabenex.pictionary.fragment.confirmation.ConfirmationPresenter;
+
+/**
+ * Continue just finishes through the presenter. onAction does nothing, so only execute has an
+ * effect.
+ */
+public class ConfirmationContinueAction implements ConfirmationAction {
+
+    @Override
+    public void execute(ConfirmationPresenter presenter) {
+        presenter.onFinish();
+    }
+
+    public void onAction(ConfirmationPresenter presenter) {
+    }
+}

@@ -1,0 +1,393 @@
+package com.drabenex.pictionary.fragment.dashboard_tabs;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.drabenex.gamescommon.datasource.NotificationDataSource;
+import com.drabenex.gamescommon.notification.NotificationFilter;
+import com.drabenex.gamescommon.notification.NotificationFilterChain;
+import com.drabenex.gamescommon.notification.NotificationFilterHub;
+import com.drabenex.gamescommon.terms.TermsOfUseService;
+import com.drabenex.pictionary.activematches.ProgressEvent;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
+import com.drabenex.pictionary.appboy.AppboyController;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.config.FeatureConfiguration;
+import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
+import com.drabenex.pictionary.domain.levelup.LevelProgress;
+import com.drabenex.pictionary.domain.tools.upgrade.ToolUpgrader;
+import com.drabenex.pictionary.events2.CapitalsEvent;
+import com.drabenex.pictionary.events2.CounterEvent;
+import com.drabenex.pictionary.events2.InventoryEvent;
+import com.drabenex.pictionary.events2.RefreshEvent;
+import com.drabenex.pictionary.events2.RewardBoardEvent;
+import com.drabenex.pictionary.events2.TopBarEvent;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.model.drabenex.TopBar;
+import com.drabenex.pictionary.model.drabenex.tool.InventoryBoard;
+import com.drabenex.pictionary.model.drabenex.tool.InventoryToolDto;
+import com.drabenex.pictionary.mvp.BasePresenter;
+import com.drabenex.pictionary.storage.LocalWallet;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.dashboard.TabPositionMapper;
+import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressViewModel;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Presenter for the tabbed dashboard. It keeps coin and gem counters, tab badges and level
+ * progress in sync with bus events. It also filters incoming push notifications.
+ */
+public class DashboardTabsPresenter extends BasePresenter<DashboardTabsView> implements NotificationFilter {
+
+    private NotificationDataSource refresher;
+    private final WalletFacade capitalManager;
+    private NotificationFilterChain notificationRegistry;
+    private ToolUpgrader toolUpgrader;
+    private final TabPositionMapper badgeCounter;
+    private final AnalyticsTracker rewardsNavigator;
+    private final LocalWallet capitalsProvider;
+    private final AppboyController karmaManager;
+    private final FindConfigurationInteractor userStatusProvider;
+    private final TermsOfUseService languageUpdater;
+    private final DashboardLoader dashboardLoader;
+    private TopBar topBar;
+
+    public DashboardTabsPresenter(DashboardTabsView view, WalletFacade capitalManager,
+                                  NotificationFilterHub notificationHub, NotificationDataSource refresher, ToolUpgrader toolUpgrader,
+                                  TabPositionMapper tabPositionMapper, AnalyticsTracker rewardsNavigator,
+                                  LocalWallet capitalsProvider, AppboyController karmaManager,
+                                  FindConfigurationInteractor userStatusProvider,
+                                  TermsOfUseService languageUpdater, DashboardLoader dashboardLoader) {
+        super(view);
+
+        this.capitalManager = capitalManager;
+        this.notificationRegistry = notificationHub;
+        this.refresher = refresher;
+        this.toolUpgrader = toolUpgrader;
+        this.badgeCounter = tabPositionMapper;
+        this.rewardsNavigator = rewardsNavigator;
+        this.capitalsProvider = capitalsProvider;
+        this.karmaManager = karmaManager;
+        this.userStatusProvider = userStatusProvider;
+        this.languageUpdater = languageUpdater;
+        this.dashboardLoader = dashboardLoader;
+    }
+
+    /**
+     * Order matters: the refresher runs before reward collection and the configuration checks, and
+     * the rewards dialog check always comes last.
+     */
+    public void refresh() {
+        refresher.refresh();
+        tryCollectRewards();
+        FeatureConfiguration configuration = userStatusProvider.findConfiguration();
+        if (configuration.isFeedTabFirstEnabled()) {
+            showPendingInvites();
+        }
+        if (configuration.isStagesProgressionEnabled()) {
+            view.refreshView();
+        }
+        showRewardsIfNeeded();
+    }
+
+    /**
+     * The upgrader runs only while the wallet reports expiry. Otherwise this is a no-op.
+     */
+    private void tryCollectRewards() {
+        if (!capitalManager.isExpired()) {
+            return;
+        }
+        toolUpgrader.execute();
+    }
+
+    /**
+     * The tools badge is shown only when the count is positive and stages progression is off. A
+     * positive count with progression on leaves the badge as it was.
+     */
+    private void updateToolsBadge(int count) {
+        if (count > 0) {
+            if (!userStatusProvider.findConfiguration().isStagesProgressionEnabled())
+            view.showBadge(badgeCounter.getTabFour(), count);
+        } else {
+            view.hideBadge(badgeCounter.getTabFour());
+        }
+    }
+
+    /**
+     * The level-up check must compare against the previous top bar before it is replaced. The
+     * first top bar received has nothing to compare with, so it is never tracked as a level-up.
+     */
+    private void updateTopBar(TopBar topBar) {
+        if (this.topBar != null) {
+            checkLevelUp(this.topBar, topBar);
+        }
+        this.topBar = topBar;
+
+        // Both wallet currencies are overwritten from the top bar before the texts are redrawn.
+        capitalManager.setCurrency(new CapitalDto(Currency.COINS, this.topBar.getCoins()));
+        capitalManager.setCurrency(new CapitalDto(Currency.GEMS, this.topBar.getGems()));
+        updateCoinsText(this.topBar.getCoins());
+        updateGemsText(this.topBar.getGems());
+        showLevelUpDialog(this.topBar.getLevel(), this.topBar.getXp(), this.topBar.getMinXpRequired(), this.topBar.getMaxXpRequired());
+    }
+
+    private void showLevelUpDialog(int level, int xp, int minXpRequired, int maxXpRequired) {
+        view.showLevelUpProgress(new PlayerProgressViewModel(xp, level, new LevelProgress(xp, minXpRequired, maxXpRequired).getCompletion(), minXpRequired, maxXpRequired));
+        view.updateXpBar(xp, maxXpRequired);
+    }
+
+    private void checkLevelUp(TopBar oldTopBar, TopBar topBar) {
+        if (hasLeveledUp(oldTopBar, topBar)) {
+            rewardsNavigator.trackLevelUp(topBar.getLevel());
+        }
+    }
+
+    /**
+     * Only a strictly higher level counts. A jump from 3 to 5 is tracked once, with level 5, and
+     * an equal or lower level is ignored.
+     */
+    private boolean hasLeveledUp(TopBar oldTopBar, TopBar topBar) {
+        return topBar.getLevel() > oldTopBar.getLevel();
+    }
+
+    @Subscribe
+    public void onTopbarUpdate(TopBarEvent event) {
+        updateTopBar(event.getTopBar());
+    }
+
+    /**
+     * Amounts are truncated to int before display. Currencies other than COINS and GEMS are
+     * ignored.
+     */
+    @Subscribe
+    public void onCurrenciesUpdate(CapitalsEvent event) {
+        for (CapitalDto dto : event.capitals) {
+            switch (dto.getCurrency()) {
+                case COINS:
+                    updateCoinsText(dto.getAmount().intValue());
+                    break;
+                case GEMS:
+                    updateGemsText(dto.getAmount().intValue());
+                    break;
+            }
+        }
+    }
+
+    /**
+     * A null board leaves the tools badge and the upgrade prompts untouched.
+     * InventoryToolDto::isReadyToUpgrade and showToolUpgrade are handed to the chain built over
+     * the board's tools.
+     */
+    @Subscribe
+    public void OnInventoryUpdated(InventoryEvent event) {
+        InventoryBoard inventoryBoard = event.getInventoryBoard();
+        if (inventoryBoard != null) {
+            updateToolsBadge(inventoryBoard.getUpgradeableToolsAmount(capitalsProvider));
+            com.c.a.g_2.b(inventoryBoard.getInventoryTools())
+                    .a((com.c.a.a.g_2<InventoryToolDto>) InventoryToolDto::isReadyToUpgrade)
+                    .a((com.c.a.a.d_2<InventoryToolDto>) this::showToolUpgrade);
+        }
+    }
+
+    @Subscribe
+    public void onTopBarCapitalUpdate(RefreshEvent event) {
+        updateCurrencies();
+    }
+
+    @Subscribe
+    public void onRewardCollectedEvent(RewardBoardEvent event) {
+        updateCurrencies();
+    }
+
+    /**
+     * Badge values of zero or below hide the badge instead of showing a count.
+     */
+    @Subscribe
+    public void OnUserActivitiesBadgeUpdated(CounterEvent event) {
+        if (event.getValue() > 0) {
+            view.showBadge(badgeCounter.getFirstTab(), event.getValue());
+        } else {
+            view.hideBadge(badgeCounter.getFirstTab());
+        }
+    }
+
+    @Subscribe
+    public void OnActiveMatchesBadgeUpdated(ProgressEvent event) {
+        if (event.getScore() > 0) {
+            view.showBadge(badgeCounter.getTabFourAlt(), event.getScore());
+        } else {
+            view.hideBadge(badgeCounter.getTabFourAlt());
+        }
+    }
+
+    private void updateCurrencies() {
+        updateCoinsText(capitalsProvider.getCoins());
+        updateGemsText(capitalsProvider.getGems());
+    }
+
+    void showToolUpgrade(InventoryToolDto tool) {
+        view.showToolUpgrade(tool.getToolName());
+    }
+
+    /**
+     * The display caps at four digits: 12000 shows as "9999+", while 9999 shows as "9999".
+     */
+    private void updateCoinsText(int amount) {
+        if (amount > 9999) {
+            view.setCoinsText(String.valueOf(9999) + "+");
+        } else {
+            view.setCoinsText(String.valueOf(amount));
+        }
+    }
+
+    private void updateGemsText(int amount) {
+        if (amount > 9999) {
+            view.setGemsText(String.valueOf(9999) + "+");
+        } else {
+            view.setGemsText(String.valueOf(amount));
+        }
+    }
+
+    public void startLoading() {
+        view.showLoading();
+    }
+
+    public void stopLoading() {
+        view.hideLoading();
+    }
+
+    /**
+     * The type must be non-empty. "CUSTOM" must match exactly, but "NEW_MESSAGE" matches in any
+     * letter case.
+     */
+    @Override
+    public boolean handles(Bundle data) {
+        String type = data.getString("data.TYPE");
+        return !TextUtils.isEmpty(type) && (type.equals("CUSTOM") || type.equalsIgnoreCase("NEW_MESSAGE"));
+    }
+
+    /**
+     * Registers this presenter as a notification filter. unsubscribe() is the counterpart that
+     * removes it.
+     */
+    public void subscribe() {
+        notificationRegistry.addFilter(this);
+        languageUpdater.showIfNotAccepted();
+        karmaManager.registerPush();
+        karmaManager.updateSubscription();
+        loadDailyRewards();
+    }
+
+    /**
+     * The dashboard request is made only when stages progression is enabled.
+     */
+    public void loadDailyRewards() {
+        if (userStatusProvider.findConfiguration().isStagesProgressionEnabled()) {
+            dashboardLoader.load();
+        }
+    }
+
+    public void unsubscribe() {
+        notificationRegistry.removeFilter(this);
+    }
+
+    public void showMainButton() {
+        view.clearNotifications();
+        view.showTab(badgeCounter.getSelectedTab());
+    }
+
+    /**
+     * Nothing happens, tracking included, when tab 5 is already selected. This keeps repeated taps
+     * from being counted.
+     */
+    public void onPrimaryAction() {
+        if (badgeCounter.isSelected(5)) return;
+        rewardsNavigator.trackPrimaryAction();
+        view.showTab(badgeCounter.getTabFive());
+    }
+
+    public void onSecondaryAction() {
+        if (badgeCounter.isSelected(5)) return;
+        rewardsNavigator.trackSecondaryAction();
+        view.showTab(badgeCounter.getTabFive());
+    }
+
+    public void showNewMatches() {
+        view.showTab(badgeCounter.getDefaultTab());
+    }
+
+    public void showPendingInvites() {
+        view.showTab(badgeCounter.getThirdTab());
+    }
+
+    public void updateInboxBadge(int activities) {
+        // The view can be null here, and then the call does nothing.
+        if (view == null) {
+            return;
+        }
+        if (activities > 0) {
+            view.showBadge(badgeCounter.getTabZero(), activities);
+        } else {
+            view.hideBadge(badgeCounter.getTabZero());
+        }
+    }
+
+    public void setSelectedTab(int index) {
+        badgeCounter.setSelectedTab(index);
+    }
+
+    /**
+     * On a non-default tab, back returns to the default tab and consumes the event. Only on the
+     * default tab does it fall through to the base behaviour.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (badgeCounter.isDefaultTabSelected()) {
+            return super.onBackPressed();
+        }
+
+        view.showTab(badgeCounter.getDefaultTab());
+        return true;
+    }
+
+    private void showRewardsIfNeeded() {
+        if (shouldShowRewards()) {
+            view.showRewardsDialog();
+        }
+    }
+
+    private void hideRewardsDialog() {
+        view.hideRewardsDialog();
+    }
+
+    /**
+     * The rewards dialog is for unregistered players, and only when interstitials are enabled.
+     */
+    private boolean shouldShowRewards() {
+        return userStatusProvider.findConfiguration().isInterstitialsEnabled()
+                && !this.capitalManager.isRegisteredPlayer();
+    }
+
+    /**
+     * Hides the rewards dialog and calls the loader's dispose().
+     */
+    public void onDashboardShown() {
+        hideRewardsDialog();
+        dashboardLoader.dispose();
+    }
+
+    public void onTabHidden() {
+
+    }
+
+    public void onTabShown() {
+
+    }
+
+    public void refreshDailyRewards(int position) {
+        if (userStatusProvider.findConfiguration().isStagesProgressionEnabled()) {
+            dashboardLoader.selectTab(position);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.drabenex.pictionary.fragment.drawing;
+
+import com.drabenex.pictionary.data.game.DrawingDto;
+import com.drabenex.pictionary.tools.ToolDescriptor;
+import com.drabenex.pictionary.model.Stroke;
+import com.drabenex.pictionary.model.drabenex.color.ColorSlot;
+import com.drabenex.pictionary.ui.drawing.zoom.ZoomLayerView;
+
+import java.util.List;
+
+public interface DrawingContract {
+
+    interface DrawingView {
+
+        void clearDrawing();
+
+        void setMaxZoom(float maxZoom);
+
+        void showDrawing(DrawingDto drawing);
+
+        void showTool(ToolDescriptor current);
+
+        void showStroke(Stroke stroke);
+
+        void showStrokes(List<Stroke> strokes);
+
+        void showColors(List<ColorSlot> normals);
+
+        void showTools(List<ToolDescriptor> values);
+
+        void showColor(ColorSlot slot);
+
+        void showMessage(String message);
+
+        void clearCanvas();
+
+        void showZoomLayer(ZoomLayerView.ZoomLevel zl);
+
+        void setZoom(float zoom);
+
+        DrawingDto getDrawing();
+
+        void showGuessScreen();
+
+        void setProgress(int id);
+
+        void showLoading();
+
+        void showError();
+
+        void showSaving();
+
+        void showLoadingDialog();
+
+        void hideLoading();
+
+        void blockUi();
+
+        void unblockUi();
+    }
+
+    interface DrawingActions {
+
+        void onReady();
+
+        void onZoomChanged(float zoom2);
+
+        void onToolSelected(int id);
+
+        void showResult(DrawingDto drawing, String requesterName, String language, String category);
+
+        void onStrokeChanged(Stroke stroke);
+
+
+        void onUndo();
+
+        void onRedo();
+
+        void onClear();
+
+        void onBack();
+
+        void onFinish();
+
+        void onColorChanged(ColorSlot slot);
+
+        void onPause();
+
+        void onResume();
+
+        void onTimeout();
+
+        void onSkip();
+
+        void onHint();
+    }
+}

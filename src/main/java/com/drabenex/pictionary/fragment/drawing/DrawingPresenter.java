@@ -1,0 +1,583 @@
+package com.drabenex.pictionary.fragment.drawing;
+
+import android.content.Context;
+
+import com.c.a.f_2;
+import com.c.a.g_2;
+import com.drabenex.gamescommon.language.Language;
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
+import com.drabenex.pictionary.data.game.DrawingDto;
+import com.drabenex.pictionary.data.game.card.CardDto;
+import com.drabenex.pictionary.data.opponent.OpponentDto;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.drawing.DrawingSender;
+import com.drabenex.pictionary.drawing.TransitionNotAllowedException;
+import com.drabenex.pictionary.drawing2.Drawing;
+import com.drabenex.pictionary.drawing2.FindDrawingByWordUseCase;
+import com.drabenex.pictionary.freetool.FreeToolReward;
+import com.drabenex.pictionary.tools.ToolDescriptor;
+import com.drabenex.pictionary.tools.ToolFactory;
+import com.drabenex.pictionary.db.DrawingDataSource;
+import com.drabenex.pictionary.db.DrawingRepository;
+import com.drabenex.pictionary.fragment.drawing.prefs.GameplayPreferences;
+import com.drabenex.pictionary.fragment.drawing.state.DrawingState;
+import com.drabenex.pictionary.fragment.drawing.state.DrawingStateProvider;
+import com.drabenex.pictionary.model.Stroke;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.model.drabenex.HintPrice;
+import com.drabenex.pictionary.model.drabenex.color.ColorSlot;
+import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
+import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
+import com.drabenex.pictionary.model.drabenex.tool.GlobalToolsDto;
+import com.drabenex.pictionary.model.tool.Augmentation;
+import com.drabenex.pictionary.preferences.DrawingToolsStateStorage;
+import com.drabenex.pictionary.rate.RaterPreferences;
+import com.drabenex.pictionary.sound.MusicPlayer;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.backpress.BackPressHandler;
+import com.drabenex.pictionary.ui.drawing.zoom.ZoomLayerView;
+import com.drabenex.pictionary.utils.StringUtils;
+
+import io.b.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DrawingPresenter implements DrawingScreenContract.Presenter {
+
+    private final DrawingScreenContract.View view;
+    private DrawingToolStore toolStore;
+    private ToolDescriptor selectedTool;
+
+    private boolean submitted = false;
+    private final ActivityNavigator guessSubmitter;
+    private final DrawingRepository drawingRepository;
+
+    private final GameMatchDrawDto match;
+    private boolean needsLoad = true;
+    private final WalletFacade preferences;
+    private final RaterPreferences rateManager;
+    private List<ToolDescriptor> tools;
+    private boolean undoUsed = false;
+    private boolean zoomUsed = false;
+    private boolean finished = false;
+    private boolean canRestore = true;
+
+    private List<ToolDescriptor> usedTools = new ArrayList<>();
+    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private final GameplayPreferences matchTracker;
+    private final MusicPlayer progress;
+    private DrawingDto drawing;
+    private FreeToolReward toolBoard;
+    private final DrawingStateProvider navigator;
+    private final DrawingSender drawingUploader;
+    private final AnalyticsTracker analytics;
+    private final BackPressHandler connectivity;
+    private final FindDrawingByWordUseCase guessFetcher;
+    private final boolean replay;
+    private f_2<DrawingDto> optionalDrawing;
+
+    public DrawingPresenter(DrawingScreenContract.View view, Context context,
+                            GameMatchDrawDto match,
+                            WalletFacade preferences,
+                            DrawingRepository drawingRepository,
+                            RaterPreferences rateManager,
+                            ActivityNavigator guessSubmitter,
+                            AnalyticsTracker analytics,
+                            DrawingToolsStateStorage store,
+                            BackPressHandler connectivity,
+                            MusicPlayer progress,
+                            FreeToolReward toolBoard,
+                            DrawingStateProvider navigator,
+                            DrawingSender drawingUploader,
+                            FindDrawingByWordUseCase guessFetcher2,
+                            boolean replay) {
+        this.view = view;
+        this.match = match;
+        this.preferences = preferences;
+        this.drawingRepository = drawingRepository;
+        this.rateManager = rateManager;
+        this.guessSubmitter = guessSubmitter;
+        this.toolStore = new DrawingToolStore(store);
+        this.analytics = analytics;
+        this.connectivity = connectivity;
+        matchTracker = new GameplayPreferences(context);
+        this.progress = progress;
+        this.toolBoard = toolBoard;
+        this.navigator = navigator;
+        this.drawingUploader = drawingUploader;
+        this.guessFetcher = guessFetcher2;
+        this.replay = replay;
+        this.optionalDrawing = f_2.a();
+    }
+
+    private DrawingState getToolsView() {
+        return navigator.createState();
+    }
+
+    @Override
+    public void onReady() {
+        getToolsView().onEnter(this);
+    }
+
+    public void start() {
+        applyCardLanguage();
+        loadTools();
+        showToolbar();
+        observeToolBoard();
+        loadWordIfReplay();
+    }
+
+    public void showPlaceholderOpponent() {
+        Language language = Language.get(match.getCard().getLanguageCode());
+        String opponentName = ResourceProvider.getInstance().getFormattedString(R.string.player_x, 1);
+        OpponentDto opponent = new OpponentDto(123L, opponentName, opponentName);
+        view.showOpponent(opponent, language);
+        loadTools();
+    }
+
+    @Override
+    public void onUndo() {
+        if (needsLoad) {
+            needsLoad = false;
+            loadDrawing(match.getMatchId());
+        }
+
+        if (matchTracker.isCurrentGame(match.getMatchId())) {
+            matchTracker.clearGameId();
+            view.clearDrawing();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        needsLoad = true;
+        persistDrawing(view.getDrawing(), match.getMatchId());
+        saveDrawing();
+    }
+
+    @Override
+    public void onRedo() {
+        progress.playMusic();
+    }
+
+    @Override
+    public void onClear() {
+        progress.stopMusic();
+    }
+
+    private void saveDrawing() {
+        toolStore.save();
+    }
+
+    private void persistDrawing(DrawingDto drawing, Long matchId) {
+        if (!submitted) {
+            drawingRepository.save(drawing, matchId);
+        }
+    }
+
+    private void loadDrawing(Long matchId) {
+        drawingRepository.load(matchId, new DrawingDataSource.ResultCallback<DrawingDto>() {
+            @Override
+            public void onSuccess(DrawingDto drawingDto) {
+                if (drawingDto.isEmpty()) {
+                    DrawingPresenter.this.showLoadError();
+                } else {
+                    view.onDrawingRestored();
+                    view.showDrawing(drawingDto);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                DrawingPresenter.this.showLoadError();
+            }
+        });
+    }
+
+    private void showLoadError() {
+        view.showSaving();
+    }
+
+    private void discardDrawing(Long matchId) {
+        drawingRepository.delete(matchId);
+    }
+
+    private void loadTools() {
+        ToolFactory toolProvider = new ToolFactory();
+        setupTools(toolProvider);
+        applyGlobalTools(toolProvider);
+    }
+
+    private void setupTools(ToolFactory toolProvider) {
+        tools = toolProvider.createTools(match.getToolBoard());
+        view.showTools(tools);
+
+        selectedTool = toolProvider.createTool(match.getToolBoard().getAvailableTools().get(0), true);
+        String currentToolName = toolStore.getCurrentTool(selectedTool.getName());
+        selectToolByName(currentToolName, tools);
+
+        applyDrawing(selectedTool);
+    }
+
+    private void applyGlobalTools(ToolFactory toolFactory) {
+        f_2<GlobalToolsDto> globalTools = match.getGlobalTools();
+        if (!globalTools.c()) {
+            return;
+        }
+
+        List<ToolDescriptor> toolDescriptors = toolFactory.createAvailableGlobalTools(globalTools.b());
+        for (ToolDescriptor globalTool : toolDescriptors) {
+            if ("magnifying-glass".equals(globalTool.getName())) {
+                applyZoomLevels(globalTool);
+
+                return;
+            }
+        }
+    }
+
+    private void applyZoomLevels(ToolDescriptor globalTool) {
+        g_2.b(globalTool.getAugmentations())
+                .b((Augmentation augmentation1, Augmentation augmentation2) ->
+                        Float.compare(augmentation1.zoomLevel, augmentation2.zoomLevel))
+                .b(augmentation -> applyZoom(globalTool, augmentation));
+    }
+
+    private void applyZoom(ToolDescriptor globalTool, Augmentation augmentation) {
+        view.setMaxZoom(augmentation.zoomLevel);
+        view.showZoomLayer(new ZoomLayerView.ZoomLevel(globalTool.getAugmentations().size()));
+        view.blockUi();
+    }
+
+    private void selectToolByName(String currentToolName, List<ToolDescriptor> toolProvider) {
+        for (ToolDescriptor toolDescriptor : toolProvider) {
+            if (toolDescriptor.getName().equalsIgnoreCase(currentToolName)) {
+                selectedTool = toolDescriptor;
+                return;
+            }
+        }
+    }
+
+    private void applyCardLanguage() {
+        if (match.isAnyRandom()) {
+            view.showGuessScreen();
+        } else {
+            Language language = Language.get(match.getCard().getLanguageCode());
+            OpponentDto opponent = match.getOpponent();
+            view.showOpponent(opponent, language);
+        }
+    }
+
+    private void applyDrawing(ToolDescriptor tool) {
+        try {
+            selectedTool = tool;
+            view.showTool(selectedTool);
+
+            ColorSlot color = toolStore.getColor(tool);
+            view.showColors(tool.getColorSlots());
+            view.showColor(color);
+
+            Stroke stroke = toolStore.getStroke(tool);
+            view.showStrokes(tool.getStrokes());
+            view.showStroke(stroke);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onResume() {
+        view.hideLoading();
+    }
+
+    @Override
+    public void onColorChanged(ColorSlot color) {
+        toolStore.setColor(this.selectedTool, color);
+        view.showColor(color);
+    }
+
+    @Override
+    public void onStrokeChanged(Stroke stroke) {
+        toolStore.setStroke(this.selectedTool, stroke);
+        view.showStroke(stroke);
+    }
+
+    @Override
+    public void onDrawingSaved(DrawingDto drawing) {
+        this.drawing = drawing;
+        getToolsView().onLeave(this);
+    }
+
+    public void submitDrawing() {
+        view.hideLoadingDialog();
+        view.clearCanvas();
+        drawing.setGameMode(match.getGameMode());
+        io.b.b.b_2 subscribe = drawingUploader.sendDrawing(match.getMatchId(), this.drawing)
+                .b(io.b.i.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .c(ResumeAction.create(view))
+                .a(this::onSubmitSuccess, this::onSubmitError);
+
+        disposables.a(subscribe);
+    }
+
+    private void onSubmitSuccess() {
+        logDrawingStats();
+        finishRound();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposables.a();
+        this.disposables = new io.b.b.a_2();
+    }
+
+    public void finishDrawing() {
+        progress.stopMusic();
+        submitted = true;
+        discardDrawing(match.getMatchId());
+        view.showWord(StringUtils.capitalize(match.getCard().getCategoryName() + ""), "");
+        view.showLoadingDialog();
+    }
+
+    @Override
+    public void submitGuess(DrawingDto drawing) {
+        guessSubmitter.openGuessing(buildGuess(drawing));
+        guessSubmitter.close();
+    }
+
+    private GameMatchGuessDto buildGuess(DrawingDto drawing) {
+        GameMatchGuessDto guess = new GameMatchGuessDto();
+
+        String opponentName = createPlayerName();
+        guess.setWordsToGuess(match.getCard().getWordToDraw());
+        guess.setSketch(drawing);
+        guess.setLanguageCode(match.getLanguageCode());
+        guess.setCardCategory(match.getCard().getCategoryName());
+        guess.setOpponent(new OpponentDto(123L, opponentName, opponentName));
+        guess.setHintPrice(new HintPrice(new CapitalDto(Currency.COINS, 0)));
+        return guess;
+    }
+
+    private String createPlayerName() {
+        return ResourceProvider.getInstance().getFormattedString(R.string.player_x, 2);
+    }
+
+    private void onSubmitError(Throwable t) {
+        if (t instanceof TransitionNotAllowedException) {
+            finishRound();
+        } else {
+            view.showError();
+        }
+    }
+
+    private void finishRound() {
+        submitted = true;
+        rateManager.incrementTurnsPlayed();
+        discardDrawing(match.getMatchId());
+        progress.stopMusic();
+        if (connectivity.handleBackPressed()) {
+            view.clearDrawing();
+        } else {
+            matchTracker.setGameId(match.getMatchId());
+        }
+    }
+
+    private void logDrawingStats() {
+        String drawingState = optionalDrawing.a(draw -> isModified(draw) ? "modified" : "unmodified").c("unused");
+        analytics.trackMatchPlayed(
+                match.getCard().getWordToDraw(),
+                match.getCard().getCategoryName(),
+                match.getCurrentRound(),
+                match.getOpponent(),
+                zoomUsed,
+                undoUsed,
+                match.getMatchId(),
+                match.getGameMode(),
+                drawingState
+        );
+    }
+
+    private boolean isModified(DrawingDto draw) {
+        return draw.getSegmentDtos().size() != drawing.getSegmentDtos().size();
+    }
+
+    private void logInteraction() {
+        analytics.trackVideoRewardTool();
+    }
+
+    private void logToolUsed(ToolDescriptor tool) {
+        analytics.trackToolEvent(tool.getName());
+    }
+
+    private f_2<ToolDescriptor> findToolById(int id) {
+        return g_2.a(tools)
+                .a(tool -> tool.getId() == id)
+                .h();
+    }
+
+    private void observeToolBoard() {
+        toolBoard.requestFreeTool(new FreeToolReward.ToolUnlockListener() {
+            @Override
+            public void onToolUnlocked(ToolDescriptor tool) {
+                if (usedTools.contains(tool)) {
+                    return;
+                }
+
+                toolStore.lockTool(tool.getName());
+
+                tool.select();
+                moveToolToFront(tools, tool);
+                view.showTools(tools);
+                applyDrawing(selectedTool);
+            }
+
+            @Override
+            public void onNoTool() {
+            }
+        });
+    }
+
+    private void moveToolToFront(List<ToolDescriptor> tools2, ToolDescriptor descriptor) {
+        List<ToolDescriptor> sameTool = g_2.a(tools2).a(tool -> tool.getId() == descriptor.getId()).f();
+        tools2.removeAll(sameTool);
+        tools2.add(0, descriptor);
+    }
+
+    @Override
+    public void onToolSelected(int id) {
+        f_2<ToolDescriptor> optionalTool = findToolById(id);
+        if (!optionalTool.c()) {
+            return;
+        }
+
+        ToolDescriptor tool = optionalTool.b();
+        if (tool.isSelected()) {
+            logToolUsed(tool);
+            observeToolUnlocks();
+            return;
+        }
+
+        if (!tool.isEnabled()) {
+            view.setProgress(tool.getId());
+            return;
+        }
+
+        if (tool.getId() != selectedTool.getId()) {
+            applyDrawing(tool);
+            toolStore.setTool(tool.getName());
+        }
+    }
+
+    private void observeToolUnlocks() {
+        toolBoard.requestRewardedTool(new FreeToolReward.ToolRewardListener() {
+            @Override
+            public void onToolUnlocked(ToolDescriptor tool) {
+                logInteraction();
+
+                f_2<ToolDescriptor> optTool = findToolById(tool.getId());
+                if (!optTool.c()) {
+                    return;
+                }
+
+                usedTools.add(tool);
+                optTool.b().deselect();
+                view.showTools(tools);
+                applyDrawing(optTool.b());
+            }
+
+            @Override
+            public void onNoTool() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onTimeout() {
+        undoUsed = true;
+    }
+
+
+    @Override
+    public void onZoomChanged(float zoom) {
+        zoomUsed = true;
+        view.setZoom(zoom);
+    }
+
+    @Override
+    public void onHint() {
+        getToolsView().onReset(this);
+    }
+
+    @Override
+    public void onSkip() {
+        view.showSkipped();
+    }
+
+    @Override
+    public void onBack() {
+        showLoadError();
+    }
+
+    @Override
+    public void onPause() {
+        view.unblockUi();
+    }
+
+    private void resumeIfActive() {
+        if (preferences.isRegisteredPlayer()) {
+            discardDrawing(match.getMatchId());
+            submitted = true;
+        }
+    }
+
+    private void showToolbar() {
+        view.showToolbar();
+    }
+
+    @Override
+    public void onRestore() {
+        if (canRestore) {
+            resumeIfActive();
+            guessSubmitter.close();
+        }
+    }
+
+    private void loadWordIfReplay() {
+        if (replay) {
+            loadWordCard();
+        }
+    }
+
+    private void loadWordCard() {
+        CardDto card = match.getCard();
+        u<Drawing> subscribe = guessFetcher.findDrawingByWord(card.getLanguageCode(), card.getWordToDraw())
+                .b(io.b.i.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .b((result) -> view.hideLoadingDialog())
+                .b(StartAction.create(view));
+
+        io.b.b.b_2 subscription = subscribe
+                .a(this::showFoundDrawing, this::showLoadWordError);
+
+        disposables.a(subscription);
+    }
+
+    private void showFoundDrawing(Drawing foundDrawing) {
+        DrawingDto drawing = new DrawingDto(foundDrawing);
+        optionalDrawing = f_2.a(new DrawingDto(foundDrawing));
+        view.showDrawing(drawing);
+    }
+
+    private void showLoadWordError(Throwable throwable) {
+        view.showWord(ResourceProvider.getInstance().getString(R.string.error));
+    }
+
+    @Override
+    public void onRetry() {
+        loadWordCard();
+    }
+}

@@ -1,0 +1,23 @@
+package com.drabenex.pictionary.fragment.guessing;
+
+/**
+ * Dismisses the guessing view's loading dialog; fetchGuessResponse passes it along with the guess
+ * request.
+ */
+final class ViewRunner implements io.b.d.a_2 {
+
+    private final GuessingContract.GuessingView view;
+
+    private ViewRunner(GuessingContract.GuessingView view) {
+        this.view = view;
+    }
+
+    static io.b.d.a_2 create(GuessingContract.GuessingView view) {
+        return new ViewRunner(view);
+    }
+
+    @Override
+    public void a() {
+        view.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,154 @@
+package com.drabenex.pictionary.fragment.guessing_turn_based_result;
+
+import android.content.Context;
+
+import com.drabenex.pictionary.fragment.guessing_turn_based_result.strategy.ResultStrategy;
+import com.drabenex.pictionary.fragment.guessing_turn_based_result.strategy.StrategyFactory;
+import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
+import com.drabenex.pictionary.presentation.OpponentService;
+
+/**
+ * Drives the turn-based guess result dialog. Lifecycle calls are forwarded to a strategy chosen by
+ * the player's registration state.
+ */
+public class GuessingResultPresenter extends OpponentService<ConversationPresenter.ResultViewActions> {
+
+    private RoundReward roundReward;
+    private io.b.b.b_2 subscription;
+    private final StrategyFactory strategyFactory;
+    private GuessingResultDialogFragment.ResultType result;
+
+    public GuessingResultPresenter(ConversationPresenter.ResultViewActions view, Context context, StrategyFactory strategyFactory) {
+        super(view, context);
+        this.strategyFactory = strategyFactory;
+    }
+
+    /**
+     * Builds a new strategy on every call, so the choice follows isRegisteredPlayer at that moment
+     * and may differ between onStart and onStop.
+     */
+    private ResultStrategy getStrategy() {
+        return strategyFactory.createStrategy();
+    }
+
+    public void onContinueClicked() {
+        view.dismissDialog();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode) {
+        // -1 is Activity.RESULT_OK
+        if (requestCode == 4231 && resultCode == -1) {
+            view.finishWithReward();
+        }
+    }
+
+    private void showButtons(boolean hasChest, boolean hasCoins) {
+        // Prize buttons appear only on a win. A loss or tie hides them whatever the reward holds.
+        if (result != GuessingResultDialogFragment.ResultType.WON) {
+            view.hideButtons();
+        } else if (hasChest && hasCoins) {
+            view.showChestAndCoinsButtons();
+        } else if (!hasChest && !hasCoins) {
+            view.showNoPrizeButton();
+        } else if (hasChest) {
+            view.showChestButton();
+        } else {
+            view.showCoinsButton();
+        }
+    }
+
+    public void handleResult(GuessingResultDialogFragment.ResultType result, RoundReward reward) {
+        getStrategy().onResult(this, result, reward);
+    }
+
+    /**
+     * Stores result and reward for showPrizes. With a null reward only the title changes; chest,
+     * coins and buttons keep their previous state.
+     */
+    public void setResult(GuessingResultDialogFragment.ResultType result, RoundReward reward) {
+        roundReward = reward;
+        this.result = result;
+        switch (result) {
+            case WON:
+                view.showWonTitle();
+                break;
+            case LOST:
+                view.showLostTitle();
+                break;
+            case TIED:
+                view.showTiedTitle();
+                break;
+            default:
+                break;
+        }
+
+        if (reward == null) return;
+
+        if (reward.hasChest()) {
+            view.showChest(reward.getChestTier());
+        } else {
+            view.hideChest();
+        }
+
+        if (reward.hasCoins()) {
+            view.showEarnedCoins(reward.getEarnedCoins());
+        } else {
+            view.hideEarnedCoins();
+        }
+
+        showButtons(reward.hasChest(), reward.hasCoins());
+    }
+
+    public void showPrizes() {
+        // Call only after setResult, because switching on a still-null result throws
+        // NullPointerException.
+        switch (result) {
+            case WON:
+                view.showWonPrizes(roundReward);
+                break;
+            case LOST:
+                view.showLostPrizes(roundReward);
+                break;
+            case TIED:
+                view.showTiedPrizes(roundReward);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void onStart() {
+        getStrategy().onStart(this);
+    }
+
+    public void onResume() {
+        hideLoading();
+    }
+
+    public void onShown() {
+        view.showRewardPanel();
+        view.playRewardAnimation();
+        hideLoading();
+    }
+
+    private void hideLoading() {
+        view.hideLoading();
+    }
+
+    public void dispose() {
+        if (subscription != null) {
+            subscription.a();
+            subscription = null;
+        }
+    }
+
+    public void onStop() {
+        getStrategy().onStop(this);
+    }
+
+    public void onDestroy() {
+        if(view != null) {
+            view.clearDismissListener();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.drabenex.pictionary.fragment.inventory;
+
+import com.drabenex.pictionary.data.time.TimeProvider;
+import com.drabenex.pictionary.events2.EventPoster;
+import com.drabenex.pictionary.model.drabenex.tool.InventoryBoard;
+import com.drabenex.pictionary.service.GameService;
+
+import i.d_2;
+import i.m;
+
+/**
+ * Fetches the inventory board, hands it to an InventoryView and reports failures through
+ * onLoadFailed.
+ */
+public class InventoryLoader {
+
+    private GameService service;
+    private TimeProvider session;
+
+    public InventoryLoader(GameService service, TimeProvider session) {
+        this.service = service;
+        this.session = session;
+    }
+
+    public void loadInventory(final InventoryView view) {
+        long remainingTime = session.getRemainingTime();
+        if (session.isExpired()) {
+            i.b_2<InventoryBoard> inventoryCall = service.getInventory(remainingTime);
+            inventoryCall.a(createCallback(view));
+        } else {
+            view.onLoadFailed();
+        }
+    }
+
+    /**
+     * Each load gets a new callback bound to its own view, so overlapping loads each report to
+     * their own caller.
+     */
+    private d_2<InventoryBoard> createCallback(final InventoryView view) {
+        return new d_2<InventoryBoard>() {
+            @Override
+            public void onResponse(i.b_2<InventoryBoard> call, m<InventoryBoard> response) {
+                if (response.d()) {
+                    InventoryBoard inventoryBoard = response.e();
+                    handleBoard(inventoryBoard, view);
+                } else {
+                    view.onLoadFailed();
+                }
+            }
+
+            @Override
+            public void onFailure(i.b_2<InventoryBoard> call, Throwable t) {
+                view.onLoadFailed();
+            }
+        };
+    }
+
+    /**
+     * The board must not be null: its top bar is read before anything is posted or the view is
+     * told.
+     */
+    private void handleBoard(InventoryBoard inventoryBoard, InventoryView view) {
+        EventPoster.postTopBar(inventoryBoard.getTopBar());
+        EventPoster.postInventory(inventoryBoard);
+        view.onInventoryLoaded(inventoryBoard);
+    }
+}

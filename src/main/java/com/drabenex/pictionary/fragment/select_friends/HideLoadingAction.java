@@ -1,0 +1,24 @@
+package com.drabenex.pictionary.fragment.select_friends;
+
+import io.b.d.a_2;
+
+/**
+ * Action passed into the loadOpponents request; when run, it calls view.refreshView().
+ */
+final class HideLoadingAction implements a_2 {
+
+    private final SearchFriendsActions view;
+
+    private HideLoadingAction(SearchFriendsActions view) {
+        this.view = view;
+    }
+
+    static a_2 create(SearchFriendsActions view) {
+        return new HideLoadingAction(view);
+    }
+
+    @Override
+    public void a() {
+        view.refreshView();
+    }
+}

@@ -1,0 +1,96 @@
+package com.drabenex.pictionary.guess;
+
+import f.c.b.j_2;
+
+/**
+ * Value object for a correct guess; equality, hash and text use the five constructor fields only.
+ */
+public final class GuessEvent {
+    private final String action;
+    private final String category;
+    private final String language;
+    private final String opponentId;
+    private final String sketchId;
+    private final String word;
+
+    public final String getLanguage() {
+        return this.language;
+    }
+
+    public final String getWord() {
+        return this.word;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getSketchId() {
+        return this.sketchId;
+    }
+
+    public final String getOpponentId() {
+        return this.opponentId;
+    }
+
+    public final String getAction() {
+        return this.action;
+    }
+
+    public GuessEvent(String language, String word, String category, String sketchId, String opponentId) {
+        j_2.b(language, "language");
+        j_2.b(word, "word");
+        j_2.b(category, "category");
+        j_2.b(sketchId, "sketchId");
+        j_2.b(opponentId, "opponentId");
+        this.language = language;
+        this.word = word;
+        this.category = category;
+        this.sketchId = sketchId;
+        this.opponentId = opponentId;
+        // Fixed for every instance, so action is left out of equals, hashCode and toString.
+        this.action = "guess_right";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof GuessEvent) {
+                GuessEvent guessEvent = (GuessEvent) obj;
+                // Fields are compared in constructor order; the first mismatch returns false.
+                if (!j_2.a(this.language, (Object) guessEvent.language) || !j_2.a(this.word, (Object) guessEvent.word) || !j_2.a(this.category, (Object) guessEvent.category) || !j_2.a(this.sketchId, (Object) guessEvent.sketchId) || !j_2.a(this.opponentId, (Object) guessEvent.opponentId)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Stays 0 when opponentId is null, so a null field adds nothing to the sum.
+        int i = 0;
+        String str = this.language;
+        // A 31-multiplier chain in the order language, word, category, sketchId, opponentId;
+        // reordering the steps changes every hash, and a null field counts as 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.word;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = this.category;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = this.sketchId;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = this.opponentId;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "GuessEvent(language=" + this.language + ", word=" + this.word + ", category=" + this.category + ", sketchId=" + this.sketchId + ", opponentId=" + this.opponentId + ")";
+    }
+}

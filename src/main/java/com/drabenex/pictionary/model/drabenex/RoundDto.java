@@ -1,0 +1,67 @@
+package com.drabenex.pictionary.model.drabenex;
+
+import com.c.a.f_2;
+import com.drabenex.pictionary.data.game.DrawingDto;
+import com.drabenex.pictionary.data.game.card.CardDto;
+import com.drabenex.pictionary.data.opponent.OpponentDto;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One round: the sketch, the card, the round state and both players.
+ */
+@SuppressWarnings("WeakerAccess,UnusedDeclaration")
+public class RoundDto implements Serializable {
+
+    @SerializedName("sketch")
+    private DrawingDto sketch;
+    @SerializedName("card")
+    private CardDto card;
+    @SerializedName("round_state")
+    private String roundState;
+
+    /**
+     * A primitive, so it is 0 when the key is missing from the JSON.
+     */
+    @SerializedName("guesser_id")
+    private long guesserId;
+
+    @SerializedName("round_number")
+    private int roundNumber;
+
+    @SerializedName("guesser")
+    private OpponentDto guesser;
+
+    @SerializedName("picturist")
+    private OpponentDto picturist;
+
+    public String getRoundState() {
+        return roundState;
+    }
+
+    public CardDto getCard() {
+        return card;
+    }
+
+    public long getGuesserId() {
+        return guesserId;
+    }
+
+    public DrawingDto getSketch() {
+        return sketch;
+    }
+
+    /**
+     * The guesser and picturist fields are null when their keys are missing, and they are passed
+     * to f_2.b as they are.
+     */
+    public f_2<OpponentDto> getGuesser() {
+        return f_2.b(guesser);
+    }
+
+    public f_2<OpponentDto> getPicturist() {
+        return f_2.b(picturist);
+    }
+
+}

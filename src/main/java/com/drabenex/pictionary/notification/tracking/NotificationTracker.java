@@ -1,0 +1,52 @@
+package com.drabenex.pictionary.notification.tracking;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.c.a.f_2;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
+
+public class NotificationTracker {
+
+    /**
+     * Records a received notification; trackIntent records one being opened.
+     */
+    public void trackNotification(String type, String message) {
+        AnalyticsTracker.trackTypedEventR(type,message);
+    }
+
+    public void trackChat(String type) {
+        AnalyticsTracker.trackTypedEventR(type, "chat");
+    }
+
+    /**
+     * Only intents marked from_notification are counted. Chat intents report "chat" and others
+     * report their message extra.
+     */
+    public void trackIntent(final Intent intent) {
+        if (isFromNotification(intent)) {
+            String action = hasChatExtra(intent) ? "chat" : getStringExtra(intent, "message");
+            AnalyticsTracker.trackTypedEventS(getNotificationType(intent), action);
+        }
+    }
+
+    private String getNotificationType(Intent intent) {
+        String type = getStringExtra(intent, "type");
+
+        // Message notifications put no "type" extra, so they report as GENERIC.
+        return TextUtils.isEmpty(type) ? "GENERIC" : type;
+    }
+
+    private String getStringExtra(final Intent intent, final String extraId) {
+        return (String) f_2.b(intent.getStringExtra(extraId)).c("");
+    }
+
+    private boolean hasChatExtra(final Intent intent) {
+        return intent.hasExtra("go_to_chat_list") || intent.hasExtra("go_to_chat");
+    }
+
+    private boolean isFromNotification(Intent intent) {
+        return intent.getBooleanExtra("from_notification", false);
+    }
+
+}

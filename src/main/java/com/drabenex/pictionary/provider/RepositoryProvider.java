@@ -1,0 +1,21 @@
+package com.drabenex.pictionary.provider;
+
+import com.drabenex.pictionary.data.configuration.retrofit.ConfigurationService;
+import com.drabenex.pictionary.api.services.ServiceLocator;
+
+/**
+ * Supplies the ConfigurationService from ServiceLocator.getMessageService(); get() just delegates
+ * to provideRepository().
+ */
+public class RepositoryProvider implements ValueSupplier {
+
+    @Override
+    public Object get() {
+        return provideRepository();
+    }
+
+    public ConfigurationService provideRepository() {
+        return ServiceLocator.getMessageService();
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.drabenex.pictionary.repository.opponents.source;
+
+import com.drabenex.pictionary.db.DaoSessionHolder;
+import com.drabenex.pictionary.db.entity.OpponentsListEntity;
+import com.drabenex.pictionary.db.entity.OpponentsListEntityDao;
+import com.drabenex.pictionary.db.entity.converter.OpponentsListConverter;
+import com.drabenex.pictionary.model.OpponentsListDto;
+import com.drabenex.pictionary.repository.opponents.OpponentsListRepository;
+
+import io.b.b_2;
+import io.b.u;
+
+import java.util.List;
+
+/**
+ * Stores opponent lists in the database, one row per letter and cursor. The row's name field holds
+ * a time string written by insert.
+ */
+public class LocalOpponentsRepository implements OpponentsListRepository {
+
+    private final DaoSessionHolder sessionHolder;
+
+    public LocalOpponentsRepository(DaoSessionHolder sessionHolder) {
+        this.sessionHolder = sessionHolder;
+    }
+
+    @Override
+    public u<OpponentsListDto> get(final String letter, final int offset) {
+        return u.c(() -> {
+            List<OpponentsListEntity> entities = query(letter, offset);
+            // Only the first matching row is used. A missing or expired row is thrown as an error,
+            // so the composite can fall back to remote.
+            if (hasItems(entities) && isNotExpired(entities.get(0)))
+                return OpponentsListConverter.toDto(entities.get(0));
+            else
+                throw new Exception("OpponentList inexistente");
+        });
+    }
+
+    @Override
+    public u<OpponentsListDto> getExpired(String letter, int offset) {
+        // Always fails, because expired lists come only from the remote source.
+        return u.a(new Exception("OpponentsListDto expirado"));
+    }
+
+    @Override
+    public b_2 update(OpponentsListDto opponentsDto, String letter, int offset) {
+        return b_2.a((Runnable) () -> insert(opponentsDto, letter, offset));
+    }
+
+    private void insert(OpponentsListDto dto, String letter, int offset) {
+        OpponentsListEntity entity = OpponentsListConverter.toEntity(dto);
+        // The id is the letter and the cursor is the offset, matching the two columns that query
+        // filters on.
+        entity.setId(letter);
+        // The name column is reused to hold a time string, which isNotExpired parses back.
+        entity.setName(org.joda.time.b_2.a().a(1).toString());
+        entity.setCursor(offset);
+        sessionHolder.getSession().a(entity);
+    }
+
+    private List<OpponentsListEntity> query(String letter, int offset) {
+        return sessionHolder.getSession().getOpponentsListEntityDao().f()
+                .a(OpponentsListEntityDao.Properties.id.a(letter),
+                        OpponentsListEntityDao.Properties.cursor.a(offset)).b();
+    }
+
+    private boolean hasItems(List<OpponentsListEntity> entities) {
+        // Null and empty results both count as a miss.
+        return entities != null && entities.size() > 0;
+    }
+
+    private boolean isNotExpired(OpponentsListEntity entity) {
+        return new org.joda.time.b_2(entity.getName()).i();
+    }
+}

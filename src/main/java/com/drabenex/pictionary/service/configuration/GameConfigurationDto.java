@@ -1,0 +1,33 @@
+package com.drabenex.pictionary.service.configuration;
+
+import com.c.a.f_2;
+import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessConfigurationResponse;
+import com.drabenex.pictionary.config.LanguageSettings;
+import com.drabenex.pictionary.config.SupportedLanguages;
+import com.drabenex.pictionary.game.LanguageSet;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Each section is mapped on its own, with its own default factory: createDefault for turn_based
+ * and defaultSet for speed_guess.
+ */
+public class GameConfigurationDto {
+
+    @SerializedName("turn_based")
+    private GameModeConfigurationDto turnBased;
+
+    @SerializedName("speed_guess")
+    private SpeedGuessConfigurationResponse speedGuessConfigurationDto;
+
+    public LanguageSettings toModel() {
+        SupportedLanguages supportedLanguages = f_2.b(turnBased)
+                .a(GameModeConfigurationDto::toModel)
+                .b(SupportedLanguages::createDefault);
+        LanguageSet languageSet = f_2.b(speedGuessConfigurationDto)
+                .a(SpeedGuessConfigurationResponse::toModel)
+                .b(LanguageSet::defaultSet);
+
+        // Both parts always go into LanguageSettings together, in this order.
+        return new LanguageSettings(supportedLanguages, languageSet);
+    }
+}

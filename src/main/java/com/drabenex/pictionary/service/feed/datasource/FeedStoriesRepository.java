@@ -1,0 +1,114 @@
+package com.drabenex.pictionary.service.feed.datasource;
+
+import android.os.SystemClock;
+
+import com.drabenex.pictionary.model.feed.EmptyFeed;
+import com.drabenex.pictionary.model.feed.Feed;
+import com.drabenex.pictionary.model.feed.FeedRange;
+import com.drabenex.pictionary.model.feed.Story;
+import com.drabenex.pictionary.model.feed.datasource.FeedRemoteDataSource;
+import com.drabenex.pictionary.service.settings.datasource.ApplicationSettingsDataSource;
+
+import io.b.u;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Keeps one cached feed in front of the remote source. A single flag keeps requests from
+ * overlapping.
+ */
+public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
+
+    private final FeedRemoteDataSource remoteFeedDataSource;
+    private AtomicBoolean isDoingARequest = new AtomicBoolean(false);
+    private Feed cachedFeed = new EmptyFeed();
+    private long lastTimeCacheUpdatedMillis = 0;
+    private final ApplicationSettingsDataSource applicationSettingsDataSource;
+
+    public FeedStoriesRepository(FeedRemoteDataSource remoteFeedDataSource, ApplicationSettingsDataSource applicationSettingsDataSource) {
+        this.remoteFeedDataSource = remoteFeedDataSource;
+        this.applicationSettingsDataSource = applicationSettingsDataSource;
+    }
+
+    @Override
+    public u<Feed> getStories() {
+        // While a request is pending, this returns the cached feed instead of starting another.
+        if (shouldRequestAllStories()) {
+            isDoingARequest.set(true);
+            // The flag is reset only in these callbacks. Without the reset, every later call would
+            // skip the remote source.
+            return remoteFeedDataSource.getStories().b(() -> isDoingARequest.set(false)).b(this::update);
+        } else
+            return u.a(cachedFeed);
+    }
+
+    @Override
+    public u<Feed> getNewerStories() {
+        // Newer and older fetches are refused while any request, including a full load, is
+        // pending.
+        if (!isDoingARequest.get()) {
+            isDoingARequest.set(true);
+            return remoteFeedDataSource.getNewerStories().b(this::updateCacheWithNewerStories).b(() -> isDoingARequest.set(false));
+        } else
+            return u.ai_();
+    }
+
+    @Override
+    public u<Feed> getOlderStories() {
+        if (!isDoingARequest.get()) {
+            isDoingARequest.set(true);
+            return remoteFeedDataSource.getOlderStories().b(this::updateCacheWithOlderStories).b(() -> isDoingARequest.set(false));
+        } else
+            return u.ai_();
+    }
+
+    private boolean shouldRequestAllStories() {
+        return !isDoingARequest.get() && !isValid();
+    }
+
+    // The cache stays valid for the duration given by the application configuration
+    @Override
+    public boolean isValid() {
+        // Uses elapsedRealtime, which counts from boot and ignores wall-clock changes. The
+        // configuration is reloaded on every check.
+        return SystemClock.elapsedRealtime() - lastTimeCacheUpdatedMillis < applicationSettingsDataSource.loadConfiguration().getFeedCacheTimeMillis();
+    }
+
+    @Override
+    public void update(Feed feed) {
+        lastTimeCacheUpdatedMillis = SystemClock.elapsedRealtime();
+        cachedFeed = feed;
+    }
+
+    /**
+     * Newer stories go first and the range comes wholly from the new page. For example, cached [C,
+     * D] plus newer [A, B] gives [A, B, C, D].
+     */
+    private void updateCacheWithNewerStories(Feed newerStories) {
+        List<Story> newerStoriesList = new ArrayList<>();
+        newerStoriesList.addAll(newerStories.getStories());
+        newerStoriesList.addAll(cachedFeed.getStories());
+        cachedFeed = new Feed(new FeedRange(newerStories.getHead(), newerStories.getTail()), newerStoriesList);
+    }
+
+    /**
+     * Older stories are appended after the cached ones, and the range is taken from the older
+     * page.
+     */
+    private void updateCacheWithOlderStories(Feed olderStories) {
+        List<Story> olderStoriesList = new ArrayList<>();
+        olderStoriesList.addAll(cachedFeed.getStories());
+        olderStoriesList.addAll(olderStories.getStories());
+        cachedFeed = new Feed(new FeedRange(olderStories.getHead(), olderStories.getTail()), olderStoriesList);
+    }
+
+    @Override
+    public void invalidate() {
+        // Empties the cache and drops its timestamp so the next getStories normally reloads from
+        // the remote source.
+        cachedFeed = new EmptyFeed();
+        lastTimeCacheUpdatedMillis = 0;
+    }
+}

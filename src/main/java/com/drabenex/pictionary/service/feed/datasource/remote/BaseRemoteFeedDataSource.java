@@ -1,0 +1,56 @@
+package com.drabenex.pictionary.service.feed.datasource.remote;
+
+import com.drabenex.pictionary.core.feed.Feed;
+import com.drabenex.pictionary.core.feed.FeedRange;
+import com.drabenex.pictionary.core.feed.datasource.FeedRemoteDataSource;
+import com.drabenex.pictionary.service.GameService;
+import com.drabenex.pictionary.service.feed.FeedDto;
+
+import io.b.u;
+
+/**
+ * Keeps the range of the last feed received, so paging requests start from whatever the latest
+ * response reported.
+ */
+public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
+
+    private final GameService gameService;
+    private final long userId;
+
+    private FeedRange lastFeedRange;
+
+    public BaseRemoteFeedDataSource(GameService gameService, long userId) {
+        this.gameService = gameService;
+        this.userId = userId;
+        // Starts at 0 to 0, the same range a full load sends.
+        this.lastFeedRange = new FeedRange(0L, 0L);
+    }
+
+    protected u<Feed> getAllStories(Long time) {
+        return gameService.getFeed(userId, 0L, 0L, "backward", time)
+                .d(FeedDto::toModel)
+                .b(this::syncLastFeedRange);
+    }
+
+    /**
+     * Replaces the stored range rather than extending it, so the newest response wins whether it
+     * paged older or newer.
+     */
+    private void syncLastFeedRange(Feed feed) {
+        this.lastFeedRange = new FeedRange(feed.getRangeFrom(), feed.getRangeTo());
+    }
+
+    protected u<Feed> getRangedOlderStories(Long time) {
+        return getStoriesForRange(this.lastFeedRange.getFrom(), this.lastFeedRange.getTo(), "backward", time);
+    }
+
+    protected u<Feed> getRangedNewerStories(Long time) {
+        return getStoriesForRange(this.lastFeedRange.getFrom(), this.lastFeedRange.getTo(), "forward", time);
+    }
+
+    private u<Feed> getStoriesForRange(long from, long to, String direction, Long time) {
+        return gameService.getFeed(userId, from, to, direction, time)
+                .d(FeedDto::toModel)
+                .b(this::syncLastFeedRange);
+    }
+}

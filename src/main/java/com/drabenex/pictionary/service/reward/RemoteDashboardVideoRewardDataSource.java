@@ -1,0 +1,37 @@
+package com.drabenex.pictionary.service.reward;
+
+import com.drabenex.pictionary.data.turnbased.HttpErrorMapper;
+import com.drabenex.pictionary.data.reward.datasource.RewardDataSource;
+import com.drabenex.pictionary.domain.reward.video.DashboardVideoReward;
+import com.drabenex.pictionary.model.drabenex.reward.video.DashboardVideoRewardDto;
+import com.drabenex.pictionary.service.GameService;
+import com.drabenex.pictionary.storage.WalletFacade;
+
+import io.b.u;
+
+/**
+ * Sends the wallet's remaining time with the claim; throwables go through HttpErrorMapper before
+ * reaching the subscriber.
+ */
+public final class RemoteDashboardVideoRewardDataSource implements RewardDataSource {
+
+    private final GameService gameService;
+    private final WalletFacade userDataProvider;
+
+    public RemoteDashboardVideoRewardDataSource(GameService gameService, WalletFacade userDataProvider) {
+        this.gameService = gameService;
+        this.userDataProvider = userDataProvider;
+    }
+
+    @Override
+    public u<DashboardVideoReward> claimDashboardVideoReward() {
+        // Remaining time is read when this method runs.
+        u<DashboardVideoRewardDto> source = gameService.collectDashboardVideoReward(userDataProvider.getRemainingTime());
+        u<DashboardVideoReward> result = source.d(DashboardVideoRewardDto::toModel);
+        // A new HttpErrorMapper is created for each throwable handled here.
+        result = result.f(throwable -> u.a(new HttpErrorMapper().create(throwable)));
+
+        return result;
+    }
+
+}

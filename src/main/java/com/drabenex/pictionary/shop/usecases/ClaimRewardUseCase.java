@@ -1,0 +1,25 @@
+package com.drabenex.pictionary.shop.usecases;
+
+import com.drabenex.pictionary.capitals.CapitalRepository;
+import com.drabenex.pictionary.data.time.TimeProvider;
+
+import io.b.b_2;
+
+public final class ClaimRewardUseCase {
+
+    private final CapitalRepository service;
+    private final TimeProvider userFinder;
+
+    public ClaimRewardUseCase(CapitalRepository service, TimeProvider userFinder) {
+        this.service = service;
+        this.userFinder = userFinder;
+    }
+
+    /**
+     * Each call reads the remaining time afresh and passes it with reward to saveAnswer.
+     */
+    public final b_2 claim(long reward) {
+        return service.saveAnswer(userFinder.getRemainingTime(), reward);
+    }
+
+}

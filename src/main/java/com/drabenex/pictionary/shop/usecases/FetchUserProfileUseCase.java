@@ -1,0 +1,27 @@
+package com.drabenex.pictionary.shop.usecases;
+
+import com.drabenex.pictionary.capitals.CapitalPair;
+import com.drabenex.pictionary.capitals.CapitalRepository;
+import com.drabenex.pictionary.data.time.TimeProvider;
+
+import io.b.u;
+
+public final class FetchUserProfileUseCase {
+
+    private final CapitalRepository service;
+    private final TimeProvider userFinder;
+
+    public FetchUserProfileUseCase(CapitalRepository service, TimeProvider userFinder) {
+        this.service = service;
+        this.userFinder = userFinder;
+    }
+
+    /**
+     * Each call reads the remaining time from userFinder afresh and returns fetchCapitalPair's
+     * result unchanged.
+     */
+    public final u<CapitalPair> fetch() {
+        return service.fetchCapitalPair(userFinder.getRemainingTime());
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.drabenex.pictionary.speedguess.usecase;
+
+import com.drabenex.pictionary.language.LanguageCode;
+import com.drabenex.pictionary.language.LanguageRepository;
+import com.drabenex.pictionary.speedguess.model.MatchDrawings;
+import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
+import com.drabenex.pictionary.game.service.MatchService;
+
+import f.c.b.Intrinsics;
+
+import io.b.d.Consumer;
+import io.b.u;
+
+/**
+ * Creates speed-guess matches and keeps the stored language setting in step with the last match
+ * fetched.
+ */
+public final class SpeedGuessMatchRepository {
+
+    private final MatchService speedGuessService;
+    private final LanguageRepository languageSettings;
+
+    public SpeedGuessMatchRepository(MatchService speedGuessService, LanguageRepository languageSettings) {
+        Intrinsics.checkParameterIsNotNull(speedGuessService, "speedGuessService");
+        Intrinsics.checkParameterIsNotNull(languageSettings, "languageSettings");
+        this.speedGuessService = speedGuessService;
+        this.languageSettings = languageSettings;
+    }
+
+    /**
+     * Fetches a match in the given language and returns only its SpeedGuessMatch. The drawings
+     * carried alongside in MatchDrawings are dropped.
+     */
+    public final u<SpeedGuessMatch> createMatch(LanguageCode language) {
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        // Remembers the chosen language once the match has been created.
+        u observable = this.speedGuessService.fetchMatch(language).c((Consumer) new Consumer<MatchDrawings>() {
+           @Override
+           public final void accept(MatchDrawings it) {
+              SpeedGuessMatchRepository.this.languageSettings.setLanguage(language);
+           }
+        }).d(MatchExtractor.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "speedGuessService.create…        .map { it.match }");
+        return observable;
+    }
+}

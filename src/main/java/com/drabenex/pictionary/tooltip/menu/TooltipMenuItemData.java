@@ -1,0 +1,25 @@
+package com.drabenex.pictionary.tooltip.menu;
+
+import android.view.View;
+
+/**
+ * Holder for a menu row's icon resource, label and optional click listener.
+ */
+public class TooltipMenuItemData  {
+
+    private int iconResId;
+    private String text;
+    private View.OnClickListener listener;
+
+    public int getIconResId() {
+        return iconResId;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public View.OnClickListener getListener() {
+        return listener;
+    }
+}

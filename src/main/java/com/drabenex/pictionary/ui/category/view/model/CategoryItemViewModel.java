@@ -1,0 +1,11 @@
+package com.drabenex.pictionary.ui.category.view.model;
+
+/**
+ * Common type for category list rows. Each row has a group and an int view type that separates row
+ * kinds.
+ */
+public interface CategoryItemViewModel {
+    String getGroup();
+
+    int getViewType();
+}

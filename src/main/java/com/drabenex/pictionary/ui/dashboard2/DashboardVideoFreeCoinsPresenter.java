@@ -1,0 +1,210 @@
+package com.drabenex.pictionary.ui.dashboard2;
+
+import com.crashlytics.android.Crashlytics;
+import com.drabenex.keyboard.Logger;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.reward.FreeChestVideoRewardController;
+import com.drabenex.pictionary.reward2.Reward;
+import com.drabenex.pictionary.data.reward.action.ClaimDashboardRewardUseCase;
+import com.drabenex.pictionary.domain.reward.video.DashboardVideoReward;
+import com.drabenex.pictionary.events2.CapitalsEvent;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.model.drabenex.NotificationResponseDto;
+import com.drabenex.pictionary.reactnative.ReactLifecycleHelper;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.video_reward.PrizeIconMapper;
+
+import f.c.b.j_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a rewarded video, claims its reward once the video is watched, and adds the rewarded
+ * amounts to the wallet.
+ */
+public final class DashboardVideoFreeCoinsPresenter implements DashboardContract.Presenter {
+
+    private final DashboardContract.DashboardView view;
+    private final DashboardTracker tracker;
+    private final ReactLifecycleHelper reactLifecycleManager;
+    private final FreeChestVideoRewardController videoFreeCoinsProvider;
+    private final WalletFacade userDataProvider;
+    private final ClaimDashboardRewardUseCase claimInteractor;
+
+    public DashboardVideoFreeCoinsPresenter(DashboardContract.DashboardView view, DashboardTracker tracker,
+                                            ReactLifecycleHelper reactLifecycleManager,
+                                            FreeChestVideoRewardController dashboardVideoFreeCoinsProvider,
+                                            WalletFacade userDataProvider,
+                                            ClaimDashboardRewardUseCase claimDashboardVideoRewardInteractor) {
+        j_2.b(view, "view");
+        j_2.b(tracker, "tracker");
+        j_2.b(reactLifecycleManager, "reactLifecycleManager");
+        j_2.b(dashboardVideoFreeCoinsProvider, "dashboardVideoFreeCoinsProvider");
+        j_2.b(userDataProvider, "userDataProvider");
+        j_2.b(claimDashboardVideoRewardInteractor, "claimDashboardVideoRewardInteractor");
+
+        this.view = view;
+        this.tracker = tracker;
+        this.reactLifecycleManager = reactLifecycleManager;
+        this.videoFreeCoinsProvider = dashboardVideoFreeCoinsProvider;
+        this.userDataProvider = userDataProvider;
+        this.claimInteractor = claimDashboardVideoRewardInteractor;
+    }
+
+    /**
+     * Static accessors that let the callback classes and anonymous listeners reach this
+     * presenter's private members.
+     */
+    public static final ClaimDashboardRewardUseCase getClaimInteractor(DashboardVideoFreeCoinsPresenter presenter) {
+        return presenter.claimInteractor;
+    }
+
+    public static final void dispatchVideoRewardClaimed(DashboardVideoFreeCoinsPresenter presenter, DashboardVideoReward reward) {
+        presenter.onVideoRewardClaimed(reward);
+    }
+
+    public static final void dispatchVideoRewardClaimError(DashboardVideoFreeCoinsPresenter presenter, Throwable error) {
+        presenter.onVideoRewardClaimError(error);
+    }
+
+    public static final DashboardContract.DashboardView getView(DashboardVideoFreeCoinsPresenter presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    public void onDashboardTabSelected() {
+        tracker.trackDashboardTabTapped();
+
+        configureVideoReward();
+    }
+
+    /**
+     * Replaces the earned-reward callback each time it runs. When a video is earned, the claim
+     * result goes to onVideoRewardClaimed and any failure goes to onVideoRewardClaimError.
+     */
+    @Override
+    public void prepareVideoRewardClaim() {
+        videoFreeCoinsProvider.setOnRewardEarned(new Runnable() {
+            @Override
+            public final void run() {
+                io.b.d.f_2 onClaimedConsumer = new FunctionConsumer(new DashboardVideoFreeCoinsPresenter$ClaimedFunction(DashboardVideoFreeCoinsPresenter.this));
+                getClaimInteractor(DashboardVideoFreeCoinsPresenter.this)
+                        .execute()
+                        .b(io.b.i.a_2.b())
+                        .a(io.b.a.b.a_2.a())
+                        .a(onClaimedConsumer, new FunctionConsumer(new DashboardVideoFreeCoinsPresenter$ClaimErrorFunction(DashboardVideoFreeCoinsPresenter.this)));
+            }
+        });
+    }
+
+    /**
+     * Claim failures are only reported to Crashlytics; the view is not told.
+     */
+    private void onVideoRewardClaimError(Throwable th) {
+        Crashlytics.logException(th);
+    }
+
+    @Override
+    public void onPause() {
+        reactLifecycleManager.onHostPause();
+    }
+
+    @Override
+    public void onResume() {
+        // The React host resumes with a back handler that ignores back presses, then the video is
+        // reloaded.
+        reactLifecycleManager.onHostResume(DashboardVideoFreeCoinsPresenter$NoOpBackButtonHandler.INSTANCE);
+        configureVideoReward();
+    }
+
+    @Override
+    public void onStop() {
+        //do nothing
+    }
+
+    @Override
+    public void onDestroy() {
+        reactLifecycleManager.onHostDestroy();
+    }
+
+    @Override
+    public void onVideoRewardClicked() {
+        // Requested and started are both tracked at the moment of the click.
+        tracker.trackVideoRewardRequested();
+        tracker.trackVideoRewardStarted();
+        videoFreeCoinsProvider.showVideo();
+    }
+
+    /**
+     * If the reward is still pending, the video is reset and reloaded so another reward can be
+     * earned.
+     */
+    private void onVideoRewardClaimed(DashboardVideoReward claimResult) {
+        tracker.trackVideoRewardClaimed();
+
+        view.showRewards(new PrizeIconMapper().buildRewardQueue(claimResult));
+        updateCapitals(claimResult.getRewards());
+        if (claimResult.isPending()) {
+            videoFreeCoinsProvider.resetVideo();
+            configureVideoReward();
+        }
+    }
+
+    /**
+     * Every capital is updated before a single CapitalsEvent is built from the whole wallet, so
+     * the event reflects all the changes. An empty reward list still sends the event.
+     */
+    private void updateCapitals(List<? extends Reward> list) {
+        Iterable<CapitalDto> iterable = toCapitalDtos(list);
+        WalletFacade wallet = userDataProvider;
+        for (CapitalDto it : iterable) {
+            wallet.updateCapital(it);
+        }
+
+        EventBus.getDefault().c(new CapitalsEvent(userDataProvider.getCapitals()));
+    }
+
+    /**
+     * Maps each reward to a CapitalDto using the currency from its identifier and its amount.
+     */
+    private final List<CapitalDto> toCapitalDtos(List<? extends Reward> list) {
+        List<CapitalDto> capitals = new ArrayList<>();
+        for (Reward reward : list) {
+            capitals.add(new CapitalDto(Currency.getFromIdentifier(reward.getIdentifier()), reward.getAmount()));
+        }
+        return capitals;
+    }
+
+    /**
+     * Re-arms the claim callback before every load. The reward button appears only once a video
+     * has loaded; load errors are only logged.
+     */
+    private void configureVideoReward() {
+        prepareVideoRewardClaim();
+        Logger.log("DashboardVideoFreeCoins", "configure video reward");
+        videoFreeCoinsProvider.loadVideo(new FreeChestVideoRewardController.FreeChestVideoListener() {
+            @Override
+            public void onLoaded() {
+                getView(DashboardVideoFreeCoinsPresenter.this).showVideoReward();
+                Logger.log("DashboardVideoFreeCoins", "onLoaded video reward");
+            }
+
+            @Override
+            public void onErrorLoading() {
+                Logger.log("DashboardVideoFreeCoins", "onErrorLoading video reward");
+            }
+        });
+    }
+
+    @Override
+    public void onNotificationsReceived(List<? extends NotificationResponseDto> list) {
+        j_2.b(list, "notifications");
+        // Notifications are passed on before the reload so the new load can use them.
+        videoFreeCoinsProvider.setNotifications(list);
+        configureVideoReward();
+    }
+
+}

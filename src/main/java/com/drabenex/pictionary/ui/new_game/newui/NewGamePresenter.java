@@ -1,0 +1,276 @@
+package com.drabenex.pictionary.ui.new_game.newui;
+
+import com.c.a.f_2;
+import com.c.a.g_2;
+import com.drabenex.gamescommon.language.Language;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
+import com.drabenex.pictionary.domain.configuration.GameModeAvailability;
+import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
+import com.drabenex.pictionary.events.CategoryFlowListener;
+import com.drabenex.pictionary.events.StartBoardGameEvent;
+import com.drabenex.pictionary.language.LanguageCode;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.storage.LanguageSettings;
+import com.drabenex.pictionary.ui.new_game.GameModePreferences;
+
+import java.util.List;
+
+/**
+ * Decides mode availability, selection and board-game visibility from the stored language and
+ * saved mode preference.
+ */
+public class NewGamePresenter implements NewGameContract.Presenter {
+
+    private final NewGameContract.NewGameView view;
+    private final GameModePreferences gameModeSelector;
+    private final GameModeAvailability modeAvailability;
+    private final LanguageSettings languageSettings;
+    private final ActivityNavigator navigator;
+    private final AnalyticsTracker analytics;
+    private FindConfigurationInteractor configuration;
+    private CategoryFlowListener categoryFlowListener;
+    private boolean languageSelectorOpen = false;
+    private boolean popupShowing;
+
+    public NewGamePresenter(NewGameContract.NewGameView view, GameModePreferences gameModeSelector,
+            GameModeAvailability modeAvailability, LanguageSettings languageSettings,
+            FindConfigurationInteractor configuration, ActivityNavigator navigator,
+            AnalyticsTracker analytics, CategoryFlowListener categoryFlowListener) {
+        this.view = view;
+        this.gameModeSelector = gameModeSelector;
+        this.modeAvailability = modeAvailability;
+        this.languageSettings = languageSettings;
+        this.configuration = configuration;
+        this.navigator = navigator;
+        this.analytics = analytics;
+        this.categoryFlowListener = categoryFlowListener;
+        this.popupShowing = false;
+    }
+
+    @Override
+    public void start() {
+        // Re-applies the stored language, which enables the mode buttons and selects a mode before
+        // refresh runs.
+        loadLanguage();
+        refresh();
+    }
+
+    public void refresh() {
+        updateModeButtons();
+        updateBoardGameButton();
+    }
+
+    private void updateBoardGameButton() {
+        if (canShowBoardGame())
+            view.showBoardGameButton();
+        else
+            view.hideBoardGameButton();
+    }
+
+    @Override
+    public void onBoardGameClicked() {
+        categoryFlowListener.onDismiss();
+        // Set so the next back press closes the popup rather than the screen.
+        popupShowing = true;
+        view.showStartBoardGamePopup();
+    }
+
+    @Override
+    public void onStartBoardGame() {
+        trackLanguage();
+        navigator.openCategorySelectionDefault();
+        view.hideStartBoardGamePopup();
+    }
+
+    private void trackLanguage() {
+        // The event carries the language stored in settings at start time.
+        categoryFlowListener.onStartBoardGame(new StartBoardGameEvent(languageSettings.getSelectedLanguage().name()));
+    }
+
+    @Override
+    public void onCloseBoardGame() {
+        view.hideStartBoardGamePopup();
+    }
+
+    private void updateSelectedMode() {
+        // Priority: saved speed guess if available, then saved turn-based if available, then the
+        // first available mode, else no mode.
+        if (shouldShowSpeedGuess())
+            selectSpeedGuess();
+        else if (shouldShowTurnBased())
+            selectTurnBased();
+        else
+            selectDefaultMode();
+    }
+
+    private boolean canShowBoardGame() {
+        // Asks the configuration on every call, so the result follows the current language and
+        // configuration.
+        return isTurnBasedMode() && configuration.execute().isBoardGameEnabled();
+    }
+
+    private boolean shouldShowTurnBased() {
+        return gameModeSelector.isTurnBasedSelected()
+                && isTurnBasedMode();
+    }
+
+    private boolean shouldShowSpeedGuess() {
+        return gameModeSelector.isSpeedGuessSelected()
+                && isSpeedGuessMode();
+    }
+
+    private void selectDefaultMode() {
+        if (isTurnBasedMode())
+            selectTurnBased();
+        else if (isSpeedGuessMode())
+            selectSpeedGuess();
+        else
+            showDefaultMode();
+    }
+
+    private void selectTurnBased() {
+        AnalyticsTracker.trackTurnBasedModeSelected();
+        view.deselectSpeedGuessButton();
+        view.selectTurnBasedButton();
+        view.showSearchFriendsFragment();
+    }
+
+    public void selectSpeedGuess() {
+        AnalyticsTracker.trackSpeedGuessModeSelected();
+        view.deselectTurnBasedButton();
+        view.selectSpeedGuessButton();
+        view.showSpeedGuessFragment();
+    }
+
+    private void showDefaultMode() {
+        view.deselectSpeedGuessButton();
+        view.deselectTurnBasedButton();
+        view.showNoModeFragment();
+    }
+
+    @Override
+    public void onTurnBasedClicked() {
+        selectTurnBased();
+        // The choice is persisted only after the UI switches, so a later start reopens this mode.
+        gameModeSelector.saveTurnBased();
+    }
+
+    @Override
+    public void onSpeedGuessClicked() {
+        selectSpeedGuess();
+        gameModeSelector.saveSpeedGuess();
+    }
+
+    @Override
+    public void onSearchFocused() {
+        // While search has focus, back re-shows the mode buttons instead of closing the screen.
+        languageSelectorOpen = true;
+        view.hideModeButtons();
+        view.hideBoardGameButton();
+    }
+
+    @Override
+    public void onSearchFocusLost() {
+        languageSelectorOpen = false;
+        view.showModeButtons();
+        // Board-game visibility is recomputed rather than simply shown, since it depends on
+        // language and configuration.
+        updateBoardGameButton();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Order matters: an open popup is closed first, then a focused search is left, and only
+        // then is the screen closed.
+        if (popupShowing) {
+            popupShowing = false;
+            view.hideStartBoardGamePopup();
+        } else if (languageSelectorOpen)
+            view.showModeButtons();
+        else
+            navigator.close();
+    }
+
+    @Override
+    public void onLanguageSelectorClicked() {
+        List<String> languages = g_2.a(languageSettings.getLanguages())
+                .a(Language::name)
+                .f();
+        LanguageCode currentLanguage = new LanguageCode(languageSettings.getSelectedLanguage().name());
+        view.showLanguageSelector(languages, currentLanguage);
+    }
+
+    @Override
+    public void onLanguageSelected(String languageCode) {
+        // The language must be stored first; every availability check below reads it back from
+        // settings.
+        applyLanguage(languageCode);
+        // Buttons are enabled or disabled before a mode is selected, so selection sees the new
+        // availability.
+        updateModeUi();
+        updateSelectedMode();
+        updateBoardGameButton();
+    }
+
+    private void applyLanguage(String languageCode) {
+        // The code must be a name accepted by Language.valueOf.
+        Language language = Language.valueOf(languageCode);
+        languageSettings.setSelectedLanguage(language);
+        view.onLanguageChanged(languageCode);
+    }
+
+    @Override
+    public void updateLanguageTracking(f_2<Language> selectedLanguage, String selected) {
+        // selected must be a name accepted by Language.valueOf.
+        Language nextLanguage = Language.valueOf(selected);
+        selectedLanguage
+                .a(language -> language.compareTo(nextLanguage) != 0)
+                .a(language -> analytics.trackLanguageChanged(nextLanguage));
+    }
+
+    private boolean isTurnBasedMode() {
+        return modeAvailability.isTurnBasedAvailable(languageSettings.getSelectedLanguage());
+    }
+
+    private boolean isSpeedGuessMode() {
+        return modeAvailability.isSpeedGuessAvailable(languageSettings.getSelectedLanguage());
+    }
+
+    private void updateModeUi() {
+        updateSpeedGuessButton();
+        updateTurnBasedButton();
+    }
+
+    private void updateTurnBasedButton() {
+        if (isTurnBasedMode()) {
+            view.enableTurnBasedButton();
+        } else {
+            view.disableTurnBasedButton();
+        }
+    }
+
+    private void updateSpeedGuessButton() {
+        if (isSpeedGuessMode()) {
+            view.enableSpeedGuessButton();
+        } else {
+            view.disableSpeedGuessButton();
+        }
+    }
+
+    private void loadLanguage() {
+        onLanguageSelected(languageSettings.getSelectedLanguage().name());
+    }
+
+    private void updateModeButtons() {
+        // Chooses only from the saved preference; speed guess wins when both report selected.
+        if (gameModeSelector.isSpeedGuessSelected()) {
+            view.showSpeedGuessFragment();
+            view.selectSpeedGuessButton();
+        } else if (gameModeSelector.isTurnBasedSelected()) {
+            view.showSearchFriendsFragment();
+            view.selectTurnBasedButton();
+        } else {
+            view.showNoModeFragment();
+        }
+    }
+}

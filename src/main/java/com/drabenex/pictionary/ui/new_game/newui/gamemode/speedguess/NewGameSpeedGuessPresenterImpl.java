@@ -1,0 +1,134 @@
+package com.drabenex.pictionary.ui.new_game.newui.gamemode.speedguess;
+
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.language.LanguageCode;
+import com.drabenex.pictionary.opponent.Opponent;
+import com.drabenex.pictionary.game.listener.GameEventListener;
+import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
+import com.drabenex.pictionary.speedguess.usecase.SpeedGuessMatchRepository;
+import com.drabenex.pictionary.storage.LanguageSettings;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.speedguess.view.PlayerAdapter;
+
+/**
+ * Drives the speed-guess lobby. It resets on start, searches on play, and shows the opponent when
+ * a match arrives. It returns to the play button on error, retry or stop.
+ */
+class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGameSpeedGuessPresenter {
+
+    private final NewGameSpeedGuessContract.NewGameSpeedGuessView view;
+    private final WalletFacade modeProvider;
+    private final SpeedGuessMatchRepository matchUseCase;
+    private final LanguageSettings resourceProvider;
+    private final ResourceProvider resourceManager;
+    private final ActivityNavigator navigator;
+    private final GameEventListener matchFinder;
+
+    /**
+     * Set only when a match arrives. navigateToGame is reached only after showOpponent, so it is
+     * filled by then.
+     */
+    private SpeedGuessMatch matchResult;
+    private io.b.b.b_2 subscription;
+
+    public NewGameSpeedGuessPresenterImpl(NewGameSpeedGuessContract.NewGameSpeedGuessView view, WalletFacade modeProvider, SpeedGuessMatchRepository matchUseCase, LanguageSettings resourceProvider,
+                                          ResourceProvider resourceManager, ActivityNavigator navigator, GameEventListener matchFinder) {
+        this.view = view;
+        this.modeProvider = modeProvider;
+        this.matchUseCase = matchUseCase;
+        this.resourceProvider = resourceProvider;
+        this.resourceManager = resourceManager;
+        this.navigator = navigator;
+        this.matchFinder = matchFinder;
+    }
+
+    @Override
+    public void showInitialState() {
+        view.addPlayer(modeProvider.getUserProfile());
+    }
+
+    @Override
+    public void onStart() {
+        resetView();
+    }
+
+    @Override
+    public void onStop() {
+        cancelSubscription();
+    }
+
+    @Override
+    public void onPlay() {
+        showSearching();
+        // A failed search shows a generic message and resets to the play button; a success stores
+        // the match and shows the opponent.
+        subscription = matchUseCase.createMatch(createRequest())
+                .b(o -> matchFinder.onStart())
+                .b(io.b.i.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .a((match) -> onMatchFound(match), e -> onError(e));
+    }
+
+    @Override
+    public void navigateToGame() {
+        navigator.openSpeedGuess(matchResult);
+    }
+
+    private void showSearching() {
+        view.showFindingOpponent();
+    }
+
+    private LanguageCode createRequest() {
+        // The selected language's enum name is sent as the language code.
+        return new LanguageCode(resourceProvider.getSelectedLanguage().name());
+    }
+
+    /**
+     * Returns to the idle lobby: search UI hidden, play button shown, opponent cleared.
+     */
+    private void resetView() {
+        hideLoading();
+        hideButton();
+        view.resetPlayers();
+    }
+
+    private void cancelSubscription() {
+        if(subscription != null && !subscription.b()) {
+            subscription.a();
+            subscription = null;
+        }
+    }
+
+    private void onMatchFound(SpeedGuessMatch match) {
+        // Stored before the opponent is shown, because showing it starts the animation that ends
+        // in navigateToGame.
+        matchResult = match;
+        showOpponents(matchResult.getOpponent());
+        hideLoading();
+    }
+
+    private void showOpponents(Opponent opponent) {
+        view.showOpponent(new PlayerAdapter(opponent));
+    }
+
+    private void hideLoading() {
+        view.hideSearching();
+    }
+
+    private void hideButton() {
+        view.showPlayButton();
+    }
+
+    private void onError(Throwable exception) {
+        // The user sees only a generic message; the exception itself is not shown.
+        view.showError(resourceManager.getString(R.string.unknown_error));
+        resetView();
+    }
+
+    @Override
+    public void onRetry() {
+        resetView();
+    }
+}

@@ -1,0 +1,26 @@
+package com.drabenex.pictionary.ui.new_game.view;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Puts the enabled background on the given view. The value must be a Drawable or the cast throws.
+ */
+final class EnabledBackgroundSetter implements com.c.a.a.d_2 {
+
+    private final View view;
+
+    private EnabledBackgroundSetter(View view) {
+        this.view = view;
+    }
+
+    static com.c.a.a.d_2 create(View view) {
+        return new EnabledBackgroundSetter(view);
+    }
+
+    @Override
+    public void accept(Object value) {
+        Drawable drawable = (Drawable) value;
+        view.setBackground(drawable);
+    }
+}

@@ -1,0 +1,125 @@
+package com.drabenex.pictionary.ui.speedguess;
+
+import com.drabenex.gamescommon.BasicUser;
+import com.drabenex.pictionary.data.game.DrawingDto;
+import com.drabenex.pictionary.ui.speedguess.powerup.PowerUpPanelState;
+
+import java.util.List;
+
+/**
+ * Contract between the speed guess screen and its presenter.
+ */
+public interface SpeedGuessContract {
+
+    interface View2 {
+
+        /**
+         * Returns nothing. The activity uses it to start loading an interstitial ad.
+         */
+        void getContext();
+
+        void updateProgress(int segmentCount);
+
+        void updateMyProgress(BasicUser user);
+
+        /**
+         * forcedLimit becomes the canvas render deadline before the drawing starts.
+         */
+        void showDrawing(DrawingDto drawing, int forcedLimit);
+
+        void addPowerUp(PowerUpPanelState powerUp);
+
+        void showError(Exception e);
+
+        void setSubtitle(String subtitle);
+
+        void setupInput(String answer, String category, List<String> categoryLetters);
+
+        void setupToolbar();
+
+        void setTimeBarMax(int max);
+
+        void updateOpponentProgress(BasicUser user);
+
+        void removePowerUp(PowerUpPanelState powerUp);
+
+        void setTitle(String title);
+
+        void startCanvas();
+
+        void setTimeBarProgress(int progress);
+
+        void showCountDown(String countDownLabel);
+
+        void foldSheet();
+
+        /**
+         * In the activity, Max marks a segment guessed, Target marks one missed, and Lead
+         * highlights one.
+         */
+        void setMyProgressMax(int segment);
+
+        void showTimeOut(String word);
+
+        void clearPowerUps();
+
+        void setMyProgressValue(int progress);
+
+        void showToast(String message);
+
+        void showLoading();
+
+        void setMyProgressTarget(int segment);
+
+        void hideLoading();
+
+        void setOpponentProgressTarget(int segment);
+
+        void enableDrawing();
+
+        void setOpponentProgressMax(int segment);
+
+        void disableDrawing();
+
+        void setOpponentProgressValue(int progress);
+
+        void showWrongAnswer();
+
+        void setOpponentProgressLead(int segment);
+
+        void showCorrectAnswer();
+
+        void setMyProgressLead(int segment);
+
+        void showClickInterceptor();
+
+        void hideClickInterceptor();
+
+        void resetInput();
+
+        /**
+         * In the activity, showPowerUps hides fast-forward and hidePowerUps hides the bomb.
+         */
+        void showPowerUps();
+
+        void hidePowerUps();
+    }
+
+    interface Presenter {
+        void start();
+        void submitAnswer(String answer);
+        void resume();
+        void pause();
+        void quit();
+        void onCorrectAnswer();
+        void onTimeOut();
+        void onSheetFolded();
+        /**
+         * The fast-forward button triggers usePowerUpOne, and the bomb button triggers
+         * usePowerUpTwo.
+         */
+        void usePowerUpOne();
+        void usePowerUpTwo();
+        void onInputCancelled();
+    }
+}

@@ -1,0 +1,535 @@
+package com.drabenex.pictionary.ui.speedguess;
+
+import android.util.SparseArray;
+
+import com.crashlytics.android.Crashlytics;
+import com.drabenex.gamescommon.BasicUser;
+import com.drabenex.pictionary.sound.MusicPlayer;
+import com.drabenex.pictionary.data.Word;
+import com.drabenex.pictionary.capital.exceptions.CapitalLimitException;
+import com.drabenex.pictionary.capital.exceptions.UnknownCurrencyException;
+import com.drabenex.pictionary.drawing2.Drawing;
+import com.drabenex.pictionary.drawing2.DrawingByIdUseCase;
+import com.drabenex.pictionary.opponent.Opponent;
+import com.drabenex.pictionary.game.listener.GameEventListener;
+import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
+import com.drabenex.pictionary.speedguess.model.SpeedGuessStep;
+import com.drabenex.pictionary.powerups.PowerUpSet;
+import com.drabenex.pictionary.powerups.usecases.RefreshPowerUpsUseCase;
+import com.drabenex.pictionary.powerups.usecases.UseBombUseCase;
+import com.drabenex.pictionary.powerups.usecases.UseFastForwardUseCase;
+import com.drabenex.pictionary.game.results.MatchResult;
+import com.drabenex.pictionary.match.turn.PlayerEvents;
+import com.drabenex.pictionary.match.turn.TurnView;
+import com.drabenex.pictionary.speedguess.usecase.MatchResultUseCase;
+import com.drabenex.pictionary.data.game.DrawingDto;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.speedguess.powerup.PowerUpPanelMapper;
+import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessTracker;
+import com.drabenex.pictionary.ui.speedguess.view.PlayerAdapter;
+import com.drabenex.pictionary.utils.StringUtils;
+import com.drabenex.pictionary.validation.AnswerMatcher;
+import com.drabenex.pictionary.validation.LocalizedAnswerMatcher;
+
+import io.b.b.a_2;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Presenter for a speed-guess match. The first drawing is loaded as soon as it arrives; each later
+ * one is held until the sheet-fold animation ends.
+ */
+public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Presenter {
+    private final SpeedGuessContract.View2 view;
+    private final TurnView router;
+    private final SpeedGuessMatch game;
+    private final WalletFacade session;
+    private final DrawingByIdUseCase drawingRepository;
+    private AnswerMatcher answerChecker;
+    private final RefreshPowerUpsUseCase powerUpProvider;
+    private final MatchResultUseCase matchResultUseCase;
+    private final UseFastForwardUseCase firstPowerUpUseCase;
+    private final UseBombUseCase secondPowerUpUseCase;
+
+    /**
+     * Stays null until resume() runs. loadRound adds to it, so resume must come before the first
+     * drawing is loaded.
+     */
+    private a_2 subscriptions;
+    private final ActivityNavigator soundPlayer;
+    private final GameEventListener analytics;
+    private final ResourceProvider stringProvider;
+    private final SpeedGuessTracker hud;
+    private final MusicPlayer timer;
+    /**
+     * Letter count of the current word with whitespace removed. It stays 0 until the first
+     * setWord.
+     */
+    private int guessLength;
+    private SpeedGuessStep currentDrawing;
+    private boolean firstRound;
+    private Map<Class, Runnable> errorActions;
+    /**
+     * Keyed by remaining second. Each callback is removed when it runs, so it fires at most once
+     * per round.
+     */
+    private SparseArray<com.c.a.a.d_2<Integer>> countdownCallbacks;
+
+    public SpeedGuessPresenter(SpeedGuessContract.View2 view,
+                               TurnView router,
+                               SpeedGuessMatch game,
+                               WalletFacade session,
+                               DrawingByIdUseCase drawingRepository,
+                               RefreshPowerUpsUseCase powerUpProvider,
+                               MatchResultUseCase matchResultUseCase,
+                               UseFastForwardUseCase firstPowerUpUseCase,
+                               UseBombUseCase secondPowerUpUseCase,
+                               ActivityNavigator soundPlayer,
+                               GameEventListener analytics,
+                               ResourceProvider stringProvider,
+                               SpeedGuessTracker hud,
+                               MusicPlayer timer) {
+        this.view = view;
+        this.router = router;
+        this.game = game;
+        this.session = session;
+        this.drawingRepository = drawingRepository;
+        this.powerUpProvider = powerUpProvider;
+        this.matchResultUseCase = matchResultUseCase;
+        this.firstPowerUpUseCase = firstPowerUpUseCase;
+        this.secondPowerUpUseCase = secondPowerUpUseCase;
+        this.soundPlayer = soundPlayer;
+        this.analytics = analytics;
+        this.stringProvider = stringProvider;
+        this.hud = hud;
+        this.timer = timer;
+        this.guessLength = 0;
+        // Starts true so the first onDrawingReceived loads its round at once.
+        this.firstRound = true;
+        countdownCallbacks = new SparseArray<>();
+        initErrorHandlers();
+    }
+
+    @Override
+    public void start() {
+        view.reset();
+        view.showFunds(session.getUserProfile());
+        view.showOpponent(createPlayerAdapter(game.getOpponent()));
+        view.showReady();
+        analytics.onEnd();
+    }
+
+
+    @Override
+    public void showSecondsLeft(int seconds) {
+        // Resets the round index to 0 and re-arms firstRound, so the next drawing received is
+        // loaded immediately.
+        view.showSecondsLeft(seconds);
+        view.setRoundIndex(0);
+        firstRound = true;
+    }
+
+    @Override
+    public void onDrawingReceived(SpeedGuessStep round) {
+        // Only the first drawing is loaded here. Later ones are kept in currentDrawing and loaded
+        // from onSheetFolded.
+        if (firstRound) {
+            firstRound = false;
+            loadRound(round);
+        } else {
+            currentDrawing = round;
+            hud.trackNextDrawing();
+            view.hideSpinner();
+        }
+    }
+
+    private BasicUser createPlayerAdapter(Opponent opponent) {
+        return new PlayerAdapter(opponent);
+    }
+
+
+    @Override
+    public void resume() {
+        // A new container is made on each resume because pause disposes the previous one.
+        subscriptions = new a_2();
+        view.resumeView();
+        router.bind(this);
+        timer.playMusic();
+    }
+
+    /**
+     * Clears and re-arms the countdown callbacks for this round before the drawing arrives.
+     */
+    private void loadRound(SpeedGuessStep round) {
+        subscribeToDrawing(round);
+        initCountdowns(round);
+        subscribePowerUps();
+    }
+
+    private void subscribeToDrawing(SpeedGuessStep round) {
+        io.b.b.b_2 subscription = drawingRepository.getDrawing(round.getDrawingInfo().getId())
+                .b(io.b.i.a_2.b())
+                .a(io.b.a.b.a_2.a())
+                .a(dto -> {
+                            showDrawing(round, dto);
+                        }
+                        , error -> {
+                            onDrawingError(error);
+                        });
+        subscriptions.a(subscription);
+    }
+
+    private void showDrawing(SpeedGuessStep round, Drawing dto) {
+        hideKeyboard();
+        setWord(round.getWord());
+        showDrawingImage(dto, round.getChunks());
+        showHint(round.getWord());
+        showDrawingInfo(round);
+        showTimer(round);
+        // This int overload only sets the initial score. It does not touch countdownCallbacks.
+        initCountdowns(game.getScore());
+    }
+
+    private void onDrawingError(Throwable error) {
+        Crashlytics.logException(error);
+        // Rethrows after logging, so a missing drawing ends in an unchecked exception.
+        throw new RuntimeException("Drawing not found: " + error.getMessage());
+    }
+
+
+    private void subscribePowerUps() {
+        powerUpProvider.execute(game, new RefreshPowerUpsUseCase.RefreshCallback() {
+            @Override
+            public void onRefreshed(PowerUpSet powerUps) {
+                view.showPowerUpPanel(new PowerUpPanelMapper().map(powerUps));
+            }
+        });
+    }
+
+    @Override
+    public void usePowerUpOne() {
+        firstPowerUpUseCase.execute(game, new UseFastForwardUseCase.FastForwardCallback() {
+            @Override
+            public void onSuccess(PowerUpSet powerUps) {
+                hud.trackFastForwardUsed();
+                view.disableFastForward();
+                view.showCompleteDrawing();
+                view.updatePowerUpPanel(new PowerUpPanelMapper().map(powerUps));
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                onFirstPowerUpError(error);
+            }
+        });
+    }
+
+    @Override
+    public void usePowerUpTwo() {
+        secondPowerUpUseCase.execute(game, new UseBombUseCase.BombCallback() {
+            @Override
+            public void onSuccess(PowerUpSet powerUps) {
+                hud.trackBombUsed();
+                view.updatePowerUpPanel(new PowerUpPanelMapper().map(powerUps));
+                view.applyBomb();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                onSecondPowerUpError(error);
+            }
+        });
+    }
+
+    @Override
+    public void onInputCancelled() {
+        view.clearInput();
+    }
+
+    private void setWord(Word word) {
+        // Whitespace is stripped before matching and counting, e.g. "ice cream" becomes "icecream"
+        // with guessLength 8.
+        String realWord = removeWhitespace(word.getWord());
+        guessLength = realWord.length();
+        answerChecker = new LocalizedAnswerMatcher(word.getLanguage(), realWord);
+    }
+
+    private String removeWhitespace(String word) {
+        return word.replaceAll("\\s", "");
+    }
+
+
+    private void showHint(Word word) {
+        view.showHint(StringUtils.capitalizeWords(word.getCategory()));
+    }
+
+    private void showDrawingImage(Drawing drawingDto, int chunks) {
+        DrawingDto dto = new DrawingDto(drawingDto);
+        view.showDrawing(dto, chunks);
+    }
+
+    private void showDrawingInfo(SpeedGuessStep round) {
+        view.showPlayerName(round.getWord().getLanguage(), round.getWord().getWord(), round.getAuthor());
+    }
+
+    private void showTimer(SpeedGuessStep round) {
+        // The value is in milliseconds despite the name, e.g. a time limit of 30 gives 30000 and
+        // the text 30".
+        int seconds = round.getTimeLimit() * 1000;
+        view.showTimerValue(seconds);
+        view.showTimerText(round.getTimeLimit() + "\"");
+    }
+
+    private void initCountdowns(int score) {
+        view.setInitialScore(score);
+    }
+
+    @Override
+    public void pause() {
+        // The null check covers pause arriving before any resume.
+        if (subscriptions != null && !subscriptions.b()) {
+            subscriptions.a();
+        }
+        timer.stopMusic();
+        router.onPause();
+    }
+
+    @Override
+    public void submitAnswer(String answer) {
+        // answerChecker is null until the first drawing is shown, so an answer before then throws.
+        if (answerChecker.matches(answer)) {
+            router.onResume();
+        } else if (answer.length() == guessLength) {
+            hud.trackWrongAnswer();
+            view.showWrongAnswer();
+        }
+    }
+
+    @Override
+    public void showAnswerTime(int guessingSeconds) {
+        hideWords();
+        trackCountdown(guessingSeconds);
+        showPlayerInfo();
+        showResults();
+        hideSpinner();
+    }
+
+    private void hideSpinner() {
+        view.endRound();
+    }
+
+    private void trackCountdown(int guessingTime) {
+        long gameId = game.getCurrentStep().getDrawingInfo().getId();
+        String picture = game.getCurrentStep().getWord().getWord();
+        // Time limit minus guessing time, e.g. 30 - 12 = 18.
+        int countdownTime = game.getCurrentStep().getTimeLimit() - guessingTime;
+        analytics.onGuessed(gameId, picture, countdownTime);
+    }
+
+    private void showResults() {
+        view.stopTimer();
+        view.showRoundResult();
+    }
+
+    @Override
+    public void onTimeOutEvent() {
+    }
+
+    @Override
+    public void onCorrectAnswer() {
+        router.onBackground();
+    }
+
+    private void showPlayerInfo() {
+        hud.trackCorrectAnswer();
+        view.updateScore(game.getScore());
+        view.showMessage(game.getResultMessage());
+    }
+
+    @Override
+    public void onSheetFolded() {
+        loadRound(currentDrawing);
+    }
+
+    @Override
+    public void sendGuess(SpeedGuessMatch match) {
+        sendGuessToUseCase(match);
+    }
+
+    private void sendGuessToUseCase(SpeedGuessMatch match) {
+        showLoadingView();
+        matchResultUseCase.sendMatchResult(match, new MatchResultUseCase.MatchResultCallback() {
+            @Override
+            public void onResult(MatchResult result) {
+                hideLoadingView();
+                soundPlayer.openSpeedGuessResult(result);
+                soundPlayer.close();
+            }
+
+            @Override
+            public void onError(Exception error) {
+                hideLoadingView();
+                showError(error);
+                soundPlayer.close();
+            }
+        });
+    }
+
+    @Override
+    public void showTick(long tick) {
+        view.showTimerText(formatTime(tick));
+        // The long tick is narrowed to int for the progress bar.
+        view.setTimerProgress((int) tick);
+        showCountdown(game.getRemainingSeconds());
+    }
+
+    private String formatTime(float tick) {
+        // Rounds up to whole seconds, e.g. 1200 ms gives 2" and 0 gives 0". Locale.ENGLISH keeps
+        // the digits ASCII.
+        return String.format(Locale.ENGLISH, "%d\"", (int) Math.ceil(tick / 1000f));
+    }
+
+    @Override
+    public void onTimeUp() {
+        hideWords();
+        trackRoundStart2();
+        hud.trackTimeUp();
+        view.stopTimer();
+        view.showTimerText(formatTime(0f));
+        view.setTimerProgress(0);
+        view.showSolution(game.getCurrentStep().getWord().getWord());
+        showRoundTitle();
+        hideSpinner();
+    }
+
+    private void trackRoundStart2() {
+        analytics.onTimeOut(game.getCurrentStep().getDrawingInfo().getId(), game.getCurrentStep().getWord().getWord());
+    }
+
+    @Override
+    public void quit() {
+        router.exit();
+    }
+
+    private void showRoundTitle() {
+        view.showFinalScore(game.getScore());
+    }
+
+    private void showLoadingView() {
+        view.showLoading();
+    }
+
+    private void hideLoadingView() {
+        view.hideLoading();
+    }
+
+    private void showError(Exception error) {
+        view.showError(error);
+    }
+
+
+    @Override
+    public void showOpponentScore(int answerTime) {
+        view.markOpponentMissed(answerTime);
+        showNextPlayer(answerTime);
+    }
+
+    @Override
+    public void showScoreChange(int index, int score) {
+        view.markOpponentGuessed(index);
+        view.updateOpponentScore(game.getOpponentScore());
+        showNextPlayer(index);
+    }
+
+    private void showNextPlayer(int index) {
+        // The index only advances while a next player exists. After the last player it is left
+        // unchanged.
+        int nextPlayerIndex = index + 1;
+        if (nextPlayerIndex < game.getPlayerCount()) {
+            view.setRoundIndex(nextPlayerIndex);
+        }
+    }
+
+    private void hideWords() {
+        view.hideWordInput();
+    }
+
+    private void hideKeyboard() {
+        view.hideKeyboard();
+    }
+
+    private void onFirstPowerUpError(Throwable error) {
+        analytics.onFastForwardFailed(game);
+        showErrorMessage(error);
+    }
+
+    private void onSecondPowerUpError(Throwable error) {
+        analytics.onBombFailed(game);
+        showErrorMessage(error);
+    }
+
+    private void showErrorMessage(Throwable error) {
+        // The lookup uses the exact exception class, so subclasses of the mapped exceptions get
+        // the generic message, as do unmapped errors.
+        com.c.a.f_2.b(errorActions.get(error.getClass()))
+                .b(Runnable::run)
+                .a(this::showFirstErrorText);
+    }
+
+    private void initCountdowns(SpeedGuessStep round) {
+        countdownCallbacks.clear();
+        // If the reveal second falls between 1 and 5, the countdown-text callback put below
+        // replaces it, because put overwrites an existing key.
+        countdownCallbacks.put(round.getRevealSecond(), value -> onCountdownDone((int) value));
+        initDefaultCountdowns();
+    }
+
+    private void showCountdown(int value) {
+        // Several ticks can report the same remaining second. Only the first finds a callback,
+        // because runCountdownAction removes it.
+        com.c.a.f_2.b(countdownCallbacks.get(value))
+                .a(callback -> runCountdownAction(value, callback));
+    }
+
+    private void runCountdownAction(int value, com.c.a.a.d_2<Integer> callback) {
+        // The callback is removed before it runs, so a re-entrant tick cannot fire it twice.
+        countdownCallbacks.remove(value);
+        callback.accept(value);
+    }
+
+    private void onCountdownDone(int value) {
+        view.showCompleteDrawing();
+    }
+
+    private void initDefaultCountdowns() {
+        // Seconds 1 to 5 show the countdown text and track a tick each.
+        for (int i = 1; i <= 5; i++) {
+            countdownCallbacks.put(i, value -> showCountdownValue((int) value));
+        }
+    }
+
+    private void showCountdownValue(int value) {
+        hud.trackCountdownTick();
+        view.showCountdownText(String.valueOf(value));
+    }
+
+    private void initErrorHandlers() {
+        errorActions = new HashMap<>();
+        // UnknownCurrencyException gets the same generic text as unmapped errors.
+        errorActions.put(UnknownCurrencyException.class, this::showFirstErrorText);
+        errorActions.put(CapitalLimitException.class, this::showSecondErrorText);
+    }
+
+    private void showSecondErrorText() {
+        view.showMessage(stringProvider.getCapitalLimitMessage());
+    }
+
+    private void showFirstErrorText() {
+        view.showMessage(stringProvider.getGenericErrorMessage());
+    }
+
+}

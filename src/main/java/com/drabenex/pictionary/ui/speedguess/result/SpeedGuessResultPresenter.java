@@ -1,0 +1,136 @@
+package com.drabenex.pictionary.ui.speedguess.result;
+
+import com.c.a.g_2;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.game.listener.GameEventListener;
+import com.drabenex.pictionary.game.results.MatchResult;
+import com.drabenex.pictionary.game.results.RoundResult;
+import com.drabenex.pictionary.game.results.StepResult;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.speedguess.view.PlayerAdapter;
+
+import java.util.List;
+
+/**
+ * Drives the speed-guess result screen. It shows the players on start, the outcome on the primary
+ * action, the step scores on the secondary action, and then the closing sequence.
+ */
+public class SpeedGuessResultPresenter implements SpeedGuessResultContract.ResultPresenter {
+
+    private final SpeedGuessResultContract.ResultView view;
+    private final WalletFacade session;
+    private final ActivityNavigator analytics;
+    private final GameEventListener animator;
+    private final MatchResult result;
+
+    public SpeedGuessResultPresenter(SpeedGuessResultContract.ResultView view, MatchResult result,
+                                     WalletFacade session, ActivityNavigator analytics, GameEventListener animator) {
+        this.view = view;
+        this.result = result;
+        this.session = session;
+        this.analytics = analytics;
+        this.animator = animator;
+    }
+
+    @Override
+    public void start() {
+        showLoading();
+        view.showPlayers(session.getUserProfile(), new PlayerAdapter(result.getOpponent()));
+    }
+
+    private void showLoading() {
+        view.getContext();
+    }
+
+    @Override
+    public void onPrimaryActionClicked() {
+        animateOutcome();
+    }
+
+    /**
+     * Exactly one branch runs. A result that is neither won nor lost is shown as a tie.
+     */
+    private void animateOutcome() {
+        if (result.isWon()) {
+            animator.onResultReady(result);
+            view.showWinResult();
+        } else if (result.isLost()) {
+            animator.onResultCancelled(result);
+            view.showLostResult();
+        } else {
+            animator.onResultShown(result);
+            view.showTieResult();
+        }
+
+        // This check does not depend on the branch above. Equal win and loss counts also update
+        // the footer with the totals, even when the result reported won or lost.
+        if (result.getWinCount() == result.getLossCount()) {
+            view.updateFooter(result.getWinTotal(), result.getLossTotal());
+        }
+    }
+
+    @Override
+    public void onSecondaryActionClicked() {
+        view.showScores(toPrizeItems(result.getRoundResults()));
+        view.showFooter(result.getWinCount(), result.getLossCount());
+    }
+
+    @Override
+    public void onScoresAnimated() {
+        view.showContinueButton();
+    }
+
+    /**
+     * Turns the results of every round into one list of step results for showScores.
+     */
+    private List<StepResult> toPrizeItems(List<RoundResult> roundResults) {
+        return g_2.a(roundResults)
+                .b(roundResult -> g_2.a(roundResult.getStepResults()))
+                .f();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishResult();
+    }
+
+    /**
+     * Only a won match opens the reward dialog, and its dismissal reaches onRewardDismissed. Every
+     * other outcome ends the screen here.
+     */
+    @Override
+    public void onContinueClicked() {
+        if (result.isWon()) {
+            view.showRewardDialog(result.getResult().getChestReward(), result.getResult().getCoinReward());
+        } else {
+            finishResult();
+        }
+    }
+
+    @Override
+    public void onRewardDismissed() {
+        finishResult();
+    }
+
+    /**
+     * Back, continue without a win and reward dismissal all end through this one sequence, in this
+     * order.
+     */
+    private void finishResult() {
+        analytics.openBonusRoulette();
+        view.showAd();
+        analytics.close();
+    }
+
+    /**
+     * A failed ad resets the listener. A closed ad triggers nothing further.
+     */
+    @Override
+    public void onAdFailed() {
+        animator.onReset();
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}

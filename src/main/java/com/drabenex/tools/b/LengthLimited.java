@@ -1,0 +1,11 @@
+package com.drabenex.tools.b;
+
+public interface LengthLimited {
+
+
+    /**
+     * Upper length bound that implementers report for their values.
+     */
+    public int getMaxLength();
+
+}
