@@ -11,7 +11,7 @@ import com.drabenex.pictionary.view.Frame;
 import com.drabenex.pictionary.view.Position;
 import com.drabenex.pictionary.view.Size;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This file declares helper methods related to android views like retrieving a view's position on
@@ -20,11 +20,25 @@ import f.c.b.Intrinsics;
 public final class ViewAnimationsKt {
 
     /**
+     * Callers also reach getWindowBounds through Companion.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final Frame getWindowBounds(View view) {
+            return ViewAnimationsKt.getWindowBounds(view);
+        }
+    }
+
+    /**
      * The frame is centred on the view's window position, with integer halves. For example, at
      * (100, 40) a 51x30 view gives a centre of (125, 55).
      */
     public static final Frame getWindowBounds(View $receiver) {
-        Intrinsics.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         int[] position = new int[2];
         $receiver.getLocationInWindow(position);
         int centerX = position[0] + $receiver.getWidth() / 2;
@@ -44,10 +58,10 @@ public final class ViewAnimationsKt {
      * Returns an unstarted animator, so the caller must start it.
      */
     public static final Animator animateAlpha(View $receiver, float from, float to, long duration, TimeInterpolator timeInterpolator) {
-        Intrinsics.b($receiver, "$receiver");
-        Intrinsics.b(timeInterpolator, "timeInterpolator");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(timeInterpolator, "timeInterpolator");
         ObjectAnimator animator = ObjectAnimator.ofFloat($receiver, View.ALPHA, new float[]{from, to});
-        Intrinsics.a(animator, "animator");
+        Intrinsics.checkExpressionValueIsNotNull(animator, "animator");
         animator.setInterpolator(timeInterpolator);
         animator.setDuration(duration);
         return animator;
@@ -77,7 +91,7 @@ public final class ViewAnimationsKt {
      * exceed totalDuration, or the first duration is negative, which Android animators reject.
      */
     public static final Animator pulse(View $receiver, float startScale, float startScaleX, float startScaleY, float endScale, float endScaleX, float endScaleY, float growFactor, long totalDuration, long morphDuration) {
-        Intrinsics.b($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // Mask 393 keeps the defaults for the unused base scales, the start delay and the interpolator
         Animator morphAnimation = animateScale$default($receiver, 0.0f, startScaleX, startScaleY, 0.0f, growFactor, growFactor, totalDuration - morphDuration, 0, null, 393, null);
         Animator shrinkAnimation = animateScale$default($receiver, 0.0f, growFactor, growFactor, 0.0f, endScaleX, endScaleY, morphDuration, 0, null, 393, null);
@@ -110,13 +124,13 @@ public final class ViewAnimationsKt {
      * interpolator.
      */
     public static final Animator animateScale(View $receiver, float startScale, float startScaleX, float startScaleY, float endScale, float endScaleX, float endScaleY, long duration, long startDelay, TimeInterpolator timeInterpolator) {
-        Intrinsics.b($receiver, "$receiver");
-        Intrinsics.b(timeInterpolator, "timeInterpolator");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(timeInterpolator, "timeInterpolator");
         ObjectAnimator scaleX = ObjectAnimator.ofFloat($receiver, View.SCALE_X, new float[]{startScaleX, endScaleX});
-        Intrinsics.a(scaleX, "scaleX");
+        Intrinsics.checkExpressionValueIsNotNull(scaleX, "scaleX");
         scaleX.setInterpolator(timeInterpolator);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat($receiver, View.SCALE_Y, new float[]{startScaleY, endScaleY});
-        Intrinsics.a(scaleY, "scaleY");
+        Intrinsics.checkExpressionValueIsNotNull(scaleY, "scaleY");
         scaleY.setInterpolator(timeInterpolator);
         AnimatorSet animator = new AnimatorSet();
         animator.playTogether(new Animator[]{scaleX, scaleY});
@@ -132,13 +146,13 @@ public final class ViewAnimationsKt {
     }
 
     public static final Animator animateTranslation(View $receiver, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, long duration, TimeInterpolator timeInterpolator) {
-        Intrinsics.b($receiver, "$receiver");
-        Intrinsics.b(timeInterpolator, "timeInterpolator");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(timeInterpolator, "timeInterpolator");
         ObjectAnimator moveX = ObjectAnimator.ofFloat($receiver, View.TRANSLATION_X, new float[]{startTranslationX, endTranslationX});
-        Intrinsics.a(moveX, "moveX");
+        Intrinsics.checkExpressionValueIsNotNull(moveX, "moveX");
         moveX.setInterpolator(timeInterpolator);
         ObjectAnimator moveY = ObjectAnimator.ofFloat($receiver, View.TRANSLATION_Y, new float[]{startTranslationY, endTranslationY});
-        Intrinsics.a(moveY, "moveY");
+        Intrinsics.checkExpressionValueIsNotNull(moveY, "moveY");
         moveY.setInterpolator(timeInterpolator);
         AnimatorSet animator = new AnimatorSet();
         animator.playTogether(new Animator[]{moveX, moveY});

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.drabenex.adsinterface.AdInterstitial;
+import com.drabenex.adsinterface.AdNetwork;
 import com.drabenex.adsinterface.AdNetworkResolver;
 import com.drabenex.adsinterface.InterstitialCallbackHolder;
 import com.drabenex.adsinterface.RewardCallback;
@@ -13,9 +13,8 @@ import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.AdRequestInfo;
 import com.drabenex.adsinterface.tracking.AdResult;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
-import com.drabenex.adsinterface.mediation.AdNetwork;
 import com.drabenex.adsinterface.config.AdNetworkGroup;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class AdmobInterstitialView extends View implements AdInterstitial {
+public class AdmobInterstitialView extends View implements AdNetwork {
 
     private static final String TAG = AdmobInterstitialView.class.getSimpleName();
 
@@ -35,7 +34,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
     private final AdNetworkGroup
             mediationConfig = new AdNetworkGroup("admob", getMediatedNetworks());
     private InterstitialAd interstitialAd;
-    private AdInterstitial.InterstitialEventListener callback;
+    private AdNetwork.InterstitialEventListener callback;
     private AdRequestInfo interstitialConfig = new AdRequestInfo("interstitial", mediationConfig);
     /**
      * The logging listener is the default, so eventListener is non-null before setEventListener is
@@ -68,14 +67,14 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
     }
 
     @Override
-    public void loadInterstitial(Activity context, AdInterstitial.InterstitialEventListener callback, String unitId) {
+    public void loadInterstitial(Activity context, AdNetwork.InterstitialEventListener callback, String unitId) {
         prepareAd(context, callback, unitId);
         AdRequest request = new AdRequest.Builder().build();
         requestAd(request);
     }
 
     @Override
-    public void loadChildDirectedInterstitial(Activity context, AdInterstitial.InterstitialEventListener callback, String unitId) {
+    public void loadChildDirectedInterstitial(Activity context, AdNetwork.InterstitialEventListener callback, String unitId) {
         prepareAd(context, callback, unitId);
         AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         requestAd(request);
@@ -86,7 +85,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
      * different unitId is passed. The listener is re-attached and the callback replaced on every
      * call, so only the latest callback receives events.
      */
-    private void prepareAd(Activity context, AdInterstitial.InterstitialEventListener callback, String unitId) {
+    private void prepareAd(Activity context, AdNetwork.InterstitialEventListener callback, String unitId) {
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(unitId);
@@ -104,7 +103,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
     }
 
     @Override
-    public void showInterstitial(AdInterstitial.AdShowCallback callback) {
+    public void showInterstitial(AdNetwork.AdShowCallback callback) {
         InterstitialCallbackHolder.setCallback(callback);
         // The network is resolved before show, from whatever adapter the last load reported.
         AdResult.AdResultBuilder resultBuilder = AdResult.builder(interstitialConfig, networkResolver.resolveInterstitialNetwork(interstitialAd));
@@ -134,12 +133,12 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
         eventListener = new LoggingAdEventListener();
     }
 
-    private List<AdNetwork> getMediatedNetworks() {
-        List<AdNetwork> networks = new ArrayList<>();
-        networks.add(new AdNetwork("com.google.android.gms.ads.doubleclick","dfp"));
-        networks.add(new AdNetwork("com.mopub.mobileads", "mopub"));
-        networks.add(new AdNetwork("com.google.android.gms.ads.mediation", "adx"));
-        networks.add(new AdNetwork("com.google.ads.mediation.admob", "admob"));
+    private List<com.drabenex.adsinterface.config.AdNetwork> getMediatedNetworks() {
+        List<com.drabenex.adsinterface.config.AdNetwork> networks = new ArrayList<>();
+        networks.add(new com.drabenex.adsinterface.config.AdNetwork("com.google.android.gms.ads.doubleclick","dfp"));
+        networks.add(new com.drabenex.adsinterface.config.AdNetwork("com.mopub.mobileads", "mopub"));
+        networks.add(new com.drabenex.adsinterface.config.AdNetwork("com.google.android.gms.ads.mediation", "adx"));
+        networks.add(new com.drabenex.adsinterface.config.AdNetwork("com.google.ads.mediation.admob", "admob"));
         return networks;
     }
 
@@ -157,7 +156,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
         public void onAdLoaded() {
             Logger.debug(TAG, "onAdLoaded");
             if (callback != null) {
-                callback.onLoaded();
+                callback.onAdLoaded();
             }
             // The network is resolved here, once the load has completed.
             resultBuilder = AdResult.builder(interstitialConfig, networkResolver.resolveInterstitialNetwork(interstitialAd));
@@ -169,7 +168,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
         public void onAdFailedToLoad(int errorCode) {
             Logger.debug(TAG, "onAdFailedToLoad");
             if (callback != null) {
-                callback.onLoadFailed();
+                callback.onAdFailedToLoad();
             }
             resultBuilder = AdResult.builder(interstitialConfig, networkResolver.resolveInterstitialNetwork(interstitialAd));
 
@@ -183,7 +182,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
         @Override
         public void onAdLeftApplication() {
             if (callback != null) {
-                callback.onLeftApplication();
+                callback.onAdOpened();
             }
             resultBuilder = AdResult.builder(interstitialConfig, networkResolver.resolveInterstitialNetwork(interstitialAd));
             eventListener.onAdClicked(resultBuilder.build());
@@ -192,7 +191,7 @@ public class AdmobInterstitialView extends View implements AdInterstitial {
         @Override
         public void onAdClosed() {
             if (callback != null) {
-                callback.onClosed();
+                callback.onAdClosed();
             }
         }
     };

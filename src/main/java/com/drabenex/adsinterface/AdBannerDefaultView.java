@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 
 /**
  * Banner base view that can fall back to a default layout. Clicking that layout opens the

@@ -1,14 +1,14 @@
 package com.drabenex.adsinterface;
 
-import com.drabenex.adsinterface.model.AdNetworkInfo;
+import com.drabenex.adsinterface.config.AdNetwork;
 
 import java.util.List;
 
 public class AdNetworkResolver {
     private static final String UNDEFINED_CLASS_NAME = "undefined";
-    private final List<AdNetworkInfo> networks;
+    private final List<AdNetwork> networks;
 
-    public AdNetworkResolver(List<AdNetworkInfo> networks) {
+    public AdNetworkResolver(List<AdNetwork> networks) {
         this.networks = networks;
     }
 
@@ -25,7 +25,7 @@ public class AdNetworkResolver {
      */
     private String findNetworkName(String adNetworkName) {
         String adNetwork = "undefined";
-        for (AdNetworkInfo network : networks) {
+        for (AdNetwork network : networks) {
             if (adNetworkName.contains(network.getName())) {
                 adNetwork = network.getClassName();
                 break;

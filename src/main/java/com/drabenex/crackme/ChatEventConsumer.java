@@ -1,7 +1,7 @@
 package com.drabenex.crackme;
 
 import com.drabenex.crackme.core.config.ChatChange;
-import com.stream.function.core.Consumer;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Single shared instance; the private constructor keeps every caller on getInstance.

@@ -3,19 +3,20 @@ package com.drabenex.crackme;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.a.a.d_2;
-import com.c.a.f_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.chat.view.ChatPermissionCallback;
 import com.drabenex.crackme.core.ConversationListeners.CountCallback;
 import com.drabenex.crackme.core.ConversationListeners.StatusListener;
 import com.drabenex.crackme.core.autodownload.FeatureFlag;
 import com.drabenex.crackme.core.injection.ServiceModule;
+import com.drabenex.crackme.core.config.ChatChange;
+import com.drabenex.crackme.core.factory.ServiceFactory;
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.connection.ConnectionEvents;
-import com.drabenex.crackme.core.domain.actions.factory.ActionFactory;
 import com.drabenex.crackme.core.contact.ContactDetails;
-import com.drabenex.crackme.core.domain.contacts.ContactsModule;
+import com.drabenex.crackme.core.contact.ContactModule;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.util.Preconditions;
@@ -39,7 +40,7 @@ public class CrackmeBuilder {
     /**
      * Created once and handed out unchanged by getAbsentString.
      */
-    private static f_2<String> absentString = f_2.a();
+    private static Optional<String> absentString = Optional.empty();
     Intent newConversationIntent;
     OptionsMenuConfiguration optionsMenu;
     private String endPoint;
@@ -134,7 +135,7 @@ public class CrackmeBuilder {
         return instance;
     }
 
-    public static f_2<String> getAbsentString() {
+    public static Optional<String> getAbsentString() {
         return absentString;
     }
 
@@ -151,7 +152,7 @@ public class CrackmeBuilder {
         Preconditions.checkNotNull(instance.serviceName, "Service Name is required ");
         Preconditions.checkNotNull(instance.deviceId, "Device Id is required ");
         Preconditions.checkNotNull(AppContextProvider.get(), "Context is required ");
-        Preconditions.checkNotNull(ContactsModule.getContactsRemoteSource(), "Contacts service is required ");
+        Preconditions.checkNotNull(ContactModule.getContactsRemoteSource(), "Contacts service is required ");
 
         Preconditions.checkNotNull(instance.newConversationIntent, "Intent for New Conversation Activity is required");
         Preconditions.checkNotNull(instance.optionsMenu, "Options Menu Configuration is required");
@@ -171,49 +172,56 @@ public class CrackmeBuilder {
         ServiceRegistry.register(ConnectionEvents.class, ChatEventsSupplier.of(this));
 
         // The event manager is started before ChatEventConsumer is handed to SessionConfig.
-        ServiceModule.createEventManager().start();
+        ServiceFactory.createEventManager().start();
         registerServices();
     }
 
     public void registerServices() {
-        SessionConfig.onUserAvailable(ChatEventConsumer.instance());
+        SessionConfig.onUserAvailable(ChatEventConsumer.getInstance());
+    }
+
+    /**
+     * Logs the user in once credentials exist: opens the user's storage and connects.
+     */
+    static void handleChatChange(ChatChange change) {
+        ServiceFactory.createSessionManager().store(change.getSessionId(), change.getUserId(), change.getUserName());
     }
 
     /**
      * Each emitted count is passed to the consumer as an Integer through SetUnreadCountConsumer.
      */
-    public static void subscribeToUnreadCount(d_2<Integer> consumer) {
-        ActionFactory.getCredentialsStore()
-                .observeCount()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .e(SetUnreadCountConsumer.of(consumer));
+    public static void subscribeToUnreadCount(Consumer<Integer> consumer) {
+        ServiceModule.getCredentialsStore()
+                .count()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SetUnreadCountConsumer.of(consumer));
     }
 
     /**
      * Checks the count for lastMessageId and passes it to the consumer as an Integer through
      * SetCountConsumer.
      */
-    public static void subscribeToCount(String lastMessageId, d_2<Integer> consumer) {
-        ActionFactory.getVersionChecker().check(lastMessageId)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .c(SetCountConsumer.of(consumer));
+    public static void subscribeToCount(String lastMessageId, Consumer<Integer> consumer) {
+        ServiceModule.getVersionChecker().countFor(lastMessageId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SetCountConsumer.of(consumer));
     }
 
     /**
      * Callbacks are keyed by lastMessageId. removeConversationListener must use the same key.
      */
     public static void addConversationListener(String lastMessageId, CountCallback callback) {
-        ServiceModule.createEventRouter().addCallback(lastMessageId, callback);
+        ServiceFactory.createEventRouter().addCallback(lastMessageId, callback);
     }
 
     public static void removeConversationListener(String lastMessageId) {
-        ServiceModule.createEventRouter().removeListener(lastMessageId);
+        ServiceFactory.createEventRouter().removeListener(lastMessageId);
     }
 
     public static void addMessageListener(String lastMessageId, StatusListener listener) {
-        ServiceModule.createEventRouter().addListener(lastMessageId, listener);
+        ServiceFactory.createEventRouter().addListener(lastMessageId, listener);
     }
 
     private static void validatePort(int port) {
@@ -244,17 +252,17 @@ public class CrackmeBuilder {
     }
 
     public static void clearSession() {
-        ServiceModule.createStorageSession().clear();
-        ServiceModule.createAppActions().clear();
+        ServiceFactory.createStorageSession().clear();
+        ServiceFactory.createAppActions().clear();
     }
 
     public static boolean isConnected() {
-        return ServiceModule.createStorageManager().isConnected();
+        return ServiceFactory.createStorageManager().isConnected();
     }
 
     public static void updateUser(String user, String device, String token) {
         SessionConfig.setCredentials(user, device, token);
-        ServiceModule.createSessionManager().updateUser(user, device, token);
+        ServiceFactory.createSessionManager().updateUser(user, device, token);
     }
 
     /**
@@ -263,8 +271,8 @@ public class CrackmeBuilder {
      */
     public static boolean isUserValid(String password) {
         return (Boolean) SessionConfig.getPendingToken()
-                .a(EqualsPredicate.of(password))
-                .c(false);
+                .map(EqualsPredicate.of(password))
+                .orElse(false);
     }
 
     /**

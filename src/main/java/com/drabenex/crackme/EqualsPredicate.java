@@ -1,11 +1,11 @@
 package com.drabenex.crackme;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Casts the input to String, so null throws NullPointerException. Returns a boxed Boolean.
  */
-final class EqualsPredicate implements e_2 {
+final class EqualsPredicate implements Function {
 
     private final String expected;
 
@@ -13,7 +13,7 @@ final class EqualsPredicate implements e_2 {
         this.expected = expected;
     }
 
-    public static e_2 of(String expected) {
+    public static Function of(String expected) {
         return new EqualsPredicate(expected);
     }
 

@@ -1,27 +1,26 @@
 package com.drabenex.crackme;
 
-import com.c.a.a.d_2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each value to Integer before passing it on. A non-Integer value throws ClassCastException.
  */
-final class SetCountConsumer implements f_2 {
+final class SetCountConsumer implements io.reactivex.functions.Consumer {
 
-    private final d_2 consumer;
+    private final com.annimon.stream.function.Consumer consumer;
 
-    private SetCountConsumer(d_2 consumer) {
+    private SetCountConsumer(com.annimon.stream.function.Consumer consumer) {
 
         this.consumer = consumer;
     }
 
-    public static f_2 of(d_2 consumer) {
+    public static io.reactivex.functions.Consumer of(com.annimon.stream.function.Consumer consumer) {
         return new SetCountConsumer(consumer);
     }
 
     @Override
-    public void a(Object unreadCount) {
+    public void accept(Object unreadCount) throws Exception {
         consumer.accept((Integer) unreadCount);
     }
 }

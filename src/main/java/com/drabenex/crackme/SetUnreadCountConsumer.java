@@ -1,26 +1,25 @@
 package com.drabenex.crackme;
 
-import com.c.a.a.d_2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each value to Integer before passing it on. A non-Integer value throws ClassCastException.
  */
-final class SetUnreadCountConsumer implements f_2 {
+final class SetUnreadCountConsumer implements io.reactivex.functions.Consumer {
 
-    private final d_2 consumer;
+    private final com.annimon.stream.function.Consumer consumer;
 
-    private SetUnreadCountConsumer(d_2 consumer) {
+    private SetUnreadCountConsumer(com.annimon.stream.function.Consumer consumer) {
         this.consumer = consumer;
     }
 
-    public static f_2 of(d_2 consumer) {
+    public static io.reactivex.functions.Consumer of(com.annimon.stream.function.Consumer consumer) {
         return new SetUnreadCountConsumer(consumer);
     }
 
     @Override
-    public void a(Object count) {
+    public void accept(Object count) throws Exception {
         consumer.accept((Integer) count);
     }
 }

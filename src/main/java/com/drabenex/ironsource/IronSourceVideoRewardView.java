@@ -13,10 +13,10 @@ import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.AdRequestInfo;
 import com.drabenex.adsinterface.tracking.AdResult;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
-import com.drabenex.keyboard.Logger;
-import com.ironsource.mediationsdk.f.s;
-import com.ironsource.mediationsdk.k_2;
-import com.ironsource.mediationsdk.m;
+import com.drabenex.utils.Logger;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceSegment;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Rewarded-video adapter for the "ironsource" group. Every request, fill, impression and error is
  * reported to eventListener under the "video-reward" ad unit.
  */
-public class IronSourceVideoRewardView extends View implements AdNetwork, s {
+public class IronSourceVideoRewardView extends View implements AdNetwork, RewardedVideoListener {
 
     public static final String LOG_TAG = "IronSourceVideoRewardView";
     /**
@@ -59,7 +59,7 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
     }
 
     /**
-     * Null leaves the segment as it is. Otherwise each entry is copied into a new m before it is
+     * Null leaves the segment as it is. Otherwise each entry is copied into a new IronSourceSegment before it is
      * applied.
      */
     public void setSegmentProperties(Map<String, String> properties) {
@@ -67,29 +67,29 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
             return ;
         }
 
-        m segment = new m();
+        IronSourceSegment segment = new IronSourceSegment();
 
         Set<Map.Entry<String, String>> entries = properties.entrySet();
         for(Map.Entry<String, String> prop : entries){
-            segment.a(prop.getKey(), prop.getValue());
+            segment.setCustom(prop.getKey(), prop.getValue());
         }
 
-        k_2.a(segment);
+        IronSource.setSegment(segment);
     }
 
     @Override
     public void loadInterstitial(Activity activity, InterstitialEventListener callback, String appUnit) {
         // This ends the request without touching the SDK. The failure is tagged "request" to keep
-        // it apart from the "load" failures reported in a_.
+        // it apart from the "load" failures reported in onRewardedVideoAvailabilityChanged.
         if (incentiveCallback == null) { // requires setIncentivized to have been called
-            callback.onAdLoaded();
+            callback.onAdFailedToLoad();
             AdResult result = AdResult.builder(rewardAdUnit).setExtra("request").build();
             eventListener.onAdFailed(result);
             return;
         }
         loadCallback = callback;
         initSdk(activity, appUnit);
-        k_2.a(IronSourceVideoRewardView.this);
+        IronSource.setRewardedVideoListener(IronSourceVideoRewardView.this);
         eventListener.onAdRequest(rewardAdUnit);
     }
 
@@ -97,7 +97,7 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
         // SDK setup runs once per instance. Later loads with a different appKey do not set it up
         // again.
         if (!initialized) {
-            k_2.a(activity, appKey, k_2.a_2.REWARDED_VIDEO, k_2.a_2.REWARDED_VIDEO, k_2.a_2.REWARDED_VIDEO);
+            IronSource.init(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.REWARDED_VIDEO);
             initialized = true;
         }
     }
@@ -105,7 +105,7 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
     @Override
     public void loadChildDirectedInterstitial(Activity activity, InterstitialEventListener callback, String unitId) {
         Logger.log(LOG_TAG, "startChildDirected no soportado. IronSource no es COPPA compliant.");
-        callback.onAdLoaded();
+        callback.onAdFailedToLoad();
     }
 
     @Override
@@ -118,15 +118,15 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
     public void showRewardedVideo(AdShowCallback callback, String placement) {
         showCallback = callback;
 
-        // When k_2.c() is false, no show is attempted and the impression is reported as no-fill
+        // When IronSource.isRewardedVideoAvailable() is false, no show is attempted and the impression is reported as no-fill
         // with extra "impression".
-        if (!k_2.c()) {
+        if (!IronSource.isRewardedVideoAvailable()) {
             Logger.log(LOG_TAG, "no hay videos disponibles");
             AdResult result = buildImpressionEvent(placement);
             eventListener.onAdFailed(result);
         } else {
             // userId is passed as decimal text, so 42 becomes "42".
-            k_2.a(String.valueOf(userId));
+            IronSource.setDynamicUserId(String.valueOf(userId));
             showWithPlacement(placement);
             AdResult result = buildShowEvent(placement);
             eventListener.onAdImpression(result);
@@ -139,9 +139,9 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
         rewardEarned = false;
         // Null or empty shows without a placement. showInterstitial always takes this branch.
         if (TextUtils.isEmpty(placement)) {
-            k_2.b();
+            IronSource.showRewardedVideo();
         } else {
-            k_2.b(placement);
+            IronSource.showRewardedVideo(placement);
             Logger.log(LOG_TAG, "se invoca al show video con placement: " + placement);
         }
     }
@@ -161,7 +161,7 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
 
     @Override
     public boolean isInterstitialLoaded() {
-        return k_2.c();
+        return IronSource.isRewardedVideoAvailable();
     }
 
     @Override
@@ -174,32 +174,32 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
     public void destroy() {
         // Only the load and show callbacks are cleared. incentiveCallback, userId and initialized
         // keep their values.
-        k_2.a();
+        IronSource.removeRewardedVideoListener();
         loadCallback = null;
         showCallback = null;
     }
 
     @Override
-    public void Y_() {
-        // The reward is paid only if a(...) set rewardEarned since the last showWithPlacement.
+    public void onRewardedVideoAdClosed() {
+        // The reward is paid only if onRewardedVideoAdRewarded set rewardEarned since the last showWithPlacement.
         if (rewardEarned) {
             incentiveCallback.onRewarded();
         }
         if (loadCallback != null) {
-            loadCallback.onAdOpened();
+            loadCallback.onAdClosed();
         }
     }
 
     @Override
-    public void X_() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void a_(boolean available) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
         // true reports a fill. false reports no-fill tagged "load".
         AdResult.AdResultBuilder event = AdResult.builder(rewardAdUnit);
         if (available) {
-            loadCallback.onAdFailedToLoad();
+            loadCallback.onAdLoaded();
             eventListener.onAdLoaded(event.build());
         } else {
             eventListener.onAdFailed(event.markNoFill().setExtra("load").build());
@@ -207,27 +207,27 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
     }
 
     @Override
-    public void a(com.ironsource.mediationsdk.e.k_2 placement) {
+    public void onRewardedVideoAdRewarded(com.ironsource.mediationsdk.model.Placement placement) {
         rewardEarned = true;
         Logger.log(LOG_TAG, "video ad rewarded, placement: " + placement);
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdStarted() {
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdEnded() {
         Logger.log(LOG_TAG, "video ended");
     }
 
     @Override
-    public void a_(com.ironsource.mediationsdk.d.b_2 error) {
+    public void onRewardedVideoAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError error) {
         reportError(error);
     }
 
     @Override
-    public void b(com.ironsource.mediationsdk.e.k_2 placement) {
+    public void onRewardedVideoAdClicked(com.ironsource.mediationsdk.model.Placement placement) {
     }
 
     @Override
@@ -237,23 +237,23 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, s {
      * Waiting callers are released before the failure is reported. The variant carries error.a()
      * as text.
      */
-    private void reportError(com.ironsource.mediationsdk.d.b_2 error) {
+    private void reportError(com.ironsource.mediationsdk.logger.IronSourceError error) {
         notifyClosed();
-        AdResult result = AdResult.builder(rewardAdUnit).markInternalError().setVariant(String.valueOf(error.a())).build();
+        AdResult result = AdResult.builder(rewardAdUnit).markInternalError().setVariant(String.valueOf(error.getErrorCode())).build();
         eventListener.onAdFailed(result);
     }
 
     private void notifyClosed() {
-        loadCallback.onAdLoaded();
+        loadCallback.onAdFailedToLoad();
         // showCallback is null until the first showRewardedVideo.
         if (showCallback != null) {
             showCallback.onFinished();
         }
     }
 
-    private List<com.drabenex.adsinterface.network.MediatedNetwork> getSupportedNetworks() {
-        List<com.drabenex.adsinterface.network.MediatedNetwork> supportedNetworks = new ArrayList<>();
-        supportedNetworks.add(new com.drabenex.adsinterface.network.MediatedNetwork("com.supersonicads.sdk", "ironsource"));
+    private List<com.drabenex.adsinterface.config.AdNetwork> getSupportedNetworks() {
+        List<com.drabenex.adsinterface.config.AdNetwork> supportedNetworks = new ArrayList<>();
+        supportedNetworks.add(new com.drabenex.adsinterface.config.AdNetwork("com.supersonicads.sdk", "ironsource"));
         return supportedNetworks;
     }
 

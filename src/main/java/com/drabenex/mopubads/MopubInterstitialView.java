@@ -13,7 +13,7 @@ import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.AdRequestInfo;
 import com.drabenex.adsinterface.tracking.AdResult;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -177,9 +177,9 @@ public class MopubInterstitialView extends View implements AdNetwork, MoPubInter
         }
     }
 
-    private List<com.drabenex.adsinterface.network.MediatedNetwork> getMediatedNetworks() {
-        List<com.drabenex.adsinterface.network.MediatedNetwork> mediatedNetworks = new ArrayList<>();
-        mediatedNetworks.add(new com.drabenex.adsinterface.network.MediatedNetwork("com.mopub.mobileads", "mopub"));
+    private List<com.drabenex.adsinterface.config.AdNetwork> getMediatedNetworks() {
+        List<com.drabenex.adsinterface.config.AdNetwork> mediatedNetworks = new ArrayList<>();
+        mediatedNetworks.add(new com.drabenex.adsinterface.config.AdNetwork("com.mopub.mobileads", "mopub"));
         return mediatedNetworks;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.drabenex.adsinterface.AdEventsHolder;
 import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.mopub.nativeads.MoPubNativeAdLoadedListener;
 
 /**

@@ -6,6 +6,6 @@ package com.drabenex.pictionary;
 public final class CrashReporter implements com.drabenex.pictionary.reporting.CrashReporter {
     @Override
     public void report(Throwable throwable) {
-        com.crashlytics.android.a_2.a(throwable);
+        com.crashlytics.android.Crashlytics.logException(throwable);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
-import com.crashlytics.android.c.l;
-import com.crashlytics.android.c.o;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.crashlytics.android.core.CrashlyticsListener;
 import com.drabenex.crackme.CrackmeBuilder;
 import com.drabenex.gamescommon.DrabenexGamesApplication;
 import com.drabenex.gamescommon.datasource.dto.AdUnitDTO;
@@ -80,7 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.u;
+import okhttp3.Interceptor;
 
 /**
  * Application entry point. It also acts as its own sound resource provider and as one of the
@@ -202,30 +202,30 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	private void initRemoteApi() {
 		// Interceptors are kept in insertion order: restricted-user handling comes before
 		// notifications.
-		List<u> interceptors = new ArrayList<>();
+		List<Interceptor> interceptors = new ArrayList<>();
 		interceptors.add(new RestrictedUserInterceptor(userSessionManager));
 		interceptors.add(new NotificationsInterceptor(getNetworkManager()));
 		RetrofitServices.initialize(this, GsonFactory.create().create(), interceptors);
 	}
 
     private void initCrashlytics() {
-        o crashlyticsKitListener = () -> {
+        CrashlyticsListener crashlyticsKitListener = () -> {
             userProfile.onAppCrashed(this);
         };
 
         // The comparison of two different literals is always false.
-        l crashlyticsKit = new l.a_2()
-                .a("develop".equals("release"))
-                .a(crashlyticsKitListener)
-                .a();
+        CrashlyticsCore crashlyticsKit = new CrashlyticsCore.Builder()
+                .disabled("develop".equals("release"))
+                .listener(crashlyticsKitListener)
+                .build();
 
-        io.a.a.a.c_2.a(this, new com.crashlytics.android.a_2.a_3().a(crashlyticsKit).a(),
-                new com.crashlytics.android.ndk.c_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics.Builder().core(crashlyticsKit).build(),
+                new com.crashlytics.android.ndk.CrashlyticsNdk());
     }
 
 	private void initFonts() {
-		k.a.a.a.a_2.a(new k.a.a.a.a_2.a_3()
-				.a("fonts/BillyRegular.ttf").a(R.attr.fontPath).a());
+		uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder()
+				.setDefaultFontPath("fonts/BillyRegular.ttf").setFontAttrId(R.attr.fontPath).build());
 	}
 
 	private void initBugCatcher() {
@@ -446,10 +446,10 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 				.setContactsSource(new ChatUserSource(getUserSessionManager(), contextLoginDataSource))
 				.setNewConversationIntent(ChatUsersListActivity.createIntent(this))
 				.setConversationAvatarFactory(new ChatAvatarInflater())
-				.setProfileNavigation(new ChatMenuProvider(this))
+				.setOptionsMenu(new ChatMenuProvider(this))
 				.setChatEvents(new AmplitudeChatTracker(this))
 				.setAttachmentResolver(new ChatAvailabilityCheck(getUserSessionManager(), getChatManager()))
-				.setChatHandler(new NoOpChatHandler()).build();
+				.setProfileNavigation(new NoOpChatHandler()).build();
 	}
 	
 	private boolean shouldStartChat() {

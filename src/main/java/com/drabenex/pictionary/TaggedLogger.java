@@ -8,11 +8,11 @@ import com.drabenex.pictionary.reporting.Logger;
 public final class TaggedLogger implements Logger {
     @Override
     public void logError(String tag, String msg, Throwable tr) {
-        com.drabenex.logging.Logger.error(tag, msg, tr);
+        com.drabenex.utils.Logger.error(tag, msg, tr);
     }
 
     @Override
     public void log(String tag, String msg) {
-        com.drabenex.logging.Logger.debug(tag,msg);
+        com.drabenex.utils.Logger.debug(tag,msg);
     }
 }

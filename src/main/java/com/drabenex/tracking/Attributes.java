@@ -4,7 +4,7 @@ import com.drabenex.tracking.event.AttributeVisitor;
 import com.drabenex.tracking.event.BooleanProperty;
 import com.drabenex.tracking.event.IntProperty;
 import com.drabenex.tracking.event.LongProperty;
-import com.drabenex.tracking.event.Property2;
+import com.drabenex.tracking.event.Property;
 import com.drabenex.tracking.event.SetProperty;
 import com.drabenex.tracking.event.StringProperty;
 
@@ -19,7 +19,7 @@ public class Attributes {
      * type. HashMap order is unspecified, so accept and toString visit properties in no fixed
      * order.
      */
-    Map<String, Property2> entries = new HashMap<>();
+    Map<String, Property> entries = new HashMap<>();
 
     public void putString(String key, String value) {
         entries.put(key, new StringProperty(key, value));
@@ -41,7 +41,7 @@ public class Attributes {
         entries.put(key, new SetProperty(key, value));
     }
 
-    public Property2 get(String key) {
+    public Property get(String key) {
         return entries.get(key);
     }
 
@@ -50,7 +50,7 @@ public class Attributes {
     }
 
     public void accept(AttributeVisitor visitor) {
-        for (Property2 property : entries.values()) {
+        for (Property property : entries.values()) {
             property.accept(visitor);
         }
     }
@@ -63,7 +63,7 @@ public class Attributes {
 
         boolean first = true;
 
-        for (Property2 property : entries.values()) {
+        for (Property property : entries.values()) {
             if (!first) {
                 str += ", ";
             } else {

@@ -199,7 +199,7 @@ public class Tracking {
         forEachTrackerFor(event, new TrackerAction() {
             @Override
             public void perform(Tracker tracker) {
-                tracker.trackEvent2(context, event.getName());
+                tracker.trackEvent(context, event.getName());
             }
         });
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.drabenex.adsinterface.RewardCallback;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.mopubads.custom.BaseCustomEventInterstitial;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -144,7 +144,7 @@ public class UnityAdsCustomInterstitial extends BaseCustomEventInterstitial impl
         // for every finish state.
         if( this.incentivizedListener != null && UnityAds.FinishState.COMPLETED.equals(result) ){
 
-            this.incentivizedListener.onRewardEarned();
+            this.incentivizedListener.onRewarded();
         }
         listener.onInterstitialDismissed();
     }

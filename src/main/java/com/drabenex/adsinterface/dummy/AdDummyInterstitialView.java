@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.drabenex.adsinterface.InterstitialAdView;
+import com.drabenex.adsinterface.AdNetwork;
 import com.drabenex.adsinterface.RewardCallback;
 import com.drabenex.adsinterface.tracking.AdEventListener;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Interstitial that does nothing. Every method is a no-op, and no listener or callback passed in
  * is ever called.
  */
-public class AdDummyInterstitialView extends View implements InterstitialAdView {
+public class AdDummyInterstitialView extends View implements AdNetwork {
 
     public AdDummyInterstitialView(Context context) {
         super(context);

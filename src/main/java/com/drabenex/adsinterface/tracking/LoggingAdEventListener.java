@@ -1,6 +1,6 @@
 package com.drabenex.adsinterface.tracking;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 
 /**
  * Logs only that each event happened. The request and result details are never read.

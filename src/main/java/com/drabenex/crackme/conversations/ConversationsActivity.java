@@ -20,6 +20,6 @@ public class ConversationsActivity extends AppCompatActivity {
     }
 
     private void addConversationsFragment() {
-        getSupportFragmentManager().a().a(R.id.container, ConversationsFragment.newInstance()).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, ConversationsFragment.newInstance()).commit();
     }
 }

@@ -9,8 +9,8 @@ import com.drabenex.crackme.Resources2;
 import com.drabenex.crackme.gallery.view.GalleryFragment;
 
 public class GalleryActivity extends AppCompatActivity {
-    com.c.a.f_2<String> conversationId;
-    com.c.a.f_2<String> initialMessageId;
+    com.annimon.stream.Optional<String> conversationId;
+    com.annimon.stream.Optional<String> initialMessageId;
 
     /**
      * These extra keys must match the ones RestoreStateConsumer reads.
@@ -26,7 +26,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Resources2.Layout2.activity_gallery);
-        com.c.a.f_2.b(savedInstanceState).a(LoadGalleryRunnable.create(this));
+        com.annimon.stream.Optional.ofNullable(savedInstanceState).executeIfAbsent(LoadGalleryRunnable.create(this));
     }
 
     /**
@@ -34,14 +34,14 @@ public class GalleryActivity extends AppCompatActivity {
      * IllegalArgumentException.
      */
     final void loadConversation() {
-        com.c.a.f_2.b(getIntent().getExtras()).a(RestoreStateConsumer.create(this), MissingConversationRunnable.create(this));
+        com.annimon.stream.Optional.ofNullable(getIntent().getExtras()).ifPresentOrElse(RestoreStateConsumer.create(this), MissingConversationRunnable.create(this));
     }
 
     /**
      * conversationId must already be set, and loadConversation is what sets it.
      */
     final void subscribeToInitialMessage() {
-        conversationId.a(InitialMessageConsumer.create(this));
+        conversationId.ifPresent(InitialMessageConsumer.create(this));
     }
 
     /**
@@ -49,7 +49,7 @@ public class GalleryActivity extends AppCompatActivity {
      * container view.
      */
     final void showGallery(String conversationId, String initialMessageId) {
-        getSupportFragmentManager().a().a(Resources2.Id.container, GalleryFragment.newInstance(conversationId, initialMessageId)).c();
+        getSupportFragmentManager().beginTransaction().add(Resources2.Id.container, GalleryFragment.newInstance(conversationId, initialMessageId)).commit();
     }
 
     final void failMissingConversation() {

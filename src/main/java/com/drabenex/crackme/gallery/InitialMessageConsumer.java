@@ -1,13 +1,13 @@
 package com.drabenex.crackme.gallery;
 
-final class InitialMessageConsumer implements com.c.a.a.d_2<String> {
+final class InitialMessageConsumer implements com.annimon.stream.function.Consumer<String> {
     private final GalleryActivity activity;
 
     private InitialMessageConsumer(GalleryActivity activity) {
         this.activity = activity;
     }
 
-    public static com.c.a.a.d_2<String> create(GalleryActivity activity) {
+    public static com.annimon.stream.function.Consumer<String> create(GalleryActivity activity) {
         return new InitialMessageConsumer(activity);
     }
 
@@ -15,6 +15,6 @@ final class InitialMessageConsumer implements com.c.a.a.d_2<String> {
     public void accept(String conversationId) {
         // Passes the conversation id on to ShowGalleryConsumer, so the gallery receives both ids
         // together.
-        activity.initialMessageId.a(ShowGalleryConsumer.create(activity, conversationId));
+        activity.initialMessageId.ifPresent(ShowGalleryConsumer.create(activity, conversationId));
     }
 }

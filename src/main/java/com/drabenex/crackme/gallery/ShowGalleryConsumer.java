@@ -1,6 +1,6 @@
 package com.drabenex.crackme.gallery;
 
-final class ShowGalleryConsumer implements com.c.a.a.d_2<String> {
+final class ShowGalleryConsumer implements com.annimon.stream.function.Consumer<String> {
     private final GalleryActivity activity;
     /**
      * This field holds the conversation id. The argument to accept is the initial message id.
@@ -12,7 +12,7 @@ final class ShowGalleryConsumer implements com.c.a.a.d_2<String> {
         this.message = message;
     }
 
-    public static com.c.a.a.d_2<String> create(GalleryActivity activity, String message) {
+    public static com.annimon.stream.function.Consumer<String> create(GalleryActivity activity, String message) {
         return new ShowGalleryConsumer(activity, message);
     }
 

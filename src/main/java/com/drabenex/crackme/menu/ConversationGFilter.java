@@ -1,20 +1,20 @@
 package com.drabenex.crackme.menu;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.chat.options.ChatMenu;
 
 /**
  * Keeps only options with delete enabled. It is stateless, so one shared instance serves every
  * call.
  */
-final class ConversationGFilter implements g_2 {
+final class ConversationGFilter implements Predicate {
 
     private static final ConversationGFilter INSTANCE = new ConversationGFilter();
 
     private ConversationGFilter() {
     }
 
-    public static g_2 getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

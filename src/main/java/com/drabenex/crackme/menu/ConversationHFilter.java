@@ -1,19 +1,19 @@
 package com.drabenex.crackme.menu;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.chat.options.ChatMenu;
 
 /**
  * Keeps only options that report themselves dismissible. It is stateless, so one shared instance
  * serves every call.
  */
-final class ConversationHFilter implements g_2{
+final class ConversationHFilter implements Predicate{
 
     private static final ConversationHFilter INSTANCE = new ConversationHFilter();
 
     private ConversationHFilter(){}
 
-    public static g_2 getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.menu;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.chat.options.ChatMenu;
 
 /**
  * Matches an option whose menu item id equals the given id. A new filter is built for each lookup.
  */
-final class ConversationIdFilter implements g_2 {
+final class ConversationIdFilter implements Predicate {
 
     private final int conversationId;
 
@@ -14,7 +14,7 @@ final class ConversationIdFilter implements g_2 {
         this.conversationId = conversationId;
     }
 
-    public static g_2 create(int conversationId) {
+    public static Predicate create(int conversationId) {
         return new ConversationIdFilter(conversationId);
     }
 

@@ -3,8 +3,8 @@ package com.drabenex.crackme.menu;
 import android.content.Context;
 import android.view.Menu;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.Resources2.StringResources;
 import com.drabenex.crackme.chat.options.ChatMenu;
 import com.drabenex.crackme.chat.options.delete.DeleteChatOption;
@@ -35,18 +35,18 @@ public class ConversationMenu {
      * can skip numbers.
      */
     public void bindFilteredMenu(Menu menu) {
-        g_2.a(conversations)
-           .a(ConversationHFilter.getInstance())
-           .a(PrimaryMenuBinder.create(this, menu));
+        Stream.of(conversations)
+           .filter(ConversationHFilter.getInstance())
+           .forEach(PrimaryMenuBinder.create(this, menu));
     }
 
     /**
      * Only delete-enabled options are added, again with their indexes in the full list.
      */
     public void bindOtherMenu(Menu menu) {
-        g_2.a(conversations)
-           .a(ConversationGFilter.getInstance())
-           .a(SecondaryMenuBinder.create(this, menu));
+        Stream.of(conversations)
+           .filter(ConversationGFilter.getInstance())
+           .forEach(SecondaryMenuBinder.create(this, menu));
     }
 
 
@@ -54,17 +54,31 @@ public class ConversationMenu {
      * Every option gets to prepare the menu for this media, with no filtering.
      */
     public void bindItem(Menu menu, MessageMedia messageMedia) {
-        g_2.a(conversations).a(ItemMenuBinder.create(menu, messageMedia));
+        Stream.of(conversations).forEach(ItemMenuBinder.create(menu, messageMedia));
     }
 
 
     /**
+     * The chat screen's options for one conversation: the delete-enabled options, each prepared
+     * for that conversation. Whatever the menu held before is dropped.
+     */
+    public void showMessageOptions(Menu menu, MessageMedia messageMedia) {
+        menu.clear();
+        bindOtherMenu(menu);
+        bindItem(menu, messageMedia);
+    }
+
+    public void hideMessageOptions(Menu menu) {
+        menu.clear();
+    }
+
+    /**
      * Matches on menu item id, not on builder position.
      */
-    public f_2<ChatMenu> findConversation(int menuItemId) {
-        return g_2.a(conversations)
-                .a(ConversationIdFilter.create(menuItemId))
-                .i();
+    public Optional<ChatMenu> findConversation(int menuItemId) {
+        return Stream.of(conversations)
+                .filter(ConversationIdFilter.create(menuItemId))
+                .findLast();
     }
 
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.menu;
 
 import android.view.Menu;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.options.ChatMenu;
 import com.drabenex.crackme.core.media3.MessageMedia;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.media3.MessageMedia;
  * Lets each option prepare the menu for a single media item. The same menu and media are passed to
  * every option.
  */
-final class ItemMenuBinder implements d_2 {
+final class ItemMenuBinder implements Consumer {
 
     private final Menu menu;
     private final MessageMedia item;
@@ -20,7 +20,7 @@ final class ItemMenuBinder implements d_2 {
         this.item = messageMedia;
     }
 
-    public static d_2 create(Menu menu, MessageMedia messageMedia) {
+    public static Consumer create(Menu menu, MessageMedia messageMedia) {
         return new ItemMenuBinder(menu, messageMedia);
     }
 

@@ -2,13 +2,13 @@ package com.drabenex.crackme.menu;
 
 import android.view.Menu;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.options.ChatMenu;
 
 /**
  * Adds each option to the menu at its index in the full list, not in the filtered subset.
  */
-final class SecondaryMenuBinder implements d_2 {
+final class SecondaryMenuBinder implements Consumer {
 
     private final ConversationMenu conversationMenu;
     private final Menu menu;
@@ -18,7 +18,7 @@ final class SecondaryMenuBinder implements d_2 {
         this.menu = menu;
     }
 
-    public static d_2 create(ConversationMenu conversationMenu, Menu menu) {
+    public static Consumer create(ConversationMenu conversationMenu, Menu menu) {
         return new SecondaryMenuBinder(conversationMenu, menu);
     }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Bundle.getInt returns 0 when "video_play_status" is missing, which means the start of the video.
  */
-final class PlayStatusFunction implements com.c.a.a.e_2 {
+final class PlayStatusFunction implements com.annimon.stream.function.Function {
     private static final PlayStatusFunction instance = new PlayStatusFunction();
 
     private PlayStatusFunction() {
     }
 
-    public static com.c.a.a.e_2 get() {
+    public static com.annimon.stream.function.Function get() {
         return instance;
     }
 

@@ -5,14 +5,14 @@ import android.widget.VideoView;
 /**
  * Seeks to a position in milliseconds. The value must be an Integer.
  */
-final class SeekConsumer implements com.c.a.a.d_2 {
+final class SeekConsumer implements com.annimon.stream.function.Consumer {
     private final VideoView videoView;
 
     private SeekConsumer(VideoView videoView) {
         this.videoView = videoView;
     }
 
-    public static com.c.a.a.d_2 create(VideoView videoView) {
+    public static com.annimon.stream.function.Consumer create(VideoView videoView) {
         return new SeekConsumer(videoView);
     }
 

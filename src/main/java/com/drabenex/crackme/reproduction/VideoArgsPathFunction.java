@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Reads "video_path_key"; this must stay equal to VideoViewFragment.VIDEO_PATH_KEY.
  */
-final class VideoArgsPathFunction implements com.c.a.a.e_2 {
+final class VideoArgsPathFunction implements com.annimon.stream.function.Function {
     private static final VideoArgsPathFunction instance = new VideoArgsPathFunction();
 
     private VideoArgsPathFunction() {
     }
 
-    public static com.c.a.a.e_2 get() {
+    public static com.annimon.stream.function.Function get() {
         return instance;
     }
 

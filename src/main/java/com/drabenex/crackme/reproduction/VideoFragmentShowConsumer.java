@@ -3,14 +3,14 @@ package com.drabenex.crackme.reproduction;
 /**
  * Opens the video fragment for the path that was passed in. The value must be a String.
  */
-final class VideoFragmentShowConsumer implements com.c.a.a.d_2 {
+final class VideoFragmentShowConsumer implements com.annimon.stream.function.Consumer {
     private final VideoViewActivity activity;
 
     private VideoFragmentShowConsumer(VideoViewActivity activity) {
         this.activity = activity;
     }
 
-    public static com.c.a.a.d_2 create(VideoViewActivity activity) {
+    public static com.annimon.stream.function.Consumer create(VideoViewActivity activity) {
         return new VideoFragmentShowConsumer(activity);
     }
 

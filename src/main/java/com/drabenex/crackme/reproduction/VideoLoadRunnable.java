@@ -1,6 +1,6 @@
 package com.drabenex.crackme.reproduction;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 /**
  * Reads the video path from the launching intent's extras each time it runs.
@@ -19,8 +19,8 @@ final class VideoLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Show the video if a path was passed in, otherwise close the screen
-        f_2.b(activity.getIntent().getExtras())
-                .a(VideoPathFromBundleFunction.get()).a(VideoFragmentShowConsumer.create(activity),
+        Optional.ofNullable(activity.getIntent().getExtras())
+                .map(VideoPathFromBundleFunction.get()).ifPresentOrElse(VideoFragmentShowConsumer.create(activity),
                 FinishActivityRunnable.create(activity));
     }
 }

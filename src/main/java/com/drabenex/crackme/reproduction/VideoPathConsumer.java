@@ -3,14 +3,14 @@ package com.drabenex.crackme.reproduction;
 /**
  * Stores the path from the arguments on the fragment, before onViewCreated uses it.
  */
-final class VideoPathConsumer implements com.c.a.a.d_2 {
+final class VideoPathConsumer implements com.annimon.stream.function.Consumer {
     private final VideoViewFragment fragment;
 
     private VideoPathConsumer(VideoViewFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(VideoViewFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(VideoViewFragment fragment) {
         return new VideoPathConsumer(fragment);
     }
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
  * Reads "video_path_key" from the intent extras. Launchers must put the path under this same
  * literal.
  */
-final class VideoPathFromBundleFunction implements com.c.a.a.e_2 {
+final class VideoPathFromBundleFunction implements com.annimon.stream.function.Function {
     private static final VideoPathFromBundleFunction instance = new VideoPathFromBundleFunction();
 
     private VideoPathFromBundleFunction() {
     }
 
-    public static com.c.a.a.e_2 get() {
+    public static com.annimon.stream.function.Function get() {
         return instance;
     }
 

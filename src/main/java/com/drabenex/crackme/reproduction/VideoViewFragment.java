@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.Resources2;
 
 /**
@@ -47,7 +47,7 @@ public class VideoViewFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // This fills videoPath, which setupMediaController in onViewCreated needs, so it must run
         // first.
-        f_2.b(getArguments()).a(VideoArgsPathFunction.get()).a(VideoPathConsumer.create(this));
+        Optional.ofNullable(getArguments()).map(VideoArgsPathFunction.get()).ifPresent(VideoPathConsumer.create(this));
         return view;
     }
 
@@ -56,8 +56,8 @@ public class VideoViewFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         setupMediaController(new MediaController(getContext()));
         // Resume from the saved playback position, if any
-        f_2.b(savedInstanceState).a(PlayStatusFunction.get())
-                .a(SeekConsumer.create(videoView));
+        Optional.ofNullable(savedInstanceState).map(PlayStatusFunction.get())
+                .ifPresent(SeekConsumer.create(videoView));
         // start is called on every view creation, after any seek has been applied.
         videoView.start();
     }

@@ -1,17 +1,17 @@
 package com.drabenex.crackme.subscription;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
- * Stateless singleton: each element it receives is cast to io.b.b.b_2 and handed to Disposer.
+ * Stateless singleton: each element it receives is cast to io.reactivex.disposables.Disposable and handed to Disposer.
  */
-final class DisposeConsumer implements d_2 {
+final class DisposeConsumer implements Consumer {
 
     private static final DisposeConsumer INSTANCE = new DisposeConsumer();
 
     private DisposeConsumer(){}
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
@@ -20,6 +20,6 @@ final class DisposeConsumer implements d_2 {
      */
     @Override
     public void accept(Object subscription) {
-        Disposer.dispose((io.b.b.b_2) subscription);
+        Disposer.dispose((io.reactivex.disposables.Disposable) subscription);
     }
 }

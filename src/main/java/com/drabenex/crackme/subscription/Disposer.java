@@ -1,6 +1,6 @@
 package com.drabenex.crackme.subscription;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -9,21 +9,21 @@ import java.util.List;
  */
 public class Disposer {
 
-    public static void disposeAll(List<io.b.b.b_2> subscriptions){
-        g_2.a(subscriptions)
-           .a(DisposeConsumer.getInstance());
+    public static void disposeAll(List<io.reactivex.disposables.Disposable> subscriptions){
+        Stream.of(subscriptions)
+           .forEach(DisposeConsumer.getInstance());
     }
 
-    private static void disposeIfNotDisposed(io.b.b.b_2 subscription) {
-        if(!subscription.b()){
-            subscription.a();
+    private static void disposeIfNotDisposed(io.reactivex.disposables.Disposable subscription) {
+        if(!subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 
     /**
      * Package-private so DisposeConsumer, in the same package, can reach it.
      */
-    static void dispose(io.b.b.b_2 subscription) {
+    static void dispose(io.reactivex.disposables.Disposable subscription) {
         disposeIfNotDisposed(subscription);
     }
 }

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.util;
 
-final class ErrorLogConsumer implements com.c.a.a.d_2<Throwable> {
+final class ErrorLogConsumer implements com.annimon.stream.function.Consumer<Throwable> {
     private final SafeExecutor safeExecutor;
 
     private ErrorLogConsumer(SafeExecutor safeExecutor) {
         this.safeExecutor = safeExecutor;
     }
 
-    public static com.c.a.a.d_2<Throwable> create(SafeExecutor safeExecutor) {
+    public static com.annimon.stream.function.Consumer<Throwable> create(SafeExecutor safeExecutor) {
         return new ErrorLogConsumer(safeExecutor);
     }
 

@@ -24,7 +24,7 @@ public class SafeExecutor {
      * Catches every Throwable, Errors included. A throw from thrownErrorHandler itself is not
      * caught here and reaches the caller.
      */
-    final void executeWithHandler(Runnable runnable, com.c.a.a.d_2<Throwable> thrownErrorHandler) {
+    final void executeWithHandler(Runnable runnable, com.annimon.stream.function.Consumer<Throwable> thrownErrorHandler) {
         try {
             runnable.run();
         } catch(Throwable error) {

@@ -22,6 +22,7 @@ import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.gamescommon.login.datasource.dto.UserListDTO;
 import com.drabenex.gamescommon.mapping.users.UserMapper;
+import com.drabenex.gamescommon.user.search.User;
 import com.drabenex.gamescommon.social.SocialManager;
 import com.drabenex.quickreturn.listeners.QuickReturnScrollListener;
 import com.drabenex.tools.navigation.BaseFragment;
@@ -171,7 +172,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
         refreshFriends(loader.getFriends(this,getActivity()));
 	}
 
-    private void hideFacebookHeader() {
+    protected void hideFacebookHeader() {
         facebookHeader.findViewById(R.id.facebook_header).setVisibility(View.GONE);
     }
 
@@ -265,8 +266,8 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
      * hidden while that list is shown.
      */
     protected void updateListWithFilter() {
-        UserMapper<List<UserDTO>> mapper = createFilterQuery();
-        final List<UserDTO> friends = mapper.map(filter.getRecentList());
+        UserMapper<UserListDTO> mapper = createFilterQuery();
+        final List<User> friends = mapper.map(filter.getRecentList());
         if(adapter != null) {
             adapter.showFilteredFriends(friends);
         }
@@ -413,7 +414,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
         }
 
         UserMapper<T> query = createRefreshQuery();
-        final List<UserDTO> list = query.map(users);
+        final List<User> list = query.map(users);
 
         if(adapter.hasSearchQuery()) {
             adapter.refreshFriends(list);
@@ -434,7 +435,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
 
     protected <T> void addFriendsToList(T users, boolean clean) {
         UserMapper<T> query = createAppendQuery();
-        final List<UserDTO> list = query.map(users);
+        final List<User> list = query.map(users);
         adapter.addSearchResults(list);
     }
 

@@ -69,7 +69,7 @@ public class FriendListBuilder implements FriendListRenderer {
             // Groups with no users add neither a header nor rows.
             if ( !g.getUsers().isEmpty()){
                 if ( showHeaders ){
-                    items.add(new FriendSectionItem(g.getSection()));
+                    items.add(new FriendSectionItem(g.getTab()));
                 }
                 List<? extends UserDTO> friends = g.getUsers();
                 for( int i = 0; i < friends.size(); i++){

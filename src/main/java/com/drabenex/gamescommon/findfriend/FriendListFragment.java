@@ -34,7 +34,7 @@ import com.drabenex.gamescommon.social2.AsyncLinkTask;
 import com.drabenex.gamescommon.user.search.User;
 import com.drabenex.tools.analytics.Analytics;
 import com.drabenex.tools.debug.DebugMode;
-import com.drabenex.tools.social.facebook.FacebookRequest;
+import com.drabenex.tools.social.facebook.FacebookManager;
 import com.drabenex.tools.task.AsyncAction;
 import com.drabenex.tools.widget.dialog.ConfirmationDialog;
 import com.drabenex.tracking.Tracking;
@@ -48,14 +48,14 @@ import java.util.List;
  */
 @SuppressLint("InflateParams")
 public class FriendListFragment extends BaseFriendFragment implements MenuItem.OnMenuItemClickListener,
-		AdapterView.OnItemClickListener, FriendsListAdapter.FriendItemListener, ConfirmationDialog.ConfirmationListener {
+		AdapterView.OnItemClickListener, FriendsListAdapter.FriendActionListener, ConfirmationDialog.ConfirmationListener {
 
 	public interface FriendActionListener {
-		public void onAddFavorite(UserDTO i);
+		public void onFriendAdded(UserDTO i);
 
-		public void onProfileClicked(UserDTO i);
+		public void onUserSelected(UserDTO i);
 
-		public void onUnfriend(UserDTO i);
+		public void onFriendRemoved(UserDTO i);
 	}
 
 	/**
@@ -114,6 +114,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 	 * list without null checks.
 	 */
 	public void setupList() {
+		super.setupList();
 		fbLoginButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -198,7 +199,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			protected void onSuccess(FragmentActivity activity, Void resources) {
 				// On success the user is recorded as recently searched, and a follow event is
 				// tracked with referral "third_profile".
-				recentlySearched.add(user);
+				filter.addRecent(user);
 
 				ReferralParams params = new ReferralParams("third_profile");
 				Tracking.track(activity, AnalyticsEvents.SOCIAL_FOLLOW_PLAYER,
@@ -233,7 +234,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			}
 
 			@Override
-			protected void onCancel(FragmentActivity activity) {
+			protected void onCancel(Activity activity) {
 				super.onCancel(activity);
 				user.setIsFavorite(false);
 				adapter.notifyDataSetChanged();
@@ -278,9 +279,9 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 		// The host must implement FriendActionListener or this cast throws.
 		FriendActionListener listener = (FriendActionListener) host;
 		FriendsListAdapter friendItem = (FriendsListAdapter) item;
-		listener.onProfileClicked(friendItem.getUser());
+		listener.onUserSelected(friendItem.getUser());
 		// Opening a profile also records the user as recently searched.
-		recentlySearched.add(friendItem.getUser());
+		filter.addRecent(friendItem.getUser());
 	}
 
 	@Override
@@ -303,7 +304,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 	}
 
 	@Override
-	public Object getHost() {
+	public Object getEmptyHost() {
 		return updateFacebookHeader();
 	}
 
@@ -315,17 +316,17 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 		FriendActionListener listener = new FriendActionListener() {
 
 			@Override
-			public void onAddFavorite(UserDTO user) {
+			public void onFriendAdded(UserDTO user) {
 
 			}
 
 			@Override
-			public void onProfileClicked(UserDTO user) {
+			public void onUserSelected(UserDTO user) {
 
 			}
 
 			@Override
-			public void onUnfriend(UserDTO user) {
+			public void onFriendRemoved(UserDTO user) {
 
 			}
 		};
@@ -438,7 +439,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 
 	private void sendFacebookInvite() {
 		String message = getString(R.string.try_out, getString(R.string.app_name));
-		facebookHelper.inviteFriends(getActivity(), message, new FacebookRequest.RequestCallback<List<String>>() {
+		facebookHelper.inviteFriends(getActivity(), message, new FacebookManager.RequestCallback<List<String>>() {
 
 			@Override
 			public void onSuccess(List<String> response) {
@@ -582,7 +583,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 				if (friends != null && friends.size() > 0) {
 					User user = new User();
 					user.setTab(FriendsTab.FRIENDS);
-					user.setCollapsed(false);
+					user.setFlag(false);
 					user.setUsers(friends);
 
 					result.add(user);
@@ -602,7 +603,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			if (data.getList() != null && data.getList().size() > 0) {
 				User user = new User();
 				user.setTab(FriendsTab.SEARCH_FRIENDS);
-				user.setCollapsed(false);
+				user.setFlag(false);
 				user.setUsers(data.getList());
 				result.add(user);
 			}
@@ -622,7 +623,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 				if (friends != null && friends.size() > 0) {
 					User user = new User();
 					user.setTab(FriendsTab.RECENT_FRIENDS);
-					user.setCollapsed(false);
+					user.setFlag(false);
 					user.setUsers(friends);
 
 					result.add(user);

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 
 import com.drabenex.gamescommon.menu.friends.items.ItemType;
 import com.drabenex.gamescommon.user.search.User;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,15 +151,15 @@ public class FriendsAdapter extends BaseAdapter implements Filterable {
     // Drops from the first search result's children those already present in the shown items
     private void removeDuplicates(List<User> searchResults) {
         // Every shown item must return non-null children, since contains is called on them.
-        if (searchResults == null || searchResults.size() <= 0 || searchResults.get(0).getChildren() == null) {
+        if (searchResults == null || searchResults.size() <= 0 || searchResults.get(0).getUsers() == null) {
             return;
         }
         User searchParent = searchResults.get(0);
 
         for (User current : shownItems){
-            for (int i = 0; i < searchParent.getChildren().size(); i++) {
-                if (current.getChildren().contains(searchParent.getChildren().get(i))) {
-                    searchParent.getChildren().remove(i);
+            for (int i = 0; i < searchParent.getUsers().size(); i++) {
+                if (current.getUsers().contains(searchParent.getUsers().get(i))) {
+                    searchParent.getUsers().remove(i);
                     // Steps the index back after a removal, so the child that shifted into this
                     // slot is still checked.
                     i--;

@@ -14,7 +14,7 @@ import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.gamescommon.login.datasource.dto.UserListDTO;
 import com.drabenex.gamescommon.social.SocialManager;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.tools.b.IssueIdProvider;
 import com.drabenex.tools.social.facebook.FacebookManager;
 import com.drabenex.tools.social.facebook.model.FacebookUser;

@@ -76,8 +76,8 @@ public final class GeneratedFriendListFragment extends FriendListFragment implem
         // Every dependency is resolved from the activity. The fragment must therefore be attached
         // by onCreate.
         dataSource = BirthdateStore.getInstance(getActivity());
-        recentlySearched = AppRecentlySearchedStore.getInstance(getActivity());
-        friendsManager = AppFriendsManager.getInstance(getActivity());
+        filter = AppRecentlySearchedStore.getInstance(getActivity());
+        loader = AppFriendsManager.getInstance(getActivity());
         session = ContextLoginDataSource.getInstance(getActivity());
         socialManager = SocialServicesImpl.create(getActivity());
         facebookHelper = AndroidFacebookManager.getInstance(getActivity());
@@ -111,8 +111,8 @@ public final class GeneratedFriendListFragment extends FriendListFragment implem
                 }
             });
         }
-        hideFacebookHeader();
         setupList();
+        hideFacebookHeader();
     }
 
     private void readArguments() {

@@ -18,11 +18,11 @@ public final class ChatNotificationCleanningService_ extends ChatNotificationCle
         super.onCreate();
     }
 
-    public static ChatNotificationCleanningService_.Builder_ builder_(Context context) {
+    public static ChatNotificationCleanningService_.Builder_ builder(Context context) {
         return new ChatNotificationCleanningService_.Builder_(context);
     }
 
-    public static class Builder_ extends org.androidannotations.api.a.e_2<ChatNotificationCleanningService_.Builder_> {
+    public static class Builder_ extends org.androidannotations.api.builder.ServiceIntentBuilder<ChatNotificationCleanningService_.Builder_> {
 
         public Builder_(Context context) {
             // Intents built here target this subclass, not the base class, so the onCreate that

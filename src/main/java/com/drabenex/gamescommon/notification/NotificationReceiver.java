@@ -12,7 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
@@ -22,7 +22,7 @@ import com.drabenex.gamescommon.AppSettingsStore.Setting;
 import com.drabenex.gamescommon.database.model.StoredNotification;
 import com.drabenex.gamescommon.datasource.NotificationDataSource;
 import com.drabenex.gamescommon.notification.model.NotificationModel;
-import com.drabenex.tools.helpers.DisplayUtils;
+import com.drabenex.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -42,12 +42,12 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
     }
 
     public interface NotificationPoster {
-        void post(Context context, int id, z.d_2 notification, StackType stackType);
+        void post(Context context, int id, NotificationCompat.Builder notification, StackType stackType);
     }
 
     protected NotificationDataSource dataSource;
 
-    protected NotificationFilterChain filters;
+    protected NotificationFilterChain notificationFilterHub;
 
     protected AppSettingsStore settings;
 
@@ -59,7 +59,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
         if (settings.getBoolean(Setting.NOTIFICATIONS, true)) {
             Bundle extras = intent.getExtras();
             // If any filter handles the extras, no system notification is posted.
-            if (!filters.dispatch(extras)) {
+            if (!notificationFilterHub.dispatch(extras)) {
                 processNotification(context, extras);
             }
         }
@@ -72,16 +72,16 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
         if (bundle != null) {
             final NotificationModel model = parseNotification(context, bundle);
             if (model != null) {
-                postNotification(context, model, new NotificationPoster() {
+                showNotification(context, model, new NotificationPoster() {
                     @Override
-                    public void post(Context context, int id, z.d_2 notification, StackType stackType) {
+                    public void post(Context context, int id, NotificationCompat.Builder notification, StackType stackType) {
                         // The model decorates the notification before notify; a repeated id
                         // replaces the earlier notification.
                         model.decorate(notification, stackType);
 
                         NotificationManager manager = (NotificationManager) context
                                 .getSystemService(Context.NOTIFICATION_SERVICE);
-                        manager.notify(id, notification.a());
+                        manager.notify(id, notification.build());
                     }
                 });
             }
@@ -102,7 +102,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
     }
 
     @SuppressWarnings("deprecation")
-    protected void postNotification(Context context, final NotificationModel model, NotificationPoster poster) {
+    protected void showNotification(Context context, final NotificationModel model, NotificationPoster poster) {
 
         final StoredNotification note = model.getStoredNotification();
 
@@ -148,22 +148,22 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
         if (firstMessage != null)
             firstMessage = firstMessage.toString().replaceAll("[\\n]*$", "");
 
-        z.d_2 builder = new z.d_2(context)
-                .a(getSmallIcon())
-                .a(titularTitle)
-                .b(firstMessage)
-                .b(flags)
-                .a(note.getTimestamp())
-                .b(true)
-                .a(model.getLedColor(), 300, 1000);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(getSmallIcon())
+                .setContentTitle(titularTitle)
+                .setContentText(firstMessage)
+                .setDefaults(flags)
+                .setWhen(note.getTimestamp())
+                .setAutoCancel(true)
+                .setLights(model.getLedColor(), 300, 1000);
 
-        z.e_2 style = null;
+        NotificationCompat.InboxStyle style = null;
         StackType type = StackType.NOT_STACKED;
 
         // A single entry takes the else branch below and is shown as one message.
         if (notificationList != null && notificationList.size() > 1) {
 
-            style = new z.e_2(builder);
+            style = new NotificationCompat.InboxStyle(builder);
 
             // Grouped notes count by group key; the rest count by sender name. For example, groups
             // {g1} and senders {s1, s2} give groupCount 3.
@@ -182,13 +182,13 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
             // the stacked message over the plain message.
             if (groupCount > 1) {
                 type = StackType.STACKED_MULTI_INFO;
-                style.a(context.getString(AppResources.Strings.app_name));
-                builder.a(context.getString(AppResources.Strings.app_name));
+                style.setBigContentTitle(context.getString(AppResources.Strings.app_name));
+                builder.setContentTitle(context.getString(AppResources.Strings.app_name));
                 for (StoredNotification n : notificationList) {
                     if (n.getStackedMessage() == null) {
-                        style.c(n.getMessage());
+                        style.addLine(n.getMessage());
                     } else {
-                        style.c(n.getStackedMessage());
+                        style.addLine(n.getStackedMessage());
                     }
                 }
             } else {
@@ -196,28 +196,28 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
                 // A picture is used for a stack only when every entry shares one source.
                 usePicture = !TextUtils.isEmpty(note.getImageUrl());
                 if (!TextUtils.isEmpty(note.getTitle()) && note.getTitleArgs() != null) {
-                    style.a(note.getTitle());
+                    style.setBigContentTitle(note.getTitle());
                 } else {
-                    style.a(context.getString(AppResources.Strings.app_name));
+                    style.setBigContentTitle(context.getString(AppResources.Strings.app_name));
                 }
                 for (StoredNotification n : notificationList) {
-                    style.c(n.getMessage());
+                    style.addLine(n.getMessage());
                 }
             }
             SpannableString summary = model.buildSummary(type, notificationList.size(), groupCount);
             // The style always receives the summary, even null; the builder receives it only when
             // it is non-null.
-            style.b(summary);
+            style.setSummaryText(summary);
             if (summary != null) {
-                builder.b(summary);
+                builder.setContentText(summary);
             }
         }
 
         if (style != null) {
-            builder.a(style);
+            builder.setStyle(style);
         } else {
             // Single notification: the same title and trimmed message as the collapsed view.
-            builder.a(new z.c_2(builder).a(titularTitle).c(firstMessage));
+            builder.setStyle(new NotificationCompat.BigTextStyle(builder).setBigContentTitle(titularTitle).bigText(firstMessage));
             if (!TextUtils.isEmpty(note.getImageUrl())) {
                 usePicture = true;
             }
@@ -227,7 +227,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
         // without a picture.
         if (usePicture) {
             try {
-                builder.a(loadCircleBitmap(context, note.getImageUrl()));
+                builder.setLargeIcon(loadCircleBitmap(context, note.getImageUrl()));
             } catch (InterruptedException e) {
                 // there was an error downloading the photo, download cancelled, or can't decode it
             } catch (ExecutionException e) {
@@ -244,11 +244,11 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
     private Bitmap loadCircleBitmap(Context context, String url) throws InterruptedException, ExecutionException {
         // The image is requested as a 50dp square.
         int size = (int) DisplayUtils.dpToPx(50, context);
-        return com.bumptech.glide.g_2.b(context)
-            .a(url).j()
-            .a(new com.bumptech.glide.load.resource.bitmap.d_2[] { new com.bumptech.glide.load.resource.bitmap.d_2(context) {
+        return com.bumptech.glide.Glide.with(context)
+            .load(url).asBitmap()
+            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] { new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(context) {
                 @Override
-                protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source, int outWidth, int outHeight) {
+                protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
                     // The output matches the source size; the circle's radius is half the width,
                     // so a source wider than tall is cut off at the top and bottom.
                     Bitmap output = Bitmap.createBitmap(source.getWidth(),
@@ -271,9 +271,9 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public String a() {
+                public String getId() {
                      return "circle";
                 }
-            }}).d(size, size).get();
+            }}).into(size, size).get();
     }
 }

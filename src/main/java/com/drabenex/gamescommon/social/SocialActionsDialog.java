@@ -77,12 +77,12 @@ public class SocialActionsDialog extends BaseDialogFragment2
                     
                     socialClient.inviteFriends(activity,String.format(activity.getString(R.string.try_out), activity.getString(R.string.app_name)), new FacebookManager.RequestCallback<List<String>>(){
                        @Override
-                       public void onSuccess2(List<String> arg0){
+                       public void onSuccess(List<String> arg0){
                           trackInviteClick();
                           Toast.makeText(activity, R.string.facebook_invite_success, Toast.LENGTH_SHORT).show();
                        }
                        @Override
-                       public void onError3(String message){
+                       public void onError(String message){
                           if(activity != null){
                              Toast.makeText(activity, R.string.facebook_invite_failure, Toast.LENGTH_SHORT).show();
                              
@@ -94,7 +94,7 @@ public class SocialActionsDialog extends BaseDialogFragment2
                           }
                        }
                        @Override
-                       public void onCancel2(){}
+                       public void onCancel(){}
                     });
                  }
                  // A cancelled or failed link ends silently, and no invite is sent.

@@ -10,12 +10,11 @@ import android.widget.Toast;
 
 import com.drabenex.gamescommon.AppResources;
 import com.drabenex.gamescommon.NtpClient;
-import com.drabenex.tools.api.exception.ServerException;
+import com.drabenex.tools.api.errors.ServerException;
 import com.drabenex.tools.debug.DebugMode;
 import com.drabenex.tools.social.facebook.FacebookApiException;
 import com.drabenex.tools.social.facebook.FacebookManager;
 import com.drabenex.tools.task.AsyncAction;
-import com.drabenex.tools.task.BackgroundTask;
 import com.drabenex.tools.widget.dialog.BaseDialogFragment;
 import com.drabenex.tools.widget.dialog.MessageDialog;
 import com.drabenex.utils.KeyboardUtils;
@@ -128,7 +127,7 @@ public abstract class FacebookAsyncTask<Host, Result> extends AsyncAction<Host, 
 	}
 
 	protected void checkClockSkew(FragmentActivity activity, final String errorMsg) {
-		new BackgroundTask<FragmentActivity, Long>() {
+		new AsyncAction<FragmentActivity, Long>() {
 
 			@Override
 			public Long doInBackground() throws Exception {

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.drabenex.gamescommon.AppResources;
 import com.drabenex.tools.social.twitter.TwitterManager;
-import com.drabenex.tools.task.BaseAsyncAction;
+import com.drabenex.tools.task.AsyncAction;
 import com.drabenex.utils.Logger;
 
-public abstract class TwitterAsyncTask<Host, Result> extends BaseAsyncAction<Host, Result> {
+public abstract class TwitterAsyncTask<Host, Result> extends AsyncAction<Host, Result> {
 
 	protected TwitterManager session;
 

@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.drabenex.gamescommon.AppResources;
 import com.drabenex.gamescommon.webview.WebViewActivity;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 
 /**
  * Shows a non-cancelable terms dialog until the user accepts. Acceptance is kept in private shared

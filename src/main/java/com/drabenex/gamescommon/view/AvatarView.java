@@ -142,7 +142,7 @@ public class AvatarView extends RoundedRelativeLayout {
 		if (TextUtils.isEmpty(user.getPhotoUrl())
 				|| !new File(user.getPhotoUrl()).exists()) {
 			Glide.with(getContext().getApplicationContext())
-			.load(user).j().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+			.load(user).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
 			.listener(new RequestListener<BasicUser, Bitmap>() {
 
 				@Override
@@ -160,7 +160,7 @@ public class AvatarView extends RoundedRelativeLayout {
 			.into(getTarget());
 		} else {
 			Glide.with(getContext().getApplicationContext())
-					.load(new File(user.getPhotoUrl())).j().c().skipMemoryCache(true)
+					.load(new File(user.getPhotoUrl())).asBitmap().centerCrop().skipMemoryCache(true)
 					.listener(new RequestListener<File, Bitmap>() {
 
 						@Override

@@ -100,7 +100,7 @@ public class UserBannerView extends RelativeLayout {
             if (resId != 0) {
                 // The application context ties the request to the application rather than to the
                 // screen holding this view.
-                Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(resId)).d().into(bannerBackground);
+                Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(resId)).centerCrop().into(bannerBackground);
             }
         }
         return resId;
@@ -114,9 +114,9 @@ public class UserBannerView extends RelativeLayout {
             if (!TextUtils.isEmpty(loginDataSource.getFacebookId())) {
                 Glide.with(getContext().getApplicationContext())
                         .load(newCoverPhoto.getSource())
-                        .d()
-                        .a(resId)
-                        .b(resId)
+                        .centerCrop()
+                        .placeholder(resId)
+                        .error(resId)
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.drabenex.gamescommon.AppComponentBase;
 import com.drabenex.gamescommon.AppResources;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 import com.drabenex.tools.helpers.ContextHolder;
 
 import java.util.Locale;

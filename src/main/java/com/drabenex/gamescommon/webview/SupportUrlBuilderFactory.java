@@ -23,6 +23,10 @@ public final class SupportUrlBuilderFactory extends SupportUrlBuilder {
         return new SupportUrlBuilderFactory(context);
     }
 
+    public static SupportUrlBuilderFactory getGameVersion(Context context) {
+        return create(context);
+    }
+
     private void initDependencies() {
         dataSource = ContextLoginDataSource.getInstance(context);
         appComponent = AppComponent.create(context);

@@ -9,7 +9,7 @@ import android.webkit.WebResourceError;
 import android.widget.Toast;
 
 import com.drabenex.gamescommon.AppResources;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.tools.navigation.BaseFragmentActivity;
 
 /**
@@ -26,6 +26,10 @@ public class WebViewActivity extends BaseFragmentActivity implements WebViewFrag
 
     public static IntentBuilder builder(Context context, String url) {
         return new IntentBuilder(context, url);
+    }
+
+    public static IntentBuilder intentBuilder(Context context, String url) {
+        return builder(context, url);
     }
 
     @Override
@@ -82,6 +86,10 @@ public class WebViewActivity extends BaseFragmentActivity implements WebViewFrag
         public IntentBuilder setTitle(String title) {
             this.title = title;
             return this;
+        }
+
+        public IntentBuilder title(String title) {
+            return setTitle(title);
         }
 
         public Intent build() {

@@ -1,5 +1,6 @@
 package com.drabenex.gamescommon.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -85,6 +87,16 @@ public final class WebViewActivity_ extends WebViewActivity implements HasViews 
     public static class IntentBuilderGenerated extends ActivityIntentBuilder<IntentBuilderGenerated> {
         public IntentBuilderGenerated(Context context) {
             super(context, WebViewActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
         }
 
         public IntentBuilderGenerated setTitle(String title) {

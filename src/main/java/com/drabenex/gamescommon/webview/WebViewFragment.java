@@ -32,7 +32,7 @@ public class WebViewFragment extends BaseFragment {
     protected TextView toolbarTitle;
 
     @Override
-    public Object getDefaultHost() {
+    public Object getEmptyHost() {
         // The default host is a listener that ignores errors.
         return createErrorListener();
     }

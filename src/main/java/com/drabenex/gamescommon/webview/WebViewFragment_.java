@@ -96,7 +96,7 @@ public final class WebViewFragment_ extends WebViewFragment implements HasViews,
         setupWebView();
     }
 
-    public static class FragmentBuilder extends com.drabenex.gamescommon.webview.FragmentBuilder<FragmentBuilder, WebViewFragment> {
+    public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, WebViewFragment> {
         @Override
         public WebViewFragment build() {
             WebViewFragment_ fragment_ = new WebViewFragment_();

@@ -19,7 +19,7 @@ import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.login.datasource.LoginSessionManager;
 import com.drabenex.gamescommon.shop.ShopPresenter;
 import com.drabenex.gamescommon.shop.dto.ProductListDTO;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
@@ -316,7 +316,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     private void handleSharedUri(Uri uri) {
         DashboardTabsFragment fragment = getMainFragment().b();
         CompositeDeepLinkNavigator deepLinkNavigator = new CompositeDeepLinkNavigator(
-                com.google.a.b.d_2.a(new DeepLinkHandler[]{})
+                com.google.common.collect.Lists.a(new DeepLinkHandler[]{})
                 , new AnalyticsDeepLinkTracker());
         deepLinkNavigator.navigate(uri);
 
@@ -325,8 +325,8 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     public void loadCurrentMatches() {
         runOnUiThread(() -> {
             final Disposable subscription = matchRepository.createRandomMatch(userSession.getRemainingTime(), new LanguageSettings(this).getSelectedLanguage())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(this::showMatch, e -> {
                     });
             disposables.a(subscription);
@@ -337,8 +337,8 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         showLoading();
         prepareMatchLoad();
         final Disposable subscription = ServiceLocator.getGameService().getMatchInfo(userSession.getRemainingTime(), matchId, status)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(this::hideLoading)
                 .a(this::showMatch,
                         this::logError);
@@ -397,7 +397,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private void handleChatIntent(Intent intent) {
-        com.c.a.f_2.b(intent.getExtras().getSerializable(SYSTEM_CONTACT_EXTRA))
+        com.annimon.stream.Optional.b(intent.getExtras().getSerializable(SYSTEM_CONTACT_EXTRA))
                 .a(o -> (Contact) o)
                 .a(this::startChatFromContact);
     }
@@ -420,8 +420,8 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         }
     }
 
-    private com.c.a.f_2<DashboardTabsFragment> getMainFragment() {
-        return com.c.a.f_2.b((DashboardTabsFragment) getSupportFragmentManager()
+    private com.annimon.stream.Optional<DashboardTabsFragment> getMainFragment() {
+        return com.annimon.stream.Optional.b((DashboardTabsFragment) getSupportFragmentManager()
                 .findFragmentByTag(TAG_MAIN_ENTRY_NOTIFIER));
     }
 

@@ -36,7 +36,7 @@ public class TurnBasedDrawingActivity extends ImmersiveActivity {
             drawingFragment = TurnBasedDrawingFragment.newInstance((GameMatchDrawDto) extras.getSerializable("match"), extras.getBoolean("preload_drawing", false));
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.activity_container, drawingFragment, "DRAW_FRAGMENT")
-                    .d();
+                    .commit();
         } else {
             drawingFragment = (TurnBasedDrawingFragment) getSupportFragmentManager().findFragmentByTag("DRAW_FRAGMENT");
         }

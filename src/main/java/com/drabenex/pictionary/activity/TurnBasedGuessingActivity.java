@@ -35,7 +35,7 @@ public class TurnBasedGuessingActivity extends AppCompatActivity {
             guessingFragment = TurnBasedGuessingFragment.newInstance((GameMatchGuessDto) getIntent().getSerializableExtra("GUESS_MATCH"));
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.activity_container, guessingFragment, "FRAGMENT")
-                    .d();
+                    .commit();
         } else {
             guessingFragment = (TurnBasedGuessingFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT");
         }
@@ -46,7 +46,7 @@ public class TurnBasedGuessingActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(k.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

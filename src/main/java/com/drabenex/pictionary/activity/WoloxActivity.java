@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.utils.SliderAnalytics;
+import com.drabenex.pictionary.utils.SoundPlayer;
 import com.drabenex.pictionary.fragment.BaseFragment;
 import com.drabenex.tools.ui.FocusHelper;
 
@@ -68,11 +68,11 @@ public abstract class WoloxActivity extends FragmentActivity {
     }
 
     protected void addFragment(int containerViewId, Fragment fragment) {
-        getSupportFragmentManager().a().b(containerViewId, fragment).c();
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commit();
     }
 
     protected void addFragment(int containerViewId, Fragment fragment, String tag) {
-        getSupportFragmentManager().a().b(containerViewId, fragment, tag).c();
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment, tag).commit();
     }
 
     protected abstract int getLayoutResource();
@@ -100,7 +100,7 @@ public abstract class WoloxActivity extends FragmentActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(l.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     /*
@@ -113,7 +113,7 @@ public abstract class WoloxActivity extends FragmentActivity {
         // Only BaseFragment instances are asked, in iteration order. The first one that returns
         // true consumes the event, and then neither the back sound nor the default back handling
         // runs.
-        for (Fragment fragment : getSupportFragmentManager().e()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseFragment) {
                 boolean handledEvent = ((BaseFragment) fragment).onBackPressed();
                 if (handledEvent){
@@ -122,7 +122,7 @@ public abstract class WoloxActivity extends FragmentActivity {
             }
         }
 
-        SliderAnalytics.play(R.raw.sfx_back);
+        SoundPlayer.playSound(R.raw.sfx_back);
         super.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

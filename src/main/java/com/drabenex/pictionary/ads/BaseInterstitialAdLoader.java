@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.adsinterface.AdNetwork;
 import com.drabenex.adsinterface.dummy.AdDummyInterstitialView;
 import com.drabenex.adsinterface.tracking.AdEventListener;
@@ -13,7 +13,7 @@ import com.drabenex.adsinterface.tracking.AdRequestInfo;
 import com.drabenex.adsinterface.tracking.AdResult;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
 import com.drabenex.gamescommon.mediation.MediationManager;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 
@@ -35,7 +35,7 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
     private MediationManager.AdMediationConfig adUnitConfig;
     private long loadStartedAt;
     private AdNetwork.InterstitialEventListener loadListener = null;
-    private f_2<AdEventListener> eventListeners = f_2.a();
+    private Optional<AdEventListener> eventListeners = Optional.empty();
 
     /**
      * Always returns the single process-wide loader.
@@ -85,7 +85,7 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
     @Override
     public void showInterstitialWithListener(AdNetwork.AdShowCallback interstitialShowListener, AdEventListener adEventListener) {
         // Replaces any earlier listener, so only the latest show call receives tracking events.
-        eventListeners = f_2.a(adEventListener);
+        eventListeners = Optional.of(adEventListener);
 
         if (canShowAd()) {
             adView.showInterstitial(interstitialShowListener);
@@ -109,7 +109,7 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
 
     @Override
     public void resetListeners() {
-        eventListeners = f_2.a();
+        eventListeners = Optional.empty();
     }
 
     private boolean canShowAd() {
@@ -199,35 +199,35 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
 
         // Goes to the listener set by the latest showInterstitialWithListener; resetListeners
         // replaces it.
-        eventListeners.a(listener -> listener.onAdRequest(requestInfo));
+        eventListeners.ifPresent(listener -> listener.onAdRequest(requestInfo));
     }
 
     @Override
     public void onAdImpression(AdResult impressionInfo) {
         Logger.debug("InterstitialAdLoader", "onImpression: (" + describeEvent(impressionInfo) + ")");
 
-        eventListeners.a(listener -> listener.onAdImpression(impressionInfo));
+        eventListeners.ifPresent(listener -> listener.onAdImpression(impressionInfo));
     }
 
     @Override
     public void onAdClicked(AdResult clickInfo) {
         Logger.debug("InterstitialAdLoader", "onClick: (" + describeEvent(clickInfo) + ")");
 
-        eventListeners.a(listener -> listener.onAdClicked(clickInfo));
+        eventListeners.ifPresent(listener -> listener.onAdClicked(clickInfo));
     }
 
     @Override
     public void onAdLoaded(AdResult loadInfo) {
         Logger.debug("InterstitialAdLoader", "onLoad: (" + describeEvent(loadInfo) + ")");
 
-        eventListeners.a(listener -> listener.onAdLoaded(loadInfo));
+        eventListeners.ifPresent(listener -> listener.onAdLoaded(loadInfo));
     }
 
     @Override
     public void onAdFailed(AdResult failInfo) {
         Logger.debug("InterstitialAdLoader", "onFail: (" + describeEvent(failInfo) + ")");
 
-        eventListeners.a(listener -> listener.onAdFailed(failInfo));
+        eventListeners.ifPresent(listener -> listener.onAdFailed(failInfo));
     }
 
     /**

@@ -6,9 +6,9 @@ import com.drabenex.adsinterface.AdNetwork;
 import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
 
-import f.c.a.a_2;
-import f.c.b.j_2;
-import f.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards calls to the delegate only while the configuration has interstitials enabled; otherwise
@@ -20,56 +20,56 @@ public final class ConfigGatedInterstitialAdLoader implements InterstitialAdLoad
     private final FindConfigurationInteractor findConfigurationInteractor;
 
     public ConfigGatedInterstitialAdLoader(InterstitialAdLoader defaultInterstitialAdLoader, FindConfigurationInteractor findConfigurationInteractor) {
-        j_2.b(defaultInterstitialAdLoader, "defaultInterstitialAdLoader");
-        j_2.b(findConfigurationInteractor, "findConfigurationInteractor");
+        Intrinsics.checkParameterIsNotNull(defaultInterstitialAdLoader, "defaultInterstitialAdLoader");
+        Intrinsics.checkParameterIsNotNull(findConfigurationInteractor, "findConfigurationInteractor");
         this.delegate = defaultInterstitialAdLoader;
         this.findConfigurationInteractor = findConfigurationInteractor;
     }
 
-    private final <T> T runIfEnabled(a_2<? extends T> block) {
+    private final <T> T runIfEnabled(Function0<? extends T> block) {
         // Checked on every call, so a configuration change applies immediately; yields null when
         // disabled.
-        return isEnabled() ? block.a() : null;
+        return isEnabled() ? block.invoke() : null;
     }
 
     private final boolean isEnabled() {
-        return findConfigurationInteractor.findConfiguration().isInterstitialEnabled();
+        return findConfigurationInteractor.findConfiguration().isInterstitialsEnabled();
     }
 
     @Override
     public void loadInterstitial(Activity activity) {
-        runIfEnabled(new a_2<o>() {
+        runIfEnabled(new Function0<Unit>() {
             @Override
-            public o a() {
+            public Unit invoke() {
                 delegate.loadInterstitial(activity);
-                return o.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public void showInterstitial(AdNetwork.AdShowCallback interstitialShowListener) {
-        j_2.b(interstitialShowListener, "interstitialShowListener");
+        Intrinsics.checkParameterIsNotNull(interstitialShowListener, "interstitialShowListener");
         // While disabled the show listener is never called, whereas the delegate calls onFinished
         // when no ad is ready.
-        runIfEnabled(new a_2<o>() {
+        runIfEnabled(new Function0<Unit>() {
             @Override
-            public o a() {
+            public Unit invoke() {
                 delegate.showInterstitial(interstitialShowListener);
-                return o.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public void showInterstitialWithListener(AdNetwork.AdShowCallback interstitialShowListener, AdEventListener adEventListener) {
-        j_2.b(interstitialShowListener, "interstitialShowListener");
-        j_2.b(adEventListener, "adEventListener");
-        runIfEnabled(new a_2<o>() {
+        Intrinsics.checkParameterIsNotNull(interstitialShowListener, "interstitialShowListener");
+        Intrinsics.checkParameterIsNotNull(adEventListener, "adEventListener");
+        runIfEnabled(new Function0<Unit>() {
             @Override
-            public o a() {
+            public Unit invoke() {
                 delegate.showInterstitialWithListener(interstitialShowListener, adEventListener);
-                return o.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -78,22 +78,22 @@ public final class ConfigGatedInterstitialAdLoader implements InterstitialAdLoad
     public void destroy() {
         // destroy and resetListeners are gated too: while disabled the delegate keeps its ad and
         // listeners.
-        runIfEnabled(new a_2<o>() {
+        runIfEnabled(new Function0<Unit>() {
             @Override
-            public o a() {
+            public Unit invoke() {
                 delegate.destroy();
-                return o.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public void resetListeners() {
-        runIfEnabled(new a_2<o>() {
+        runIfEnabled(new Function0<Unit>() {
             @Override
-            public o a() {
+            public Unit invoke() {
                 delegate.resetListeners();
-                return o.a;
+                return Unit.INSTANCE;
             }
         });
     }

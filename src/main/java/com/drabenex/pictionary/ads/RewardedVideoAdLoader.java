@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.c.a.a.e_2;
-import com.c.a.f_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Optional;
 import com.drabenex.adsinterface.AdNetwork;
 import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
 import com.drabenex.gamescommon.mediation.MediationManager;
 import com.drabenex.gamescommon.mediation.MediationManager_;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.R;
 
 /**
@@ -22,7 +22,7 @@ public class RewardedVideoAdLoader {
     private static RewardedVideoAdLoader instance;
 
     private MediationManager mediationManager;
-    private f_2<AdNetwork> loadedAd = f_2.a();
+    private Optional<AdNetwork> loadedAd = Optional.empty();
     private long userId;
     private LoadStateListener loadListener;
     private ShowStateListener showListener;
@@ -75,7 +75,7 @@ public class RewardedVideoAdLoader {
             return;
         }
 
-        loadedAd = f_2.b(createAdView(activity)).b(ad -> {
+        loadedAd = Optional.ofNullable(createAdView(activity)).executeIfPresent(ad -> {
 
             loading = true;
             // The reward callback clears videoShowing, which is what lets the next loadVideo
@@ -98,7 +98,7 @@ public class RewardedVideoAdLoader {
     public void showVideo(String placement) {
 
         if (isVideoLoaded()) {
-            loadedAd.a(ad -> {
+            loadedAd.ifPresent(ad -> {
                 log("Showing video for placement: " + placement);
 
                 // Reset before each show so a reward from an earlier video isn't counted again.
@@ -111,7 +111,7 @@ public class RewardedVideoAdLoader {
 
     public boolean isVideoLoaded() {
         // Returns false when no ad view has been created yet.
-        return loadedAd.a((e_2<AdNetwork, Boolean>) AdNetwork::isInterstitialLoaded).c(false);
+        return loadedAd.map((Function<AdNetwork, Boolean>) AdNetwork::isInterstitialLoaded).orElse(false);
     }
 
     private MediationManager.AdMediationConfig getMediationConfig(String placement) {
@@ -143,7 +143,7 @@ public class RewardedVideoAdLoader {
     protected class InterstitialLoadListener implements AdNetwork.InterstitialEventListener {
 
         @Override
-        public void onAdOpened(){
+        public void onAdClosed(){
             loading = false;
             if (showListener != null) {
                 if (!rewardGranted) {
@@ -156,7 +156,7 @@ public class RewardedVideoAdLoader {
         }
 
         @Override
-        public void onAdLoaded(){
+        public void onAdFailedToLoad(){
             loading = false;
             if (loadListener != null) {
                 loadListener.onLoadFailed();
@@ -165,7 +165,7 @@ public class RewardedVideoAdLoader {
         }
 
         @Override
-        public void onAdClosed() {
+        public void onAdOpened() {
             loading = false;
             if (loadListener != null) {
                 loadListener.onLoadFailed();
@@ -174,7 +174,7 @@ public class RewardedVideoAdLoader {
         }
 
         @Override
-        public void onAdFailedToLoad() {
+        public void onAdLoaded() {
             loading = false;
             if (loadListener != null) {
                 loadListener.onLoaded();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabenex.gamescommon.mediation.MediationManager_;
 
-import org.androidannotations.api.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Holds the application context rather than an Activity, so the process-wide instance doesn't keep
@@ -25,10 +25,10 @@ public final class SingletonInterstitialAdLoader extends BaseInterstitialAdLoade
      */
     public static SingletonInterstitialAdLoader getOrCreate(Context context) {
         if (instance == null) {
-            c_2 contextScope = c_2.a((c_2) null);
+            OnViewChangedNotifier contextScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new SingletonInterstitialAdLoader(context.getApplicationContext());
             instance.initialize();
-            c_2.a(contextScope);
+            OnViewChangedNotifier.replaceNotifier(contextScope);
         }
         return instance;
     }

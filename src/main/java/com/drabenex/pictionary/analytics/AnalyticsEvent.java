@@ -188,6 +188,7 @@ public class AnalyticsEvent extends Event {
     public static final AnalyticsEvent abTestGroup = new AnalyticsEvent("ab_test_group");
 
     public static final AnalyticsEvent karmaPopUp = new AnalyticsEvent("Karma_PopUp");
+    public static final AnalyticsEvent penalizationPopUp = new AnalyticsEvent("Penalization_PopUp");
 
     public static final AnalyticsEvent navSg = new AnalyticsEvent("Nav_SG");
     public static final AnalyticsEvent sgStart = new AnalyticsEvent("SG_Start");
@@ -269,6 +270,7 @@ public class AnalyticsEvent extends Event {
 
     public static final AnalyticsEvent navProfile = new AnalyticsEvent("Nav_profile");
     public static final AnalyticsEvent navPlayerLevelUp = new AnalyticsEvent("nav_player_level_up");
+    public static final AnalyticsEvent playerLevelUp = new AnalyticsEvent("player_level_up");
     public static final AnalyticsEvent playerLevelUpClaim = new AnalyticsEvent("player_level_up_claim");
 
     public static final AnalyticsEvent following = new AnalyticsEvent("following");

@@ -13,7 +13,7 @@ import com.drabenex.pictionary.chest.Chest;
 import com.drabenex.pictionary.model.drabenex.tool.InventoryToolDto;
 import com.drabenex.pictionary.utils.ColorUtils;
 import com.drabenex.tools.social.facebook.model.AgeRange;
-import com.google.a.b.d_2;
+import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -252,14 +252,14 @@ public class AnalyticsTracker {
     }
 
     private static List<String> getSketchEventNames() {
-        List<String> ret = d_2.a();
+        List<String> ret = Lists.newArrayList();
         ret.add(AnalyticsEvent.sketchReaction.getName());
         ret.add(AnalyticsEvent.sketchShare.getName());
         return ret;
     }
 
     private static List<String> getMoreEventNames() {
-        List<String> ret = d_2.a();
+        List<String> ret = Lists.newArrayList();
         ret.add(AnalyticsEvent.navTbCategories.getName());
         ret.add(AnalyticsEvent.tbScrollCategories.getName());
         ret.add(AnalyticsEvent.tbCategorySelected.getName());
@@ -276,14 +276,14 @@ public class AnalyticsTracker {
      * Public, unlike the other name-group helpers, so it can be called outside this class.
      */
     public static List<String> getOtherEventNames() {
-        List<String> list = d_2.a();
+        List<String> list = Lists.newArrayList();
         list.add(AnalyticsEvent.playerLevelUp.getName());
         list.add(AnalyticsEvent.playerLevelUpClaim.getName());
         return list;
     }
 
     private static List<String> getLastEventNames() {
-        List<String> list = d_2.a();
+        List<String> list = Lists.newArrayList();
         list.add(AnalyticsEvent.tutoStep.getName());
         return list;
     }
@@ -539,7 +539,7 @@ public class AnalyticsTracker {
         // skipped.
         if (ageRange != null) {
             com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.ageRange, ageRange.describe());
-            com.b.a.a_2.a().c();
+            com.amplitude.api.Amplitude.getInstance().uploadEvents();
         }
         final UserDTO.Gender gender = loginDataSource.getGender();
         // The gender attribute is set only when a gender is present. It uses the enum constant's
@@ -547,17 +547,17 @@ public class AnalyticsTracker {
         if (gender != null) {
             com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.gender, gender.name());
         }
-        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.userMail, loginDataSource.getUserId());
-        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.isSocial, loginDataSource.getEmail());
-        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.facebookName, loginDataSource.isSocial());
-        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.isGoogle, loginDataSource.getFacebookName());
-        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.level, (loginDataSource.getGoogleId() != null));
+        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.userId, loginDataSource.getUserId());
+        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.userMail, loginDataSource.getEmail());
+        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.isSocial, loginDataSource.isSocial());
+        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.facebookName, loginDataSource.getFacebookName());
+        com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.isGoogle, (loginDataSource.getGoogleId() != null));
         // isPro is set to 0 on every login.
         com.drabenex.tracking.Tracking.setAttribute(context, AnalyticsEvent.isPro, 0);
 
-        // The age sent as a counted event comes from the chat manager, while the userAge attribute
-        // below takes the age passed in. Every login increments the navCoppaConfirmation counter.
-        trackAge(context.getChatManager().getAge());
+        // The age sent as a counted event comes from the stored session, while the userAge
+        // attribute below takes the age passed in. Every login increments the navCoppaConfirmation counter.
+        trackAge(context.getUserSessionManager().getPlayerLevel());
         trackUserAge(age);
     }
 
@@ -643,7 +643,7 @@ public class AnalyticsTracker {
      */
     public void trackTheirTurnTab() {
         final com.drabenex.tracking.Attributes params = new com.drabenex.tracking.Attributes();
-        params.putString("tab", TrackingUtils.TURN_STATE.THEIR_TURN.toString());
+        params.putString("tab", TrackingUtils.TurnState.THEIR_TURN.toString());
         sendEvent(AnalyticsEvent.msNoSlotsAvailable, params);
     }
 
@@ -652,7 +652,7 @@ public class AnalyticsTracker {
      */
     public void trackMyTurnTab() {
         final com.drabenex.tracking.Attributes params = new com.drabenex.tracking.Attributes();
-        params.putString("tab", TrackingUtils.TURN_STATE.MY_TURN.toString());
+        params.putString("tab", TrackingUtils.TurnState.MY_TURN.toString());
         sendEvent(AnalyticsEvent.msNoSlotsAvailable, params);
     }
 

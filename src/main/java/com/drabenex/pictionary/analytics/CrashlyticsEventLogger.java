@@ -68,7 +68,7 @@ public class CrashlyticsEventLogger implements Tracker {
     public void login(Context ctx, String userId, String loginMethod) {
 
         // loginMethod is not used here.
-        Crashlytics.b(userId);
+        Crashlytics.setUserIdentifier(userId);
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e_2;
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.animation.AnimationPlayer;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.core.currency.CurrencyAmount;
@@ -206,7 +206,7 @@ public class RewardsAnimation {
     private RewardItem createRewardItem(CapitalDto dto, Context context) {
         // Tool rewards show the matching inventory card. Other currencies show a plain drawable.
         if (dto.hasToolCurrency()) {
-            return createToolItem(findToolForCurrency(dto).b());
+            return createToolItem(findToolForCurrency(dto).get());
         } else {
             return createCurrencyItem(dto, context);
         }
@@ -267,11 +267,11 @@ public class RewardsAnimation {
     }
 
     // Falls back to a default tool for the currency when the inventory has none
-    private e_2<InventoryToolDto> findToolForCurrency(CapitalDto dto) {
-        return f_2.a(inventoryTools)
-                .a(tool -> ToolMapper.getCurrencyForTool(tool.getToolName()).equals(dto.getCurrency()))
-                .g()
-                .a(() -> e_2.a(InventoryToolDto.defaultForCurrency(dto.getCurrency().getIdentifier())));
+    private Optional<InventoryToolDto> findToolForCurrency(CapitalDto dto) {
+        return Stream.of(inventoryTools)
+                .filter(tool -> ToolMapper.getCurrencyForTool(tool.getToolName()).equals(dto.getCurrency()))
+                .findFirst()
+                .or(() -> Optional.of(InventoryToolDto.defaultForCurrency(dto.getCurrency().getIdentifier())));
     }
 
     private View inflateToolCard() {

@@ -1,5 +1,9 @@
 package com.drabenex.pictionary.animation;
 
+import com.annimon.stream.Optional;
+
+import com.annimon.stream.Stream;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -16,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.animation.AnimationView;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.reward2.Reward;
@@ -224,7 +228,7 @@ public class RewardsAnimationView extends RelativeLayout {
     private RewardItem createRewardView(CapitalDto dto, Context context) {
         if(dto.hasToolCurrency()) {
             // Tool rewards show the matching tool card, and any other currency shows an icon.
-            return createToolView(findToolByCurrency(dto).b());
+            return createToolView(findToolByCurrency(dto).get());
         } else {
             return createCurrencyView(dto, context);
         }
@@ -284,10 +288,10 @@ public class RewardsAnimationView extends RelativeLayout {
     }
 
     // First inventory tool matching the reward's currency, or a default tool for that currency
-    private com.c.a.f_2<InventoryToolDto> findToolByCurrency(CapitalDto dto) {
-        return com.c.a.g_2.a(inventoryTools).a((g_2<InventoryToolDto>) tool -> {
+    private Optional<InventoryToolDto> findToolByCurrency(CapitalDto dto) {
+        return Stream.of(inventoryTools).filter((Predicate<InventoryToolDto>) tool -> {
             return ToolMapper.getCurrencyForTool(tool.getToolName()).equals(dto.getCurrency());
-        }).h().a(() -> com.c.a.f_2.a(InventoryToolDto.defaultForCurrency(dto.getCurrency().getIdentifier())));
+        }).findFirst().or(() -> Optional.of(InventoryToolDto.defaultForCurrency(dto.getCurrency().getIdentifier())));
     }
 
     private View inflateToolCard() {

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 
 import java.util.LinkedList;
 import java.util.List;

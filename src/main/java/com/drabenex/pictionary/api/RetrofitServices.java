@@ -2,7 +2,7 @@ package com.drabenex.pictionary.api;
 
 import android.content.Context;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.api.cookie.EmptyCookieJar;
 import com.drabenex.pictionary.api.interceptor.ForceUpdateInterceptor;
 import com.drabenex.pictionary.data.network.interceptors.AcceptJsonInterceptor;
@@ -17,9 +17,10 @@ import com.drabenex.pictionary.network.GameplayUrlConfig;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.google.gson.Gson;
 
-import i.a.b.h_2;
-import i.e_2;
-import i.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,9 +36,9 @@ import okhttp3.OkHttpClient;
 public class RetrofitServices {
 
     private static Map<Class, Object> services;
-    private static n retrofit;
+    private static Retrofit retrofit;
     private static OkHttpClient httpClient;
-    private static i.b.a.a_2 converterFactory;
+    private static GsonConverterFactory converterFactory;
 
     /**
      * The order matters. services must exist before setBaseUrl clears it. httpClient and
@@ -46,7 +47,7 @@ public class RetrofitServices {
     public static void initialize(Context context, Gson gson, List<Interceptor> interceptors) {
         services = new HashMap<>();
         httpClient = createHttpClient(context, interceptors);
-        converterFactory = i.b.a.a_2.a(gson);
+        converterFactory = GsonConverterFactory.create(gson);
         // React Native's networking module gets this same client, so its requests pass through the
         // same interceptors.
         OkHttpClientProvider.replaceOkHttpClient(httpClient);
@@ -62,7 +63,7 @@ public class RetrofitServices {
         if (service != null) {
             return (T) service;
         }
-        Object newService = retrofit.a(serviceClass);
+        Object newService = retrofit.create(serviceClass);
         services.put(serviceClass, newService);
         return (T) newService;
     }
@@ -88,13 +89,13 @@ public class RetrofitServices {
         setBaseUrl(gameplayUrlConfig.getUrl());
     }
 
-    private static n createRetrofit(final String url, final e_2.a_2 converterFactory) {
-        return new n.a_2()
-                .a(url)
-                .a(h_2.a())
-                .a(converterFactory)
-                .a(httpClient)
-                .a();
+    private static Retrofit createRetrofit(final String url, final Converter.Factory converterFactory) {
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(converterFactory)
+                .client(httpClient)
+                .build();
     }
 
     /**
@@ -104,18 +105,18 @@ public class RetrofitServices {
     private static OkHttpClient createHttpClient(Context context, List<Interceptor> interceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cookieJar(new EmptyCookieJar())
-                .a(new AuthenticationInterceptor(context))
-                .a(new AcceptJsonInterceptor())
-                .a(new CookieInterceptor(context))
-                .a(new GodPasswordInterceptor())
-                .a(new UserAgentInterceptor(context))
-                .a(new EterAgentInterceptor(context))
-                .a(new NoNetworkInterceptor(context))
-                .a(new ForceUpdateInterceptor(context))
-                .a(new GzipRequestInterceptor());
+                .addInterceptor(new AuthenticationInterceptor(context))
+                .addInterceptor(new AcceptJsonInterceptor())
+                .addInterceptor(new CookieInterceptor(context))
+                .addInterceptor(new GodPasswordInterceptor())
+                .addInterceptor(new UserAgentInterceptor(context))
+                .addInterceptor(new EterAgentInterceptor(context))
+                .addInterceptor(new NoNetworkInterceptor(context))
+                .addInterceptor(new ForceUpdateInterceptor(context))
+                .addInterceptor(new GzipRequestInterceptor());
 
         for (Interceptor interceptor : interceptors) {
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
 
         return builder.build();

@@ -65,7 +65,7 @@ public class AppboyManager implements AppboyController {
         // Only for guests is setFacebookData2 handed to the user observable; the Facebook fields
         // come from the UserDTO it passes in.
         if (userSession.isGuest()) {
-            userSession.getUserObservable().a(this::setFacebookData2);
+            userSession.getUserObservable().ifPresent(this::setFacebookData2);
         }
     }
 

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.bonusroulette.analytics.RewardTracker;
 import com.drabenex.pictionary.bonusroulette.videoads.RouletteAdListener;
 import com.drabenex.pictionary.bonusroulette.view.BonusRoulettePrize;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.capitals.CapitalPair;
 import com.drabenex.pictionary.capitals.CapitalSelection;
 import com.drabenex.pictionary.shop.usecases.ClaimRewardUseCase;
@@ -13,7 +13,7 @@ import com.drabenex.pictionary.sound.MusicPlayer;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.utils.SoundPlayer;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
     private final WalletFacade walletFacade;
     private final ActivityNavigator navigator;
     private final MusicPlayer musicPlayer;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean viewReady;
     private boolean spinCompleted;
     private BonusRoulettePrize selectedReward;
@@ -60,7 +60,7 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
 
     @Override
     public void start() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         SoundPlayer.playExtraShotSound();
         // A saved pending spin means the video flow was left mid-way, so it is restored instead of
         // fetching a new wheel.
@@ -75,13 +75,13 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
     private void requestSpin() {
         view.showLoading();
         adListener.loadAd();
-        io.b.b.b_2 disposable = fetchUserProfile.fetch()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(spinSource -> {
+        io.reactivex.disposables.Disposable disposable = fetchUserProfile.fetch()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(spinSource -> {
                     onSpinDataLoaded(spinSource);
                 }, this::onRewardsFailed);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -180,11 +180,11 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
         // Disabling the button keeps a second tap from sending another claim.
         view.disableSpinButton();
         // The claim is keyed by spinSource's id, not by the prize id sent to the view.
-        io.b.b.b_2 disposable = claimRewardUseCase.claim(this.spinSource.getId())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onSpinLoaded, this::onSpinRequestFailed);
-        disposables.a(disposable);
+        io.reactivex.disposables.Disposable disposable = claimRewardUseCase.claim(this.spinSource.getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSpinLoaded, this::onSpinRequestFailed);
+        disposables.add(disposable);
     }
 
     private void onSpinLoaded() {
@@ -199,16 +199,16 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
 
     @Override
     public void destroy() {
-        disposables.a();
+        disposables.dispose();
         // The ad callback is dropped so it cannot reach this presenter after the screen is gone.
         adListener.clearCallback();
     }
 
-    private List<BonusRoulettePrize> mapRouletteItems(List<Capital2> capitals) {
+    private List<BonusRoulettePrize> mapRouletteItems(List<Capital> capitals) {
         // Each prize is built with i + 1, so i = 0 becomes 1 and i = 2 becomes 3.
-        this.rouletteItems = com.c.a.g_2.a(capitals)
-                .a((com.c.a.a.f_2<Capital2, BonusRoulettePrize>) (i, capital) -> new BonusRoulettePrize(i + 1, capital))
-                .f();
+        this.rouletteItems = com.annimon.stream.Stream.of(capitals)
+                .mapIndexed((com.annimon.stream.function.IndexedFunction<Capital, BonusRoulettePrize>) (i, capital) -> new BonusRoulettePrize(i + 1, capital))
+                .toList();
         return rouletteItems;
     }
 

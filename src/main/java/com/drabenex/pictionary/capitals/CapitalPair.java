@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.capitals;
 
-import com.drabenex.pictionary.domain.capital.Capital;
+import com.drabenex.pictionary.capital.Capital;
 
 import kotlin.jvm.internal.Intrinsics;
 

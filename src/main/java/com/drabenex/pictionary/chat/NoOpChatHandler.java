@@ -11,6 +11,6 @@ import com.drabenex.crackme.core.contact.Contact;
 public class NoOpChatHandler implements ChatPermissionCallback {
 
     @Override
-    public void onPermissionRequested(Activity activity, Contact contact) {
+    public void onPermissionChecked(Activity activity, Contact contact) {
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.chest;
 import android.text.TextUtils;
 
 import com.drabenex.pictionary.data.reward.Currency;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.reward2.ChestRewardData;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.google.common.base.Preconditions;
@@ -180,7 +180,7 @@ public class Chest implements Serializable {
     private CapitalDto getCapitalAt(long remainingTimeMillis) {
         // The milliseconds are truncated to whole seconds, so 1 999 ms becomes 1 s. Only the first
         // capital of the tier is used, and an empty tier list throws.
-        List<Capital2> capitals = rewardTable.getRewards((int) (remainingTimeMillis / 1000));
+        List<Capital> capitals = rewardTable.getRewards((int) (remainingTimeMillis / 1000));
         return new CapitalDto(capitals.get(0));
     }
 

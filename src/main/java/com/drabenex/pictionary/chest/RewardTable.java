@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.chest;
 
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
@@ -14,19 +14,19 @@ import java.util.TreeMap;
  */
 public class RewardTable implements Serializable {
 
-    private final NavigableMap<Integer, List<Capital2>> tiers;
+    private final NavigableMap<Integer, List<Capital>> tiers;
 
-    private RewardTable(NavigableMap<Integer, List<Capital2>> rewards) {
+    private RewardTable(NavigableMap<Integer, List<Capital>> rewards) {
         this.tiers = Preconditions.checkNotNull(rewards);
     }
 
     public static RewardTable createDefault() {
         return new Builder()
-                .addTier(0, Collections.singletonList(Capital2.create("COINS", 0)))
+                .addTier(0, Collections.singletonList(Capital.create("COINS", 0)))
                 .build();
     }
 
-    public List<Capital2> getRewards(int remainingTimeInSeconds) {
+    public List<Capital> getRewards(int remainingTimeInSeconds) {
         // Beyond the highest tier the last tier applies
         if (remainingTimeInSeconds > tiers.lastKey())
             return tiers.lastEntry().getValue();
@@ -37,9 +37,9 @@ public class RewardTable implements Serializable {
 
     public static class Builder {
 
-        private final NavigableMap<Integer, List<Capital2>> tiers = new TreeMap<>();
+        private final NavigableMap<Integer, List<Capital>> tiers = new TreeMap<>();
 
-        public Builder addTier(int remainingTimeInSeconds, List<Capital2> rewards) {
+        public Builder addTier(int remainingTimeInSeconds, List<Capital> rewards) {
             // Adding the same seconds value again replaces the earlier rewards.
             tiers.put(remainingTimeInSeconds, rewards);
             return this;

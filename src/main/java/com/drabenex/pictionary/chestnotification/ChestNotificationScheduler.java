@@ -8,7 +8,7 @@ import com.drabenex.pictionary.notification.scheduler.ScheduledNotification;
 import com.drabenex.pictionary.storage.ResourceProvider;
 import com.google.common.collect.Lists;
 
-import f.i_2;
+import kotlin.Pair;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ public class ChestNotificationScheduler {
                 .forEach(ScheduleChestReadyAction.of(notificationCenter));
     }
 
-    public void scheduleChestReadyNotifications(List<i_2<Chest, Long>> readyTimes) {
+    public void scheduleChestReadyNotifications(List<Pair<Chest, Long>> readyTimes) {
         Stream.of(readyTimes)
-                .mapIndexed(0, 1, (idx, pair1) -> chestReadyNotifications(idx, pair1.c(), pair1.d()))
+                .mapIndexed(0, 1, (idx, pair1) -> chestReadyNotifications(idx, pair1.component1(), pair1.component2()))
                 .flatMap(Stream::of)
                 .forEach(ScheduleChestReadyListAction.of(notificationCenter));
     }

@@ -7,7 +7,7 @@ import com.drabenex.pictionary.configuration.interactor.FindConfigurationInterac
 import com.drabenex.pictionary.reward2.OptionalRewardCurrency;
 import com.drabenex.pictionary.lifecycle.ForegroundStateCallback;
 
-import f.i_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +54,12 @@ public class ChestUnlockTask extends ForegroundStateCallback {
                 .toList();
 
         long timeToOpen = 0L;
-        List<i_2<Chest, Long>> readyTimes = new ArrayList<>();
+        List<Pair<Chest, Long>> readyTimes = new ArrayList<>();
 
         if (!chestToOpen.isEmpty()) {
             Chest chest = chestToOpen.get(0);
             timeToOpen += chest.getRemainingTime();
-            readyTimes.add(new i_2<>(chest, timeToOpen));
+            readyTimes.add(new Pair<>(chest, timeToOpen));
         }
         scheduler.scheduleChestReadyNotifications(readyTimes);
     }

@@ -193,7 +193,7 @@ public final class FeatureConfiguration {
         public final FeatureConfiguration createDefault() {
             // With no toggles, every toggle getter returns its default. Limited-time offers and
             // the profile tab read true; the rest read false.
-            return new FeatureConfiguration("", AdsConfiguration.DEFAULT.createDefault(), TurnBasedConfiguration.FACTORY.createDefault(), BoardGameConfiguration.factory.createDefault(), Flag.factory.createDefault(), true, Collections.<String, Boolean>emptyMap());
+            return new FeatureConfiguration("", AdsConfiguration.DEFAULT.createDefault(), TurnBasedConfiguration.FACTORY.createDefault(), BoardGameConfiguration.factory.createDefault(), Flag.factory.create(), true, Collections.<String, Boolean>emptyMap());
         }
     }
 }

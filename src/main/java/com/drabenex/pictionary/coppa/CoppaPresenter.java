@@ -17,7 +17,7 @@ import com.drabenex.pictionary.settings.DeviceLanguage;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.tools.social.facebook.FacebookManager;
 
-import i.m;
+import retrofit2.Response;
 
 /**
  * Runs the age check. Users under 13 get a restricted account from the server. Older users
@@ -122,17 +122,17 @@ public class CoppaPresenter implements CoppaContract.Presenter {
         view.showLoading();
 
         restrictedUserDataSource.createRestrictedUser(loginRequest)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onRestrictedUserResponse, this::onRestrictedUserError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRestrictedUserResponse, this::onRestrictedUserError);
     }
 
     /**
      * Any other response goes through the same error handler as a failed request, so loading is
      * always hidden.
      */
-    private void onRestrictedUserResponse(@NonNull final m<LoginResponse> loginResponseResponse) {
-        if (loginResponseResponse.d()) {
+    private void onRestrictedUserResponse(@NonNull final Response<LoginResponse> loginResponseResponse) {
+        if (loginResponseResponse.isSuccessful()) {
             // The session is saved before saveLoggedUser, which starts loading configuration and
             // navigates.
             view.hideLoading();
@@ -150,11 +150,11 @@ public class CoppaPresenter implements CoppaContract.Presenter {
         view.hideLoading();
     }
 
-    private void saveRestrictedUserSession(@NonNull final m<LoginResponse> loginResponse) {
+    private void saveRestrictedUserSession(@NonNull final Response<LoginResponse> loginResponse) {
         // The session uses the id and username from the response body and the value read under the
         // "Set-Cookie" key.
-        IdLabelPair loggedUser = new IdLabelPair(loginResponse.e().getId(), loginResponse.e().getUsername());
-        String sessionCookie = loginResponse.c().a("Set-Cookie");
+        IdLabelPair loggedUser = new IdLabelPair(loginResponse.body().getId(), loginResponse.body().getUsername());
+        String sessionCookie = loginResponse.headers().get("Set-Cookie");
         sessionManager.loginWithSocial(loggedUser, sessionCookie);
         userPreferences.identifyUser();
     }

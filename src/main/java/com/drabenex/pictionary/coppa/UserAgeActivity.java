@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -29,7 +29,7 @@ import com.drabenex.gamescommon.friendsfilter.AgeFilterPresenter;
 import com.drabenex.gamescommon.terms.TermsOfUseServiceFactory;
 import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
 import com.drabenex.gamescommon.login.ui.LoginActivity;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.joda.time.l;
-import org.joda.time.y;
+import org.joda.time.LocalDate;
+import org.joda.time.Years;
 
 /**
  * Asks for birth month and year. Accept is enabled only once both are chosen. Back does nothing,
@@ -89,11 +89,11 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
         setContentView(R.layout.activity_user_age);
         ButterKnife.bind(this);
         PictionaryApplication app = (PictionaryApplication) getApplication();
-        WalletFacade walletFacade = app.getWalletFacade();
+        WalletFacade walletFacade = app.getUserSessionManager();
         presenter = new CoppaPresenter(this, new AgeFilterPresenter(this, 100), new RestrictedUserDataSource(new GameServiceProvider()),
                 walletFacade, ContextLoginDataSource.getInstance(this), new DeviceLanguage(), new AnalyticsTracker(),
-                AndroidFacebookManager.getInstance(this), app.getSessionManager(), app.getUserRepository());
-        presenter.start();
+                AndroidFacebookManager.getInstance(this), app.getGameManager(), app.getMatchPresenter());
+        presenter.onReset();
         setupLinks();
         setupMonthPicker();
         setupYearPicker();
@@ -159,7 +159,7 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
     private void setupYearPicker() {
         removeSelectionDivider(yearPicker);
 
-        int maxYear = org.joda.time.b_2.a().f();
+        int maxYear = org.joda.time.DateTime.now().getYear();
         int minYear = maxYear - 100;
         // With maxYear M, the range is M-101..M-1. Labels are built with ignored value 1999:
         // "1999" is followed by an extra "---", so value 2000 shows "---" and each later value
@@ -216,9 +216,9 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
         // the presenter.
         if (selectedMonth > 0 && selectedYear > 0) {
             showClearButton();
-            l now = l.a();
-            y birthday = y.a(new l(selectedYear, selectedMonth, 1), now);
-            presenter.onAgeSelected(birthday.b());
+            LocalDate now = LocalDate.now();
+            Years birthday = Years.yearsBetween(new LocalDate(selectedYear, selectedMonth, 1), now);
+            presenter.onAgeChanged(birthday.getYears());
         }
     }
 
@@ -325,16 +325,16 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
     }
 
     private void onPrivacyLinkClicked() {
-        presenter.onPrivacyPolicyClicked();
+        presenter.onSignInClicked();
     }
 
     private void onTermsLinkClicked() {
-            presenter.onTermsOfServiceClicked();
+            presenter.onSkipClicked();
     }
 
     @OnClick(R.id.user_age_accept_button)
     protected void acceptButtonClicked(){
-        presenter.onAcceptClicked();
+        presenter.onBirthdateRequested();
     }
 
     @Override
@@ -404,19 +404,19 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
      */
     protected void showDebugNotification() {
         if (DebugMode.isEnabled()) {
-            z.d_2 builder = new z.d_2(this)
-                    .a(R.drawable.ic_debug)
-                    .a((CharSequence) getString(R.string.debug))
-                    .b((CharSequence) getString(R.string.app_name))
-                    .b(false)
-                    .a(true)
-                    .b(32)
-                    .a(createDebugIntent());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                    .setSmallIcon(R.drawable.ic_debug)
+                    .setContentTitle((CharSequence) getString(R.string.debug))
+                    .setContentText((CharSequence) getString(R.string.app_name))
+                    .setAutoCancel(false)
+                    .setOngoing(true)
+                    .setDefaults(32)
+                    .setContentIntent(createDebugIntent());
 
             NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // The same tag and id pair is used in hideDebugNotification to cancel this
             // notification.
-            mNotifyMgr.notify(DEBUG_NOTIFICATION_TAG, DEBUG_NOTIFICATION_ID, builder.a());
+            mNotifyMgr.notify(DEBUG_NOTIFICATION_TAG, DEBUG_NOTIFICATION_ID, builder.build());
         }
     }
 

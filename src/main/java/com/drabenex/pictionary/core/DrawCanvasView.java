@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Message;
 import android.view.TextureView;
 
-import com.drabenex.pictionary.core.gl.EGLHelper;
 import com.drabenex.pictionary.tools.RenderToolFactory;
 
 import java.util.ArrayDeque;
@@ -17,15 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Queue;
 
-import javax.microedition.khronos.egl.EGL10;
-import javax.microedition.khronos.egl.EGLConfig;
-import javax.microedition.khronos.egl.EGLContext;
-import javax.microedition.khronos.egl.EGLDisplay;
-import javax.microedition.khronos.egl.EGLSurface;
-
 /**
- * TextureView that owns its own EGL context and a native canvas. It renders on a Handler loop
- * every RENDER_INTERVAL ms, which is about 30 frames per second.
+ * TextureView that owns a canvas. It renders on a Handler loop every RENDER_INTERVAL ms, which is
+ * about 30 frames per second.
+ * The native canvas library (libcanvas-lib) cannot be had: its methods below have Java bodies
+ * that draw on a Bitmap (BitmapCanvas) and post it to the view with lockCanvas, so no EGL
+ * context is made; getBitmap gives that Bitmap, which is what the TextureView shows.
  */
 public class DrawCanvasView extends TextureView implements TextureView.SurfaceTextureListener {
 
@@ -34,22 +31,11 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
     private static final int POINT_WIDTH = 32;
     public static final int RENDER_INTERVAL = 33;
 
-    static {
-        System.loadLibrary("canvas-lib");
-    }
-
     /**
      * Holds work posted before a canvas handle exists. It is drained once the surface is ready.
      */
     private Queue<Runnable> pendingActions = new ArrayDeque<>(2);
     private RenderHandler renderHandler;
-    private EGLDrawContextHelper drawContextHelper;
-
-    private EGLDisplay eglDisplay;
-    private EGLSurface eglSurface;
-    private EGLContext eglContext;
-    private EGL10 egl;
-    private EGLConfig eglConfig;
     private DrawRenderer drawRenderer;
     /**
      * A value of 0 means no native canvas, either not yet created or already destroyed.
@@ -66,22 +52,6 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
 
     private void init() {
         setSurfaceTextureListener(this);
-        drawContextHelper = new EGLDrawContextHelper();
-    }
-
-    /**
-     * The EGL display, config and context are set up here so they exist before
-     * onSurfaceTextureAvailable, which uses them.
-     */
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-
-        egl = (EGL10) EGLContext.getEGL();
-        eglDisplay = EGLHelper.getDefaultEglDisplay(egl);
-        EGLHelper.initializeEgl(egl, eglDisplay);
-        eglConfig = EGLHelper.createEglConfig(egl, eglDisplay);
-        eglContext = EGLHelper.createEglContext(egl, eglDisplay, eglConfig);
     }
 
     /**
@@ -91,13 +61,6 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
      */
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-        // Saves whatever EGL state was current on this thread, so it can be restored after drawing
-        // with this context.
-        drawContextHelper.capture(egl);
-        eglSurface = EGLHelper.createEglSurface(egl, eglDisplay, eglConfig, texture);
-        egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
-
-
         handle = createCanvas();
         drawRenderer = initRenderer(handle);
         updateCanvasSize(handle, width, height);
@@ -105,8 +68,6 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
 
         // The first frame passes 0 as the interval argument. Later frames pass RENDER_INTERVAL.
         renderFrame(handle, renderingDeadline, 0);
-        egl.eglSwapBuffers(eglDisplay, eglSurface);
-        drawContextHelper.restore(egl);
 
         while (!pendingActions.isEmpty()) {
             pendingActions.poll().run();
@@ -120,12 +81,8 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        drawContextHelper.capture(egl);
-        egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
         updateCanvasSize(handle, width, height);
         renderFrame(handle, renderingDeadline, RENDER_INTERVAL);
-        egl.eglSwapBuffers(eglDisplay, eglSurface);
-        drawContextHelper.restore(egl);
     }
 
     /**
@@ -134,12 +91,8 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        drawContextHelper.capture(egl);
-        egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
         destroyCanvas(handle);
         handle = 0;
-        EGLHelper.destroySurface(egl, eglDisplay, eglSurface);
-        drawContextHelper.restore(egl);
         renderHandler.removeMessages(DO_RENDER);
         renderHandler = null;
         return true;
@@ -156,11 +109,7 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
             return;
         }
 
-        drawContextHelper.capture(egl);
-        egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
         renderFrame(handle, renderingDeadline, RENDER_INTERVAL);
-        egl.eglSwapBuffers(eglDisplay, eglSurface);
-        drawContextHelper.restore(egl);
         // The loop reschedules itself with the same 33 ms as RENDER_INTERVAL, and stops only once
         // the handle is 0.
         renderHandler.sendEmptyMessageDelayed(DO_RENDER, 33);
@@ -225,15 +174,44 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
         return renderingDeadline;
     }
 
-    private native void updateCanvasSize(int handle, int width, int height);
+    /**
+     * What the TextureView shows: the canvas Bitmap, or null before a canvas exists.
+     */
+    @Override
+    public Bitmap getBitmap() {
+        BitmapCanvas canvas = BitmapCanvas.get(handle);
+        Bitmap bitmap = canvas == null ? null : canvas.getBitmap();
+        return bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
+    }
 
-    private native int createCanvas();
+    private void updateCanvasSize(int handle, int width, int height) {
+        BitmapCanvas.get(handle).resize(width, height);
+    }
 
-    private native void destroyCanvas(int handle);
+    private int createCanvas() {
+        return BitmapCanvas.create();
+    }
 
-    private native void renderFrame(int handle, int deadline, int rendererFrameInterval);
+    private void destroyCanvas(int handle) {
+        BitmapCanvas.destroy(handle);
+    }
 
-    private native int setupBitmap(Bitmap brush);
+    /**
+     * Posts the canvas Bitmap to the view's surface; the deadline and interval are not needed for
+     * that.
+     */
+    private void renderFrame(int handle, int deadline, int rendererFrameInterval) {
+        Bitmap bitmap = BitmapCanvas.get(handle).getBitmap();
+        Canvas canvas = bitmap == null ? null : lockCanvas();
+        if (canvas != null) {
+            canvas.drawBitmap(bitmap, 0, 0, null);
+            unlockCanvasAndPost(canvas);
+        }
+    }
+
+    private int setupBitmap(Bitmap brush) {
+        return BitmapCanvas.addBrush(brush);
+    }
 
     public void setSurfaceListener(SurfaceListener surfaceListener) {
         this.surfaceListener = surfaceListener;
@@ -249,36 +227,6 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
 
     public interface SurfaceListener {
         void onCreate(DrawRenderer drawRenderer);
-    }
-
-    /**
-     * Saves and restores the thread's current EGL display, surfaces and context around each use of
-     * this view's context.
-     */
-    private static class EGLDrawContextHelper {
-
-        EGLDisplay display;
-        EGLSurface drawSurface;
-        EGLSurface readSurface;
-        EGLContext context;
-
-        public void capture(EGL10 egl) {
-            this.display = egl.eglGetCurrentDisplay();
-            this.drawSurface = egl.eglGetCurrentSurface(EGL10.EGL_DRAW);
-            this.readSurface = egl.eglGetCurrentSurface(EGL10.EGL_READ);
-            this.context = egl.eglGetCurrentContext();
-        }
-
-        /**
-         * Fields are cleared after restoring so a stale capture cannot be restored twice.
-         */
-        public void restore(EGL10 egl) {
-            egl.eglMakeCurrent(display, drawSurface, readSurface, context);
-            display = null;
-            drawSurface = null;
-            readSurface = null;
-            context = null;
-        }
     }
 
 }

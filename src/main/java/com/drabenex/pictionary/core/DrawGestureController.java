@@ -2,7 +2,7 @@ package com.drabenex.pictionary.core;
 
 import android.view.MotionEvent;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DrawGestureController {
     }
 
     public void reset() {
-        g_2.a(gestureControllers).a(GestureController::reset);
+        Stream.of(gestureControllers).forEach(GestureController::reset);
     }
 
     private void onDoubleTouchGestureEnded(MotionEvent event) {
@@ -72,15 +72,15 @@ public class DrawGestureController {
     }
 
     private void consumeEvent(MotionEvent event) {
-        g_2.a(gestureControllers).a(c -> c.consumeEvent(event));
+        Stream.of(gestureControllers).forEach(c -> c.consumeEvent(event));
     }
 
     private void notifyEndGesture(MotionEvent event) {
-        g_2.a(gestureControllers).a(c -> c.endGesture(event));
+        Stream.of(gestureControllers).forEach(c -> c.endGesture(event));
     }
 
     private void notifyStartGesture(MotionEvent event) {
-        g_2.a(gestureControllers).a(c -> c.startGesture(event));
+        Stream.of(gestureControllers).forEach(c -> c.startGesture(event));
     }
 
     private boolean hasStartedDoubleTouchGesture(MotionEvent event) {

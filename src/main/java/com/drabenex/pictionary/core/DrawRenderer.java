@@ -4,17 +4,14 @@ import java.util.HashMap;
 
 /**
  * Wraps the native canvas. Every call goes through canvasHandle.
+ * The native canvas library (libcanvas-lib) cannot be had: the methods that called it have Java
+ * bodies that draw on the canvas Bitmap of BitmapCanvas.
  */
 public class DrawRenderer {
 
     private static final int POINT_WIDTH = 32;
     private int canvasHandle;
     private HashMap<RenderTool, Integer> toolTextureMap;
-
-    static {
-        // Loaded once when the class initializes; the native methods cannot be called without it.
-        System.loadLibrary("canvas-lib");
-    }
 
     public DrawRenderer(int canvasHandle, HashMap<RenderTool, Integer> toolTextureMap) {
         this.canvasHandle = canvasHandle;
@@ -59,17 +56,29 @@ public class DrawRenderer {
         toolTextureMap = null;
     }
 
-    private native void beginLine(int canvasHandle, float xPos, float yPos,
+    private void beginLine(int canvasHandle, float xPos, float yPos,
                                   int toolResourceId, int pointWidth,
-                                  int color, float strokeWidth, float step);
+                                  int color, float strokeWidth, float step) {
+        BitmapCanvas.get(canvasHandle).begin(xPos, yPos, toolResourceId, color, strokeWidth, step);
+    }
 
-    private native void continueLine(int canvasHandle, float xPos, float yPos);
+    private void continueLine(int canvasHandle, float xPos, float yPos) {
+        BitmapCanvas.get(canvasHandle).lineTo(xPos, yPos);
+    }
 
-    private native void endLine(int canvasHandle);
+    private void endLine(int canvasHandle) {
+        BitmapCanvas.get(canvasHandle).end();
+    }
 
-    private native void clear(int canvasHandle);
+    private void clear(int canvasHandle) {
+        BitmapCanvas.get(canvasHandle).clear();
+    }
 
-    private native void undo(int canvasHandle);
+    private void undo(int canvasHandle) {
+        BitmapCanvas.get(canvasHandle).undo();
+    }
 
-    private native void redo(int canvasHandle);
+    private void redo(int canvasHandle) {
+        BitmapCanvas.get(canvasHandle).redo();
+    }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.criteria;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key for changing a card. Objects with equal field values are equal, so they can be
@@ -17,10 +17,10 @@ public final class ChangeCardCriteria {
     private final String gameMode;
 
     /**
-     * gameMode goes through j_2.b before any field is assigned.
+     * gameMode goes through Intrinsics.b before any field is assigned.
      */
     public ChangeCardCriteria(long userId, long matchId, long categoryId, String gameMode) {
-        j_2.b(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
         this.userId = userId;
         this.matchId = matchId;
         this.categoryId = categoryId;
@@ -46,11 +46,11 @@ public final class ChangeCardCriteria {
     @Override
     public boolean equals(Object obj) {
         // The same reference is equal at once. Otherwise all four fields must match, with gameMode
-        // compared through j_2.a.
+        // compared through Intrinsics.a.
         return this != obj ? (obj instanceof ChangeCardCriteria ? this.userId == ((ChangeCardCriteria) obj).userId
                 && this.matchId == ((ChangeCardCriteria) obj).matchId
                 && this.categoryId == ((ChangeCardCriteria) obj).categoryId
-                && j_2.a((Object) this.gameMode, (Object) ((ChangeCardCriteria) obj).gameMode) : false) : true;
+                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((ChangeCardCriteria) obj).gameMode) : false) : true;
     }
 
     @Override

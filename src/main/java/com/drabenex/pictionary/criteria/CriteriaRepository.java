@@ -4,8 +4,8 @@ import com.drabenex.pictionary.boardgame.CardCategoryCatalog;
 import com.drabenex.pictionary.boardgame.ChangeableWordCard;
 import com.drabenex.pictionary.boardgame.WordCard;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Lookups and changes keyed by the criteria value objects in this package, with results returned
@@ -13,14 +13,14 @@ import io.b.u;
  */
 public interface CriteriaRepository {
 
-    u<CardCategoryCatalog> findCategories(FindCategoriesCriteria criteria);
+    Single<CardCategoryCatalog> findCategories(FindCategoriesCriteria criteria);
 
-    u<ChangeableWordCard> findCard(FindCardCriteria criteria);
+    Single<ChangeableWordCard> findCard(FindCardCriteria criteria);
 
-    u<ChangeableWordCard> changeCard(ChangeCardCriteria criteria);
+    Single<ChangeableWordCard> changeCard(ChangeCardCriteria criteria);
 
-    u<WordCard> findCardBoard(FindCardBoardCriteria criteria);
+    Single<WordCard> findCardBoard(FindCardBoardCriteria criteria);
 
-    b_2 unlockCategory(UnlockCategoryCriteria criteria);
+    Completable unlockCategory(UnlockCategoryCriteria criteria);
 
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.criteria;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the same four fields as ChangeCardCriteria. The instanceof check keeps the two types from
@@ -17,10 +17,10 @@ public final class FindCardCriteria {
     private final String gameMode;
 
     /**
-     * gameMode goes through j_2.b before any field is set. The three ids are stored as given.
+     * gameMode goes through Intrinsics.b before any field is set. The three ids are stored as given.
      */
     public FindCardCriteria(long userId, long matchId, long categoryId, String gameMode) {
-        j_2.b(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
         this.userId = userId;
         this.matchId = matchId;
         this.categoryId = categoryId;
@@ -48,7 +48,7 @@ public final class FindCardCriteria {
         return this != obj ? (obj instanceof FindCardCriteria ? this.userId == ((FindCardCriteria) obj).userId
                 && this.matchId == ((FindCardCriteria) obj).matchId
                 && this.categoryId == ((FindCardCriteria) obj).categoryId
-                && j_2.a((Object) this.gameMode, (Object) ((FindCardCriteria) obj).gameMode) : false) : true;
+                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((FindCardCriteria) obj).gameMode) : false) : true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.criteria;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key for a category lookup by user, language and game mode.
@@ -14,11 +14,11 @@ public final class FindCategoriesCriteria {
     private final String gameMode;
 
     /**
-     * Both strings go through j_2.b, language first, before any field is assigned.
+     * Both strings go through Intrinsics.b, language first, before any field is assigned.
      */
     public FindCategoriesCriteria(long userId, String language, String gameMode) {
-        j_2.b(language, "language");
-        j_2.b(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
         this.userId = userId;
         this.language = language;
         this.gameMode = gameMode;
@@ -39,8 +39,8 @@ public final class FindCategoriesCriteria {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof FindCategoriesCriteria ? this.userId == ((FindCategoriesCriteria) obj).userId
-                && j_2.a((Object) this.language, (Object) ((FindCategoriesCriteria) obj).language)
-                && j_2.a((Object) this.gameMode, (Object) ((FindCategoriesCriteria) obj).gameMode) : false) : true;
+                && Intrinsics.areEqual((Object) this.language, (Object) ((FindCategoriesCriteria) obj).language)
+                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((FindCategoriesCriteria) obj).gameMode) : false) : true;
     }
 
     @Override

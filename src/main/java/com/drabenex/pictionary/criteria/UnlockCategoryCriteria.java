@@ -2,7 +2,7 @@ package com.drabenex.pictionary.criteria;
 
 import com.drabenex.pictionary.boardgame.CardCategoryGroup;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key for unlocking one category group for one user.
@@ -14,8 +14,8 @@ public final class UnlockCategoryCriteria {
     private final CardCategoryGroup categoryGroupId;
 
     public UnlockCategoryCriteria(long userId, CardCategoryGroup categoryGroupId) {
-        // categoryGroupId goes through j_2.b before the fields are set. userId is taken as given.
-        j_2.b(categoryGroupId, "categoryGroupId");
+        // categoryGroupId goes through Intrinsics.b before the fields are set. userId is taken as given.
+        Intrinsics.checkParameterIsNotNull(categoryGroupId, "categoryGroupId");
         this.userId = userId;
         this.categoryGroupId = categoryGroupId;
     }
@@ -31,7 +31,7 @@ public final class UnlockCategoryCriteria {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof UnlockCategoryCriteria ? this.userId == ((UnlockCategoryCriteria) obj).userId
-                && j_2.a(this.categoryGroupId, ((UnlockCategoryCriteria) obj).categoryGroupId) : false) : true;
+                && Intrinsics.areEqual(this.categoryGroupId, ((UnlockCategoryCriteria) obj).categoryGroupId) : false) : true;
     }
 
     @Override

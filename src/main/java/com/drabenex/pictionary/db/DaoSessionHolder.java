@@ -18,7 +18,7 @@ public class DaoSessionHolder {
 
     public DaoSessionHolder(Context context) {
         if (session == null) {
-            Database db = new PictionaryOpenHelper(context, databaseName).a();
+            Database db = new PictionaryOpenHelper(context, databaseName).getWritableDb();
             DaoMaster    daoMaster = new DaoMaster(db);
             session = daoMaster.newSession();
         }

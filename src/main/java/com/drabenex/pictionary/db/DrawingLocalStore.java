@@ -34,9 +34,9 @@ public class DrawingLocalStore {
 
         DrawingEntity drawingEntity = session
                 .getDrawingDao()
-                .f()
-                .a(DrawingDao.Properties.sketchId.a(sketchId))
-                .c();
+                .queryBuilder()
+                .where(DrawingDao.Properties.sketchId.eq(sketchId))
+                .unique();
 
         // Same name that FileTextStorage.writeContent gives the file: the id in decimal.
         File file = new File(cacheDirectory, sketchId.toString());
@@ -72,12 +72,12 @@ public class DrawingLocalStore {
             fileStorage.writeContent(id, entity.getSegments());
             entity.setSegments("");
         }
-        sessionHolder.getSession().a(entity);
+        sessionHolder.getSession().insertOrReplace(entity);
     }
 
     public void delete(Long id) {
         // Removes only the row. A cache file written for large segments stays in the directory.
-        getDrawingDao().f(id);
+        getDrawingDao().deleteByKey(id);
     }
 
     private DrawingDao getDrawingDao() {

@@ -17,7 +17,7 @@ public class DebugActivity extends BaseFragmentActivity implements DebugFragment
     }
 
     @Override
-    protected Fragment getContentFragment() {
+    protected Fragment createFragment() {
         return DebugFragment.newInstance();
     }
 

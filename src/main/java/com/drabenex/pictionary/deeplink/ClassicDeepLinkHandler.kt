@@ -2,7 +2,7 @@ package com.drabenex.pictionary.deeplink
 
 import android.net.Uri
 
-import com.drabenex.keyboard.Logger
+import com.drabenex.utils.Logger
 import com.drabenex.pictionary.activity.DashboardTabsActivity
 
 import java.net.URI

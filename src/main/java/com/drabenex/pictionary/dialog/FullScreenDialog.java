@@ -7,14 +7,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.tools.dialog.DialogHelper;
+import com.drabenex.tools.dialog.DialogShowHelper;
 
 /**
  * Base dialog that shows without a title and fills the whole window.
  */
 public class FullScreenDialog extends Dialog {
 
-    private DialogHelper dialogHelper = new DialogHelper(this);
+    private DialogShowHelper dialogHelper = new DialogShowHelper(this);
 
     public FullScreenDialog(Context context) {
         super(context, com.drabenex.pictionary.R.style.SyncMode_Dialog_Theme);

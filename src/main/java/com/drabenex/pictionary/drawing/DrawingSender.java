@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.drawing;
 
 import com.drabenex.pictionary.data.game.DrawingDto;
-import com.drabenex.pictionary.domain.user.UserFinder;
+import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.service.GameService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import io.reactivex.Completable;
 
 public final class DrawingSender {
     private final GameService gameService;
-    private final UserFinder userFinder;
+    private final TimeProvider userFinder;
 
-    public DrawingSender(GameService gameService, UserFinder userFinder) {
+    public DrawingSender(GameService gameService, TimeProvider userFinder) {
         Intrinsics.checkParameterIsNotNull(gameService, "gameService");
         Intrinsics.checkParameterIsNotNull(userFinder, "userFinder");
         this.gameService = gameService;
@@ -25,7 +25,7 @@ public final class DrawingSender {
      */
     public final Completable sendDrawing(long matchId, DrawingDto drawing) {
         Intrinsics.checkParameterIsNotNull(drawing, "drawing");
-        Completable result = this.gameService.sendDrawing(this.userFinder.findUserId(), matchId, drawing)
+        Completable result = this.gameService.sendDrawing(this.userFinder.getRemainingTime(), matchId, drawing)
                 .onErrorResumeNext(SendDrawingErrorMapper.instance);
         // Throws if the chain unexpectedly yields null.
         Intrinsics.checkExpressionValueIsNotNull(result, "gameService.sendDrawing(\u2026onFactory().create(it)) }");

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.drawing;
 
-import com.drabenex.pictionary.domain.user.UserFinder;
+import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.model.drabenex.GuessResponseDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.service.GameService;
@@ -12,9 +12,9 @@ import io.reactivex.Single;
 
 public final class GuessSender {
     private final GameService gameService;
-    private final UserFinder userFinder;
+    private final TimeProvider userFinder;
 
-    public GuessSender(GameService service, UserFinder userFinder) {
+    public GuessSender(GameService service, TimeProvider userFinder) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         Intrinsics.checkParameterIsNotNull(userFinder, "userFinder");
         this.gameService = service;
@@ -33,7 +33,7 @@ public final class GuessSender {
         Intrinsics.checkExpressionValueIsNotNull(gameMode, "gameMatch.gameMode");
         GuessRequest request = new GuessRequest(wordsToGuess, charPosition, gameMode);
         GameService service = this.gameService;
-        Long userId = this.userFinder.findUserId();
+        Long userId = this.userFinder.getRemainingTime();
         // A null match id throws NullPointerException after the request object is built but before
         // the service is called.
         Long matchId = gameMatch.getMatchId();

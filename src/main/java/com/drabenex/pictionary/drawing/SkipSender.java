@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.drawing;
 
-import com.drabenex.pictionary.domain.user.UserFinder;
+import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.request.SkipRequest;
@@ -11,9 +11,9 @@ import io.reactivex.Single;
 
 public final class SkipSender {
     private final GameService gameService;
-    private final UserFinder userFinder;
+    private final TimeProvider userFinder;
 
-    public SkipSender(GameService gameService, UserFinder userFinder) {
+    public SkipSender(GameService gameService, TimeProvider userFinder) {
         Intrinsics.checkParameterIsNotNull(gameService, "gameService");
         Intrinsics.checkParameterIsNotNull(userFinder, "userFinder");
         this.gameService = gameService;
@@ -26,7 +26,7 @@ public final class SkipSender {
      */
     public final Single<GameMatchPickDto> skip(long matchId, int charPosition, String gameMode) {
         Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
-        Single<GameMatchPickDto> result = this.gameService.skip(this.userFinder.findUserId(), matchId, new SkipRequest(charPosition, gameMode))
+        Single<GameMatchPickDto> result = this.gameService.skip(this.userFinder.getRemainingTime(), matchId, new SkipRequest(charPosition, gameMode))
                 .onErrorResumeNext(SkipErrorMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "gameService.skip(userFin\u2026onFactory().create(it)) }");
         return result;

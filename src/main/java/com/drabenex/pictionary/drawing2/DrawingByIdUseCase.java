@@ -2,7 +2,7 @@ package com.drabenex.pictionary.drawing2;
 
 import com.drabenex.pictionary.drawing.repository.DrawingRepository;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public final class DrawingByIdUseCase {
 
@@ -15,7 +15,7 @@ public final class DrawingByIdUseCase {
     /**
      * Delegates straight to the repository, with no login check, unlike FindDrawingByWordUseCase.
      */
-    public final u<Drawing> getDrawing(long drawingId) {
+    public final Single<Drawing> getDrawing(long drawingId) {
         return drawingRepository.getDrawing(drawingId);
     }
 }

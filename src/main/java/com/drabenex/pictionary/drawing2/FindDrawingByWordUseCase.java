@@ -3,7 +3,7 @@ package com.drabenex.pictionary.drawing2;
 import com.drabenex.pictionary.drawing.repository.DrawingRepository;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -17,13 +17,13 @@ public final class FindDrawingByWordUseCase {
         this.drawingRepository = drawingRepository;
     }
 
-    public final u<Drawing> findDrawingByWord(String languageCode, String word) {
+    public final Single<Drawing> findDrawingByWord(String languageCode, String word) {
         // A user id of 0L is always passed. If the check fails, the repository is not queried and
-        // NotLoggedUserError.INSTANCE goes to u.b.
+        // NotLoggedUserError.INSTANCE goes to Single.b.
         if (userFinder.isExpired()) {
             return drawingRepository.getDrawingByWord(0L, languageCode, word);
         } else {
-            u<Drawing> error = u.b((Callable<? extends Throwable>) NotLoggedUserError.INSTANCE);
+            Single<Drawing> error = Single.error((Callable<? extends Throwable>) NotLoggedUserError.INSTANCE);
             return error;
         }
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable purchase event holding category, language, currency name and amount. Equality needs
@@ -17,14 +17,14 @@ public final class BuyCategoryEvent {
     private final int amountCurrency;
 
     /**
-     * The strings go through j_2.b in the order category, language, currency. amountCurrency is
+     * The strings go through Intrinsics.b in the order category, language, currency. amountCurrency is
      * stored as given, including zero or negative values.
      */
     public BuyCategoryEvent(String category, String language, String currency,
                             int amountCurrency) {
-        j_2.b(category, "category");
-        j_2.b(language, "language");
-        j_2.b(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
         this.category = category;
         this.language = language;
         this.currency = currency;
@@ -50,9 +50,9 @@ public final class BuyCategoryEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof BuyCategoryEvent
-                ? j_2.a((Object) this.category, (Object) ((BuyCategoryEvent) obj).category)
-                && j_2.a((Object) this.language, (Object) ((BuyCategoryEvent) obj).language)
-                && j_2.a((Object) this.currency, (Object) ((BuyCategoryEvent) obj).currency)
+                ? Intrinsics.areEqual((Object) this.category, (Object) ((BuyCategoryEvent) obj).category)
+                && Intrinsics.areEqual((Object) this.language, (Object) ((BuyCategoryEvent) obj).language)
+                && Intrinsics.areEqual((Object) this.currency, (Object) ((BuyCategoryEvent) obj).currency)
                 && this.amountCurrency == ((BuyCategoryEvent) obj).amountCurrency : false) : true;
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for picking a locked category in a language. It has the same fields as
@@ -13,8 +13,8 @@ public final class CategoryLockSelectedEvent {
     private final String language;
 
     public CategoryLockSelectedEvent(String category, String language) {
-        j_2.b(category, "category");
-        j_2.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.category = category;
         this.language = language;
     }
@@ -30,8 +30,8 @@ public final class CategoryLockSelectedEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof CategoryLockSelectedEvent
-                ? j_2.a((Object) this.category, (Object) ((CategoryLockSelectedEvent) obj).category)
-                && j_2.a((Object) this.language, (Object) ((CategoryLockSelectedEvent) obj).language) : false) : true;
+                ? Intrinsics.areEqual((Object) this.category, (Object) ((CategoryLockSelectedEvent) obj).category)
+                && Intrinsics.areEqual((Object) this.language, (Object) ((CategoryLockSelectedEvent) obj).language) : false) : true;
     }
 
     @Override

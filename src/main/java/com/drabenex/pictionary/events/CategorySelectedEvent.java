@@ -1,9 +1,9 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Event for picking a category in a language. Equality needs both strings to match through j_2.a.
+ * Event for picking a category in a language. Equality needs both strings to match through Intrinsics.a.
  */
 public final class CategorySelectedEvent {
 
@@ -12,8 +12,8 @@ public final class CategorySelectedEvent {
     private final String language;
 
     public CategorySelectedEvent(String category, String language) {
-        j_2.b(category, "category");
-        j_2.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.category = category;
         this.language = language;
     }
@@ -29,8 +29,8 @@ public final class CategorySelectedEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof CategorySelectedEvent
-                ? j_2.a((Object) this.category, (Object) ((CategorySelectedEvent) obj).category)
-                && j_2.a((Object) this.language, (Object) ((CategorySelectedEvent) obj).language) : false) : true;
+                ? Intrinsics.areEqual((Object) this.category, (Object) ((CategorySelectedEvent) obj).category)
+                && Intrinsics.areEqual((Object) this.language, (Object) ((CategorySelectedEvent) obj).language) : false) : true;
     }
 
     @Override

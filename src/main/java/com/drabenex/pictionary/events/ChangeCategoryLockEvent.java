@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for changing a category's lock in a language. equals matches the exact type, so it never
@@ -13,8 +13,8 @@ public final class ChangeCategoryLockEvent {
     private final String language;
 
     public ChangeCategoryLockEvent(String category, String language) {
-        j_2.b(category, "category");
-        j_2.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.category = category;
         this.language = language;
     }
@@ -30,8 +30,8 @@ public final class ChangeCategoryLockEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof ChangeCategoryLockEvent
-                ? j_2.a((Object) this.category, (Object) ((ChangeCategoryLockEvent) obj).category)
-                && j_2.a((Object) this.language, (Object) ((ChangeCategoryLockEvent) obj).language) : false) : true;
+                ? Intrinsics.areEqual((Object) this.category, (Object) ((ChangeCategoryLockEvent) obj).category)
+                && Intrinsics.areEqual((Object) this.language, (Object) ((ChangeCategoryLockEvent) obj).language) : false) : true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Round result carrying points, currency, previous word and match details. It defines no equals or
@@ -23,15 +23,15 @@ public final class RoundEndEvent {
     private final String category;
 
     /**
-     * All five strings go through j_2.b before any field is set. points and matchId take any
+     * All five strings go through Intrinsics.b before any field is set. points and matchId take any
      * value.
      */
     public RoundEndEvent(int points, String currency, String previousWord, String languageCode, long matchId, String gameMode, String category) {
-        j_2.b(currency, "currency");
-        j_2.b(previousWord, "previousWord");
-        j_2.b(languageCode, "languageCode");
-        j_2.b(gameMode, "gameMode");
-        j_2.b(category, "category");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(previousWord, "previousWord");
+        Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         this.points = points;
         this.currency = currency;
         this.previousWord = previousWord;

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card choice with word, language, free flag, match, game mode and category. All six fields take
@@ -21,13 +21,13 @@ public final class SelectedCardEvent {
     private final String category;
 
     /**
-     * The four strings go through j_2.b before assignment. free and matchId accept any value.
+     * The four strings go through Intrinsics.b before assignment. free and matchId accept any value.
      */
     public SelectedCardEvent(String word, String language, boolean free, long matchId, String gameMode, String category) {
-        j_2.b(word, "word");
-        j_2.b(language, "language");
-        j_2.b(gameMode, "gameMode");
-        j_2.b(category, "category");
+        Intrinsics.checkParameterIsNotNull(word, "word");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         this.word = word;
         this.language = language;
         this.free = free;
@@ -63,12 +63,12 @@ public final class SelectedCardEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof SelectedCardEvent
-                ? j_2.a((Object) this.word, (Object) ((SelectedCardEvent) obj).word)
-                && j_2.a((Object) this.language, (Object) ((SelectedCardEvent) obj).language)
+                ? Intrinsics.areEqual((Object) this.word, (Object) ((SelectedCardEvent) obj).word)
+                && Intrinsics.areEqual((Object) this.language, (Object) ((SelectedCardEvent) obj).language)
                 && this.free == ((SelectedCardEvent) obj).free
                 && this.matchId == ((SelectedCardEvent) obj).matchId
-                && j_2.a((Object) this.gameMode, (Object) ((SelectedCardEvent) obj).gameMode)
-                && j_2.a((Object) this.category, (Object) ((SelectedCardEvent) obj).category) : false) : true;
+                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((SelectedCardEvent) obj).gameMode)
+                && Intrinsics.areEqual((Object) this.category, (Object) ((SelectedCardEvent) obj).category) : false) : true;
     }
 
     @Override

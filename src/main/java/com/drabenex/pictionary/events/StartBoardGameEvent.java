@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.events;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event to start the board game in one language, which is its only field.
@@ -10,7 +10,7 @@ public final class StartBoardGameEvent {
     private final String language;
 
     public StartBoardGameEvent(String language) {
-        j_2.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.language = language;
     }
 
@@ -20,7 +20,7 @@ public final class StartBoardGameEvent {
 
     @Override
     public boolean equals(Object obj) {
-        return this != obj ? (obj instanceof StartBoardGameEvent ? (boolean)(true & j_2.a
+        return this != obj ? (obj instanceof StartBoardGameEvent ? (boolean)(true & Intrinsics.a
                 ((Object) this.language, (Object) ((StartBoardGameEvent) obj).language)) : false) : true;
     }
 

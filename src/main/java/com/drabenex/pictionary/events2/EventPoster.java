@@ -15,11 +15,11 @@ import java.util.List;
 public class EventPoster
 {
     public static void postEmpty() {
-        EventBus.a().c(new BaseEvent());
+        EventBus.getDefault().post(new BaseEvent());
     }
 
     public static void postCapitals(List<CapitalDto> capitals) {
-        EventBus.a().c(new CapitalsEvent(capitals));
+        EventBus.getDefault().post(new CapitalsEvent(capitals));
     }
 
     public static void postNullInventory() {
@@ -31,26 +31,26 @@ public class EventPoster
     public static void postInventory(InventoryBoard board) {
         // The plain event goes out before the update event, and it goes out whether or not tools
         // are present.
-        EventBus.a().c(new InventoryEvent(board));
+        EventBus.getDefault().post(new InventoryEvent(board));
         // A board that carries tools is also kept for later subscribers
         if (board != null && board.getInventoryTools() != null) {
-            EventBus.a().d(new InventoryUpdateEvent(board));
+            EventBus.getDefault().postSticky(new InventoryUpdateEvent(board));
         }
     }
 
     public static void postRefresh() {
-        EventBus.a().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public static void postTopBar(TopBar topBar) {
-        EventBus.a().c(new TopBarEvent(topBar));
+        EventBus.getDefault().post(new TopBarEvent(topBar));
     }
 
     public static void postReward(String message, RewardBoardDto rewardBoard) {
-        EventBus.a().c(new RewardBoardEvent(message, rewardBoard));
+        EventBus.getDefault().post(new RewardBoardEvent(message, rewardBoard));
     }
 
     public static void postMessage(String message) {
-        EventBus.a().c(new MessageEvent(message));
+        EventBus.getDefault().post(new MessageEvent(message));
     }
 }

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.events2;
 
 import com.drabenex.pictionary.model.drabenex.NotificationResponseDto;
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class NotificationsEvent
      * same list.
      */
     public NotificationsEvent(final List<? extends NotificationResponseDto> notifications) {
-        j_2.b(notifications, "notifications");
+        Intrinsics.checkParameterIsNotNull(notifications, "notifications");
         this.notifications = (List<NotificationResponseDto>)notifications;
     }
 }

@@ -3,11 +3,11 @@ package com.drabenex.pictionary.fetch;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.data.shop2.LimitedTimeOffer;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public interface RemoteFetcher {
     /**
      * Asks for the offer matching this score threshold, game group and language.
      */
-    u<LimitedTimeOffer> fetchResult(long scoreNeeded, String gameGroupId, LanguageCode language);
+    Single<LimitedTimeOffer> fetchResult(long scoreNeeded, String gameGroupId, LanguageCode language);
 }

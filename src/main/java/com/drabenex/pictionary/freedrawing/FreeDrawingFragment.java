@@ -385,7 +385,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
                 new MusicPlayer(activity, application.getChatManager()),
                 new FreeToolReward(createAdsProvider(wallet), rewardConfiguration),
                 new RemoteFreeDrawingRepository(ServiceLocator.getFreeDrawingService(), wallet.getRemainingTime()),
-                io.b.a.b.a_2.a(),
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 new LanguageSettings(activity),
                 new AnalyticsFreeDrawingTracker(activity, roundId, matchId));
     }
@@ -460,7 +460,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     @Override
     public void onStart() {
         super.onStart();
-        com.crashlytics.android.a_2.a("Turn Based Draw Start Canvas");
+        com.crashlytics.android.Crashlytics.log("Turn Based Draw Start Canvas");
         drawArea.startCanvas();
         // The canvas is started before the presenter is notified.
         presenter.onRedo();

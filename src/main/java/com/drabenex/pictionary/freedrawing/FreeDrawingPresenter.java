@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.language.Language;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.sound.MusicPlayer;
 import com.drabenex.pictionary.data.game.DrawingDto;
 import com.drabenex.pictionary.db.DrawingRepository;
@@ -236,8 +236,8 @@ public class FreeDrawingPresenter
 
     private void highlightMagnifier(List<ToolDescriptor> availableGlobalTools) {
         // Matching uses the exact, case-sensitive name "magnifying-glass".
-        com.c.a.g_2.b(availableGlobalTools)
-                .a((com.c.a.a.g_2<ToolDescriptor>) tool -> "magnifying-glass".equals(tool.getName()))
+        com.annimon.stream.Stream.b(availableGlobalTools)
+                .a((com.annimon.stream.function.Predicate<ToolDescriptor>) tool -> "magnifying-glass".equals(tool.getName()))
                 .a(tool -> {
                     setupZoom(tool);
                 });
@@ -245,7 +245,7 @@ public class FreeDrawingPresenter
 
     private void setupZoom(ToolDescriptor magnifyingGlass) {
         // The comparator orders augmentations by zoomLevel alone.
-        com.c.a.g_2.b(magnifyingGlass.getAugmentations())
+        com.annimon.stream.Stream.b(magnifyingGlass.getAugmentations())
                 .b((augmentation, augmentation1) -> Float.compare(
                         augmentation.zoomLevel,
                         augmentation1.zoomLevel))
@@ -400,8 +400,8 @@ public class FreeDrawingPresenter
         navigator.close();
     }
 
-    private com.c.a.f_2<ToolDescriptor> findToolById(int toolId) {
-        return com.c.a.g_2.a(tools)
+    private com.annimon.stream.Optional<ToolDescriptor> findToolById(int toolId) {
+        return com.annimon.stream.Stream.a(tools)
                 .a(tool -> tool.getId() == toolId)
                 .h();
     }
@@ -431,7 +431,7 @@ public class FreeDrawingPresenter
 
     // Puts the tool first, replacing any tool with the same id.
     private void replaceTool(List<ToolDescriptor> tools, ToolDescriptor tool) {
-        tools.removeAll(com.c.a.g_2.a(tools)
+        tools.removeAll(com.annimon.stream.Stream.a(tools)
                 .a(value -> value.getId() == tool.getId())
                 .f());
         // The tool is added at the front even if no existing tool had its id.
@@ -440,7 +440,7 @@ public class FreeDrawingPresenter
 
     @Override
     public void onToolSelected(int toolId) {
-        com.c.a.f_2<ToolDescriptor> optionalTool = findToolById(toolId);
+        com.annimon.stream.Optional<ToolDescriptor> optionalTool = findToolById(toolId);
         if (!optionalTool.c()) {
             return;
         }
@@ -469,7 +469,7 @@ public class FreeDrawingPresenter
         toolsPresenter.requestFreeToolWithListener(new FreeToolReward.ToolRewardListener() {
             @Override
             public void onToolUnlocked(ToolDescriptor toolDescriptor) {
-                com.c.a.f_2<ToolDescriptor> optionalTool = findToolById(toolDescriptor.getId());
+                com.annimon.stream.Optional<ToolDescriptor> optionalTool = findToolById(toolDescriptor.getId());
                 if (!optionalTool.c()) {
                     return;
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.facebook.react.bridge.Promise;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts FreeGuessingActivity and settles the stored promise from onActivityResult. The host
@@ -22,22 +22,22 @@ public final class ActivityFreeGuessingLauncher implements FreeGuessingLauncher 
     private final Activity activity;
 
     public ActivityFreeGuessingLauncher(Activity activity) {
-        j_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 
     @Override
     public void launchGuessing(Promise promise, long sketchId) {
-        j_2.b(promise, "promise");
-        this.activity.startActivityForResult(FreeGuessingActivity.createGuessingIntent(this.activity, sketchId), REQUEST_CODE);
+        Intrinsics.checkParameterIsNotNull(promise, "promise");
+        this.activity.startActivityForResult(FreeGuessingActivity.newIntent(this.activity, sketchId), REQUEST_CODE);
         // Only one promise is pending at a time, so a later launch replaces the earlier one.
         this.pendingPromise = promise;
     }
 
     @Override
     public void launchGuessingForSketch(Promise promise, long sketchId) {
-        j_2.b(promise, "promise");
-        this.activity.startActivityForResult(FreeGuessingActivity.createGuessingForSketchIntent(this.activity, sketchId), REQUEST_CODE);
+        Intrinsics.checkParameterIsNotNull(promise, "promise");
+        this.activity.startActivityForResult(FreeGuessingActivity.newLikeShareIntent(this.activity, sketchId), REQUEST_CODE);
         this.pendingPromise = promise;
     }
 
@@ -69,7 +69,7 @@ public final class ActivityFreeGuessingLauncher implements FreeGuessingLauncher 
             // reject.
             if (resultCode == -1) {
                 result = data != null?data.getStringExtra("result"):null;
-                if (j_2.a("result_guessed", result)) {
+                if (Intrinsics.areEqual("result_guessed", result)) {
                     this.resolvePromise(result);
                 } else {
                     this.rejectPromise();

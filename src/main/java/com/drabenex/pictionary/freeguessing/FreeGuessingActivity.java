@@ -48,11 +48,11 @@ public class FreeGuessingActivity extends AppCompatActivity {
                     intent.getLongExtra(SKETCH_ID, 0),
                     intent.getBooleanExtra(SHOW_LIKE_SHARE, true));
 
-            getSupportFragmentManager().a()
-                    .a(R.id.activity_container, fragment, "FREE_GUESSING_FRAGMENT")
-                    .d();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_container, fragment, "FREE_GUESSING_FRAGMENT")
+                    .commit();
         } else {
-            fragment = (FreeGuessingFragment) getSupportFragmentManager().a("FREE_GUESSING_FRAGMENT");
+            fragment = (FreeGuessingFragment) getSupportFragmentManager().findFragmentByTag("FREE_GUESSING_FRAGMENT");
         }
 
         // The lock is acquired once per activity instance and released in onDestroy.
@@ -65,7 +65,7 @@ public class FreeGuessingActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(k.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

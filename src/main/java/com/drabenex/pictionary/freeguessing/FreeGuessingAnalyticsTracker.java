@@ -10,7 +10,7 @@ import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.Event;
 import com.drabenex.tracking.Tracking;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends free guessing analytics events. Time spent is measured from construction or from the last
@@ -22,7 +22,7 @@ public final class FreeGuessingAnalyticsTracker implements FreeGuessingAnalytics
     private long startTimeMillis;
 
     public FreeGuessingAnalyticsTracker(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // elapsedRealtime is monotonic and ignores wall clock changes, so time_spent cannot go
         // negative when the user changes the clock.
@@ -36,8 +36,8 @@ public final class FreeGuessingAnalyticsTracker implements FreeGuessingAnalytics
 
     @Override
     public void trackPurchase(String costValue, String costCurrency) {
-        j_2.b(costValue, "costValue");
-        j_2.b(costCurrency, "costCurrency");
+        Intrinsics.checkParameterIsNotNull(costValue, "costValue");
+        Intrinsics.checkParameterIsNotNull(costCurrency, "costCurrency");
         Attributes attributes = new Attributes();
         // The price attribute combines cost value and currency into one event key.
         attributes.putString("price", TrackingUtils.buildEventKey(costValue, costCurrency));
@@ -53,8 +53,8 @@ public final class FreeGuessingAnalyticsTracker implements FreeGuessingAnalytics
 
     @Override
     public void trackAttempt(Word card, int hintsUsed, long authorId, String attemptedWord, long sketchId) {
-        j_2.b(card, "card");
-        j_2.b(attemptedWord, "attemptedWord");
+        Intrinsics.checkParameterIsNotNull(card, "card");
+        Intrinsics.checkParameterIsNotNull(attemptedWord, "attemptedWord");
         Attributes attributes = this.buildEventParams(card, hintsUsed, authorId, sketchId);
         // Wrong attempts add the typed word to the shared guess attributes.
         attributes.putString("attempt", attemptedWord);
@@ -63,7 +63,7 @@ public final class FreeGuessingAnalyticsTracker implements FreeGuessingAnalytics
 
     @Override
     public void trackSkip(Word card, int hintsUsed, long authorId, long sketchId) {
-        j_2.b(card, "card");
+        Intrinsics.checkParameterIsNotNull(card, "card");
         Attributes attributes = this.buildEventParams(card, hintsUsed, authorId, sketchId);
         Tracking.track(this.context, (Event)AnalyticsEvent.navFgYouWon, attributes);
     }
@@ -88,7 +88,7 @@ public final class FreeGuessingAnalyticsTracker implements FreeGuessingAnalytics
     private final long elapsedSeconds() {
         // Milliseconds are turned into float seconds before conversion; for example, 2500 ms gives
         // 2.5.
-        return f.d.a_2.a((SystemClock.elapsedRealtime() - this.startTimeMillis) / 1000.0F);
+        return kotlin.math.MathKt.roundToLong((SystemClock.elapsedRealtime() - this.startTimeMillis) / 1000.0F);
     }
 
 }

@@ -75,7 +75,7 @@ import com.drabenex.pictionary.view.LoadingDialog;
 import com.drabenex.pictionary.view.WordsToGuessView;
 import com.drabenex.pictionary.view.listener.ResultListener;
 
-import f.o;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -202,15 +202,15 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         drawingView.disableTouch();
         // Finishing the drawing notifies the presenter. startTimer later replaces this with a
         // no-op.
-        drawingView.setFinishDrawingCallback(() -> presenter.onDrawingFinished());
+        drawingView.setFinishDrawingCallback(() -> presenter.refreshHints());
         mToolbar.setNavigationOnClickListener(v -> {
-            presenter.onBackClicked();
+            presenter.shouldBlockExit();
         });
     }
 
     private void bindLikeShareCallbacks() {
         shareLikeView.setOnLikeClickListener(() -> {
-            presenter.onLikeClicked();
+            presenter.uploadSketch();
             return null;
         });
 
@@ -221,14 +221,14 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         });
 
         shareLikeView.setOnContinueClickListener(() -> {
-            presenter.onContinueClicked();
+            presenter.onNewSketchRequested();
             return null;
         });
     }
 
     @Override
     public void hideLikeShare() {
-        shareLikeView.hide();
+        shareLikeView.disableLikeButton();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     }
 
     @Override
-    public void showAd() {
+    public void showGuessTip() {
         // Only loads the ad. showInterstitialAd displays it later.
         interstitialAd.loadInterstitial(getActivity());
     }
@@ -311,10 +311,10 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
      * view and once as the GuessEligibility.
      */
     public FreeGuessingPresenter createPresenter() {
-        WalletFacade walletFacade = ((PictionaryApplication) getActivity().getApplication()).getWalletFacade();
+        WalletFacade walletFacade = ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager();
         FragmentActivity activity = getActivity();
         PictionaryApplication application = (PictionaryApplication) activity.getApplication();
-        FindConfigurationInteractor configurationInteractor = application.getUserSessionManager();
+        FindConfigurationInteractor configurationInteractor = application.getMatchRepository();
         return new FreeGuessingPresenter(this,
                 sketchId,
                 showLikeShare,
@@ -331,7 +331,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
                 createGuessRepository(walletFacade),
                 createDrawingLoader(),
                 new PermissionManager(getActivity(), new FragmentPermissionRequester(this)),
-                io.b.a.b.a_2.a());
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private PersistentDrawingRepository createDatabase() {
@@ -352,7 +352,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     }
 
     private GuessEventUseCase createGuessRepository(WalletFacade walletFacade) {
-        return new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getReactionService()),
+        return new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getStoreService()),
                 new GuessLikeTracker(getContext()),
                 walletFacade);
     }
@@ -373,7 +373,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     @Override
     public void onStart() {
         super.onStart();
-        com.crashlytics.android.a_2.a("Turn Based Guess Start Canvas");
+        com.crashlytics.android.Crashlytics.log("Turn Based Guess Start Canvas");
         // The canvas is started again on every onStart.
         drawingView.startCanvas();
     }
@@ -441,10 +441,10 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     public void updateLikeShare(boolean shareEnabled, boolean likeEnabled) {
         shareLikeView.setVisibility(View.VISIBLE);
         if (!likeEnabled) {
-            shareLikeView.disableLike();
+            shareLikeView.hideLikeButton();
         }
         if (!shareEnabled) {
-            shareLikeView.disableShare();
+            shareLikeView.hideShareButton();
         }
     }
 
@@ -489,7 +489,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     public void prepareQuitDialog() {
         // The dialog is built in advance. showQuitDialog does nothing until this has run.
         quitDialog = GuessingQuitDialogFragment.newInstance(() -> {
-            presenter.onQuitConfirmed();
+            presenter.onSkip();
             SoundPlayer.playSound(R.raw.sfx_back);
         });
     }
@@ -573,7 +573,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     @OnTextChanged(R.id.fragment_guessing_edit_text)
     protected void onTypeGuess() {
         // Every edit is forwarded to the presenter, including programmatic ones.
-        presenter.onGuessChanged(guessingEditText.getText().toString());
+        presenter.onChatMessage(guessingEditText.getText().toString());
         SoundPlayer.playSound(R.raw.sfx_follow);
     }
 
@@ -633,7 +633,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         inputView.initPresenter(authHash, languageCode, words);
         inputView.showSendButton();
         inputView.setSendButtonListener(FreeGuessingFragment.this::submitGuess);
-        inputView.setTileListener(wordToGuess -> presenter.onGuessChanged(wordToGuess));
+        inputView.setTileListener(wordToGuess -> presenter.onChatMessage(wordToGuess));
         inputView.setVisibility(View.VISIBLE);
     }
 
@@ -653,12 +653,12 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         mWordsToGuessView.setVisibility(View.GONE);
         // Running out of lives and changes to the lives count are forwarded to the presenter.
         mToolbar.setOutOfLivesListener(() -> {
-            presenter.onOutOfLives();
-            return o.a;
+            presenter.onTimeout();
+            return Unit.INSTANCE;
         });
         mToolbar.setLivesChangedListener(lives -> {
-            presenter.onLivesChanged(lives);
-            return o.a;
+            presenter.onIdleTick(lives);
+            return Unit.INSTANCE;
         });
     }
 
@@ -693,12 +693,12 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     public boolean handleBackPress() {
         // True means the presenter consumed the back press. The activity falls back to default
         // handling otherwise.
-        return presenter.onBackClicked();
+        return presenter.shouldBlockExit();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Grant results are passed first and the request code second.
-        presenter.onPermissionsResult(grantResults, requestCode);
+        presenter.sendPixels(grantResults, requestCode);
     }
 }

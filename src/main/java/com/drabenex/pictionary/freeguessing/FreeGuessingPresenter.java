@@ -8,12 +8,12 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.notification.NotificationFilter;
 import com.drabenex.gamescommon.notification.NotificationFilterChain;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.analytics.TrackingUtils;
@@ -44,9 +44,9 @@ import java.util.Locale;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-public class FreeGuessingPresenter implements NotificationFilter, GuessingContract.FreeGuessingPresenter {
+public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingContract.Presenter {
 
-    private final GuessingContract.FreeGuessingView view;
+    private final FreeGuessingContract.FreeGuessingView view;
     private final long sketchId;
     private final boolean showDirect;
     private final FreeGuessingAnalytics audio;
@@ -65,29 +65,29 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     private FreeGuessingSketch sketch;
     private final GuessEligibility connectivity;
     private DrawingRepository database;
-    private f_2<Long> startTime;
-    private f_2<CountDownTimer> countDownTimer;
+    private Optional<Long> startTime;
+    private Optional<CountDownTimer> countDownTimer;
     private boolean resumePending = false;
     private boolean firstRun;
     private boolean timerFinished;
-    private SparseArray<com.c.a.a.d_2<Integer>> tickCallbacks;
+    private SparseArray<com.annimon.stream.function.Consumer<Integer>> tickCallbacks;
     private int lastSecond;
-    private io.b.b.a_2 subscriptions = new io.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private boolean finished = false;
     private final GuessEventUseCase apiClient;
     private final SketchSharer imageSender;
     private final PermissionManager bitmapProvider;
-    private final io.b.t uiScheduler;
+    private final io.reactivex.Scheduler uiScheduler;
     private HintProvider hintProvider;
 
-    public FreeGuessingPresenter(GuessingContract.FreeGuessingView FreeGuessingView, long sketchId,
+    public FreeGuessingPresenter(FreeGuessingContract.FreeGuessingView FreeGuessingView, long sketchId,
                                  boolean showDirect, FreeGuessingRepository FreeGuessingRepository,
                                  WalletFacade capitalManager, ResourceProvider resources,
                                  NotificationFilterChain notificationCenter, FreeGuessingResultSender FreeGuessingResultSender,
                                  GuessEligibility connectivity, MusicPlayer tracker, DrawingRepository database,
                                  FreeGuessingAnalytics captureAnalytics, FindConfigurationInteractor configurationInteractor,
                                  GuessEventUseCase apiClient, SketchSharer imageSender,
-                                 PermissionManager bitmapProvider, io.b.t uiScheduler) {
+                                 PermissionManager bitmapProvider, io.reactivex.Scheduler uiScheduler) {
         view = FreeGuessingView;
         this.sketchId = sketchId;
         this.showDirect = showDirect;
@@ -105,8 +105,8 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
         this.bitmapProvider = bitmapProvider;
         this.uiScheduler = uiScheduler;
         wallet = new Wallet(new ArrayList<>());
-        startTime = f_2.a();
-        countDownTimer = f_2.a();
+        startTime = Optional.empty();
+        countDownTimer = Optional.empty();
         firstRun = true;
         settings = configurationInteractor.findConfiguration();
         timerFinished = false;
@@ -124,12 +124,12 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     }
 
     private void loadSketch(long sketchId) {
-        io.b.b.b_2 subscription = sketchRepository.getSketch(sketchId)
-                .b(io.b.i.a_2.b())
-                .a(uiScheduler)
-                .b(FreeGuessingViewAction.of(view))
-                .a(this::onSketchLoaded, this::onLoadError);
-        subscriptions.a(subscription);
+        io.reactivex.disposables.Disposable subscription = sketchRepository.getSketch(sketchId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .doFinally(FreeGuessingViewAction.of(view))
+                .subscribe(this::onSketchLoaded, this::onLoadError);
+        subscriptions.add(subscription);
     }
 
     private void onSketchLoaded(FreeGuessingSketch sketch) {
@@ -151,12 +151,12 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
 
     private void scheduleWordShow() {
         // The guess tip appears 3 seconds after the sketch loads.
-        io.b.b.b_2 subscription = io.b.u.a("")
-                .a(3, TimeUnit.SECONDS)
-                .b(io.b.i.a_2.b())
-                .a(uiScheduler)
-                .e(ignored -> showWordHint());
-        subscriptions.a(subscription);
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Single.just("")
+                .delay(3, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .subscribe(ignored -> showWordHint());
+        subscriptions.add(subscription);
     }
 
     private void updateTimerSize(FreeGuessingSketch sketch) {
@@ -182,12 +182,12 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
         Logger.error("FREEGUESSING", "error", throwable);
         view.showUnknownError();
         // The error message stays on screen for 3 seconds before the failure is reported.
-        io.b.b.b_2 subscription = io.b.u.a(throwable)
-                .a(3, TimeUnit.SECONDS)
-                .b(io.b.i.a_2.b())
-                .a(uiScheduler)
-                .e(throwable1 -> callback.sendError());
-        subscriptions.a(subscription);
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Single.just(throwable)
+                .delay(3, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .subscribe(throwable1 -> callback.sendError());
+        subscriptions.add(subscription);
     }
 
     private void refreshView() {
@@ -250,17 +250,17 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
 
     @Override
     public void releaseSubscriptions() {
-        if (!subscriptions.b()) {
-            subscriptions.a();
-            subscriptions = new io.b.b.a_2();
+        if (!subscriptions.isDisposed()) {
+            subscriptions.dispose();
+            subscriptions = new io.reactivex.disposables.CompositeDisposable();
         }
     }
 
     @Override
     public void stopTimer() {
-        countDownTimer.a(CountDownTimer::cancel);
-        countDownTimer = f_2.a();
-        tracker.stop();
+        countDownTimer.ifPresent(CountDownTimer::cancel);
+        countDownTimer = Optional.empty();
+        tracker.stopMusic();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
 
     private void purchaseHint(CapitalDto hintPrice) {
         if (!capitalManager.canAfford(hintPrice)) {
-            AnalyticsTracker.trackChestUnlockWithoutTimer(TrackingUtils.ToolAction.HINT);
+            AnalyticsTracker.trackNotEnoughCurrency(TrackingUtils.ToolAction.HINT);
             if (Currency.COINS.equals(hintPrice.getCurrency())) {
                 view.showCoinsShop();
             } else if (Currency.GEMS.equals(hintPrice.getCurrency())) {
@@ -357,14 +357,14 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
             if (settings.isSurrenderEnabled()) {
                 // Recorded only on the first run, so later calls to startCountdown reuse the
                 // original start.
-                startTime = f_2.a(SystemClock.elapsedRealtime());
+                startTime = Optional.of(SystemClock.elapsedRealtime());
             }
         }
         resumeCountdown();
     }
 
     private void loadRoundInfo() {
-        tracker.play();
+        tracker.playMusic();
         view.appendDrawing(sketch.getSketch(), brush -> {
             if (view == null) {
                 return;
@@ -395,16 +395,16 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     }
 
     private void requestNextSketch() {
-        io.b.b.b_2 subscription = sketchRepository.skip(sketchId, hintProvider.getHintTimes())
-                .b(io.b.i.a_2.b())
-                .a(uiScheduler)
-                .b(this::onNextSketchSent)
-                .b(GuessCompletionAction.of(view))
-                .a(this::onNextSketchReceived, this::onSkipError);
-        subscriptions.a(subscription);
+        io.reactivex.disposables.Disposable subscription = sketchRepository.skip(sketchId, hintProvider.getHintTimes())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .doOnSubscribe(this::onNextSketchSent)
+                .doFinally(GuessCompletionAction.create(view))
+                .subscribe(this::onNextSketchReceived, this::onSkipError);
+        subscriptions.add(subscription);
     }
 
-    private void onNextSketchSent(io.b.b.b_2 subscription) {
+    private void onNextSketchSent(io.reactivex.disposables.Disposable subscription) {
         view.showProgress();
         cancelCountdown();
         // Once set, resumeCountdown never builds another timer, so a pause and resume during the
@@ -412,7 +412,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
         timerFinished = true;
     }
 
-    private void onNextSketchReceived(SkipResult balanceDto) {
+    private void onNextSketchReceived(TopBarBalance balanceDto) {
         stopAudio();
         grantReward(false, new RoundReward(), balanceDto.getCoins(), balanceDto.getGems());
     }
@@ -440,23 +440,23 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     }
 
     private void requestNewSketch() {
-        io.b.b.b_2 subscription = sketchRepository.guess(sketchId, hintProvider.getHintTimes())
-                .b(io.b.i.a_2.b())
-                .a(uiScheduler)
-                .b(this::onNewSketchSent)
-                .b(SkipCompletionAction.of(view))
-                .a(this::onNewSketchReceived, this::onSkipError);
-        subscriptions.a(subscription);
+        io.reactivex.disposables.Disposable subscription = sketchRepository.guess(sketchId, hintProvider.getHintTimes())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .doOnSubscribe(this::onNewSketchSent)
+                .doFinally(SkipCompletionAction.create(view))
+                .subscribe(this::onNewSketchReceived, this::onSkipError);
+        subscriptions.add(subscription);
     }
 
-    private void onNewSketchSent(io.b.b.b_2 subscription) {
+    private void onNewSketchSent(io.reactivex.disposables.Disposable subscription) {
         view.showProgress();
         cancelCountdown();
         // Same rule as for skipping: no timer is recreated once a guess result is being requested.
         timerFinished = true;
     }
 
-    private void onNewSketchReceived(GuessResult balanceDto) {
+    private void onNewSketchReceived(TopBarBalanceModel balanceDto) {
         sendHintEvent();
         grantReward(true, new RoundReward(), balanceDto.getCoins(), balanceDto.getGems());
     }
@@ -494,7 +494,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
         // The server balances replace the local amounts rather than being added to them.
         capitalManager.setCurrency(new CapitalDto(Currency.COINS, coins));
         capitalManager.setCurrency(new CapitalDto(Currency.GEMS, gems));
-        tracker.stop();
+        tracker.stopMusic();
         database.delete(sketch.getSketch().getId());
         hideProgress();
         if (guessed) {
@@ -540,8 +540,8 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     }
 
     private boolean isCloseGuess(String message) {
-        return WordAnswerChecker.countLetters(message) >= WordAnswerChecker.countLetters(f_2.b(sketch)
-                .a((com.c.a.a.e_2<FreeGuessingSketch, String>) FreeGuessingSketch::getWordsToGuess).c(""));
+        return WordAnswerChecker.countLetters(message) >= WordAnswerChecker.countLetters(Optional.ofNullable(sketch)
+                .map((com.annimon.stream.function.Function<FreeGuessingSketch, String>) FreeGuessingSketch::getWordsToGuess).orElse(""));
     }
 
     @Override
@@ -558,9 +558,9 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     }
 
     private void resumeCountdown() {
-        if (startTime.c() && !timerFinished) {
-            countDownTimer = f_2.a(createCountdown());
-            countDownTimer.a((com.c.a.a.d_2<CountDownTimer>) CountDownTimer::start);
+        if (startTime.isPresent() && !timerFinished) {
+            countDownTimer = Optional.of(createCountdown());
+            countDownTimer.ifPresent((com.annimon.stream.function.Consumer<CountDownTimer>) CountDownTimer::start);
         }
     }
 
@@ -568,7 +568,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
         // Remaining time counts from the recorded start time, so a resumed timer continues rather
         // than restarting. Example: 60 s limit with 12.5 s elapsed gives 60000 - 12500 = 47500 ms,
         // ticking every 50 ms.
-        final long begin = settings.getTimeLimit() * 1000 - (SystemClock.elapsedRealtime() - startTime.b());
+        final long begin = settings.getTimeLimit() * 1000 - (SystemClock.elapsedRealtime() - startTime.get());
         return new CountDownTimer(begin, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -599,7 +599,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
             view.showCountDown(String.valueOf(seconds));
             SoundPlayer.playCountdownSound();
         }
-        final com.c.a.a.d_2<Integer> callback = tickCallbacks.get(seconds);
+        final com.annimon.stream.function.Consumer<Integer> callback = tickCallbacks.get(seconds);
         if (callback != null) {
             callback.accept(seconds);
             // Removed after firing so a callback runs once even though its second spans many
@@ -620,7 +620,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     }
 
     private void cancelCountdown() {
-        countDownTimer.a(CountDownTimer::cancel);
+        countDownTimer.ifPresent(CountDownTimer::cancel);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
         // The key is a count of remaining seconds. Example: a 60 s limit with getMaxTurns() of 10
         // refreshes hints when 50 seconds remain.
         tickCallbacks.put(settings.getTimeLimit() - settings.getMaxTurns(),
-                (com.c.a.a.d_2<Integer>) integer -> onTickReached(integer));
+                (com.annimon.stream.function.Consumer<Integer>) integer -> onTickReached(integer));
     }
 
     private void onTickReached(Integer integer) {
@@ -648,11 +648,11 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     @Override
     public void uploadSketch() {
         view.hideLikeShare();
-        io.b.b.b_2 subscription = apiClient.execute(buildSketchRequest())
-                .b(io.b.i.a_2.b())
-                .a(uiScheduler)
-                .a(() -> {}, throwable -> {});
-        subscriptions.a(subscription);
+        io.reactivex.disposables.Disposable subscription = apiClient.execute(buildSketchRequest())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(uiScheduler)
+                .subscribe(() -> {}, throwable -> {});
+        subscriptions.add(subscription);
     }
 
     private GuessEvent buildSketchRequest() {
@@ -663,10 +663,10 @@ public class FreeGuessingPresenter implements NotificationFilter, GuessingContra
     @Override
     public void captureImage(Bitmap bitmap) {
         // The bitmap is shared only after permission is granted; denial does nothing.
-        bitmapProvider.requestPermission(new PermissionManager.PermissionCallback() {
+        bitmapProvider.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                imageSender.share(bitmap, buildShareEvent());
+                imageSender.shareSketch(bitmap, buildShareEvent());
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.freeguessing;
 
 import android.content.Intent;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends FreeGuessingActivity with an outcome. Every outcome uses RESULT_OK, and the "result" extra
@@ -12,7 +12,7 @@ public final class FreeGuessingResultSender {
     private final FreeGuessingActivity activity;
 
     public FreeGuessingResultSender(FreeGuessingActivity activity) {
-        j_2.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.freeguessing;
 
-import i.c.f_2;
-import i.c.o;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Free guessing endpoints, each scoped to a user through the {user_id} path segment. guess and
@@ -9,12 +9,12 @@ import i.c.o;
  */
 public interface FreeGuessingService {
 
-    @f_2(a = "v2/users/{user_id}/freeguessing")
-    io.b.u<SketchResponse> getSketch(@i.c.s(a = "user_id") long userId, @i.c.t(a = "sketch_id") long sketchId);
+    @GET("v2/users/{user_id}/freeguessing")
+    io.reactivex.Single<SketchResponse> getSketch(@retrofit2.http.Path("user_id") long userId, @retrofit2.http.Query("sketch_id") long sketchId);
 
-    @o(a = "v2/users/{user_id}/freeguessing/guess")
-    io.b.u<GuessResponse> guess(@i.c.s(a = "user_id") long userId, @i.c.t(a = "sketch_id") long sketchId, @i.c.t(a = "hints_used") int hintsUsed);
+    @POST("v2/users/{user_id}/freeguessing/guess")
+    io.reactivex.Single<GuessResponse> guess(@retrofit2.http.Path("user_id") long userId, @retrofit2.http.Query("sketch_id") long sketchId, @retrofit2.http.Query("hints_used") int hintsUsed);
 
-    @o(a = "v2/users/{user_id}/freeguessing/skip")
-    io.b.u<SkipResponse> skip(@i.c.s(a = "user_id") long userId, @i.c.t(a = "sketch_id") long sketchId, @i.c.t(a = "hints_used") int hintsUsed);
+    @POST("v2/users/{user_id}/freeguessing/skip")
+    io.reactivex.Single<SkipResponse> skip(@retrofit2.http.Path("user_id") long userId, @retrofit2.http.Query("sketch_id") long sketchId, @retrofit2.http.Query("hints_used") int hintsUsed);
 }

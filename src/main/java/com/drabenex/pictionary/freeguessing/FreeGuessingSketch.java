@@ -6,7 +6,7 @@ import com.drabenex.pictionary.data.Word;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.model.drabenex.HintPrice;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ public final class FreeGuessingSketch {
     public FreeGuessingSketch(long id, DrawingDto sketch, String wordsToGuess, String cardCategory,
                               LanguageCode language, List<String> keyboardCharacters, HintPrice hintPrice,
                               PlayerPopulable picturist) {
-        j_2.b(sketch, "sketch");
-        j_2.b(wordsToGuess, "wordsToGuess");
-        j_2.b(cardCategory, "cardCategory");
-        j_2.b(language, "language");
-        j_2.b(keyboardCharacters, "keyboardCharacters");
-        j_2.b(hintPrice, "hintPrice");
-        j_2.b(picturist, "picturist");
+        Intrinsics.checkParameterIsNotNull(sketch, "sketch");
+        Intrinsics.checkParameterIsNotNull(wordsToGuess, "wordsToGuess");
+        Intrinsics.checkParameterIsNotNull(cardCategory, "cardCategory");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(keyboardCharacters, "keyboardCharacters");
+        Intrinsics.checkParameterIsNotNull(hintPrice, "hintPrice");
+        Intrinsics.checkParameterIsNotNull(picturist, "picturist");
         this.id = id;
         this.sketch = sketch;
         this.wordsToGuess = wordsToGuess;

@@ -3,20 +3,20 @@ package com.drabenex.pictionary.freeguessing;
 /**
  * Hides the view's progress indicator when run, as part of the presenter's sketch loading.
  */
-final class FreeGuessingViewAction implements io.b.d.a_2 {
+final class FreeGuessingViewAction implements io.reactivex.functions.Action {
 
-    private final GuessingContract.FreeGuessingView view;
+    private final FreeGuessingContract.FreeGuessingView view;
 
-    private FreeGuessingViewAction(GuessingContract.FreeGuessingView view) {
+    private FreeGuessingViewAction(FreeGuessingContract.FreeGuessingView view) {
         this.view = view;
     }
 
-    static io.b.d.a_2 of(GuessingContract.FreeGuessingView view) {
+    static io.reactivex.functions.Action of(FreeGuessingContract.FreeGuessingView view) {
         return new FreeGuessingViewAction(view);
     }
 
     @Override
-    public void a() {
+    public void run() {
         view.hideProgress();
     }
 }

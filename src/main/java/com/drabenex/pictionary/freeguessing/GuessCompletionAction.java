@@ -3,20 +3,20 @@ package com.drabenex.pictionary.freeguessing;
 /**
  * Holds the view and calls onRequestFinished on it when a() runs.
  */
-final class GuessCompletionAction implements io.b.d.a_2 {
+final class GuessCompletionAction implements io.reactivex.functions.Action {
 
-    private final GuessingContract.FreeGuessingView target;
+    private final FreeGuessingContract.FreeGuessingView target;
 
-    static io.b.d.a_2 create(GuessingContract.FreeGuessingView target) {
+    static io.reactivex.functions.Action create(FreeGuessingContract.FreeGuessingView target) {
         return new GuessCompletionAction(target);
     }
 
-    private GuessCompletionAction(GuessingContract.FreeGuessingView target) {
+    private GuessCompletionAction(FreeGuessingContract.FreeGuessingView target) {
         this.target = target;
     }
 
     @Override
-    public void a() {
-        target.onRequestFinished();
+    public void run() {
+        target.hideProgress();
     }
 }

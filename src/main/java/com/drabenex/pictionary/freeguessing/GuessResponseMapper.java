@@ -1,14 +1,14 @@
 package com.drabenex.pictionary.freeguessing;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance. apply casts its input, so anything other than GuessResponse throws
  * ClassCastException.
  */
-final class GuessResponseMapper<T, R> implements g_2 {
+final class GuessResponseMapper<T, R> implements Function {
 
     public static final GuessResponseMapper INSTANCE = new GuessResponseMapper();
 
@@ -19,7 +19,7 @@ final class GuessResponseMapper<T, R> implements g_2 {
     }
 
     public final TopBarBalanceModel mapResponse(GuessResponse it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.toModel();
     }
 }

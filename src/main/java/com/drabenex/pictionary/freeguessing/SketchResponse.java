@@ -7,7 +7,7 @@ import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.model.drabenex.HintPrice;
 import com.google.gson.annotations.SerializedName;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,16 +45,16 @@ public final class SketchResponse {
 
         DrawingDto sketch = this.sketch;
         if (sketch == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
 
         Long sketchId = sketch.getId();
-        j_2.a(sketchId, "sketch!!.id");
+        Intrinsics.checkExpressionValueIsNotNull(sketchId, "sketch!!.id");
         // Unboxing the Long id throws NullPointerException if the sketch has no id.
         long id = sketchId;
         sketch = this.sketch;
         if (sketch == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
 
         String code = this.languageCode;
@@ -76,19 +76,19 @@ public final class SketchResponse {
         String category = this.cardCategory;
 
         if (category == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
 
         HintPrice hintPrice = this.hintPrice;
 
         if (hintPrice == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
 
         OpponentDto opponentDto = this.picturist;
 
         if (opponentDto == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
         }
 
         // This cast is checked at runtime and throws ClassCastException if the OpponentDto

@@ -1,14 +1,14 @@
 package com.drabenex.pictionary.freeguessing;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance. apply casts its input, so anything other than SketchResponse throws
  * ClassCastException.
  */
-final class SketchResponseMapper<T, R> implements g_2 {
+final class SketchResponseMapper<T, R> implements Function {
 
     public static final SketchResponseMapper INSTANCE = new SketchResponseMapper();
 
@@ -19,7 +19,7 @@ final class SketchResponseMapper<T, R> implements g_2 {
     }
 
     public final FreeGuessingSketch mapResponse(SketchResponse it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.toModel();
     }
 }

@@ -3,20 +3,20 @@ package com.drabenex.pictionary.freeguessing;
 /**
  * Holds the view and calls onRequestFinished on it when a() runs.
  */
-final class SkipCompletionAction implements io.b.d.a_2 {
+final class SkipCompletionAction implements io.reactivex.functions.Action {
 
-    private final GuessingContract.FreeGuessingView target;
+    private final FreeGuessingContract.FreeGuessingView target;
 
-    static io.b.d.a_2 create(GuessingContract.FreeGuessingView target) {
+    static io.reactivex.functions.Action create(FreeGuessingContract.FreeGuessingView target) {
         return new SkipCompletionAction(target);
     }
 
-    private SkipCompletionAction(GuessingContract.FreeGuessingView target) {
+    private SkipCompletionAction(FreeGuessingContract.FreeGuessingView target) {
         this.target = target;
     }
 
     @Override
-    public void a() {
-        this.target.onRequestFinished();
+    public void run() {
+        this.target.hideProgress();
     }
 }

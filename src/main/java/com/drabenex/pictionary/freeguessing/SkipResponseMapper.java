@@ -1,13 +1,13 @@
 package com.drabenex.pictionary.freeguessing;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance. apply casts its input to SkipResponse before converting it.
  */
-final class SkipResponseMapper<T, R> implements g_2 {
+final class SkipResponseMapper<T, R> implements Function {
 
     public static final SkipResponseMapper INSTANCE = new SkipResponseMapper();
 
@@ -18,7 +18,7 @@ final class SkipResponseMapper<T, R> implements g_2 {
     }
 
     public final TopBarBalance mapResponse(SkipResponse it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.toModel();
     }
 }

@@ -2,9 +2,9 @@ package com.drabenex.pictionary.game;
 
 import com.drabenex.pictionary.language.LanguageCode;
 
-import f.a.CollectionsKt;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

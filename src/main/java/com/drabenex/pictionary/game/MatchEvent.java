@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.game;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.gamemode;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of game modes, each identified by a fixed string. Subclasses don't override equals,
@@ -34,7 +34,7 @@ public abstract class GameMode {
          * null. Each call builds a new instance.
          */
         public final GameMode fromValue(String rawValue) {
-            Intrinsics.b(rawValue, "rawValue");
+            Intrinsics.checkParameterIsNotNull(rawValue, "rawValue");
             switch (rawValue) {
                 case "BOARD_GAME":
                     return (GameMode) new BoardGameMode();

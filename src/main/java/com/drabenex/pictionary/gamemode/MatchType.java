@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.gamemode;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -31,12 +31,12 @@ public abstract class MatchType {
         }
 
         public final MatchType fromValue(String rawValue) {
-            Intrinsics.b(rawValue, "rawValue");
+            Intrinsics.checkParameterIsNotNull(rawValue, "rawValue");
             Locale locale = Locale.ENGLISH;
-            Intrinsics.a(locale, "Locale.ENGLISH");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");
             // English upper-casing lets "classic" and "Classic" match regardless of device locale.
             String upperCase = rawValue.toUpperCase(locale);
-            Intrinsics.a(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase(locale)");
             // Each case constant must equal String.hashCode of its literal, so renaming a literal
             // means updating its constant. equals decides the match, so a colliding hash falls
             // through to UnknownMatchType.

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.guess;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a correct guess; equality, hash and text use the five constructor fields only.
@@ -38,11 +38,11 @@ public final class GuessEvent {
     }
 
     public GuessEvent(String language, String word, String category, String sketchId, String opponentId) {
-        j_2.b(language, "language");
-        j_2.b(word, "word");
-        j_2.b(category, "category");
-        j_2.b(sketchId, "sketchId");
-        j_2.b(opponentId, "opponentId");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(word, "word");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(sketchId, "sketchId");
+        Intrinsics.checkParameterIsNotNull(opponentId, "opponentId");
         this.language = language;
         this.word = word;
         this.category = category;
@@ -58,7 +58,7 @@ public final class GuessEvent {
             if (obj instanceof GuessEvent) {
                 GuessEvent guessEvent = (GuessEvent) obj;
                 // Fields are compared in constructor order; the first mismatch returns false.
-                if (!j_2.a(this.language, (Object) guessEvent.language) || !j_2.a(this.word, (Object) guessEvent.word) || !j_2.a(this.category, (Object) guessEvent.category) || !j_2.a(this.sketchId, (Object) guessEvent.sketchId) || !j_2.a(this.opponentId, (Object) guessEvent.opponentId)) {
+                if (!Intrinsics.areEqual(this.language, (Object) guessEvent.language) || !Intrinsics.areEqual(this.word, (Object) guessEvent.word) || !Intrinsics.areEqual(this.category, (Object) guessEvent.category) || !Intrinsics.areEqual(this.sketchId, (Object) guessEvent.sketchId) || !Intrinsics.areEqual(this.opponentId, (Object) guessEvent.opponentId)) {
                     return false;
                 }
                 return true;

@@ -4,8 +4,8 @@ import com.drabenex.pictionary.guess.reaction.LikeReactionCriteria;
 import com.drabenex.pictionary.guess.reaction.ReactionRepository;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
-import f.h.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import io.reactivex.Completable;
 
 public final class GuessEventUseCase {
@@ -14,9 +14,9 @@ public final class GuessEventUseCase {
     private final ReactionRepository reactionRepository;
 
     public GuessEventUseCase(ReactionRepository reactionRepository, LikeMetricTracker likeMetricTracker, TimeProvider loggedUserFinder) {
-        j_2.b(reactionRepository, "reactionRepository");
-        j_2.b(likeMetricTracker, "likeMetricTracker");
-        j_2.b(loggedUserFinder, "loggedUserFinder");
+        Intrinsics.checkParameterIsNotNull(reactionRepository, "reactionRepository");
+        Intrinsics.checkParameterIsNotNull(likeMetricTracker, "likeMetricTracker");
+        Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
         this.reactionRepository = reactionRepository;
         this.likeMetricTracker = likeMetricTracker;
         this.loggedUserFinder = loggedUserFinder;
@@ -27,10 +27,10 @@ public final class GuessEventUseCase {
      * like is saved.
      */
     public final Completable execute(GuessEvent guessEvent) {
-        j_2.b(guessEvent, "guessEvent");
+        Intrinsics.checkParameterIsNotNull(guessEvent, "guessEvent");
         this.likeMetricTracker.track(guessEvent);
         // Parses the sketch id as a number; null when it is not numeric
-        Long parsedSketchId = f_2.a(guessEvent.getSketchId());
+        Long parsedSketchId = StringsKt.toLongOrNull(guessEvent.getSketchId());
         Completable completable;
         if (parsedSketchId != null) {
             long sketchId = parsedSketchId.longValue();
@@ -40,7 +40,7 @@ public final class GuessEventUseCase {
         // A non-numeric id is reported through the returned Completable, not thrown, so callers
         // see it on subscribe.
         completable = Completable.error(new NumberFormatException("Sketch not is number"));
-        j_2.a(completable, "Completable.error(Number…(\"Sketch not is number\"))");
+        Intrinsics.areEqual(completable, "Completable.error(Number…(\"Sketch not is number\"))");
         return completable;
     }
 }

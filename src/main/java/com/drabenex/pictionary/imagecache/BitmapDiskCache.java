@@ -3,7 +3,7 @@ package com.drabenex.pictionary.imagecache;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.language;
 
-import f.c.b.Intrinsics;
-import f.h.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -10,14 +10,14 @@ public final class LanguageCode {
     private final String code;
 
     public LanguageCode(String code) {
-        Intrinsics.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         String langCode = code;
         Locale locale = Locale.ENGLISH;
-        Intrinsics.a(locale, "Locale.ENGLISH");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");
         // English lower-casing makes "EN" and "en" store the same code. hashCode then agrees for
         // values that equals treats as the same.
         langCode = langCode.toLowerCase(locale);
-        Intrinsics.a(langCode, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkExpressionValueIsNotNull(langCode, "(this as java.lang.String).toLowerCase(locale)");
         this.code = langCode;
     }
 
@@ -27,7 +27,7 @@ public final class LanguageCode {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof LanguageCode ? f_2.b(code, ((LanguageCode) obj).code, true) == 0 : false;
+        return obj instanceof LanguageCode ? StringsKt.compareTo(code, ((LanguageCode) obj).code, true) == 0 : false;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.levelup;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public final class LevelUpTracker {
     private boolean levelUpShown;
 
     public LevelUpTracker(GameEventRepository repository) {
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
     public final void recordEvents(List<? extends GameEvent> events) {
-        Intrinsics.b(events, "events");
+        Intrinsics.checkParameterIsNotNull(events, "events");
         repository.setEvents(events);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 
 /**
  * Counts started activities so that moving between this app's own activities fires no callback.

@@ -4,7 +4,6 @@ import com.drabenex.pictionary.core.RenderTool;
 import com.drabenex.pictionary.lifecycle.PathDrawer;
 import com.drabenex.pictionary.model.tool.SvgPathGenerator;
 import com.drabenex.pictionary.utils.SvgPathParser;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class SVGPath {
                 donor.mActions.add(action.clone());
             }catch (CloneNotSupportedException exception){
                 // An action that fails to clone is left out of the copy and the rest are kept.
-                ThrowableExtension.printStackTrace(exception);
+                exception.printStackTrace();
             }
         }
 
@@ -148,7 +147,7 @@ public class SVGPath {
             parser.parse(curve, drawer);
         } catch (ParseException exception) {
             // On a parse error, the points fed in before the failure still become the actions.
-            ThrowableExtension.printStackTrace(exception);
+            exception.printStackTrace();
         }
 
         // Replaces the whole list, so any actions added earlier are discarded.

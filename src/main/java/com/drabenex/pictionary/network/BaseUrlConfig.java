@@ -14,8 +14,19 @@ public abstract class BaseUrlConfig {
         this.context = context;
     }
 
+    /**
+     * A scheme given in the setting is kept; a bare host gets https.
+     */
     private String toHttpUrl(final String url) {
-        return "https://" + url;
+        return url.startsWith("http://") || url.startsWith("https://") ? url : "https://" + url;
+    }
+
+    protected Context getContext() {
+        return context;
+    }
+
+    public String getBaseUrl() {
+        return getUrl();
     }
 
     protected abstract String getPreferenceKey();

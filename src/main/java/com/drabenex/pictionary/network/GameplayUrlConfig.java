@@ -2,6 +2,8 @@ package com.drabenex.pictionary.network;
 
 import android.content.Context;
 
+import com.drabenex.pictionary.R;
+
 public class GameplayUrlConfig extends BaseUrlConfig {
 
     public GameplayUrlConfig(final Context context) {
@@ -28,8 +30,27 @@ public class GameplayUrlConfig extends BaseUrlConfig {
         return "game-stg.studio.example/api";
     }
 
+    public String getPrefs() {
+        return getDevUrl();
+    }
+
+    public String getProdUrl() {
+        return getDefaultUrl();
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    /**
+     * The game server's address is a setting: the string resource gameplay_url, which a run or a
+     * test may override with the system property of the same name (to reach the stand-in server
+     * on the port it took).
+     */
     @Override
     public String getDefaultUrl() {
-        return "game.studio.example/api";
+        return System.getProperty("gameplay_url", getContext().getString(R.string.gameplay_url));
     }
+
+    private String deviceId;
 }

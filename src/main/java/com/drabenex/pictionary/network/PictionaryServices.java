@@ -19,14 +19,14 @@ public final class PictionaryServices extends BaseServices {
         if (instance == null) {
             // The value returned here is handed back to the same call after initialization,
             // restoring what it held.
-            org.androidannotations.api.b.c_2 previousScope =
-                    org.androidannotations.api.b.c_2.a((org.androidannotations.api.b.c_2) null);
+            org.androidannotations.api.view.OnViewChangedNotifier previousScope =
+                    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
 
             // Only the first call builds the instance; later calls ignore their context argument.
             instance = new PictionaryServices(context.getApplicationContext());
             instance.initialize();
 
-            org.androidannotations.api.b.c_2.a(previousScope);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousScope);
         }
 
         return instance;

@@ -1,11 +1,11 @@
 package com.drabenex.pictionary.network;
 
-import org.c.e.a.k_2;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * BaseServices.applyClient and applyBaseUrl push values into implementations.
  */
 public interface ServerConfig {
-    void setClient(k_2 client);
+    void setClient(RestTemplate client);
     void setBaseUrl(String baseUrl);
 }

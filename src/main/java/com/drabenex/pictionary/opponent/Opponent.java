@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.opponent;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,10 +18,10 @@ public final class Opponent implements Serializable {
 
     public Opponent(long id, String email, String username, String facebookId
             , String facebookName, boolean showingFbName, boolean showingFbPicture) {
-        Intrinsics.b(email, "email");
-        Intrinsics.b(username, "username");
-        Intrinsics.b(facebookId, "facebookId");
-        Intrinsics.b(facebookName, "facebookName");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(facebookId, "facebookId");
+        Intrinsics.checkParameterIsNotNull(facebookName, "facebookName");
         this.id = id;
         this.email = email;
         this.username = username;
@@ -66,10 +66,10 @@ public final class Opponent implements Serializable {
             if (other instanceof Opponent) {
                 Opponent that = (Opponent) other;
                 if (this.id == that.id
-                        && Intrinsics.a((Object) this.email, (Object) that.email)
-                        && Intrinsics.a((Object) this.username, (Object) that.username)
-                        && Intrinsics.a((Object) this.facebookId, (Object) that.facebookId)
-                        && Intrinsics.a((Object) this.facebookName, (Object) that.facebookName)
+                        && Intrinsics.areEqual((Object) this.email, (Object) that.email)
+                        && Intrinsics.areEqual((Object) this.username, (Object) that.username)
+                        && Intrinsics.areEqual((Object) this.facebookId, (Object) that.facebookId)
+                        && Intrinsics.areEqual((Object) this.facebookName, (Object) that.facebookName)
                         && this.showingFbName == that.showingFbName
                         && this.showingFbPicture == that.showingFbPicture) {
                     return true;

@@ -32,7 +32,7 @@ public class PermissionManager {
 
     // Returns true when the permission has not been granted yet.
     private boolean hasWriteExternalStoragePermission(String writeStoragePermission) {
-        return android.support.v4.content.b_2.b(activity, writeStoragePermission) != PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(activity, writeStoragePermission) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.drabenex.pictionary.powerups;
 
-import com.drabenex.pictionary.capital.Capital2;
-import com.drabenex.pictionary.capital.Currency2;
+import com.drabenex.pictionary.capital.Capital;
+import com.drabenex.pictionary.capital.Currency;
 
-import f.a.h_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A priced power-up whose cost climbs through the Capital2 levels in progression; index selects
+ * A priced power-up whose cost climbs through the Capital levels in progression; index selects
  * the current price.
  */
 public final class PowerUp implements Serializable {
@@ -20,7 +20,7 @@ public final class PowerUp implements Serializable {
     public static final Factory factory = new Factory();
 
     private final String type;
-    private final List<Capital2> progression;
+    private final List<Capital> progression;
     private boolean available;
 
     /**
@@ -42,7 +42,7 @@ public final class PowerUp implements Serializable {
      */
     private int index;
 
-    public PowerUp(@NotNull String type, @NotNull List<Capital2> progression) {
+    public PowerUp(@NotNull String type, @NotNull List<Capital> progression) {
         this.type = type;
         this.progression = progression;
         this.available = true;
@@ -65,7 +65,7 @@ public final class PowerUp implements Serializable {
         usable = false;
     }
 
-    public final Capital2 getCurrentLevel() {
+    public final Capital getCurrentLevel() {
         return progression.get(index);
     }
 
@@ -79,11 +79,11 @@ public final class PowerUp implements Serializable {
         index = 0;
     }
 
-    public static final PowerUp bomb(List<Capital2> progression) {
+    public static final PowerUp bomb(List<Capital> progression) {
         return factory.createBomb(progression);
     }
 
-    public static final PowerUp fastForward(List<Capital2> progression) {
+    public static final PowerUp fastForward(List<Capital> progression) {
         return factory.createFastForward(progression);
     }
 
@@ -100,17 +100,17 @@ public final class PowerUp implements Serializable {
 
         }
 
-        public final PowerUp createBomb(@NotNull List<Capital2> progression) {
+        public final PowerUp createBomb(@NotNull List<Capital> progression) {
             return new PowerUp("bomb", progression);
         }
 
-        public final PowerUp createFastForward(@NotNull List<Capital2> progression) {
+        public final PowerUp createFastForward(@NotNull List<Capital> progression) {
             return new PowerUp("fast_forward", progression);
         }
 
         public final PowerUp createDefault() {
             // Placeholder priced at zero and marked unusable; available stays true.
-            PowerUp powerUp = new PowerUp("", h_2.a(new Capital2(Currency2.factory.getName(), 0)));
+            PowerUp powerUp = new PowerUp("", CollectionsKt.listOf(new Capital(Currency.factory.coins(), 0)));
             powerUp.markUnusable();
 
             return powerUp;

@@ -2,8 +2,8 @@ package com.drabenex.pictionary.powerups;
 
 import com.drabenex.pictionary.capital.CapitalWallet;
 
-import f.a.h_2;
-import f.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public final class PowerUpSet implements Serializable {
         // marked unavailable earlier.
         List<PowerUp> affordable = new ArrayList<>();
         List<PowerUp> unaffordable = new ArrayList<>();
-        for (PowerUp powerUp : h_2.a(new PowerUp[]{fastForward, bomb})) {
+        for (PowerUp powerUp : CollectionsKt.listOf(new PowerUp[]{fastForward, bomb})) {
             if (wallet.canAfford(powerUp.getCurrentLevel())) {
                 affordable.add(powerUp);
                 continue;
@@ -63,13 +63,13 @@ public final class PowerUpSet implements Serializable {
             unaffordable.add(powerUp);
         }
 
-        i_2<List<PowerUp>, List<PowerUp>> result = new i_2<>(affordable, unaffordable);
+        Pair<List<PowerUp>, List<PowerUp>> result = new Pair<>(affordable, unaffordable);
         // Each power-up is in only one list, so the two loops never touch the same one.
-        for (PowerUp element1 : result.a()) {
+        for (PowerUp element1 : result.getFirst()) {
             element1.markAvailable();
         }
 
-        for (PowerUp element2 : result.b()) {
+        for (PowerUp element2 : result.getSecond()) {
             element2.markUnavailable();
         }
     }
@@ -83,7 +83,7 @@ public final class PowerUpSet implements Serializable {
         // Unlike updateAvailability, this only clears availability: a power-up that became
         // affordable stays unavailable until updateAvailability runs.
         Collection<PowerUp> unaffordable = new ArrayList<>();
-        for (PowerUp powerUp : h_2.a(new PowerUp[]{fastForward, bomb})) {
+        for (PowerUp powerUp : CollectionsKt.listOf(new PowerUp[]{fastForward, bomb})) {
             if (!wallet.canAfford(powerUp.getCurrentLevel())) {
                 unaffordable.add(powerUp);
             }
@@ -100,7 +100,7 @@ public final class PowerUpSet implements Serializable {
     public final void resetAll() {
         // Availability is left as it was; call updateAvailability afterwards to judge it against
         // the first prices.
-        for (PowerUp element : h_2.a(new PowerUp[]{fastForward, bomb})) {
+        for (PowerUp element : CollectionsKt.listOf(new PowerUp[]{fastForward, bomb})) {
             element.reset();
         }
     }

@@ -7,10 +7,10 @@ import com.drabenex.pictionary.api.services.ServiceLocator;
  * Supplies the ConfigurationService from ServiceLocator.getMessageService(); get() just delegates
  * to provideRepository().
  */
-public class RepositoryProvider implements ValueSupplier {
+public class RepositoryProvider implements ValueSupplier<ConfigurationService> {
 
     @Override
-    public Object get() {
+    public ConfigurationService get() {
         return provideRepository();
     }
 

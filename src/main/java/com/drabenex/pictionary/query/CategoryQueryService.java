@@ -4,13 +4,13 @@ import com.drabenex.pictionary.boardgame.WordCard;
 import com.drabenex.pictionary.boardgame.WordRound;
 import com.drabenex.pictionary.gamemode.MatchType;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public interface CategoryQueryService {
 
     /**
      * Yields a WordRound through u for the given id, status, match type and chosen card.
      */
-    u<WordRound> fetchCategories(long id, long matchStatus, MatchType matchType, WordCard selectedCard);
+    Single<WordRound> fetchCategories(long id, long matchStatus, MatchType matchType, WordCard selectedCard);
 
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 /**
  * RecyclerView that calls a LoadMoreListener when scrolling comes within visibleThreshold items of
@@ -19,7 +19,7 @@ public class EndlessRecyclerView extends RecyclerView {
     private boolean loading;
 
     private EndlessScrollListener scrollListener;
-    private f_2<LoadMoreListener> loadMoreListener = f_2.a();
+    private Optional<LoadMoreListener> loadMoreListener = Optional.empty();
 
     public interface LoadMoreListener {
         void onLoadMore();
@@ -53,7 +53,7 @@ public class EndlessRecyclerView extends RecyclerView {
     }
 
     public void setLoadMoreListener(LoadMoreListener listener) {
-        this.loadMoreListener = f_2.b(listener);
+        this.loadMoreListener = Optional.ofNullable(listener);
     }
 
     public void disableEndless() {
@@ -64,7 +64,7 @@ public class EndlessRecyclerView extends RecyclerView {
         enabled = true;
         // Posted so the check runs after the pending layout. A list too short to scroll never
         // produces onScrolled, so it could not trigger a load otherwise.
-        post(() -> { if (scrollListener.isNearEnd()) loadMoreListener.b(LoadMoreListener::onLoadMore); });
+        post(() -> { if (scrollListener.isNearEnd()) loadMoreListener.executeIfPresent(LoadMoreListener::onLoadMore); });
     }
 
     @Deprecated
@@ -130,7 +130,7 @@ public class EndlessRecyclerView extends RecyclerView {
             // Set before posting, so scroll events that arrive before the posted call cannot start
             // a second load.
             loading = true;
-            recyclerView.post(() -> loadMoreListener.b(LoadMoreListener::onLoadMore));
+            recyclerView.post(() -> loadMoreListener.executeIfPresent(LoadMoreListener::onLoadMore));
         }
     }
 

@@ -8,8 +8,8 @@ import com.drabenex.pictionary.model.drabenex.DashboardDto;
 import java.util.LinkedList;
 import java.util.List;
 
-import i.b_2;
-import okhttp3.ae;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 /**
  * Process-wide singleton. Callers that arrive while a dashboard request is in flight are queued
@@ -65,7 +65,7 @@ public class DashboardCache {
         // and sends the next fetch to the network again.
         stale = false;
         loading = true;
-        ServiceLocator.getGameService().getDashboardFeed(userId).a(new RetrofitCallback<DashboardDto>(null) {
+        ServiceLocator.getGameService().getDashboardFeed(userId).enqueue(new RetrofitCallback<DashboardDto>(null) {
             @Override
             public void onSuccess(DashboardDto model) {
                 dashboard = model;
@@ -86,7 +86,7 @@ public class DashboardCache {
             }
 
             @Override
-            public void handleFailure(ae response, int statusCode) {
+            public void handleFailure(ResponseBody response, int statusCode) {
                 loading = false;
                 synchronized (DashboardCache.class) {
                     for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
@@ -99,7 +99,7 @@ public class DashboardCache {
             }
 
             @Override
-            public void onFailure(b_2<DashboardDto> call, Throwable throwable) {
+            public void onFailure(Call<DashboardDto> call, Throwable throwable) {
                 loading = false;
                 for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
                     pendingCallback.onFailure(call, throwable);

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.repository;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Adds observe alongside the callback-based load; both look up the same key.
@@ -9,6 +9,6 @@ public interface KeyedRepository<K, T> {
 
     void load(K key, LoadCallback<T> callback);
 
-    u<T> observe(K key);
+    Single<T> observe(K key);
 
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.reward;
 
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 public class FeedConfig {
     private boolean enabled;
@@ -8,7 +8,7 @@ public class FeedConfig {
 
     public FeedConfig(long ttl, boolean enabled) {
         // Requires ttl greater than 0; enabled is not checked.
-        d_2.a(ttl > 0, "TTL de Feed no puede ser igual o menor a 0");
+        Preconditions.checkArgument(ttl > 0, "TTL de Feed no puede ser igual o menor a 0");
         this.ttl = ttl;
         this.enabled = enabled;
     }

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.reward;
 
-import com.c.a.g_2;
-import com.drabenex.logging.Logger;
+import com.annimon.stream.Stream;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.ads.VideoAdController;
 import com.drabenex.pictionary.model.drabenex.NotificationResponseDto;
 import com.drabenex.pictionary.service.reward.VideoRewardCache;
@@ -58,7 +58,7 @@ public class FreeChestVideoRewardController {
     }
 
     public void checkNotifications(List<NotificationResponseDto> dtos) {
-        g_2.a(dtos).a(dto -> "video_reward_available".equals(dto.getSection())).h().a(dto -> {
+        Stream.of(dtos).filter(dto -> "video_reward_available".equals(dto.getSection())).findFirst().ifPresent(dto -> {
             // A value of 0 leaves the flag as it is; this method never clears it.
             if (dto.getValue() != 0) {
                 markRewardAvailable();

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.reward2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
@@ -27,8 +27,8 @@ public final class ChestReward implements Serializable {
     }
 
     public ChestReward(String type, boolean enabled, String rewardId) {
-        j_2.b(type, "type");
-        j_2.b(rewardId, "rewardId");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(rewardId, "rewardId");
         this.type = type;
         this.enabled = enabled;
         this.rewardId = rewardId;

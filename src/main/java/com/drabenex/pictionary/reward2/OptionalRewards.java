@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.reward2;
 
 import com.drabenex.pictionary.chest.Chest;
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class OptionalRewards {
     private final List<OptionalRewardCurrency> rewards;
 
     public OptionalRewards(List<OptionalRewardCurrency> list) {
-        this.rewards = d_2.a(list);
+        this.rewards = Preconditions.checkNotNull(list);
     }
 
     public boolean isEmpty() {
@@ -37,11 +37,11 @@ public class OptionalRewards {
      * The chest's id is the receiver of equals, so a null str matches nothing rather than
      * throwing.
      */
-    public com.c.a.f_2<Chest> findByIdentifier(final String str) {
-        return com.c.a.g_2.a(this.rewards)
-                .b((com.c.a.a.g_2<OptionalRewardCurrency>) OptionalRewardCurrency::isEmpty)
-                .a((com.c.a.a.e_2<OptionalRewardCurrency, Chest>) OptionalRewardCurrency::getCurrency)
-                .a((com.c.a.a.g_2<Chest>) chest -> chest.getChestId().equals(str))
-                .h();
+    public com.annimon.stream.Optional<Chest> findByIdentifier(final String str) {
+        return com.annimon.stream.Stream.of(this.rewards)
+                .filterNot((com.annimon.stream.function.Predicate<OptionalRewardCurrency>) OptionalRewardCurrency::isEmpty)
+                .map((com.annimon.stream.function.Function<OptionalRewardCurrency, Chest>) OptionalRewardCurrency::getCurrency)
+                .filter((com.annimon.stream.function.Predicate<Chest>) chest -> chest.getChestId().equals(str))
+                .findFirst();
     }
 }

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.reward2;
 
 import com.drabenex.pictionary.data.reward.Currency;
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ public class Reward implements Serializable {
     public Reward(String identifier, int amount) {
         boolean positiveAmount = false;
         // Rules held at construction: identifier is non-null and amount is strictly above zero.
-        d_2.a(identifier != null);
+        Preconditions.checkArgument(identifier != null);
         if (amount > 0) {
             positiveAmount = true;
         }
-        d_2.a(positiveAmount);
+        Preconditions.checkArgument(positiveAmount);
         this.identifier = identifier;
         this.amount = amount;
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.reward2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class RewardProgression {
     }
 
     public RewardProgression(List<String> chestsTierList, int alreadyEarnedRewardIndex, int currentRewardIndex) {
-        j_2.b(chestsTierList, "chestsTierList");
+        Intrinsics.checkParameterIsNotNull(chestsTierList, "chestsTierList");
         this.chestsTierList = chestsTierList;
         this.alreadyEarnedRewardIndex = alreadyEarnedRewardIndex;
         this.currentRewardIndex = currentRewardIndex;
@@ -41,7 +41,7 @@ public final class RewardProgression {
             if (obj instanceof RewardProgression) {
                 RewardProgression rewardProgression = (RewardProgression) obj;
                 // The list is compared first, then the two indices; any mismatch returns false.
-                if (!j_2.a(this.chestsTierList, rewardProgression.chestsTierList) || this.alreadyEarnedRewardIndex != rewardProgression.alreadyEarnedRewardIndex) {
+                if (!Intrinsics.areEqual(this.chestsTierList, rewardProgression.chestsTierList) || this.alreadyEarnedRewardIndex != rewardProgression.alreadyEarnedRewardIndex) {
                     return false;
                 }
                 if (this.currentRewardIndex != rewardProgression.currentRewardIndex) {

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.reward2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable round result; equality and hash cover chestType, earnCoins and rewardProgression.
@@ -23,8 +23,8 @@ public final class RoundReward2 {
     }
 
     public RoundReward2(String chestType, int earnCoins, RewardProgression rewardProgression) {
-        j_2.b(chestType, "chestType");
-        j_2.b(rewardProgression, "rewardProgression");
+        Intrinsics.checkParameterIsNotNull(chestType, "chestType");
+        Intrinsics.checkParameterIsNotNull(rewardProgression, "rewardProgression");
         this.chestType = chestType;
         // earnCoins is not range-checked, so zero or negative values are kept.
         this.earnCoins = earnCoins;
@@ -37,7 +37,7 @@ public final class RoundReward2 {
             if (obj instanceof RoundReward2) {
                 RoundReward2 roundReward2 = (RoundReward2) obj;
                 // Fields are checked in the order chestType, earnCoins, rewardProgression.
-                if (!j_2.a(this.chestType, (Object) roundReward2.chestType) || this.earnCoins != roundReward2.earnCoins || !j_2.a(this.rewardProgression, roundReward2.rewardProgression)) {
+                if (!Intrinsics.areEqual(this.chestType, (Object) roundReward2.chestType) || this.earnCoins != roundReward2.earnCoins || !Intrinsics.areEqual(this.rewardProgression, roundReward2.rewardProgression)) {
                     return false;
                 }
                 return true;

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.reward2;
 
 import com.drabenex.pictionary.chest.Chest;
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public class RoundRewards {
      * copied.
      */
     public RoundRewards(List<Reward> list, Chest chest) {
-        d_2.a((Object) list);
-        d_2.a(list.isEmpty() ^ true);
-        d_2.a((Object) chest);
+        Preconditions.checkNotNull((Object) list);
+        Preconditions.checkArgument(list.isEmpty() ^ true);
+        Preconditions.checkNotNull((Object) chest);
         this.rewards = list;
         this.bonus = chest;
     }

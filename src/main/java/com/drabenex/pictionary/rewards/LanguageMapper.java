@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.rewards;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.gamescommon.language.Language;
 
 import java.util.List;
@@ -14,9 +14,9 @@ public class LanguageMapper {
      * locale, for example the Turkish dotted i.
      */
     public static List<Language> toLanguages(List<String> languages) {
-        return g_2.b(languages)
-                .a((e_2<String, String>) input -> input.toUpperCase(Locale.ENGLISH))
-                .a((e_2<String, Language>) Language::get)
+        return Stream.ofNullable(languages)
+                .map((Function<String, String>) input -> input.toUpperCase(Locale.ENGLISH))
+                .map((Function<String, Language>) Language::get)
                 .c()
                 .f();
     }

@@ -28,16 +28,16 @@ import com.drabenex.pictionary.service.request.UpgradeToolRequest;
 import com.drabenex.pictionary.service.request.ValuedRewardContainerRequest;
 import com.drabenex.pictionary.service.reward.ClaimFreeRewardResponseDto;
 
-import i.b_2;
-import i.c.a_2;
-import i.c.f_2;
-import i.c.o;
-import i.c.p;
-import i.c.s;
-import i.c.t;
-import i.m;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -51,131 +51,131 @@ public interface GameService {
      * Shares its path with createMatchV2; only the return wrapper differs, so a path change must
      * be made in both.
      */
-    @o(a = "v2/users/{user_id}/games")
-    b_2<GameMatchPickDto> createMatch(@s(a = "user_id") Long userId, @a_2 CreateMatchRequest createMatchRequest);
+    @POST("v2/users/{user_id}/games")
+    Call<GameMatchPickDto> createMatch(@Path("user_id") Long userId, @Body CreateMatchRequest createMatchRequest);
 
-    @o(a = "v2/users/{user_id}/games")
-    u<GameMatchPickDto> createMatchV2(@s(a = "user_id") Long userId, @a_2 CreateMatchRequest createMatchRequest);
+    @POST("v2/users/{user_id}/games")
+    Single<GameMatchPickDto> createMatchV2(@Path("user_id") Long userId, @Body CreateMatchRequest createMatchRequest);
 
-    @o(a = "v2/users/{user_id}/random-games")
-    u<m<GameMatchDto>> createRandomMatch(@s(a = "user_id") Long userId, @a_2 CreateRandomMatchRequest createRandomMatchRequest);
+    @POST("v2/users/{user_id}/random-games")
+    Single<Response<GameMatchDto>> createRandomMatch(@Path("user_id") Long userId, @Body CreateRandomMatchRequest createRandomMatchRequest);
 
     /**
      * Picking a card is sent to the start-round path.
      */
-    @o(a = "v2/users/{user_id}/games/{match_id}/start-round")
-    b_2<GameMatchDrawDto> pickCard(@s(a = "user_id") Long userId, @s(a = "match_id") Long matchId, @a_2 PickCardRequest pickCardRequest);
+    @POST("v2/users/{user_id}/games/{match_id}/start-round")
+    Call<GameMatchDrawDto> pickCard(@Path("user_id") Long userId, @Path("match_id") Long matchId, @Body PickCardRequest pickCardRequest);
 
-    @o(a = "v2/users/{user_id}/games/{match_id}/guess")
-    u<GuessResponseDto> guess(@s(a = "user_id") Long userId, @s(a = "match_id") Long matchId, @a_2 GuessRequest guessRequest);
+    @POST("v2/users/{user_id}/games/{match_id}/guess")
+    Single<GuessResponseDto> guess(@Path("user_id") Long userId, @Path("match_id") Long matchId, @Body GuessRequest guessRequest);
 
     /**
      * userId is a primitive long here, so it can never be null.
      */
-    @o(a = "v2/users/{user_id}/report-sketch")
-    io.b.b_2 reportDrawingTurnBased(@s(a = "user_id") long userId, @a_2 ReportRequest reportRequest);
+    @POST("v2/users/{user_id}/report-sketch")
+    io.reactivex.Completable reportDrawingTurnBased(@Path("user_id") long userId, @Body ReportRequest reportRequest);
 
     /**
      * The gameId parameter fills {match_id}.
      */
-    @o(a = "v2/users/{user_id}/games/{match_id}/skip")
-    u<GameMatchPickDto> skip(@s(a = "user_id") Long userId, @s(a = "match_id") Long gameId, @a_2 SkipRequest skipRequest);
+    @POST("v2/users/{user_id}/games/{match_id}/skip")
+    Single<GameMatchPickDto> skip(@Path("user_id") Long userId, @Path("match_id") Long gameId, @Body SkipRequest skipRequest);
 
     /**
      * This path names {game_id} instead of {match_id}; userId is a primitive long.
      */
-    @o(a = "v2/users/{user_id}/games/{game_id}/leave")
-    io.b.b_2 removeGame(@s(a = "user_id") long userId, @s(a = "game_id") Long gameId);
+    @POST("v2/users/{user_id}/games/{game_id}/leave")
+    io.reactivex.Completable removeGame(@Path("user_id") long userId, @Path("game_id") Long gameId);
 
-    @o(a = "v2/users/{user_id}/games/{match_id}/draw")
-    io.b.b_2 sendDrawing(@s(a = "user_id") Long userId, @s(a = "match_id") Long matchId, @a_2 DrawingDto drawingDto);
+    @POST("v2/users/{user_id}/games/{match_id}/draw")
+    io.reactivex.Completable sendDrawing(@Path("user_id") Long userId, @Path("match_id") Long matchId, @Body DrawingDto drawingDto);
 
-    @o(a = "v2/users/{user_id}/games/{match_id}/change-card")
-    b_2<GameMatchPickDto> changeCard(@s(a = "user_id") Long userId, @s(a = "match_id") Long matchId, @a_2 ChangeCardRequest changeCardRequest);
+    @POST("v2/users/{user_id}/games/{match_id}/change-card")
+    Call<GameMatchPickDto> changeCard(@Path("user_id") Long userId, @Path("match_id") Long matchId, @Body ChangeCardRequest changeCardRequest);
 
     /**
      * collect, unlock and advance all take RewardContainerRequest; force-collect takes the valued
      * variant.
      */
-    @p(a = "v2/users/{user_id}/collect-reward")
-    u<ClaimRewardResponseDto> collectReward(
-        @s(a = "user_id") Long userID,
-        @a_2 RewardContainerRequest request);
+    @PUT("v2/users/{user_id}/collect-reward")
+    Single<ClaimRewardResponseDto> collectReward(
+        @Path("user_id") Long userID,
+        @Body RewardContainerRequest request);
 
-    @p(a = "v2/users/{user_id}/force-collect-reward")
-    u<ClaimRewardResponseDto> forceCollectReward(
-            @s(a = "user_id") Long userID,
-            @a_2 ValuedRewardContainerRequest request);
+    @PUT("v2/users/{user_id}/force-collect-reward")
+    Single<ClaimRewardResponseDto> forceCollectReward(
+            @Path("user_id") Long userID,
+            @Body ValuedRewardContainerRequest request);
 
-    @p(a = "v2/users/{user_id}/unlock-reward")
-    u<UnlockChestResponse> unlockReward(
-        @s(a = "user_id") Long userID,
-        @a_2 RewardContainerRequest request);
+    @PUT("v2/users/{user_id}/unlock-reward")
+    Single<UnlockChestResponse> unlockReward(
+        @Path("user_id") Long userID,
+        @Body RewardContainerRequest request);
 
     /**
      * Accelerating a chest uses the advance-reward path.
      */
-    @p(a = "v2/users/{user_id}/advance-reward")
-    u<ClaimRewardResponseDto> accelerateChest(
-        @s(a = "user_id") Long userID,
-        @a_2 RewardContainerRequest request);
+    @PUT("v2/users/{user_id}/advance-reward")
+    Single<ClaimRewardResponseDto> accelerateChest(
+        @Path("user_id") Long userID,
+        @Body RewardContainerRequest request);
 
-    @f_2(a = "v2/users/{user_id}/games/{match_id}")
-    u<GameMatchDto> getMatchInfo(@s(a = "user_id") Long userId, @s(a = "match_id") Long matchId, @t(a = "game_mode") String gameMode);
+    @GET("v2/users/{user_id}/games/{match_id}")
+    Single<GameMatchDto> getMatchInfo(@Path("user_id") Long userId, @Path("match_id") Long matchId, @Query("game_mode") String gameMode);
 
     /**
      * Same path as getDashboardFeed, differing only in return wrapper.
      */
-    @f_2(a = "v2/users/{user_id}/dashboard")
-    u<DashboardDto> getDashboard(@s(a = "user_id") Long userId);
+    @GET("v2/users/{user_id}/dashboard")
+    Single<DashboardDto> getDashboard(@Path("user_id") Long userId);
 
-    @f_2(a = "v2/users/{user_id}/dashboard")
-    b_2<DashboardDto> getDashboardFeed(@s(a = "user_id") Long userId);
+    @GET("v2/users/{user_id}/dashboard")
+    Call<DashboardDto> getDashboardFeed(@Path("user_id") Long userId);
 
-    @f_2(a = "v2/users/{user_id}/inventory")
-    b_2<InventoryBoard> getInventory(@s(a = "user_id") Long userId);
+    @GET("v2/users/{user_id}/inventory")
+    Call<InventoryBoard> getInventory(@Path("user_id") Long userId);
 
-    @f_2(a = "v2/users/{user_id}/tool-detail")
-    u<InventoryToolDetailDto> getInventoryTool(@s(a = "user_id") Long userId, @t(a = "name") String toolName);
+    @GET("v2/users/{user_id}/tool-detail")
+    Single<InventoryToolDetailDto> getInventoryTool(@Path("user_id") Long userId, @Query("name") String toolName);
 
-    @o(a = "v2/users/{user_id}/upgrade-tool")
-    u<InventoryBoard> upgradeTool(@s(a = "user_id") Long userId, @a_2 UpgradeToolRequest upgradeToolRequest);
+    @POST("v2/users/{user_id}/upgrade-tool")
+    Single<InventoryBoard> upgradeTool(@Path("user_id") Long userId, @Body UpgradeToolRequest upgradeToolRequest);
 
     /**
      * multiplier is an int, so it can never be null.
      */
-    @o(a = "v2/users/{user_id}/reward") b_2<ClaimFreeRewardResponseDto> collectFreeReward(@s(a = "user_id") Long userId, @t(a = "multiplier") int multiplier);
+    @POST("v2/users/{user_id}/reward") Call<ClaimFreeRewardResponseDto> collectFreeReward(@Path("user_id") Long userId, @Query("multiplier") int multiplier);
 
 
-    @o(a = "v2/users/{user_id}/claim-dashboard-free-coins")
-    u<DashboardVideoRewardDto> collectDashboardVideoReward(@s(a = "user_id") Long userId);
+    @POST("v2/users/{user_id}/claim-dashboard-free-coins")
+    Single<DashboardVideoRewardDto> collectDashboardVideoReward(@Path("user_id") Long userId);
 
 
     /**
      * The only call here with no user id in its path.
      */
-    @o(a = "v2/restricted-user")
-    u<m<LoginResponse>> createRestrictedUser(@a_2 LoginRequest loginRequest);
+    @POST("v2/restricted-user")
+    Single<Response<LoginResponse>> createRestrictedUser(@Body LoginRequest loginRequest);
 
-    @f_2(a = "v2/users/{user_id}/suggest-opponents")
-    u<List<OpponentDto>> getSuggestedOpponents(@s(a = "user_id")Long userId, @t(a = "language")String language);
+    @GET("v2/users/{user_id}/suggest-opponents")
+    Single<List<OpponentDto>> getSuggestedOpponents(@Path("user_id")Long userId, @Query("language")String language);
 
     /**
      * lastPage fills the "from" query value.
      */
-    @f_2(a = "v2/users/{user_id}/search-opponents")
-    u<OpponentsListDto> getFilteredOpponentList(@s(a = "user_id")Long myUserId, @t(a = "searching_value") String searchingValue, @t(a = "from") Integer lastPage);
+    @GET("v2/users/{user_id}/search-opponents")
+    Single<OpponentsListDto> getFilteredOpponentList(@Path("user_id")Long myUserId, @Query("searching_value") String searchingValue, @Query("from") Integer lastPage);
 
     /**
      * Same path as getDrawing, differing only in return wrapper.
      */
-    @f_2(a = "v2/users/{user_id}/sketches/{sketch_id}")
-    u<DrawingDto> getRxDrawing(@s(a = "user_id") Long userID, @s(a = "sketch_id") Long drawingRn);
+    @GET("v2/users/{user_id}/sketches/{sketch_id}")
+    Single<DrawingDto> getRxDrawing(@Path("user_id") Long userID, @Path("sketch_id") Long drawingRn);
 
-    @f_2(a = "v2/users/{user_id}/sketches/{sketch_id}")
-    b_2<DrawingDto> getDrawing(@s(a = "user_id") Long userID, @s(a = "sketch_id") Long drawingRn);
+    @GET("v2/users/{user_id}/sketches/{sketch_id}")
+    Call<DrawingDto> getDrawing(@Path("user_id") Long userID, @Path("sketch_id") Long drawingRn);
 
 
-    @f_2(a = "v2/users/{user_id}/amplitude/events")
-    b_2<AmplitudeEventDto> getAmplitudeEvents(@s(a = "user_id") Long userId);
+    @GET("v2/users/{user_id}/amplitude/events")
+    Call<AmplitudeEventDto> getAmplitudeEvents(@Path("user_id") Long userId);
 }

@@ -4,24 +4,24 @@ import com.drabenex.pictionary.model.drabenex.TopBar;
 import com.drabenex.pictionary.model.shop.ShopProductsDto;
 import com.drabenex.pictionary.service.request.BarterRequest;
 
-import i.c.a_2;
-import i.c.f_2;
-import i.c.o;
-import i.c.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public interface ProductService {
 
     /**
      * This path has no "v2/" prefix and no user id, unlike barterProduct.
      */
-    @f_2(a = "products")
-    u<ShopProductsDto> getShopProducts();
+    @GET("products")
+    Single<ShopProductsDto> getShopProducts();
 
     /**
      * userId is a primitive long, so it can never be null.
      */
-    @o(a = "v2/users/{user_id}/barter")
-    u<TopBar> barterProduct(@s(a = "user_id") long userId, @a_2 BarterRequest barterRequest);
+    @POST("v2/users/{user_id}/barter")
+    Single<TopBar> barterProduct(@Path("user_id") long userId, @Body BarterRequest barterRequest);
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.session2;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 
@@ -83,8 +83,8 @@ public class AnonymousSession implements Session {
     }
 
     @Override
-    public f_2<UserDTO> getUserDto() {
-        return f_2.a();
+    public Optional<UserDTO> getUserDto() {
+        return Optional.empty();
     }
 
     @Override

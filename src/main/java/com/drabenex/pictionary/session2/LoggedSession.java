@@ -2,7 +2,7 @@ package com.drabenex.pictionary.session2;
 
 import android.text.TextUtils;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.google.gson.annotations.SerializedName;
@@ -81,8 +81,8 @@ public class LoggedSession implements Session, Serializable {
     }
 
     @Override
-    public f_2<UserDTO> getUserDto() {
-        return f_2.b(user);
+    public Optional<UserDTO> getUserDto() {
+        return Optional.ofNullable(user);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.session2;
 
 import android.text.TextUtils;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
@@ -98,8 +98,8 @@ public class ProfileSession implements Session, Serializable {
     }
 
     @Override
-    public f_2<UserDTO> getUserDto() {
-        return f_2.a();
+    public Optional<UserDTO> getUserDto() {
+        return Optional.empty();
     }
 
     @Override

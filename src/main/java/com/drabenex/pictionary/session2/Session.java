@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.session2;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 
@@ -26,7 +26,7 @@ public interface Session {
 
     boolean hasFacebook();
 
-    f_2<UserDTO> getUserDto();
+    Optional<UserDTO> getUserDto();
 
     String getFacebookId2();
 

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.shop;
 import com.drabenex.pictionary.model.shop.ShopItem;
 import com.drabenex.pictionary.service.ProductService;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public class ShopCoinsProvider {
      * Coins come straight from the shop model's coin list, with no ownership check, unlike
      * getGemItems.
      */
-    public u<List<ShopItem>> getCoinItems() {
-        return productService.getShopProducts().d(dto -> {
+    public Single<List<ShopItem>> getCoinItems() {
+        return productService.getShopProducts().map(dto -> {
             return dto.toModel().getCoins();
         });
     }

@@ -6,8 +6,8 @@ import com.drabenex.pictionary.model.shop.ShopProducts;
 import com.drabenex.pictionary.model.shop.ShopProductsDto;
 import com.drabenex.pictionary.service.ProductService;
 
-import io.b.d.i_2;
-import io.b.u;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public class ShopGemsProvider {
         this.inventory = inventory;
     }
 
-    public u<List<ShopItem>> getGemItems() {
-        return productService.getShopProducts().d(ShopProductsDto::toModel)
-                .a(ShopProducts::getGems)
-                .a((i_2<ShopItem>) item -> isOwned(item)).l();
+    public Single<List<ShopItem>> getGemItems() {
+        return productService.getShopProducts().map(ShopProductsDto::toModel)
+                .flattenAsObservable(ShopProducts::getGems)
+                .filter((Predicate<ShopItem>) item -> isOwned(item)).toList();
     }
 
     /**

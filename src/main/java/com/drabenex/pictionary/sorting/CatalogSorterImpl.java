@@ -3,8 +3,8 @@ package com.drabenex.pictionary.sorting;
 import com.drabenex.pictionary.boardgame.CardCategoryCatalog;
 import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
 
-import f.a.h_2;
-import f.c.b.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -17,23 +17,23 @@ public final class CatalogSorterImpl implements CatalogSorter {
 
     @Override
     public CardCategoryCatalog sort(CardCategoryCatalog catalog) {
-        j_2.b(catalog, "catalog");
+        Intrinsics.checkParameterIsNotNull(catalog, "catalog");
         // The catalog is iterated as CardCategoryCatalogData items, and the casts in compare
         // depend on that.
-        List sorted = h_2.a((Iterable) catalog, (Comparator) (new Comparator() {
+        List sorted = CollectionsKt.sortedWith((Iterable) catalog, (Comparator) (new Comparator() {
             @Override
             public int compare(Object a, Object b) {
                 return this.compareItems((CardCategoryCatalogData) a, (CardCategoryCatalogData) b);
             }
 
             public final int compareItems(CardCategoryCatalogData leftItem, CardCategoryCatalogData rightItem) {
-                j_2.a(leftItem, "leftItem");
-                j_2.a(rightItem, "rightItem");
+                Intrinsics.checkExpressionValueIsNotNull(leftItem, "leftItem");
+                Intrinsics.checkExpressionValueIsNotNull(rightItem, "rightItem");
                 return compareLockState(leftItem, rightItem);
             }
         }));
         // A new CardCategoryCatalog is built from the sorted list.
-        return new CardCategoryCatalog(h_2.a((Collection) sorted));
+        return new CardCategoryCatalog(CollectionsKt.toMutableList((Collection) sorted));
     }
 
     // Locked items come first

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.sound;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.settings.SettingsSource;
@@ -15,13 +15,13 @@ public class MusicPlayer {
 
     private final Context context;
     private final SettingsSource soundSettings;
-    private f_2<MediaPlayer> currentPlayer;
+    private Optional<MediaPlayer> currentPlayer;
 
     public MusicPlayer(Context context, SettingsSource settingsSource) {
         this.context = context;
         this.soundSettings = settingsSource;
 
-        currentPlayer = f_2.a();
+        currentPlayer = Optional.empty();
     }
 
     public void playMusic() {
@@ -38,13 +38,13 @@ public class MusicPlayer {
 
     public void stopMusic() {
         // The old player is handed to releasePlayer before currentPlayer is reset.
-        currentPlayer.b(this::releasePlayer);
-        currentPlayer = f_2.a();
+        currentPlayer.executeIfPresent(this::releasePlayer);
+        currentPlayer = Optional.empty();
     }
 
     private void playRaw(int resId) {
-        currentPlayer = f_2.b(MediaPlayer.create(context, resId));
-        currentPlayer.a(this::startPlayback);
+        currentPlayer = Optional.ofNullable(MediaPlayer.create(context, resId));
+        currentPlayer.ifPresent(this::startPlayback);
     }
 
     private void startPlayback(MediaPlayer mediaPlayer) {

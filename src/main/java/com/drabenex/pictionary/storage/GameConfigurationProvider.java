@@ -3,8 +3,8 @@ package com.drabenex.pictionary.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.drabenex.keyboard.Logger;
-import com.drabenex.pictionary.config.GameConfiguration;
+import com.drabenex.utils.Logger;
+import com.drabenex.pictionary.config.LanguageSettings;
 import com.drabenex.pictionary.settings.dto.GameSettingsDto;
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  */
 public class GameConfigurationProvider {
 
-    private GameConfiguration configuration;
+    private LanguageSettings configuration;
 
     private Context context;
     private Gson gson = new Gson();
@@ -28,7 +28,7 @@ public class GameConfigurationProvider {
      * Reads storage only while nothing is cached, so a value passed to setConfiguration wins over
      * what is stored.
      */
-    public GameConfiguration getConfiguration() {
+    public LanguageSettings getConfiguration() {
 
         if (configuration == null) {
             loadConfiguration();
@@ -42,7 +42,7 @@ public class GameConfigurationProvider {
      * Caches first, then persists; apply() writes in the background, so the stored copy may lag
      * briefly.
      */
-    public void setConfiguration(GameConfiguration configuration) {
+    public void setConfiguration(LanguageSettings configuration) {
 
         this.configuration = configuration;
         saveConfiguration();
@@ -57,7 +57,7 @@ public class GameConfigurationProvider {
         if (serializedConfig != null) {
             configuration = deserializeConfiguration(serializedConfig);
         } else {
-            configuration = GameConfiguration.createDefault();
+            configuration = LanguageSettings.createDefault();
         }
     }
 
@@ -73,7 +73,7 @@ public class GameConfigurationProvider {
         return context.getSharedPreferences("game_configuration", Context.MODE_PRIVATE);
     }
 
-    private String serializeConfiguration(GameConfiguration configuration) {
+    private String serializeConfiguration(LanguageSettings configuration) {
         try {
             GameSettingsDto gameSettingsDto = GameSettingsDto.fromModel(configuration);
             // On failure this returns null, and putString with null removes the key, so the next
@@ -85,14 +85,14 @@ public class GameConfigurationProvider {
         }
     }
 
-    private GameConfiguration deserializeConfiguration(String serializedConfiguration) {
+    private LanguageSettings deserializeConfiguration(String serializedConfiguration) {
         try {
             // Unreadable JSON, or JSON that parses to null and fails on toModel(), yields the
             // default instead of an exception.
             return gson.fromJson(serializedConfiguration, GameSettingsDto.class).toModel();
         } catch (Exception e) {
             Logger.d("GameConfigurationProvider", "Error al parsear configuracion almacenada");
-            return GameConfiguration.createDefault();
+            return LanguageSettings.createDefault();
         }
     }
 }

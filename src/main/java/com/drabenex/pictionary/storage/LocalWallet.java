@@ -1,7 +1,10 @@
 package com.drabenex.pictionary.storage;
 
-import com.c.a.g_2;
-import com.drabenex.pictionary.capital.Capital2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.capital.CapitalWallet;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.db.DaoSessionHolder;
@@ -19,16 +22,16 @@ import java.util.List;
 public class LocalWallet implements WalletStore, CapitalWallet {
 
     public Wallet loadWallet() {
-        List<WalletEntity> walletEntities = getWalletDao().d();
+        List<WalletEntity> walletEntities = getWalletDao().loadAll();
         return new Wallet(toCapitalDtos(walletEntities));
     }
 
     private List<CapitalDto> toCapitalDtos(List<WalletEntity> walletEntities) {
-        return g_2.a(walletEntities)
-                .a(
-                        (com.c.a.a.e_2<WalletEntity, CapitalDto>) entity -> toCapitalDto(entity)
+        return Stream.of(walletEntities)
+                .map(
+                        (Function<WalletEntity, CapitalDto>) entity -> toCapitalDto(entity)
                 )
-                .a(com.c.a.b_2.a());
+                .collect(Collectors.toList());
     }
 
     private CapitalDto toCapitalDto(WalletEntity walletEntity) {
@@ -46,8 +49,8 @@ public class LocalWallet implements WalletStore, CapitalWallet {
     public void saveFunds() {
         WalletEntityDao dao = getWalletDao();
 
-        g_2.a(wallet.getFunds())
-                .a(
+        Stream.of(wallet.getFunds())
+                .forEach(
                         dto -> {
                             saveFund(dao, dto);
                         }
@@ -55,7 +58,7 @@ public class LocalWallet implements WalletStore, CapitalWallet {
     }
 
     private long saveFund(WalletEntityDao dao, CapitalDto dto) {
-        return dao.d(toEntity(dto));
+        return dao.insertOrReplace(toEntity(dto));
     }
 
     private WalletEntityDao getWalletDao() {
@@ -113,20 +116,20 @@ public class LocalWallet implements WalletStore, CapitalWallet {
     }
 
     /**
-     * The Capital2 methods convert to CapitalDto and reuse the WalletStore operations.
+     * The Capital methods convert to CapitalDto and reuse the WalletStore operations.
      */
     @Override
-    public void withdraw(Capital2 capital) {
+    public void withdraw(Capital capital) {
         substractCurrency(new CapitalDto(capital));
     }
 
     @Override
-    public boolean canAfford2(Capital2 capital) {
+    public boolean canAfford(Capital capital) {
         return canAfford(new CapitalDto(capital));
     }
 
     @Override
-    public void deposit(Capital2 capital) {
+    public void deposit(Capital capital) {
         addCurrency(new CapitalDto(capital));
     }
 
@@ -141,15 +144,15 @@ public class LocalWallet implements WalletStore, CapitalWallet {
 
     private Integer getAmount(Currency coins) {
 
-        return g_2.b(wallet.getFunds())
-                .a(
-                        (com.c.a.a.g_2<CapitalDto>) input -> coins.equals(input.getCurrency())
+        return Stream.ofNullable(wallet.getFunds())
+                .filter(
+                        (Predicate<CapitalDto>) input -> coins.equals(input.getCurrency())
                 )
-                .h()
-                .a(
-                        (com.c.a.a.e_2<CapitalDto, Integer>) input -> input.getAmount()
+                .findFirst()
+                .map(
+                        (Function<CapitalDto, Integer>) input -> input.getAmount()
                 )
-                .c(0);
+                .orElse(0);
     }
 
     private Wallet wallet;

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.storage;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.data.reward.Currency;
@@ -35,6 +35,10 @@ public class WalletFacade implements TimeProvider {
         return playerState.getUserId();
     }
 
+    public long getUserId() {
+        return getRemainingTime();
+    }
+
     public String getPlayerName() {
         return playerState.getUsername();
     }
@@ -45,6 +49,17 @@ public class WalletFacade implements TimeProvider {
 
     public BasicUser getUserProfile() {
         return this.playerState.getUserProfile();
+    }
+
+    public BasicUser getPopulableUser() {
+        return getUserProfile();
+    }
+
+    /**
+     * A restricted (under-age) session is the one whose ads must be child-directed.
+     */
+    public boolean isChildDirected() {
+        return playerState instanceof ProfileSession;
     }
 
     /**
@@ -60,6 +75,10 @@ public class WalletFacade implements TimeProvider {
 
     public void setCurrency(CapitalDto capital) {
         wallet.setCurrency(capital);
+    }
+
+    public void updateCapital(CapitalDto capital) {
+        setCurrency(capital);
     }
 
     public void addCurrency(CapitalDto capital) {
@@ -89,6 +108,10 @@ public class WalletFacade implements TimeProvider {
 
     public List<CapitalDto> getFunds() {
         return wallet.getFunds();
+    }
+
+    public List<CapitalDto> getCapitals() {
+        return getFunds();
     }
 
     /**
@@ -142,12 +165,12 @@ public class WalletFacade implements TimeProvider {
         return playerState.hasFacebook();
     }
 
-    public f_2<UserDTO> getUserObservable() {
+    public Optional<UserDTO> getUserObservable() {
         return playerState.getUserDto();
     }
 
     public String getAccessToken() {
-        return playerState.getFacebookId();
+        return playerState.getFacebookId2();
     }
 
     public String getRefreshToken() {

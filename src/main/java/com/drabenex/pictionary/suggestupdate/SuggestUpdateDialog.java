@@ -41,7 +41,7 @@ public final class SuggestUpdateDialog extends BaseDialogFragment implements Bas
 
 
     @Override
-    public void onFragmentReady(Bundle state) {
+    public void onConfirm(Bundle state) {
         Application application = getActivity().getApplication();
         if(application instanceof LoginStatusHolder) {
             ((LoginScreen.Callbacks)application).onUpdateAccepted();
@@ -53,7 +53,7 @@ public final class SuggestUpdateDialog extends BaseDialogFragment implements Bas
     }
 
     @Override
-    public void onPresenterStart(Bundle state) {
+    public void onCancel(Bundle state) {
         // Same null rule as above: tracking is skipped without a presenter.
         RateAppTracker rateAppTracker = this.presenter;
         if(rateAppTracker != null) rateAppTracker.trackRemindLater();

@@ -8,7 +8,7 @@ import java.text.Collator;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AnswerComparator {
 
@@ -51,12 +51,12 @@ public class AnswerComparator {
     }
 
     private String normalize(@NonNull String answerValue) {
-        return b_2.a(stripPunctuation(answerValue));
+        return StringUtils.stripAccents(stripPunctuation(answerValue));
     }
 
     private String stripPunctuation(String s) {
         // The hyphen call runs before the apostrophe call.
-        return b_2.a(b_2.a(s, "-", " "), "'", "");
+        return StringUtils.replace(StringUtils.replace(s, "-", " "), "'", "");
     }
 
     private Collator createCollator(Locale locale) {

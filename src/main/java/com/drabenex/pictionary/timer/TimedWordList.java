@@ -2,7 +2,7 @@ package com.drabenex.pictionary.timer;
 
 import android.text.TextUtils;
 
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,8 @@ public class TimedWordList {
     private final Timeout timeout;
 
     public TimedWordList(List<String> words, Timeout timeout) {
-        d_2.a(timeout);
-        d_2.a(words);
+        Preconditions.checkNotNull(timeout);
+        Preconditions.checkNotNull(words);
         // Copies into a new list, dropping null and "" entries; whitespace-only words are kept.
         this.words = filterEmpty(words);
         this.timeout = timeout;

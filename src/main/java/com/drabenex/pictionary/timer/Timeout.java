@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.timer;
 
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,9 +31,9 @@ public class Timeout {
     }
 
     public Timeout(long duration, String unit, long anchorTime) {
-        d_2.a(anchorTime > 0);
-        d_2.a(duration >= 0);
-        d_2.a(unit);
+        Preconditions.checkArgument(anchorTime > 0);
+        Preconditions.checkArgument(duration >= 0);
+        Preconditions.checkNotNull(unit);
         this.duration = duration;
         this.unit = TimeUnit.valueOf(unit);
         this.startTime = anchorTime;

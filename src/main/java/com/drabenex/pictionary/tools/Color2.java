@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.tools;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: two instances are equal when both name and code match.
@@ -11,8 +11,8 @@ public final class Color2 {
     private final String code;
 
     public Color2(String name, String code) {
-        j_2.b(name, "name");
-        j_2.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(code, "code");
 
         this.name = name;
         this.code = code;
@@ -31,7 +31,7 @@ public final class Color2 {
         if (this != o) {
             if (o instanceof Color2) {
                 Color2 other = (Color2) o;
-                if (j_2.a(this.name, other.name) && j_2.a(this.code, other.code)) {
+                if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.code, other.code)) {
                     return true;
                 }
             }

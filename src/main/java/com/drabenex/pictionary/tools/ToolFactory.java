@@ -3,8 +3,9 @@ package com.drabenex.pictionary.tools;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.model.Stroke;
 import com.drabenex.pictionary.model.drabenex.augmentation.AugmentationFactory;
@@ -39,14 +40,14 @@ public class ToolFactory {
     public List<ToolDescriptor> createTools( List<ToolItemDto> toolItemDtoList, boolean enabled ) {
         // createTool returns null for names it does not know; the tool != null lambda exists for
         // those entries.
-        return com.c.a.g_2.a( toolItemDtoList ).a( (e_2<ToolItemDto, ToolDescriptor>) dto -> createTool( dto, enabled ) )
-                .a( (g_2<ToolDescriptor>) tool -> tool != null ).f();
+        return Stream.of( toolItemDtoList ).map( (Function<ToolItemDto, ToolDescriptor>) dto -> createTool( dto, enabled ) )
+                .filter( (Predicate<ToolDescriptor>) tool -> tool != null ).toList();
     }
 
     public List<ToolDescriptor> createGlobalTools( List<GlobalToolItemDto> toolItemDtoList, boolean enabled ) {
         // Same as createTools, after each global item is turned into a ToolItemDto.
-        return com.c.a.g_2.a( toolItemDtoList ).a( (e_2<GlobalToolItemDto, ToolDescriptor>) dto -> createTool( toToolItem( dto ), enabled ) )
-                .a( (g_2<ToolDescriptor>) tool -> tool != null ).f();
+        return Stream.of( toolItemDtoList ).map( (Function<GlobalToolItemDto, ToolDescriptor>) dto -> createTool( toToolItem( dto ), enabled ) )
+                .filter( (Predicate<ToolDescriptor>) tool -> tool != null ).toList();
     }
 
     private ToolItemDto toToolItem( GlobalToolItemDto globalToolItem ) {

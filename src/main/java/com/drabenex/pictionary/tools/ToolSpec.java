@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.tools;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public final class ToolSpec {
     private final List<String> augmentations;
 
     public ToolSpec(String name, List<Color2> colors, List<String> strokes, List<String> augmentations) {
-        j_2.b(name, "name");
-        j_2.b(colors, "colors");
-        j_2.b(strokes, "strokes");
-        j_2.b(augmentations, "augmentations");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(colors, "colors");
+        Intrinsics.checkParameterIsNotNull(strokes, "strokes");
+        Intrinsics.checkParameterIsNotNull(augmentations, "augmentations");
 
         this.name = name;
         this.colors = colors;
@@ -45,11 +45,11 @@ public final class ToolSpec {
 
     @Override
     public boolean equals(Object o) {
-        // Equal when the same instance is given, or when all four fields match through j_2.a.
+        // Equal when the same instance is given, or when all four fields match through Intrinsics.areEqual.
         if (this != o) {
             if (o instanceof ToolSpec) {
                 ToolSpec other = (ToolSpec) o;
-                if (j_2.a(this.name, other.name) && j_2.a(this.colors, other.colors) && j_2.a(this.strokes, other.strokes) && j_2.a(this.augmentations, other.augmentations)) {
+                if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.colors, other.colors) && Intrinsics.areEqual(this.strokes, other.strokes) && Intrinsics.areEqual(this.augmentations, other.augmentations)) {
                     return true;
                 }
             }

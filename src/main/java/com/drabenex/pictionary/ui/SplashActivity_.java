@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
-import com.drabenex.tools.social.facebook.FacebookManagerFactory;
+import com.drabenex.tools.social.facebook.AndroidFacebookManager;
 import com.drabenex.tools.util.ContextHelper;
 
 /**
@@ -32,7 +32,7 @@ public final class SplashActivity_ extends SplashActivity
   private void initServices(Bundle state) {
     loginDataSource = LoginDataSource.getInstance(this);
     contextHelper = ContextHelper.fromContext(this);
-    facebookManager = FacebookManagerFactory.create(this);
+    facebookManager = AndroidFacebookManager.getInstance(this);
     // accountDataSource gets the same getInstance result as loginDataSource.
     accountDataSource = LoginDataSource.getInstance(this);
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);

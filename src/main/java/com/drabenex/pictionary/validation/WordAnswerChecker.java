@@ -2,7 +2,7 @@ package com.drabenex.pictionary.validation;
 
 import android.text.TextUtils;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.text.AnswerComparator;
 
 import java.util.Arrays;
@@ -61,6 +61,6 @@ public class WordAnswerChecker implements AnswerMatcher {
 
         // The isEmpty check skips the leading empty string that split("") returns on older Java
         // versions.
-        return (int) g_2.a(answer.split("")).a(letter -> !letter.isEmpty() && !isIgnoredChar(letter.charAt(0))).g();
+        return (int) Stream.of(answer.split("")).filter(letter -> !letter.isEmpty() && !isIgnoredChar(letter.charAt(0))).count();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.drabenex.display.DisplayUtils;
+import com.drabenex.utils.DisplayUtils;
 import com.drabenex.pictionary.core.DrawAreaView;
 import com.drabenex.pictionary.core.DrawCanvasView;
 import com.drabenex.pictionary.core.DrawRenderer;

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.a.d_2;
-import com.c.a.f_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.chest.state.ChestFreeStateHandler;
 import com.drabenex.pictionary.chest.state.ChestStateHandlerFactory;
@@ -37,8 +37,8 @@ public class ChestFreeView extends FrameLayout implements View.OnClickListener {
     private ChestResourceNames animationNames;
     private Chest chest;
 
-    private f_2<CountDownTimer> countDownTimerHolder = f_2.a();
-    private f_2<ChestFreeListener> listenerHolder = f_2.a();
+    private Optional<CountDownTimer> countDownTimerHolder = Optional.empty();
+    private Optional<ChestFreeListener> listenerHolder = Optional.empty();
 
     public ChestFreeView(Context context) {
         super(context);
@@ -76,13 +76,13 @@ public class ChestFreeView extends FrameLayout implements View.OnClickListener {
     }
 
     public void notifyOpen() {
-        listenerHolder.a(listener -> {
+        listenerHolder.ifPresent(listener -> {
             listener.onOpen(chest);
         });
     }
 
     public void notifyWatchAd() {
-        listenerHolder.a(listener -> {
+        listenerHolder.ifPresent(listener -> {
             listener.onWatchAd(chest);
         });
     }
@@ -102,7 +102,7 @@ public class ChestFreeView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setChestFreeListener(ChestFreeListener listener) {
-        listenerHolder = f_2.b(listener);
+        listenerHolder = Optional.ofNullable(listener);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class ChestFreeView extends FrameLayout implements View.OnClickListener {
     }
 
     private void cancelCountDown() {
-        countDownTimerHolder.a(CountDownTimer::cancel);
-        countDownTimerHolder = f_2.a();
+        countDownTimerHolder.ifPresent(CountDownTimer::cancel);
+        countDownTimerHolder = Optional.empty();
     }
 
     public void startCountDown() {
         // Any running timer is cancelled first, so only one countdown runs at a time.
         cancelCountDown();
-        countDownTimerHolder = f_2.a(createCountDownTimer());
-        countDownTimerHolder.a((d_2<CountDownTimer>) CountDownTimer::start);
+        countDownTimerHolder = Optional.of(createCountDownTimer());
+        countDownTimerHolder.ifPresent((Consumer<CountDownTimer>) CountDownTimer::start);
     }
 
     private CountDownTimer createCountDownTimer() {
@@ -137,10 +137,10 @@ public class ChestFreeView extends FrameLayout implements View.OnClickListener {
             public void onFinish() {
                 // The listener learns the countdown ended only on a natural finish, not after a
                 // cancel.
-                listenerHolder.a(listener -> {
+                listenerHolder.ifPresent(listener -> {
                     listener.onCountDownEnd(chest);
                 });
-                countDownTimerHolder = f_2.a();
+                countDownTimerHolder = Optional.empty();
             }
         };
     }
@@ -172,7 +172,7 @@ public class ChestFreeView extends FrameLayout implements View.OnClickListener {
         // The view's parent must be a PercentRelativeLayout, or this cast throws.
         PercentRelativeLayout.LayoutParams params =
                 (PercentRelativeLayout.LayoutParams) view.getLayoutParams();
-        params.getPercentLayoutInfo().c = percentage;
+        params.getPercentLayoutInfo().topMarginPercent = percentage;
         // The params are reassigned so the changed margin triggers a new layout.
         view.setLayoutParams(params);
     }

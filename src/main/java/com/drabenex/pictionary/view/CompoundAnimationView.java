@@ -15,7 +15,7 @@ import com.drabenex.animation.AnimationView;
 import com.drabenex.animation.density.DensityUtil;
 import com.drabenex.animation.parser.Animation2;
 import com.drabenex.animation.parser.AnimationRegistry;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.AppIds;
 import com.drabenex.pictionary.asset.AssetFileSource;
 

@@ -21,7 +21,7 @@ import com.drabenex.pictionary.AppIds;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.utils.SoundPlayer;
 
-import k.a.a.a.i_2;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 /**
  * Horizontal row holding an optional icon, a main label and a secondary label. Styling comes from
@@ -107,7 +107,7 @@ public class IconButton extends LinearLayout {
         secondaryTextView.setText(secondaryText);
         // The typeface is loaded from assets by name and only when the attribute was given.
         if (typefaceName != null) {
-            Typeface typeface = i_2.a(getResources().getAssets(), typefaceName);
+            Typeface typeface = TypefaceUtils.load(getResources().getAssets(), typefaceName);
             iconButtonTextView.setTypeface(typeface);
             secondaryTextView.setTypeface(typeface);
         }

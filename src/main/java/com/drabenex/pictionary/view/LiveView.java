@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 import com.drabenex.pictionary.R;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single heart icon that starts full. setEmpty switches it to the empty heart, and nothing here
@@ -37,7 +37,7 @@ public final class LiveView extends ImageView {
          * The constructor is private, so instances are only created here.
          */
         public final LiveView create(Context context) {
-            j_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new LiveView(context);
         }
     }

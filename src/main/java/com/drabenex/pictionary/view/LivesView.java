@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import f.c.a.a_2;
-import f.c.a.b_2;
-import f.c.b.j_2;
-import f.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ public final class LivesView extends LinearLayout {
      * count.
      */
     private int lives = 3;
-    private a_2<o> outOfLivesListener;
-    private b_2<? super Integer, o> livesChangedListener;
+    private Function0<Unit> outOfLivesListener;
+    private Function1<? super Integer, Unit> livesChangedListener;
     private final List<LiveView> liveViews = new ArrayList<>();
 
     public LivesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.b(context, "context");
-        j_2.b(attributeSet, "attributeSet");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attributeSet");
         setOrientation(HORIZONTAL);
         for (int i = 0; i < 3; i++) {
             LiveView liveView = LiveView.Companion.create(context);
@@ -37,14 +37,14 @@ public final class LivesView extends LinearLayout {
         }
     }
 
-    public final void setOutOfLivesListener(a_2<o> listener) {
-        j_2.b(listener, "listener");
+    public final void setOutOfLivesListener(Function0<Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
 
         this.outOfLivesListener = listener;
     }
 
-    public final void setLivesChangedListener(b_2<? super Integer, o> listener) {
-        j_2.b(listener, "listener");
+    public final void setLivesChangedListener(Function1<? super Integer, Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
 
         this.livesChangedListener = listener;
         // The new listener is called at once with the current count.
@@ -59,14 +59,14 @@ public final class LivesView extends LinearLayout {
                 .setEmpty();
         // Reaching zero fires only the out-of-lives listener, not the lives-changed one.
         if (lives == 0) {
-            a_2<o> listener = this.outOfLivesListener;
+            Function0<Unit> listener = this.outOfLivesListener;
             if (listener != null) {
-                o o = listener.a();
+                Unit Unit = listener.invoke();
             }
         } else {
-            b_2<? super Integer, o> listener = this.livesChangedListener;
+            Function1<? super Integer, Unit> listener = this.livesChangedListener;
             if (listener != null) {
-                o o = listener.invoke(Integer.valueOf(lives));
+                Unit Unit = listener.invoke(Integer.valueOf(lives));
             }
         }
     }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import com.c.a.a.d_2;
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.chest.Chest;
 import com.drabenex.pictionary.reward2.OptionalRewardCurrency;
@@ -82,26 +82,26 @@ public class RewardBoardView extends LinearLayout {
     }
 
     private void setTimeToOpen(String chestId, long remainingTime) {
-        findRewardView(chestId).a(rewardView -> rewardView.setTimeToOpen(remainingTime));
+        findRewardView(chestId).ifPresent(rewardView -> rewardView.setTimeToOpen(remainingTime));
     }
 
     private void setCost(String chestId, CapitalDto capitalDto) {
-        findRewardView(chestId).a(rewardView -> rewardView.setCost(capitalDto));
+        findRewardView(chestId).ifPresent(rewardView -> rewardView.setCost(capitalDto));
     }
 
     /**
      * The first view whose slot is non-null, non-empty and holds a chest with chestId wins; with
      * no match the no-argument form is returned.
      */
-    private f_2<RewardView> findRewardView(String chestId) {
+    private Optional<RewardView> findRewardView(String chestId) {
         for (RewardView rewardView : rewardViews) {
             if (rewardView.getRewardSlot() != null && !rewardView.getRewardSlot().isEmpty() &&
                     rewardView.getRewardSlot().getCurrency().getChestId().equals(chestId)) {
-                return f_2.a(rewardView);
+                return Optional.of(rewardView);
             }
         }
 
-        return f_2.a();
+        return Optional.empty();
     }
 
     public void setRewardBoard(OptionalRewards rewardBoard) {
@@ -167,7 +167,7 @@ public class RewardBoardView extends LinearLayout {
     }
 
     private void hideCostForSlot(String chestId) {
-        findRewardView(chestId).a((d_2<RewardView>) RewardView::hideCostText);
+        findRewardView(chestId).ifPresent((Consumer<RewardView>) RewardView::hideCostText);
     }
 
     private void updateRewardSlots(OptionalRewards rewardBoard) {
@@ -215,7 +215,7 @@ public class RewardBoardView extends LinearLayout {
     }
 
     private void cancelAllTimers() {
-        g_2.a(timers.values()).a(CountDownTimer::cancel);
+        Stream.of(timers.values()).forEach(CountDownTimer::cancel);
         timers.clear();
     }
 

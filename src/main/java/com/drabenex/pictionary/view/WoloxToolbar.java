@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.drabenex.pictionary.R;
 import com.drabenex.tools.widget.CustomFontTextView;
 
-import k.a.a.a.i_2;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 @Deprecated
 public class WoloxToolbar extends Toolbar {
@@ -149,7 +149,7 @@ public class WoloxToolbar extends Toolbar {
 
     public void setTitleFont(String font) {
         // font is a file name under the assets fonts folder: "a.ttf" loads "fonts/a.ttf".
-        mCenterText.setTypeface(i_2.a(context.getAssets(), "fonts/" + font));
+        mCenterText.setTypeface(TypefaceUtils.load(context.getAssets(), "fonts/" + font));
     }
     
     public void setBack(final OnClickListener action) {
@@ -216,7 +216,7 @@ public class WoloxToolbar extends Toolbar {
     }
 
     public void setRightFont(String font) {
-        mRightText.setTypeface(i_2.a(context.getAssets(), "fonts/" + font));
+        mRightText.setTypeface(TypefaceUtils.load(context.getAssets(), "fonts/" + font));
     }
 
     public void setRightTextAction(final OnClickListener action) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.model.tool.Augmentation;
 
@@ -54,7 +54,7 @@ public class ZoomAugmentationsStatusView extends LinearLayout {
         // Indexes come from availableAugmentations and equal their positions in the combined list,
         // since those come first. Alpha is only ever raised to 1 here; other slots keep their
         // alpha.
-        g_2.b(availableAugmentations).a(augmentation -> setAugmentationEnabled(availableAugmentations.indexOf(augmentation)));
+        Stream.ofNullable(availableAugmentations).forEach(augmentation -> setAugmentationEnabled(availableAugmentations.indexOf(augmentation)));
     }
 
     private List<Augmentation> combineAugmentations(List<Augmentation> availableAugmentations, List<Augmentation> selectedAugmentations) {
@@ -66,7 +66,7 @@ public class ZoomAugmentationsStatusView extends LinearLayout {
     private void updateAugmentationTexts(List<Augmentation> allAugmentations) {
         // indexOf returns the first equal element, so an augmentation equal to an earlier one
         // resolves to that earlier slot.
-        g_2.a(allAugmentations).a(augmentation -> setLabelText(allAugmentations.indexOf(augmentation), formatZoomLabel(augmentation)));
+        Stream.of(allAugmentations).forEach(augmentation -> setLabelText(allAugmentations.indexOf(augmentation), formatZoomLabel(augmentation)));
     }
 
     private String formatZoomLabel(Augmentation augmentation) {

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.word;
 import android.text.TextUtils;
 
 import com.drabenex.gamescommon.language.Language;
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 public class WordTranslation {
 
@@ -13,9 +13,9 @@ public class WordTranslation {
 
     public WordTranslation(Language language, String word, String translation) {
         // language must be non-null. word and translation must be non-null and non-empty.
-        this.language = d_2.a(language);
-        d_2.a(!TextUtils.isEmpty(word));
-        d_2.a(!TextUtils.isEmpty(translation));
+        this.language = Preconditions.checkNotNull(language);
+        Preconditions.checkArgument(!TextUtils.isEmpty(word));
+        Preconditions.checkArgument(!TextUtils.isEmpty(translation));
         this.word = word;
         this.translation = translation;
     }

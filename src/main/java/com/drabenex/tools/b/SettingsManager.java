@@ -1,7 +1,7 @@
 package com.drabenex.tools.b;
 
 import android.content.Context;
-import com.drabenex.tools.d.AnalyticsFactory;
+import com.drabenex.tools.analytics.AnalyticsFactory;
 
 /**
  * Process-wide singleton. Its fields must be set before load() runs.

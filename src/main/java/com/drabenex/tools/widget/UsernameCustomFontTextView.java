@@ -3,7 +3,7 @@ package com.drabenex.tools.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 
 public class UsernameCustomFontTextView extends CustomFontTextView {
     private String username;

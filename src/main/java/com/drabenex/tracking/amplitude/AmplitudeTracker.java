@@ -5,9 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.a_2;
-import com.b.a.j_2;
-import com.drabenex.keyboard.Logger;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.Revenue;
+import com.drabenex.utils.Logger;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.event.BooleanProperty;
 import com.drabenex.tracking.event.IntProperty;
@@ -35,18 +35,18 @@ public class AmplitudeTracker implements Tracker {
             throw new RuntimeException("No está definido el string 'com_amplitude_api_key' con la key de Amplitude");
         }
 
-        a_2.a()
-                .a(context.getApplicationContext(), apiKey)
-                .a(context);
+        Amplitude.getInstance()
+                .initialize(context.getApplicationContext(), apiKey)
+                .enableForegroundTracking(context);
 
-        a_2.a().a(true);
+        Amplitude.getInstance().trackSessionEvents(true);
 
         log("init");
     }
 
     @Override
     public void login(Context context, String userId, String extra) {
-        a_2.a().d(userId);
+        Amplitude.getInstance().setUserId(userId);
         log("Login with user " + userId);
     }
 
@@ -55,7 +55,7 @@ public class AmplitudeTracker implements Tracker {
      */
     @Override
     public void onStart(Context context) {
-        a_2.a().d(null);
+        Amplitude.getInstance().setUserId(null);
         log("Logout");
     }
 
@@ -63,7 +63,7 @@ public class AmplitudeTracker implements Tracker {
     public Attributes initAttributes(Context context, Attributes transientAttributes) {
         // Null or empty attributes send nothing. The argument is returned unchanged either way.
         if (transientAttributes != null && !transientAttributes.isEmpty()) {
-            a_2.a().a(new AttributesBuilder(transientAttributes).getJson());
+            Amplitude.getInstance().setUserProperties(new AttributesBuilder(transientAttributes).getJson());
             log("Tracked user attributes " + transientAttributes.toString());
         }
 
@@ -71,7 +71,7 @@ public class AmplitudeTracker implements Tracker {
     }
 
     @Override
-    public void trackEvent2(Context context, String name) {
+    public void trackEvent(Context context, String name) {
         // Null attributes select the name-only branch below.
         trackEventWithAttributes(context, name, null);
     }
@@ -80,10 +80,10 @@ public class AmplitudeTracker implements Tracker {
     public void trackEventWithAttributes(Context context, String name, Attributes transientAttributes) {
         // Empty but non-null attributes still take this branch and send an empty JSON object.
         if (transientAttributes != null) {
-            a_2.a().a(name, new AttributesBuilder(transientAttributes).getJson());
+            Amplitude.getInstance().logEvent(name, new AttributesBuilder(transientAttributes).getJson());
             log("Tracked event: " + name + " - Attrs: " + transientAttributes.toString());
         } else {
-            a_2.a().a(name);
+            Amplitude.getInstance().logEvent(name);
             log("Tracked event: " + name);
         }
     }
@@ -101,8 +101,8 @@ public class AmplitudeTracker implements Tracker {
         // the builder and toString never see null.
         transientAttributes = nonNullAttributes(transientAttributes);
 
-        a_2.a()
-                .a(name, new AttributesBuilder(transientAttributes).getJson(), true);
+        Amplitude.getInstance()
+                .logEvent(name, new AttributesBuilder(transientAttributes).getJson(), true);
 
         log("Tracked event: " + name + " - Attrs: " + transientAttributes.toString());
     }
@@ -113,12 +113,12 @@ public class AmplitudeTracker implements Tracker {
      */
     @Override
     public void trackPurchase(Context context, String productId, int quantity, float price) {
-        j_2 identifier = new j_2()
-                .a(productId)
-                .a(quantity)
-                .a(price);
+        Revenue identifier = new Revenue()
+                .setProductId(productId)
+                .setQuantity(quantity)
+                .setPrice(price);
 
-        a_2.a().a(identifier);
+        Amplitude.getInstance().logRevenueV2(identifier);
 
         log("Tracked purchase " + productId + " Price: " + String.valueOf(price));
     }
@@ -126,7 +126,7 @@ public class AmplitudeTracker implements Tracker {
     @Override
     public void onStop(Context context) {
         // Tracking.flush calls this on every registered tracker.
-        a_2.a().c();
+        Amplitude.getInstance().uploadEvents();
     }
 
     private void log(String msg) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.event.BooleanProperty;
 import com.drabenex.tracking.event.IntProperty;

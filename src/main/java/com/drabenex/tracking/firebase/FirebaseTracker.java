@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.event.AttributeVisitor;
 import com.drabenex.tracking.event.BooleanProperty;

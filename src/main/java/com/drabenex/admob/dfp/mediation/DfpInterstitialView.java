@@ -12,7 +12,7 @@ import com.drabenex.adsinterface.InterstitialCallbackHolder;
 import com.drabenex.adsinterface.RewardCallback;
 import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
@@ -189,7 +189,7 @@ public class DfpInterstitialView extends View implements AdNetwork {
             Logger.log(LOG_TAG, "onAdLeftApplication");
 
             if (loadListener != null) {
-                loadListener.onAdLeftApplication();
+                loadListener.onAdOpened();
             }
             eventsNotifier.notifyAdClicked();
         }

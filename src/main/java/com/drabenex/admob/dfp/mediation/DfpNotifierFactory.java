@@ -4,7 +4,7 @@ import com.drabenex.adsinterface.AdNetworkResolver;
 import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.AdRequestInfo;
 import com.drabenex.adsinterface.tracking.AdResult;
-import com.drabenex.adsinterface.network.AdNetwork;
+import com.drabenex.adsinterface.config.AdNetwork;
 import com.drabenex.adsinterface.config.AdNetworkGroup;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;

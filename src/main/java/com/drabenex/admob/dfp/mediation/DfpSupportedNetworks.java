@@ -1,6 +1,6 @@
 package com.drabenex.admob.dfp.mediation;
 
-import com.drabenex.adsinterface.network.AdNetwork;
+import com.drabenex.adsinterface.config.AdNetwork;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Keeps only items whose isSent is true; getVisibleItems is built from it.
  */
-final class ActiveItemFilter implements g_2 {
+final class ActiveItemFilter implements Predicate {
 
     private static final ActiveItemFilter instance = new ActiveItemFilter();
 
     private ActiveItemFilter() {
     }
 
-    public static g_2 getInstance() {
+    public static Predicate getInstance() {
         return instance;
     }
 

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.chat.adapter2.MessageViewHolder;
 import com.drabenex.crackme.chat.adapter2.ViewHolderFactory;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
@@ -75,7 +75,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public synchronized void removeItemsById(String id) {
-        g_2.a(items).a(ItemIdFilter.create(id)).i().a(ItemRemover.create(this));
+        Stream.of(items).filter(ItemIdFilter.create(id)).findLast().ifPresent(ItemRemover.create(this));
     }
 
     public synchronized void replaceItem(String oldId, ChatItem chatItem) {
@@ -93,17 +93,17 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public synchronized void updateItemNumber(String id, String number) {
-        g_2.a(items)
-                .a(ItemIdMatchFilter.create(id))
-                .i()
-                .a(ChatMessageCaster.getInstance())
-                .a(ItemNumberUpdater.create(this, number));
+        Stream.of(items)
+                .filter(ItemIdMatchFilter.create(id))
+                .findLast()
+                .map(ChatMessageCaster.getInstance())
+                .ifPresent(ItemNumberUpdater.create(this, number));
     }
 
-    public f_2<ChatItem> getVisibleItems() {
-        return g_2.a(items)
-                .a(ActiveItemFilter.getInstance())
-                .h();
+    public Optional<ChatItem> getVisibleItems() {
+        return Stream.of(items)
+                .filter(ActiveItemFilter.getInstance())
+                .findFirst();
     }
 
     public int indexOf(ChatItem item) {
@@ -124,11 +124,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public void updateFromUser(AudioPlayerEvent audioPlayerEvent) {
-        g_2.a(items)
-                .a(ItemOwnerFilter.create(audioPlayerEvent))
-                .i()
-                .a(ChatItemCaster.getInstance())
-                .a(ItemUserUpdater.create(this, audioPlayerEvent));
+        Stream.of(items)
+                .filter(ItemOwnerFilter.create(audioPlayerEvent))
+                .findLast()
+                .map(ChatItemCaster.getInstance())
+                .ifPresent(ItemUserUpdater.create(this, audioPlayerEvent));
     }
 
     public void refreshItem(ChatItem chatItem) {
@@ -138,15 +138,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public void clearItems() {
-        g_2.a(items).a(ItemResender.getInstance());
+        Stream.of(items).forEach(ItemResender.getInstance());
         // A full refresh is used because every item is acted on.
         notifyDataSetChanged();
     }
 
     public void removeItems(List<ChatItem> itemsIds) {
-        g_2.a(items)
-                .a(ListMembershipFilter.create(itemsIds))
-                .a(ItemCanceller.getInstance());
+        Stream.of(items)
+                .filter(ListMembershipFilter.create(itemsIds))
+                .forEach(ItemCanceller.getInstance());
         notifyDataSetChanged();
     }
 
@@ -156,16 +156,16 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     public boolean hasItemOn(long timestamp) {
-        return g_2.a(items).c(TimestampDayFilter.create(timestamp));
+        return Stream.of(items).anyMatch(TimestampDayFilter.create(timestamp));
     }
 
-    public f_2<ChatItem> getItemsById(String messageId) {
-        return g_2.a(items)
-                .a(ItemIdEqualsFilter.create(messageId))
-                .h();
+    public Optional<ChatItem> getItemsById(String messageId) {
+        return Stream.of(items)
+                .filter(ItemIdEqualsFilter.create(messageId))
+                .findFirst();
     }
 
     public boolean hasPendingItems() {
-        return g_2.a(items).c(PendingItemFilter.getInstance());
+        return Stream.of(items).anyMatch(PendingItemFilter.getInstance());
     }
 }

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.model.ChatMessage;
 
 /**
  * Narrows each item to ChatMessage; any other item raises ClassCastException here.
  */
-final class ChatItemCaster implements e_2 {
+final class ChatItemCaster implements Function {
     private static final ChatItemCaster instance = new ChatItemCaster();
 
     private ChatItemCaster() {
     }
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

@@ -1,19 +1,19 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.model.ChatMessage;
 
 /**
  * Narrows each item to ChatMessage; a non-message item raises ClassCastException at this step.
  */
-final class ChatMessageCaster implements e_2 {
+final class ChatMessageCaster implements Function {
 
     private static final ChatMessageCaster instance = new ChatMessageCaster();
 
     private ChatMessageCaster() {
     }
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

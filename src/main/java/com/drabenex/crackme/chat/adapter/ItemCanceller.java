@@ -1,17 +1,17 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Calls cancel on every item it receives; stateless, so one shared instance.
  */
-final class ItemCanceller implements d_2 {
+final class ItemCanceller implements Consumer {
     private static final ItemCanceller instance = new ItemCanceller();
 
     private ItemCanceller() {
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 

@@ -1,15 +1,15 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
-final class ItemIdEqualsFilter implements g_2 {
+final class ItemIdEqualsFilter implements Predicate {
     private final String itemId;
 
     private ItemIdEqualsFilter(String itemId) {
         this.itemId = itemId;
     }
 
-    public static g_2 create(String itemId) {
+    public static Predicate create(String itemId) {
         return new ItemIdEqualsFilter(itemId);
     }
 

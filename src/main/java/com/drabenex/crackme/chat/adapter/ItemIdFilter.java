@@ -1,11 +1,11 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Matches items whose id equals the given one; item ids must be non-null.
  */
-final class ItemIdFilter implements g_2 {
+final class ItemIdFilter implements Predicate {
 
     private final String itemId;
 
@@ -13,7 +13,7 @@ final class ItemIdFilter implements g_2 {
         this.itemId = itemId;
     }
 
-    public static g_2 create(String itemId) {
+    public static Predicate create(String itemId) {
         return new ItemIdFilter(itemId);
     }
 

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Same test as ItemIdFilter: the item id must be non-null, the given id may be null.
  */
-final class ItemIdMatchFilter implements g_2 {
+final class ItemIdMatchFilter implements Predicate {
     private final String itemId;
 
     private ItemIdMatchFilter(String itemId) {
         this.itemId = itemId;
     }
 
-    public static g_2 create(String itemId) {
+    public static Predicate create(String itemId) {
         return new ItemIdMatchFilter(itemId);
     }
 

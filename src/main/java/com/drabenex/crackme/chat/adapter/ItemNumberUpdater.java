@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.model.ChatMessage;
 
-final class ItemNumberUpdater implements d_2 {
+final class ItemNumberUpdater implements Consumer {
 
     private final ChatAdapter adapter;
     /**
@@ -16,7 +16,7 @@ final class ItemNumberUpdater implements d_2 {
         this.itemId = itemId;
     }
 
-    public static d_2 create(ChatAdapter adapter, String id) {
+    public static Consumer create(ChatAdapter adapter, String id) {
         return new ItemNumberUpdater(adapter, id);
     }
 

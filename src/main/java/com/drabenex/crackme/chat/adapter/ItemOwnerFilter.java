@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 
 /**
  * Matches items whose id equals the message id carried by the audio player event.
  */
-final class ItemOwnerFilter implements g_2 {
+final class ItemOwnerFilter implements Predicate {
 
     private final AudioPlayerEvent user;
 
@@ -14,7 +14,7 @@ final class ItemOwnerFilter implements g_2 {
         this.user = user;
     }
 
-    public static g_2 create(AudioPlayerEvent user) {
+    public static Predicate create(AudioPlayerEvent user) {
         return new ItemOwnerFilter(user);
     }
 

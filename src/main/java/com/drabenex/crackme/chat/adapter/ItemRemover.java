@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Removes each received item through the adapter, keeping the list change and removal notification
  * paired.
  */
-final class ItemRemover implements d_2 {
+final class ItemRemover implements Consumer {
 
     private final ChatAdapter adapter;
 
@@ -14,7 +14,7 @@ final class ItemRemover implements d_2 {
         this.adapter = adapter;
     }
 
-    public static d_2 create(ChatAdapter adapter) {
+    public static Consumer create(ChatAdapter adapter) {
         return new ItemRemover(adapter);
     }
 

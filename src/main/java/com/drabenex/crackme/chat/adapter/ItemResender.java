@@ -1,17 +1,17 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Calls send on every item it receives; it holds no state, so one shared instance serves.
  */
-final class ItemResender implements d_2 {
+final class ItemResender implements Consumer {
     private static final ItemResender instance = new ItemResender();
 
     private ItemResender() {
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 

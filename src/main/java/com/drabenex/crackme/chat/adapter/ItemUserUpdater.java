@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 
 /**
  * Applies an audio player event to a message's attachments, then notifies that row.
  */
-final class ItemUserUpdater implements d_2 {
+final class ItemUserUpdater implements Consumer {
 
     private final AudioPlayerEvent user;
     private final ChatAdapter adapter;
@@ -17,7 +17,7 @@ final class ItemUserUpdater implements d_2 {
         this.user = user;
     }
 
-    public static d_2 create(ChatAdapter adapter, AudioPlayerEvent user) {
+    public static Consumer create(ChatAdapter adapter, AudioPlayerEvent user) {
         return new ItemUserUpdater(adapter, user);
     }
 
@@ -28,7 +28,7 @@ final class ItemUserUpdater implements d_2 {
         // showing this message.
         int index = adapter.items.findIndex(chatMessage);
 
-        chatMessage.getAttachments().update(user);
+        chatMessage.getFirstAttachment().applyPlayerEvent(user);
         adapter.notifyItemChanged(index);
     }
 

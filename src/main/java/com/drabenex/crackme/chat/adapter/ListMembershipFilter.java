@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
 /**
  * Matches items whose id string is contained in the given list, using the list's contains.
  */
-final class ListMembershipFilter implements g_2 {
+final class ListMembershipFilter implements Predicate {
 
     private final List items;
 
@@ -15,7 +15,7 @@ final class ListMembershipFilter implements g_2 {
         this.items = items;
     }
 
-    public static g_2 create(List items) {
+    public static Predicate create(List items) {
         return new ListMembershipFilter(items);
     }
 

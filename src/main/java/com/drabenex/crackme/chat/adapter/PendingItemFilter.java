@@ -1,15 +1,15 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.chat.model.ChatMessage;
 
-final class PendingItemFilter implements g_2 {
+final class PendingItemFilter implements Predicate {
     private static final PendingItemFilter instance = new PendingItemFilter();
 
     private PendingItemFilter() {
     }
 
-    public static g_2 getInstance() {
+    public static Predicate getInstance() {
         return instance;
     }
 

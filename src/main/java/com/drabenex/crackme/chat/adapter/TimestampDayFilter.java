@@ -1,16 +1,16 @@
 package com.drabenex.crackme.chat.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.util.ChatDateFormatter;
 
-final class TimestampDayFilter implements g_2 {
+final class TimestampDayFilter implements Predicate {
     private final long timestamp;
 
     private TimestampDayFilter(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public static g_2 create(long timestamp) {
+    public static Predicate create(long timestamp) {
         return new TimestampDayFilter(timestamp);
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.AudioMessageHolder;
 import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
@@ -10,7 +10,7 @@ import com.drabenex.crackme.gallery.adapter.EventHandler;
 /**
  * Builds outgoing audio holders for view type 7.
  */
-final class EighthViewHolderFactory implements e_2 {
+final class EighthViewHolderFactory implements Function {
 
     /**
      * first to fourth are the event handler, message click, message long click and status click
@@ -29,14 +29,14 @@ final class EighthViewHolderFactory implements e_2 {
      * source and provider are the same subject and AudioPlayer instances given to the type 8
      * factory, so incoming and outgoing audio holders share them.
      */
-    private final io.b.j.a_2 source;
+    private final io.reactivex.subjects.PublishSubject source;
     private final AudioPlayer provider;
     private EighthViewHolderFactory(EventHandler first,
                                     EventHandler second,
                                     EventHandler third,
                                     EventHandler fourth,
                                     Logger firstLogger,
-                                    Logger secondLogger, io.b.j.a_2 source, AudioPlayer provider) {
+                                    Logger secondLogger, io.reactivex.subjects.PublishSubject source, AudioPlayer provider) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -47,13 +47,13 @@ final class EighthViewHolderFactory implements e_2 {
         this.provider = provider;
     }
 
-    public static e_2 create(EventHandler first,
+    public static Function create(EventHandler first,
                              EventHandler second,
                              EventHandler third,
                              EventHandler fourth,
                              Logger firstLogger,
                              Logger secondLogger,
-                             io.b.j.a_2 source, AudioPlayer provider) {
+                             io.reactivex.subjects.PublishSubject source, AudioPlayer provider) {
         return new EighthViewHolderFactory(first, second, third, fourth, firstLogger, secondLogger, source, provider);
     }
 

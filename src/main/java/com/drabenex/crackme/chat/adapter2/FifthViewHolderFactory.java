@@ -2,14 +2,14 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.VideoMessageHolder;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
 /**
  * Builds video holders for view type 9, the variant without a long-click handler.
  */
-final class FifthViewHolderFactory implements e_2 {
+final class FifthViewHolderFactory implements Function {
 
     /**
      * first, second and third are the event handler, message click and status click handlers.
@@ -35,7 +35,7 @@ final class FifthViewHolderFactory implements e_2 {
         this.secondLogger = secondLogger;
     }
 
-    public static e_2 create(EventHandler first,
+    public static Function create(EventHandler first,
                              EventHandler second,
                              EventHandler third,
                              Logger firstLogger,
@@ -45,6 +45,6 @@ final class FifthViewHolderFactory implements e_2 {
 
     @Override
     public Object apply(Object o) {
-        return VideoMessageHolder.create((ViewGroup) o, first, second, third, firstLogger, secondLogger);
+        return VideoMessageHolder.createIncoming((ViewGroup) o, first, second, third, firstLogger, secondLogger);
     }
 }

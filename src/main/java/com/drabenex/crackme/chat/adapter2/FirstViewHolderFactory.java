@@ -2,7 +2,7 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.TextOutViewHolder;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.gallery.adapter.EventHandler;
  * Builds a TextOutViewHolder for view type 0. first is the username click handler and second the
  * message click handler.
  */
-final class FirstViewHolderFactory implements e_2 {
+final class FirstViewHolderFactory implements Function {
 
     private final EventHandler first;
     private final EventHandler second;
@@ -21,7 +21,7 @@ final class FirstViewHolderFactory implements e_2 {
         this.second = second;
     }
 
-    public static e_2 create(EventHandler first,
+    public static Function create(EventHandler first,
                              EventHandler second) {
         return new FirstViewHolderFactory(first, second);
     }

@@ -2,14 +2,14 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.MediaMessageViewHolder;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
 /**
  * Builds outgoing media holders for view type 3.
  */
-final class FourthViewHolderFactory implements e_2 {
+final class FourthViewHolderFactory implements Function {
 
     /**
      * firstLogger receives gifInLogger and secondLogger receives textInLogger. Both are Logger, so
@@ -40,7 +40,7 @@ final class FourthViewHolderFactory implements e_2 {
         this.fourth = fourth;
     }
 
-    public static e_2 create(Logger firstLogger,
+    public static Function create(Logger firstLogger,
                              Logger secondLogger,
                              EventHandler first,
                              EventHandler second,

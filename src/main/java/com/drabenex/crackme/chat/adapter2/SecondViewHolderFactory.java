@@ -2,7 +2,7 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.TextInViewHolder;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.gallery.adapter.EventHandler;
  * Builds a TextInViewHolder for view type 1, using the same username and message click handlers as
  * type 0.
  */
-final class SecondViewHolderFactory implements e_2 {
+final class SecondViewHolderFactory implements Function {
 
     private final EventHandler first;
     private final EventHandler second;
@@ -21,7 +21,7 @@ final class SecondViewHolderFactory implements e_2 {
         this.second = second;
     }
 
-    public static e_2 create(EventHandler first,
+    public static Function create(EventHandler first,
                              EventHandler second) {
         return new SecondViewHolderFactory(first, second);
     }

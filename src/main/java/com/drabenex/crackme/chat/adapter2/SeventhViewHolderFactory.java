@@ -2,7 +2,7 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.AudioMessageHolder;
 import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
@@ -10,7 +10,7 @@ import com.drabenex.crackme.gallery.adapter.EventHandler;
 /**
  * Builds incoming audio holders for view type 8.
  */
-final class SeventhViewHolderFactory implements e_2 {
+final class SeventhViewHolderFactory implements Function {
 
     /**
      * first, second and third are the event handler, message click and status click handlers;
@@ -23,13 +23,13 @@ final class SeventhViewHolderFactory implements e_2 {
     /**
      * Holds the object passed as videoViewHolderSubject, stored under a raw type.
      */
-    private final io.b.j.a_2 source;
+    private final io.reactivex.subjects.PublishSubject source;
     /**
      * One AudioPlayer instance is shared by every holder this factory builds.
      */
     private final AudioPlayer provider;
 
-    private SeventhViewHolderFactory(EventHandler first, EventHandler second, EventHandler third, Logger logger, io.b.j.a_2 source, AudioPlayer provider) {
+    private SeventhViewHolderFactory(EventHandler first, EventHandler second, EventHandler third, Logger logger, io.reactivex.subjects.PublishSubject source, AudioPlayer provider) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -38,11 +38,11 @@ final class SeventhViewHolderFactory implements e_2 {
         this.provider = provider;
     }
 
-    public static e_2 create(EventHandler first,
+    public static Function create(EventHandler first,
                              EventHandler second,
                              EventHandler third,
                              Logger logger,
-                             io.b.j.a_2 source,
+                             io.reactivex.subjects.PublishSubject source,
                              AudioPlayer provider) {
         SeventhViewHolderFactory factory = new SeventhViewHolderFactory(first, second, third, logger, source, provider);
         return factory;

@@ -2,14 +2,14 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.VideoMessageHolder;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
 /**
  * Builds video holders for view type 10 through the seven-argument VideoMessageHolder.create.
  */
-final class SixthViewHolderFactory implements e_2 {
+final class SixthViewHolderFactory implements Function {
 
     /**
      * first to fourth are the event handler, message click, message long click and status click
@@ -43,7 +43,7 @@ final class SixthViewHolderFactory implements e_2 {
         this.thirdLogger = thirdLogger;
     }
 
-    public static e_2 create(EventHandler first,
+    public static Function create(EventHandler first,
                              EventHandler second,
                              EventHandler third,
                              EventHandler fourth,
@@ -55,6 +55,6 @@ final class SixthViewHolderFactory implements e_2 {
 
     @Override
     public Object apply(Object o) {
-        return VideoMessageHolder.create((ViewGroup) o, first, second, third, fourth, firstLogger, secondLogger, thirdLogger);
+        return VideoMessageHolder.createOutgoing((ViewGroup) o, first, second, third, fourth, firstLogger, secondLogger, thirdLogger);
     }
 }

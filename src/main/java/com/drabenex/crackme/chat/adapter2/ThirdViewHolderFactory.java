@@ -2,14 +2,14 @@ package com.drabenex.crackme.chat.adapter2;
 
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.chat.adapter.viewholder.MediaMessageViewHolder;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
 /**
  * Builds incoming media holders for view type 4.
  */
-final class ThirdViewHolderFactory implements e_2 {
+final class ThirdViewHolderFactory implements Function {
 
     /**
      * Receives textInLogger.
@@ -33,7 +33,7 @@ final class ThirdViewHolderFactory implements e_2 {
         this.third = third;
     }
 
-    public static e_2 create(Logger logger,
+    public static Function create(Logger logger,
                              EventHandler first,
                              EventHandler second,
                              EventHandler third) {

@@ -3,8 +3,8 @@ package com.drabenex.crackme.chat.adapter2;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.c.a.a.e_2;
-import com.drabenex.crackme.core.media.audio.AbstractVideoViewHolder;
+import com.annimon.stream.function.Function;
+import com.drabenex.crackme.core.audio.AudioViewEvent;
 import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 
@@ -15,7 +15,7 @@ import com.drabenex.crackme.gallery.adapter.EventHandler;
 public class ViewHolderFactory {
 
     // View holder factories keyed by item view type.
-    private SparseArray<e_2<ViewGroup, MessageViewHolder>> factories;
+    private SparseArray<Function<ViewGroup, MessageViewHolder>> factories;
 
     public ViewHolderFactory(Logger textInLogger
             , Logger gifInLogger
@@ -24,7 +24,7 @@ public class ViewHolderFactory {
             , EventHandler messageClickListener
             , EventHandler messageLongClickListener
             , EventHandler statusClickListener
-            , io.b.j.a_2<AbstractVideoViewHolder> videoViewHolderSubject
+            , io.reactivex.subjects.PublishSubject<AudioViewEvent> videoViewHolderSubject
             , AudioPlayer audioPlayer
             , Logger audioLogger) {
         // Registered types are 0, 1 and 3 through 10; type 2 has no entry.

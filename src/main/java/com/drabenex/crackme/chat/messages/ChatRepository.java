@@ -1,6 +1,6 @@
 package com.drabenex.crackme.chat.messages;
 
-import com.c.a.a.a_2;
+import com.annimon.stream.function.BiConsumer;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.media.UploadTracker;
@@ -24,12 +24,12 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
-import io.b.b.b_2;
-import io.b.d.f_2;
-import io.b.d.i_2;
-import io.b.o;
-import io.b.t;
-import io.b.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,24 +40,24 @@ public class ChatRepository {
     private final UploadTracker conversationService;
     private final ConnectedStateProvider typingService;
     private ConnectedAccountProvider cacheService;
-    private final t ioScheduler;
-    private final t mainScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
     private final ContactsFetcher chatStore;
     private final ContactSearchRepository conversationStore;
     private final ActiveConversationObserver contactService;
     private final MessageObserver blockService;
     private final AuthStateProvider inboxService;
     private final CachedMessageRepository historyService;
-    private final o<Contact> pendingMessages;
-    private final o<AudioPlayerEvent> conversationsStream;
-    private final o<AudioViewEvent> conversationUpdates;
+    private final Observable<Contact> pendingMessages;
+    private final Observable<AudioPlayerEvent> conversationsStream;
+    private final Observable<AudioViewEvent> conversationUpdates;
     private final UserNameProvider readService;
     private final ConversationIdProvider searchService;
     private final ContactNameProvider deleteService;
     private final SyncCommandFactory reportService;
 
     /**
-     * mainScheduler and ioScheduler share type t, so swapping them at a call site still compiles.
+     * mainScheduler and ioScheduler share type Scheduler, so swapping them at a call site still compiles.
      * Keep main before io. Every other argument has a distinct type.
      */
     public ChatRepository(CachedMessageRepository historyService,
@@ -70,11 +70,11 @@ public class ChatRepository {
                           AuthStateProvider inboxService,
                           ConnectedStateProvider typingService,
                           ConnectedAccountProvider cacheService,
-                          t mainScheduler,
-                          t ioScheduler,
-                          o<AudioPlayerEvent> conversationsStream,
-                          o<AudioViewEvent> conversationUpdates,
-                          o<Contact> pendingMessages,
+                          Scheduler mainScheduler,
+                          Scheduler ioScheduler,
+                          Observable<AudioPlayerEvent> conversationsStream,
+                          Observable<AudioViewEvent> conversationUpdates,
+                          Observable<Contact> pendingMessages,
                           UserNameProvider readService,
                           ConversationIdProvider searchService,
                           ContactNameProvider deleteService,
@@ -104,14 +104,14 @@ public class ChatRepository {
     /**
      * Only ioScheduler is applied here, since no callback is passed that would need mainScheduler.
      */
-    public b_2 sendMessage(String chatId, String text) {
+    public Disposable sendMessage(String chatId, String text) {
         return reportService
                 .create(chatId, text)
-                .b(ioScheduler)
-                .b();
+                .subscribeOn(ioScheduler)
+                .subscribe();
     }
 
-    public b_2 deleteMessage(String chatId, f_2<String> consumer) {
+    public Disposable deleteMessage(String chatId, Consumer<String> consumer) {
         return deleteService
                 .get(chatId)
                 .b(ioScheduler)
@@ -119,8 +119,8 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 loadConversations(f_2<Conversation> consumer,
-                                       f_2<Throwable> error) {
+    public Disposable loadConversations(Consumer<Conversation> consumer,
+                                       Consumer<Throwable> error) {
         return cacheService.observe()
                 .b(ioScheduler)
                 .a(mainScheduler)
@@ -129,7 +129,7 @@ public class ChatRepository {
     }
 
     // Reports upload progress per message id and emits the message once the event is completed.
-    public b_2 downloadMedia(String chatId, a_2<String, String> progress, f_2<ChatMessage> error) {
+    public Disposable downloadMedia(String chatId, BiConsumer<String, String> progress, Consumer<ChatMessage> error) {
         return conversationService
                 .track(chatId)
                 .b(ioScheduler)
@@ -147,36 +147,36 @@ public class ChatRepository {
     }
 
     // Runs the given action on the main scheduler after five seconds.
-    public b_2 runDelayed(Runnable r) {
-        return io.b.b_2.a(5L, TimeUnit.SECONDS)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .d(r::run);
+    public Disposable runDelayed(Runnable r) {
+        return io.reactivex.Completable.timer(5L, TimeUnit.SECONDS)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(r::run);
     }
 
-    public b_2 observeMessages(f_2<AudioPlayerEvent> consumer) {
+    public Disposable observeMessages(Consumer<AudioPlayerEvent> consumer) {
         return conversationsStream
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(consumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(consumer);
     }
 
-    public b_2 observeUnreadMessages(f_2<AudioPlayerEvent> consumer) {
+    public Disposable observeUnreadMessages(Consumer<AudioPlayerEvent> consumer) {
         return conversationsStream
-                .b(ioScheduler)
-                .a(mainScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .a(e -> !e.isFinished())
                 .c(consumer);
     }
 
-    public b_2 observeConversations(f_2<AudioViewEvent> consumer) {
+    public Disposable observeConversations(Consumer<AudioViewEvent> consumer) {
         return conversationUpdates
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(consumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(consumer);
     }
 
-    public b_2 searchMessages(String chatId, f_2<String> consumer) {
+    public Disposable searchMessages(String chatId, Consumer<String> consumer) {
         return readService
                 .observe()
                 .b(ioScheduler)
@@ -185,7 +185,7 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 fetchUserId(String username, f_2<String> consumer) {
+    public Disposable fetchUserId(String username, Consumer<String> consumer) {
         return searchService
                 .get(username)
                 .b(ioScheduler)
@@ -193,7 +193,7 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 loadFilteredMessages(String chatId, f_2<ChatMessage> consumer, i_2<Message2> filter) {
+    public Disposable loadFilteredMessages(String chatId, Consumer<ChatMessage> consumer, Predicate<Message2> filter) {
         return messageService
                 .observe()
                 .b(ioScheduler)
@@ -204,7 +204,7 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 editMessage(String chatId, a_2<String, ChatMessage> localExtra) {
+    public Disposable editMessage(String chatId, BiConsumer<String, ChatMessage> localExtra) {
         return contactService
                 .observe()
                 .b(ioScheduler)
@@ -213,7 +213,7 @@ public class ChatRepository {
                 .c(e -> storeLocalId(e, localExtra));
     }
 
-    public b_2 resendMessage(String chatId, f_2<ChatMessage> onNext) {
+    public Disposable resendMessage(String chatId, Consumer<ChatMessage> onNext) {
         return blockService
                 .observe()
                 .b(ioScheduler)
@@ -227,13 +227,13 @@ public class ChatRepository {
      * The consumer gets the PREVIOUS_LOCAL_ID extra as its first argument, paired with the current
      * message, so callers can match an earlier local id to the stored message.
      */
-    private void storeLocalId(MessageEvent e, a_2<String, ChatMessage> consumer) {
+    private void storeLocalId(MessageEvent e, BiConsumer<String, ChatMessage> consumer) {
         e
                 .getExtra("PREVIOUS_LOCAL_ID")
                 .a(m -> consumer.a(m, ChatMessage.from(e.getMessage())));
     }
 
-    public b_2 forwardMessage(String contactId, f_2<Conversation> consumer) {
+    public Disposable forwardMessage(String contactId, Consumer<Conversation> consumer) {
         return chatStore
                 .fetch(contactId)
                 .b(ioScheduler)
@@ -242,16 +242,16 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 shareMessage(Contact contact, f_2<Conversation> consumer) {
+    public Disposable shareMessage(Contact contact, Consumer<Conversation> consumer) {
         return conversationStore
                 .search(contact)
-                .b(ioScheduler)
-                .a(mainScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .d(Conversation::from)
                 .e(consumer);
     }
 
-    public b_2 reportMessage(String chatId, f_2<ConversationEvent> consumer) {
+    public Disposable reportMessage(String chatId, Consumer<ConversationEvent> consumer) {
         return inboxService
                 .observe()
                 .b(ioScheduler)
@@ -261,7 +261,7 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 pinMessage(String chatId, f_2<ConversationEvent> consumer) {
+    public Disposable pinMessage(String chatId, Consumer<ConversationEvent> consumer) {
         return typingService
                 .observe()
                 .b(ioScheduler)
@@ -271,33 +271,33 @@ public class ChatRepository {
                 .c(consumer);
     }
 
-    public b_2 loadHistory(String chatId, f_2<List<ChatMessage>> consumer) {
+    public Disposable loadHistory(String chatId, Consumer<List<ChatMessage>> consumer) {
         return subscribeMessages(historyService.getMessages(chatId), consumer);
     }
 
-    public b_2 loadHistoryPage(String chatId,
+    public Disposable loadHistoryPage(String chatId,
                                      String prevCursor,
                                      int maxAmount,
-                                     f_2<List<ChatMessage>> consumer) {
+                                     Consumer<List<ChatMessage>> consumer) {
         // prevCursor and maxAmount are passed through unchecked. Any range handling for maxAmount
         // is left to historyService.
         return subscribeMessages(historyService.getMessages(chatId, prevCursor, maxAmount), consumer);
     }
 
-    public b_2 observeReadReceipts(f_2<Contact> consumer) {
+    public Disposable observeReadReceipts(Consumer<Contact> consumer) {
         return pendingMessages
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(consumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(consumer);
     }
 
     // Flattens the loaded list, maps each message and collects the results back into a list.
-    private b_2 subscribeMessages(u<List<Message2>> observable, f_2<List<ChatMessage>> consumer) {
+    private Disposable subscribeMessages(Single<List<Message2>> observable, Consumer<List<ChatMessage>> consumer) {
         return observable
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .f()
-                .b(o::a)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .toObservable()
+                .b(Observable::a)
                 .f(ChatMessage::from)
                 .l()
                 .e(consumer);

@@ -158,7 +158,7 @@ public class Attachment {
     }
 
     public boolean hasUrl() {
-        return !IdGenerator.isEmpty(url);
+        return !IdGenerator.isNullOrEmpty(url);
     }
 
     /**

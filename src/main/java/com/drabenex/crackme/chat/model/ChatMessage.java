@@ -1,6 +1,6 @@
 package com.drabenex.crackme.chat.model;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.chat.adapter.ChatItem;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.message.Message2;
@@ -20,7 +20,7 @@ public class ChatMessage implements ChatItem {
     private boolean selected;
     private int status;
     private boolean own;
-    private f_2<Attachment> attachments = f_2.a();
+    private Optional<Attachment> attachments = Optional.empty();
     private final String userId;
 
     private ChatMessage(String conversationId, String messageId, CharSequence text, long timestamp, int type, int status, boolean own, String userId) {
@@ -38,15 +38,15 @@ public class ChatMessage implements ChatItem {
      * Replaces whatever attachments were held before, so only the latest item is kept.
      */
     void loadAttachment(MediaItem mediaItem) {
-        attachments = f_2.b(Attachment.fromItem(mediaItem));
+        attachments = Optional.ofNullable(Attachment.fromItem(mediaItem));
     }
 
     public void updateAttachmentState(int state) {
-        attachments.a(MessageStatusConsumer.forStatus(state));
+        attachments.ifPresent(MessageStatusConsumer.forStatus(state));
     }
 
     public Attachment getFirstAttachment() {
-        return attachments.b();
+        return attachments.get();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ChatMessage implements ChatItem {
 
         // Every MediaItem handed to this consumer becomes the message's attachment through
         // loadAttachment.
-        message.getFirstAttachment().a(MessageConsumer.forMessage(chatMessage));
+        message.getFirstAttachment().ifPresent(MessageConsumer.forMessage(chatMessage));
 
         return chatMessage;
     }

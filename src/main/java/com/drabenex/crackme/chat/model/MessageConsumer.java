@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.model;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
  * Loads each received MediaItem into the wrapped message. A later item replaces an earlier one.
  */
-final class MessageConsumer implements d_2 {
+final class MessageConsumer implements Consumer {
 
     private final ChatMessage message;
 
@@ -14,7 +14,7 @@ final class MessageConsumer implements d_2 {
         this.message = message;
     }
 
-    public static d_2 forMessage(ChatMessage message) {
+    public static Consumer forMessage(ChatMessage message) {
         return new MessageConsumer(message);
     }
 

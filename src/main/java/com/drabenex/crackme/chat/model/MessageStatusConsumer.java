@@ -1,11 +1,11 @@
 package com.drabenex.crackme.chat.model;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Passes one fixed status to each Attachment it receives.
  */
-final class MessageStatusConsumer implements d_2 {
+final class MessageStatusConsumer implements Consumer {
 
     private final int status;
 
@@ -13,7 +13,7 @@ final class MessageStatusConsumer implements d_2 {
         this.status = status;
     }
 
-    public static d_2 forStatus(int status) {
+    public static Consumer forStatus(int status) {
         return new MessageStatusConsumer(status);
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * The decision is delegated to the presenter; a non-Boolean value fails the cast.
  */
-final class BooleanPredicate implements com.c.a.a.g_2 {
+final class BooleanPredicate implements com.annimon.stream.function.Predicate {
 
     private static final BooleanPredicate instance = new BooleanPredicate();
 
@@ -11,7 +11,7 @@ final class BooleanPredicate implements com.c.a.a.g_2 {
 
     }
 
-    public static com.c.a.a.g_2 instance() {
+    public static com.annimon.stream.function.Predicate instance() {
         return instance;
     }
 

@@ -8,7 +8,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Holds both the presenter and a Bundle from creation; each Conversation emitted later is passed
  * alongside that same Bundle.
  */
-final class BundleConversationConsumer implements com.c.a.a.d_2 {
+final class BundleConversationConsumer implements com.annimon.stream.function.Consumer {
 
     private final Bundle bundle;
     private final ChatPresenter presenter;
@@ -18,7 +18,7 @@ final class BundleConversationConsumer implements com.c.a.a.d_2 {
         this.bundle = bundle;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final Bundle bundle) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final Bundle bundle) {
         return new BundleConversationConsumer(presenter, bundle);
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Holds only the Bundle and no presenter; each emitted Uri is passed with that same Bundle.
  */
-final class BundleUriConsumer implements com.c.a.a.d_2 {
+final class BundleUriConsumer implements com.annimon.stream.function.Consumer {
 
     private final Bundle bundle;
 
@@ -14,7 +14,7 @@ final class BundleUriConsumer implements com.c.a.a.d_2 {
         this.bundle = bundle;
     }
 
-    public static com.c.a.a.d_2 of(final Bundle bundle) {
+    public static com.annimon.stream.function.Consumer of(final Bundle bundle) {
         return new BundleUriConsumer(bundle);
     }
 

@@ -1,10 +1,10 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.contact.Contact;
 
-final class ChatConversationConsumer implements d_2 {
+final class ChatConversationConsumer implements Consumer {
 
     private final ChatPresenter presenter;
     /**
@@ -17,7 +17,7 @@ final class ChatConversationConsumer implements d_2 {
         this.conversation = conversation;
     }
 
-    public static d_2 create(ChatPresenter presenter, Contact conversation) {
+    public static Consumer create(ChatPresenter presenter, Contact conversation) {
         return new ChatConversationConsumer(presenter, conversation);
     }
 

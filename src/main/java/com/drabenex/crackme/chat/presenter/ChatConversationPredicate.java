@@ -1,10 +1,10 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.contact.Contact;
 
-final class ChatConversationPredicate implements g_2 {
+final class ChatConversationPredicate implements Predicate {
 
     /**
      * Despite its name this holds a Contact; the tested value is the Conversation.
@@ -15,7 +15,7 @@ final class ChatConversationPredicate implements g_2 {
         this.conversation = conversation;
     }
 
-    public static g_2 create(Contact conversation) {
+    public static Predicate create(Contact conversation) {
         return new ChatConversationPredicate(conversation);
     }
 

@@ -3,9 +3,9 @@ package com.drabenex.crackme.chat.presenter;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.chat.adapter.ChatItem;
 import com.drabenex.crackme.chat.view.ChatView;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatDisplayConsumer implements f_2 {
+final class ChatDisplayConsumer implements Consumer {
 
     private final ChatView view;
 
@@ -13,12 +13,12 @@ final class ChatDisplayConsumer implements f_2 {
         this.view = view;
     }
 
-    public static f_2 create(ChatView view) {
+    public static Consumer create(ChatView view) {
         return new ChatDisplayConsumer(view);
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // The value must be a ChatMessage that is also a ChatItem; failing either cast throws
         // ClassCastException.
         view.displayItem((ChatItem) (ChatMessage) value);

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.conversations.model.Conversation;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each received value must be a Conversation. It is passed to handleError, and other types throw
  * ClassCastException.
  */
-final class ChatErrorConsumer implements f_2 {
+final class ChatErrorConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -15,12 +15,12 @@ final class ChatErrorConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatErrorConsumer(presenter);
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         presenter.handleError((Conversation) value);
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.media3.MessageMedia;
 
 /**
  * Forwards each received MessageMedia to onChatEvent. Other types throw ClassCastException.
  */
-final class ChatEventConsumer implements d_2 {
+final class ChatEventConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ChatEventConsumer implements d_2 {
         this.presenter = presenter;
     }
 
-    public static d_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatEventConsumer(presenter);
     }
 

@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.model.UnreadSeparator;
 
-final class ChatEventConsumer3 implements d_2 {
+final class ChatEventConsumer3 implements Consumer {
 
     private final MessagesPresenter presenter;
 
@@ -11,7 +11,7 @@ final class ChatEventConsumer3 implements d_2 {
         this.presenter = presenter;
     }
 
-    public static d_2 create(MessagesPresenter presenter) {
+    public static Consumer create(MessagesPresenter presenter) {
         return new ChatEventConsumer3(presenter);
     }
 

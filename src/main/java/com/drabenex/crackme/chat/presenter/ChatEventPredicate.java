@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.core.message.Message2;
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
-final class ChatEventPredicate implements i_2 {
+final class ChatEventPredicate implements Predicate {
 
     private final MessagesPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatEventPredicate implements i_2 {
         this.presenter = presenter;
     }
 
-    public static i_2 create(MessagesPresenter presenter) {
+    public static Predicate create(MessagesPresenter presenter) {
         return new ChatEventPredicate(presenter);
     }
 
     @Override
-    public boolean a(Object message) throws Exception {
+    public boolean test(Object message) throws Exception {
         return presenter.filterMessages((Message2) message);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.media3.MessageMedia;
 import com.drabenex.crackme.menu.ConversationMenu;
 
@@ -8,7 +8,7 @@ import com.drabenex.crackme.menu.ConversationMenu;
  * Pairs the event fixed at creation with each ConversationMenu received later. The event is passed
  * first. Other types throw ClassCastException.
  */
-final class ChatEventWithResultConsumer implements d_2 {
+final class ChatEventWithResultConsumer implements Consumer {
 
     private final ChatPresenter presenter;
     private final MessageMedia event;
@@ -18,7 +18,7 @@ final class ChatEventWithResultConsumer implements d_2 {
         this.event = event;
     }
 
-    public static d_2 create(ChatPresenter presenter, MessageMedia event) {
+    public static Consumer create(ChatPresenter presenter, MessageMedia event) {
         return new ChatEventWithResultConsumer(presenter, event);
     }
 

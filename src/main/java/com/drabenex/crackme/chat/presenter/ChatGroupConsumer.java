@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatGroupConsumer implements f_2 {
+final class ChatGroupConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatGroupConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatGroupConsumer(presenter);
     }
 
     @Override
-    public void a(Object audioEvent) {
+    public void accept(Object audioEvent) {
         // Sends player events to onAudioPlayerEvent; ChatGroupUpdateConsumer sends the same event
         // type to onAudioPlayerUpdate instead.
         presenter.onAudioPlayerEvent((AudioPlayerEvent) audioEvent);

@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.core.audio.AudioViewEvent;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatGroupInfoConsumer implements f_2 {
+final class ChatGroupInfoConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatGroupInfoConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatGroupInfoConsumer(presenter);
     }
 
     @Override
-    public void a(Object audioEvent) {
+    public void accept(Object audioEvent) {
         // Takes AudioViewEvent, not AudioPlayerEvent; feeding it player events throws
         // ClassCastException at this cast.
         presenter.onAudioViewEvent((AudioViewEvent) audioEvent);

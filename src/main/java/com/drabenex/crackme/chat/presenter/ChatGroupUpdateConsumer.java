@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatGroupUpdateConsumer implements f_2 {
+final class ChatGroupUpdateConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatGroupUpdateConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatGroupUpdateConsumer(presenter);
     }
 
     @Override
-    public void a(Object audioEvent) {
+    public void accept(Object audioEvent) {
         // Same AudioPlayerEvent type as ChatGroupConsumer, but routed to onAudioPlayerUpdate;
         // swapping the two changes which handler runs.
         presenter.onAudioPlayerUpdate((AudioPlayerEvent) audioEvent);

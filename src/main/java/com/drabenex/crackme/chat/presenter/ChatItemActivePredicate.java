@@ -5,7 +5,7 @@ import com.drabenex.crackme.chat.adapter.ChatItem;
 /**
  * Passes only items whose isOwn() is true; a null item throws NullPointerException.
  */
-final class ChatItemActivePredicate implements com.c.a.a.g_2 {
+final class ChatItemActivePredicate implements com.annimon.stream.function.Predicate {
 
     private static final ChatItemActivePredicate instance = new ChatItemActivePredicate();
 
@@ -13,7 +13,7 @@ final class ChatItemActivePredicate implements com.c.a.a.g_2 {
 
     }
 
-    public static com.c.a.a.g_2 instance() {
+    public static com.annimon.stream.function.Predicate instance() {
         return instance;
     }
 

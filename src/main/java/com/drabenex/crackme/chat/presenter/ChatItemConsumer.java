@@ -5,7 +5,7 @@ import com.drabenex.crackme.chat.adapter.ChatItem;
 /**
  * Forwards each emitted value to the presenter after casting it to ChatItem; null passes through.
  */
-final class ChatItemConsumer implements com.c.a.a.d_2 {
+final class ChatItemConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class ChatItemConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new ChatItemConsumer(presenter);
     }
 

@@ -7,7 +7,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Captures a ChatItem and its position when created and passes both with each emitted
  * Conversation. The position is never re-read, so it reflects the moment of creation.
  */
-final class ChatItemConversationConsumer implements com.c.a.a.d_2 {
+final class ChatItemConversationConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
     private final ChatItem chatItem;
@@ -21,7 +21,7 @@ final class ChatItemConversationConsumer implements com.c.a.a.d_2 {
         this.position = position;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final ChatItem chatItem, final int position) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final ChatItem chatItem, final int position) {
         return new ChatItemConversationConsumer(presenter, chatItem, position);
     }
 

@@ -5,7 +5,7 @@ import com.drabenex.crackme.chat.adapter.ChatItem;
 /**
  * Maps an item to getItemId(); one instance is shared since it carries no state.
  */
-final class ChatItemIdMapper implements com.c.a.a.e_2 {
+final class ChatItemIdMapper implements com.annimon.stream.function.Function {
 
     private static final ChatItemIdMapper instance = new ChatItemIdMapper();
 
@@ -13,7 +13,7 @@ final class ChatItemIdMapper implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return instance;
     }
 

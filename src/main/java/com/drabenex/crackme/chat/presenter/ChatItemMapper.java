@@ -6,7 +6,7 @@ import com.drabenex.crackme.chat.adapter.ChatItem;
  * Unlike the stateless mappers, this one holds a presenter, so it needs a new instance per
  * presenter.
  */
-final class ChatItemMapper implements com.c.a.a.e_2 {
+final class ChatItemMapper implements com.annimon.stream.function.Function {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ChatItemMapper implements com.c.a.a.e_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.e_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Function of(final ChatPresenter presenter) {
         return new ChatItemMapper(presenter);
     }
 

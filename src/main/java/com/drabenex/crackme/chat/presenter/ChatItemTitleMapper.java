@@ -5,7 +5,7 @@ import com.drabenex.crackme.chat.adapter.ChatItem;
 /**
  * Returns the item's getItemId() value, the same result as ChatItemIdMapper.
  */
-final class ChatItemTitleMapper implements com.c.a.a.e_2 {
+final class ChatItemTitleMapper implements com.annimon.stream.function.Function {
 
     private static final ChatItemTitleMapper instance = new ChatItemTitleMapper();
 
@@ -13,7 +13,7 @@ final class ChatItemTitleMapper implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return instance;
     }
 

@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.chat.model.ChatMessage;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatMessageConsumer implements f_2 {
+final class ChatMessageConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatMessageConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatMessageConsumer(presenter);
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Each emitted value is added as a preview; a value that is not a ChatMessage throws
         // ClassCastException.
         presenter.addPreviewMessage((ChatMessage) value);

@@ -3,9 +3,9 @@ package com.drabenex.crackme.chat.presenter;
 import com.drabenex.crackme.chat.adapter.ChatItem;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.chat.view.ChatView;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatMessageDisplayConsumer implements f_2 {
+final class ChatMessageDisplayConsumer implements Consumer {
 
     private final ChatView view;
 
@@ -13,12 +13,12 @@ final class ChatMessageDisplayConsumer implements f_2 {
         this.view = view;
     }
 
-    public static f_2 create(ChatView view) {
+    public static Consumer create(ChatView view) {
         return new ChatMessageDisplayConsumer(view);
     }
 
     @Override
-    public void a(Object message) {
+    public void accept(Object message) {
         // Same double cast as ChatDisplayConsumer: the message must be a ChatMessage and a
         // ChatItem, else ClassCastException.
         view.displayItem((ChatItem) (ChatMessage) message);

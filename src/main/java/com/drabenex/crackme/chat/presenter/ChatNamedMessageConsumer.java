@@ -1,10 +1,10 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.a_2;
+import com.annimon.stream.function.BiConsumer;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.chat.view.ChatView;
 
-final class ChatNamedMessageConsumer implements a_2 {
+final class ChatNamedMessageConsumer implements BiConsumer {
 
     private final ChatView view;
 
@@ -12,12 +12,12 @@ final class ChatNamedMessageConsumer implements a_2 {
         this.view = view;
     }
 
-    public static a_2 create(ChatView view) {
+    public static BiConsumer create(ChatView view) {
         return new ChatNamedMessageConsumer(view);
     }
 
     @Override
-    public void a(Object phoneNumber, Object templateMsg) {
+    public void accept(Object phoneNumber, Object templateMsg) {
         // Argument order matters: the first value must be the phone number String, the second the
         // ChatMessage.
         view.showNamedMessage((String) phoneNumber, (ChatMessage) templateMsg);

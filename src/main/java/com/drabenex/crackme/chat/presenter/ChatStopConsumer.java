@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatStopConsumer implements f_2 {
+final class ChatStopConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatStopConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatStopConsumer(presenter);
     }
 
     @Override
-    public void a(Object event) {
+    public void accept(Object event) {
         // Mirrors the start consumer: every ConversationEvent goes to onChatStop, with no check of
         // its content.
         presenter.onChatStop((ConversationEvent) event);

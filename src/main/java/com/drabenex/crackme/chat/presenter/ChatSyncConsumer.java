@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.core.contact.Contact;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatSyncConsumer implements f_2 {
+final class ChatSyncConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ChatSyncConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatSyncConsumer(presenter);
     }
 
     @Override
-    public void a(Object newContact) {
+    public void accept(Object newContact) {
         // Each emitted Contact is passed on as a new event, with no deduplication here.
         presenter.onNewEvent((Contact) newContact);
     }

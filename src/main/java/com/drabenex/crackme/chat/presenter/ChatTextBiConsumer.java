@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.a_2;
+import com.annimon.stream.function.BiConsumer;
 import com.drabenex.crackme.chat.view.ChatView;
 
-final class ChatTextBiConsumer implements a_2 {
+final class ChatTextBiConsumer implements BiConsumer {
 
     private final ChatView view;
 
@@ -11,12 +11,12 @@ final class ChatTextBiConsumer implements a_2 {
         this.view = view;
     }
 
-    public static a_2 create(ChatView view) {
+    public static BiConsumer create(ChatView view) {
         return new ChatTextBiConsumer(view);
     }
 
     @Override
-    public void a(Object phoneNumber, Object text) {
+    public void accept(Object phoneNumber, Object text) {
         // Both arguments are cast to String; the phone number comes first, the text second.
         view.showText((String) phoneNumber, (String) text);
     }

@@ -1,8 +1,8 @@
 package com.drabenex.crackme.chat.presenter;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatTextConsumer implements f_2 {
+final class ChatTextConsumer implements Consumer {
 
     private final MessagesPresenter presenter;
 
@@ -10,12 +10,12 @@ final class ChatTextConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(MessagesPresenter presenter) {
+    public static Consumer create(MessagesPresenter presenter) {
         return new ChatTextConsumer(presenter);
     }
 
     @Override
-    public void a(Object textMessage) {
+    public void accept(Object textMessage) {
         // Every emitted text triggers a search on the presenter; null passes the cast unchanged.
         presenter.search((String) textMessage);
     }

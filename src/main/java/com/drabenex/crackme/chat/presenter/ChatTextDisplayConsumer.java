@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.chat.view.ChatView;
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatTextDisplayConsumer implements f_2 {
+final class ChatTextDisplayConsumer implements Consumer {
 
     private final ChatView view;
 
@@ -11,12 +11,12 @@ final class ChatTextDisplayConsumer implements f_2 {
         this.view = view;
     }
 
-    public static f_2 create(ChatView view) {
+    public static Consumer create(ChatView view) {
         return new ChatTextDisplayConsumer(view);
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Displays each value as text; non-String values throw ClassCastException before reaching
         // the view.
         view.displayText((String) value);

@@ -1,8 +1,8 @@
 package com.drabenex.crackme.chat.presenter;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ChatTitleConsumer implements f_2 {
+final class ChatTitleConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -10,12 +10,12 @@ final class ChatTitleConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ChatTitleConsumer(presenter);
     }
 
     @Override
-    public void a(Object title) {
+    public void accept(Object title) {
         // The title must be a String; a null value passes the cast unchanged.
         presenter.setTitle((String) title);
     }

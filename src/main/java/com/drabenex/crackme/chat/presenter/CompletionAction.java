@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Takes no value; a() is declared to throw Exception, which propagates to the caller.
  */
-final class CompletionAction implements io.b.d.a_2 {
+final class CompletionAction implements io.reactivex.functions.Action {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class CompletionAction implements io.b.d.a_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.a_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Action of(final ChatPresenter presenter) {
         return new CompletionAction(presenter);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         ChatPresenter.access$11200(presenter);
     }
 }

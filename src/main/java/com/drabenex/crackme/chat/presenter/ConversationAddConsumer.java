@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Hands each received Conversation to addConversation. Other types throw ClassCastException.
  */
-final class ConversationAddConsumer implements d_2 {
+final class ConversationAddConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ConversationAddConsumer implements d_2 {
         this.presenter = presenter;
     }
 
-    public static d_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ConversationAddConsumer(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Forwards each emitted value to the presenter as a Conversation; any other type throws
  * ClassCastException.
  */
-final class ConversationConsumer implements com.c.a.a.d_2 {
+final class ConversationConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ConversationConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new ConversationConsumer(presenter);
     }
 

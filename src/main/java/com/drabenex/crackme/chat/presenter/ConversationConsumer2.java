@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
-final class ConversationConsumer2 implements d_2 {
+final class ConversationConsumer2 implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,7 +11,7 @@ final class ConversationConsumer2 implements d_2 {
         this.presenter = presenter;
     }
 
-    public static d_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ConversationConsumer2(presenter);
     }
 

@@ -5,7 +5,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
 /**
  * Despite the name, it receives a Conversation, not a Throwable; any other value fails the cast.
  */
-final class ConversationErrorConsumer implements io.b.d.f_2 {
+final class ConversationErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,12 +13,12 @@ final class ConversationErrorConsumer implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new ConversationErrorConsumer(presenter);
     }
 
     @Override
-    public void a(final Object value) {
+    public void accept(final Object value) {
         ChatPresenter.access$13000(presenter, (Conversation) value);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.media3.MessageMedia;
 
@@ -8,7 +8,7 @@ import com.drabenex.crackme.core.media3.MessageMedia;
  * Pairs the event fixed at creation with each Conversation received later. The event is passed
  * first. Other types throw ClassCastException.
  */
-final class ConversationEventConsumer implements d_2 {
+final class ConversationEventConsumer implements Consumer {
 
     private final ChatPresenter presenter;
     private final MessageMedia event;
@@ -18,7 +18,7 @@ final class ConversationEventConsumer implements d_2 {
         this.event = event;
     }
 
-    public static d_2 create(ChatPresenter presenter, MessageMedia event) {
+    public static Consumer create(ChatPresenter presenter, MessageMedia event) {
         return new ConversationEventConsumer(presenter, event);
     }
 

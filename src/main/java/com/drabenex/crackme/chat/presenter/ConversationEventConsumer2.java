@@ -5,7 +5,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
 /**
  * Casts each value to Conversation and passes it on through a(); nothing is cached between calls.
  */
-final class ConversationEventConsumer2 implements io.b.d.f_2 {
+final class ConversationEventConsumer2 implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,12 +13,12 @@ final class ConversationEventConsumer2 implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new ConversationEventConsumer2(presenter);
     }
 
     @Override
-    public void a(final Object conversation) {
+    public void accept(final Object conversation) {
         ChatPresenter.access$13200(presenter, (Conversation) conversation);
     }
 }

@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * The Conversation is fixed at creation; each emitted Boolean, named mute here, is passed with it
  * to the presenter.
  */
-final class ConversationFlagConsumer implements com.c.a.a.d_2 {
+final class ConversationFlagConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
     private final Conversation conversation;
@@ -16,7 +16,7 @@ final class ConversationFlagConsumer implements com.c.a.a.d_2 {
         this.conversation = conversation;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final Conversation conversation) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final Conversation conversation) {
         return new ConversationFlagConsumer(presenter, conversation);
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * A stateless shared instance that maps a Conversation to its getId value.
  */
-final class ConversationIdFunction implements e_2 {
+final class ConversationIdFunction implements Function {
 
     private static final ConversationIdFunction INSTANCE = new ConversationIdFunction();
 
@@ -14,7 +14,7 @@ final class ConversationIdFunction implements e_2 {
 
     }
 
-    public static e_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Returns getId, the same value that ConversationIdFunction gives for the same conversation.
  */
-final class ConversationKeyFunction implements e_2 {
+final class ConversationKeyFunction implements Function {
 
     private static final ConversationKeyFunction INSTANCE = new ConversationKeyFunction();
 
@@ -14,7 +14,7 @@ final class ConversationKeyFunction implements e_2 {
 
     }
 
-    public static e_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Pairs a Conversation fixed at creation with each emitted List. Its a method is declared to throw
  * Exception, so checked failures propagate to the caller.
  */
-final class ConversationListConsumer implements io.b.d.f_2 {
+final class ConversationListConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
     private final Conversation conversation;
@@ -18,12 +18,12 @@ final class ConversationListConsumer implements io.b.d.f_2 {
         this.conversation = conversation;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter, final Conversation conversation) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter, final Conversation conversation) {
         return new ConversationListConsumer(presenter, conversation);
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatPresenter.access$9600(presenter, conversation, (List) value);
     }
 }

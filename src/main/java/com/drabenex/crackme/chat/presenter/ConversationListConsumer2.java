@@ -1,9 +1,9 @@
 package com.drabenex.crackme.chat.presenter;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-final class ConversationListConsumer2 implements f_2 {
+final class ConversationListConsumer2 implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ConversationListConsumer2 implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ConversationListConsumer2(presenter);
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Raw List cast: the element types are not checked by this cast.
         presenter.setConversations((List) value);
     }

@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.message.Message2;
 /**
  * Turns each Message2 into a ChatMessage via fromDto; shared because it keeps no state.
  */
-final class ConversationMapper implements com.c.a.a.e_2 {
+final class ConversationMapper implements com.annimon.stream.function.Function {
 
     private static final ConversationMapper instance = new ConversationMapper();
 
@@ -14,7 +14,7 @@ final class ConversationMapper implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return instance;
     }
 

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Each received object must be a Conversation. It is forwarded to removeConversation, and other
  * types throw ClassCastException.
  */
-final class ConversationRemoveConsumer implements d_2 {
+final class ConversationRemoveConsumer implements Consumer {
 
     private final ChatPresenter presenter;
 
@@ -15,7 +15,7 @@ final class ConversationRemoveConsumer implements d_2 {
         this.presenter = presenter;
     }
 
-    public static d_2 create(ChatPresenter presenter) {
+    public static Consumer create(ChatPresenter presenter) {
         return new ConversationRemoveConsumer(presenter);
     }
 

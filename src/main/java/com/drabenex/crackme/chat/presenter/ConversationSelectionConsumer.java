@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Casts the emitted value to Conversation and forwards it; a different type throws
  * ClassCastException before the presenter runs.
  */
-final class ConversationSelectionConsumer implements com.c.a.a.d_2 {
+final class ConversationSelectionConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ConversationSelectionConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new ConversationSelectionConsumer(presenter);
     }
 

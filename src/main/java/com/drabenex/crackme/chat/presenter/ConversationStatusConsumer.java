@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Forwards each Conversation to the presenter; it keeps no per-call state, so repeated values are
  * handled the same way.
  */
-final class ConversationStatusConsumer implements com.c.a.a.d_2 {
+final class ConversationStatusConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ConversationStatusConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new ConversationStatusConsumer(presenter);
     }
 

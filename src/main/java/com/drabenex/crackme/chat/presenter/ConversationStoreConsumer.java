@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.mapping.ContactRemover;
 
 /**
  * Each received value must be a String, which is passed to removeContact as is.
  */
-final class ConversationStoreConsumer implements d_2 {
+final class ConversationStoreConsumer implements Consumer {
 
     private final ContactRemover store;
 
@@ -14,7 +14,7 @@ final class ConversationStoreConsumer implements d_2 {
         this.store = store;
     }
 
-    public static d_2 create(ContactRemover store) {
+    public static Consumer create(ContactRemover store) {
         return new ConversationStoreConsumer(store);
     }
 

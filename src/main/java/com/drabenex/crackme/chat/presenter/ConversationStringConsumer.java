@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Passes the string fixed at creation first and the received Conversation second. Other types
  * throw ClassCastException.
  */
-final class ConversationStringConsumer implements d_2 {
+final class ConversationStringConsumer implements Consumer {
 
     private final ChatPresenter presenter;
     private final String s;
@@ -17,7 +17,7 @@ final class ConversationStringConsumer implements d_2 {
         this.s = s;
     }
 
-    public static d_2 create(ChatPresenter presenter, String s) {
+    public static Consumer create(ChatPresenter presenter, String s) {
         return new ConversationStringConsumer(presenter, s);
     }
 

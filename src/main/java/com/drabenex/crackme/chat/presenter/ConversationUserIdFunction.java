@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * A stateless shared instance that delegates to ChatPresenter.conversationUserId for each
  * Conversation.
  */
-final class ConversationUserIdFunction implements e_2 {
+final class ConversationUserIdFunction implements Function {
 
     private static final ConversationUserIdFunction INSTANCE = new ConversationUserIdFunction();
 
@@ -15,7 +15,7 @@ final class ConversationUserIdFunction implements e_2 {
 
     }
 
-    public static e_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Takes no value; it runs the presenter call once each time a() fires.
  */
-final class EmptyAction implements io.b.d.a_2 {
+final class EmptyAction implements io.reactivex.functions.Action {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class EmptyAction implements io.b.d.a_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.a_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Action of(final ChatPresenter presenter) {
         return new EmptyAction(presenter);
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         ChatPresenter.access$10600(presenter);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * The value must be a Throwable, or the cast throws before the presenter is called.
  */
-final class ErrorConsumer implements io.b.d.f_2 {
+final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class ErrorConsumer implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new ErrorConsumer(presenter);
     }
 
     @Override
-    public void a(final Object t) {
+    public void accept(final Object t) {
         ChatPresenter.access$12000(presenter, (Throwable) t);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Shared instance with no state; a non-Throwable value fails the cast before the call.
  */
-final class ErrorReporter implements io.b.d.f_2 {
+final class ErrorReporter implements io.reactivex.functions.Consumer {
 
     private static final ErrorReporter instance = new ErrorReporter();
 
@@ -11,13 +11,13 @@ final class ErrorReporter implements io.b.d.f_2 {
 
     }
 
-    public static io.b.d.f_2 instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return instance;
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Hands the throwable to the Google library helper.
-        com.google.b.a.a.a.a.a_2.a((Throwable) value);
+        ((Throwable) value).printStackTrace();
     }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Same conversion as FileUriMapper, File to Uri via Uri.fromFile, with no state kept.
  */
-final class FileUriConverter implements io.b.d.g_2 {
+final class FileUriConverter implements io.reactivex.functions.Function {
 
     private static final FileUriConverter instance = new FileUriConverter();
 
@@ -15,7 +15,7 @@ final class FileUriConverter implements io.b.d.g_2 {
 
     }
 
-    public static io.b.d.g_2 instance() {
+    public static io.reactivex.functions.Function instance() {
         return instance;
     }
 

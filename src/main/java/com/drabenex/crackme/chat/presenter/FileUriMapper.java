@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Converts each File to a file-scheme Uri via Uri.fromFile; stateless and shared.
  */
-final class FileUriMapper implements io.b.d.g_2 {
+final class FileUriMapper implements io.reactivex.functions.Function {
 
     private static final FileUriMapper instance = new FileUriMapper();
 
@@ -15,7 +15,7 @@ final class FileUriMapper implements io.b.d.g_2 {
 
     }
 
-    public static io.b.d.g_2 instance() {
+    public static io.reactivex.functions.Function instance() {
         return instance;
     }
 

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Third identical File-to-Uri mapper; it is stateless, so the single instance is shared.
  */
-final class FileUriMapper2 implements io.b.d.g_2 {
+final class FileUriMapper2 implements io.reactivex.functions.Function {
 
     private static final FileUriMapper2 instance = new FileUriMapper2();
 
@@ -15,7 +15,7 @@ final class FileUriMapper2 implements io.b.d.g_2 {
 
     }
 
-    public static io.b.d.g_2 instance() {
+    public static io.reactivex.functions.Function instance() {
         return instance;
     }
 

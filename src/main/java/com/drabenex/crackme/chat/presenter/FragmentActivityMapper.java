@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 /**
  * Maps a FragmentActivity through a static call; it keeps no state, so one instance is shared.
  */
-final class FragmentActivityMapper implements com.c.a.a.e_2 {
+final class FragmentActivityMapper implements com.annimon.stream.function.Function {
 
     private static final FragmentActivityMapper instance = new FragmentActivityMapper();
 
@@ -13,7 +13,7 @@ final class FragmentActivityMapper implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return instance;
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Accepts only Long values; an Integer or other number fails the cast.
  */
-final class IdConsumer implements io.b.d.f_2 {
+final class IdConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class IdConsumer implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new IdConsumer(presenter);
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatPresenter.access$10200(presenter, (Long) value);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Like IdConsumer it requires a Long, but routes it to a different presenter call.
  */
-final class IdCountConsumer implements io.b.d.f_2 {
+final class IdCountConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -11,12 +11,12 @@ final class IdCountConsumer implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new IdCountConsumer(presenter);
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatPresenter.access$10300(presenter, (Long) value);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Appends to the list passed to of(); repeated values are added again.
  */
-final class ListAdder implements com.c.a.a.d_2 {
+final class ListAdder implements com.annimon.stream.function.Consumer {
 
     private final List items;
 
@@ -15,7 +15,7 @@ final class ListAdder implements com.c.a.a.d_2 {
         this.items = items;
     }
 
-    public static com.c.a.a.d_2 of(final List items) {
+    public static com.annimon.stream.function.Consumer of(final List items) {
         return new ListAdder(items);
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Expects an ArrayList specifically; other List types fail the cast before reaching the presenter.
  */
-final class ListConsumer implements com.c.a.a.d_2 {
+final class ListConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class ListConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new ListConsumer(presenter);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Any List implementation is accepted; the elements are not checked or cast here.
  */
-final class ListRenderConsumer implements io.b.d.f_2 {
+final class ListRenderConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,12 +13,12 @@ final class ListRenderConsumer implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new ListRenderConsumer(presenter);
     }
 
     @Override
-    public void a(final Object list) {
+    public void accept(final Object list) {
         ChatPresenter.access$12600(presenter, (List) list);
     }
 }

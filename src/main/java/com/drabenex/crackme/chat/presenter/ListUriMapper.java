@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Maps a List through the presenter; the result type is whatever that call returns.
  */
-final class ListUriMapper implements io.b.d.g_2 {
+final class ListUriMapper implements io.reactivex.functions.Function {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class ListUriMapper implements io.b.d.g_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.g_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Function of(final ChatPresenter presenter) {
         return new ListUriMapper(presenter);
     }
 

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
 import com.drabenex.crackme.chat.view.ChatPermissionView;
-import com.karumi.dexter.a.a.b_2;
-import com.karumi.dexter.a.e_2;
-import com.karumi.dexter.i_2;
-import com.karumi.dexter.k_2;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
 import java.util.List;
 
-public class PermissionResultListener implements b_2 {
+public class PermissionResultListener implements MultiplePermissionsListener {
 
     private final ChatPermissionView view;
     private final Runnable runnable;
@@ -22,19 +22,19 @@ public class PermissionResultListener implements b_2 {
     }
 
     @Override
-    public void a(i_2 response) {
-        // The runnable runs only when b() is true; c() is checked only otherwise, and if both are
+    public void onPermissionsChecked(MultiplePermissionsReport response) {
+        // The runnable runs only when all are granted; permanent denial is checked only otherwise, and if both are
         // false nothing happens.
-        if (response.b()) {
+        if (response.areAllPermissionsGranted()) {
             runnable.run();
-        } else if (response.c()) {
-            view.onPermissionsDenied(response.a());
+        } else if (response.isAnyPermissionPermanentlyDenied()) {
+            view.showDeniedPermissions(response.getDeniedPermissionResponses());
         }
     }
 
     @Override
-    public void a(List<e_2> permissions, k_2 token) {
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         // Called for every permissions list, without consulting the view.
-        token.a();
+        token.continuePermissionRequest();
     }
 }

@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.config.ChatChange;
  * Casts each value to ChatChange before passing it on; a wrong type throws ClassCastException
  * here.
  */
-final class ResultConsumer implements com.c.a.a.d_2 {
+final class ResultConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -14,7 +14,7 @@ final class ResultConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new ResultConsumer(presenter);
     }
 

@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.contact.Contact;
 /**
  * Each emitted value must be a Contact; it is forwarded to the presenter unchanged.
  */
-final class SearchResultConsumer implements com.c.a.a.d_2 {
+final class SearchResultConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class SearchResultConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new SearchResultConsumer(presenter);
     }
 

@@ -7,7 +7,7 @@ import com.drabenex.crackme.core.audio.AudioPlayerEvent;
  * Keeps the AudioPlayerEvent given at creation, held in the field named session, and passes it
  * with every Conversation emitted afterwards.
  */
-final class SessionConversationConsumer implements com.c.a.a.d_2 {
+final class SessionConversationConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
     private final AudioPlayerEvent session;
@@ -18,7 +18,7 @@ final class SessionConversationConsumer implements com.c.a.a.d_2 {
         this.session = session;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final AudioPlayerEvent session) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final AudioPlayerEvent session) {
         return new SessionConversationConsumer(presenter, session);
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Passes the fixed value first and the received string second. Other types throw
  * ClassCastException.
  */
-final class StringConsumer implements d_2 {
+final class StringConsumer implements Consumer {
 
     private final ChatPresenter presenter;
     private final String value;
@@ -16,7 +16,7 @@ final class StringConsumer implements d_2 {
         this.value = value;
     }
 
-    public static d_2 create(ChatPresenter presenter, String value) {
+    public static Consumer create(ChatPresenter presenter, String value) {
         return new StringConsumer(presenter, value);
     }
 

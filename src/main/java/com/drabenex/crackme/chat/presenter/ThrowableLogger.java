@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Stateless; it casts to Throwable and hands it to a static presenter method.
  */
-final class ThrowableLogger implements io.b.d.f_2 {
+final class ThrowableLogger implements io.reactivex.functions.Consumer {
 
     private static final ThrowableLogger instance = new ThrowableLogger();
 
@@ -11,12 +11,12 @@ final class ThrowableLogger implements io.b.d.f_2 {
 
     }
 
-    public static io.b.d.f_2 instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return instance;
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatPresenter.logThrowable((Throwable) value);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Shared stateless instance; a non-Throwable value throws ClassCastException before reporting.
  */
-final class ThrowableReporter implements io.b.d.f_2 {
+final class ThrowableReporter implements io.reactivex.functions.Consumer {
 
     private static final ThrowableReporter instance = new ThrowableReporter();
 
@@ -11,12 +11,12 @@ final class ThrowableReporter implements io.b.d.f_2 {
 
     }
 
-    public static io.b.d.f_2 instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return instance;
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatPresenter.reportThrowable((Throwable) value);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Throwable sink alongside the logger and reporter; same cast, different static method.
  */
-final class ThrowableTracker implements io.b.d.f_2 {
+final class ThrowableTracker implements io.reactivex.functions.Consumer {
 
     private static final ThrowableTracker instance = new ThrowableTracker();
 
@@ -11,12 +11,12 @@ final class ThrowableTracker implements io.b.d.f_2 {
 
     }
 
-    public static io.b.d.f_2 instance() {
+    public static io.reactivex.functions.Consumer instance() {
         return instance;
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatPresenter.trackThrowable((Throwable) value);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Passes each value to the presenter as a Uri; null passes the cast unchanged.
  */
-final class UriConsumer implements com.c.a.a.d_2 {
+final class UriConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class UriConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new UriConsumer(presenter);
     }
 

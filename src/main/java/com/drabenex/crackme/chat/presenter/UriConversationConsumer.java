@@ -8,7 +8,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Binds a Uri fixed at creation to each Conversation emitted later, so every call reuses that same
  * Uri.
  */
-final class UriConversationConsumer implements com.c.a.a.d_2 {
+final class UriConversationConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
     private final Uri uri;
@@ -18,7 +18,7 @@ final class UriConversationConsumer implements com.c.a.a.d_2 {
         this.uri = uri;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final Uri uri) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final Uri uri) {
         return new UriConversationConsumer(presenter, uri);
     }
 

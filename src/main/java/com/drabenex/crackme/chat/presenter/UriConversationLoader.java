@@ -8,7 +8,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Same shape as UriConversationSaver but routed to a different presenter call; build a new
  * instance per Uri.
  */
-final class UriConversationLoader implements com.c.a.a.d_2 {
+final class UriConversationLoader implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
     private final Uri uri;
@@ -18,7 +18,7 @@ final class UriConversationLoader implements com.c.a.a.d_2 {
         this.uri = uri;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final Uri uri) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final Uri uri) {
         return new UriConversationLoader(presenter, uri);
     }
 

@@ -8,7 +8,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * The Uri is fixed when created; each Conversation emitted later is passed with it, so one
  * instance serves one Uri.
  */
-final class UriConversationSaver implements com.c.a.a.d_2 {
+final class UriConversationSaver implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
     private final Uri uri;
@@ -18,7 +18,7 @@ final class UriConversationSaver implements com.c.a.a.d_2 {
         this.uri = uri;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter, final Uri uri) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter, final Uri uri) {
         return new UriConversationSaver(presenter, uri);
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Despite the name, it takes a Uri, not a Throwable, and forwards it to the presenter.
  */
-final class UriErrorConsumer implements io.b.d.f_2 {
+final class UriErrorConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,12 +13,12 @@ final class UriErrorConsumer implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new UriErrorConsumer(presenter);
     }
 
     @Override
-    public void a(final Object value) {
+    public void accept(final Object value) {
         ChatPresenter.access$12700(presenter, (Uri) value);
     }
 }

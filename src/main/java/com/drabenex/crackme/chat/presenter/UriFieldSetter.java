@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Each value overwrites presenter.uri; the last one emitted wins, and null is stored too.
  */
-final class UriFieldSetter implements com.c.a.a.d_2 {
+final class UriFieldSetter implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class UriFieldSetter implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new UriFieldSetter(presenter);
     }
 

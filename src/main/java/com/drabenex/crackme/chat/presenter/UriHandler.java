@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Casts to Uri and forwards it; a() is declared to throw Exception, which propagates.
  */
-final class UriHandler implements io.b.d.f_2 {
+final class UriHandler implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,12 +13,12 @@ final class UriHandler implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new UriHandler(presenter);
     }
 
     @Override
-    public void a(final Object uri) throws Exception {
+    public void accept(final Object uri) throws Exception {
         ChatPresenter.access$8700(presenter, (Uri) uri);
     }
 }

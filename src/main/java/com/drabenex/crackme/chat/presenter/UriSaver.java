@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Casts each value to Uri and hands it to the presenter; nothing is stored here.
  */
-final class UriSaver implements com.c.a.a.d_2 {
+final class UriSaver implements com.annimon.stream.function.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,7 +13,7 @@ final class UriSaver implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 of(final ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer of(final ChatPresenter presenter) {
         return new UriSaver(presenter);
     }
 

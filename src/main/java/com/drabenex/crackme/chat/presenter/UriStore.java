@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Each emitted Uri is forwarded as is; this class keeps no copy of it.
  */
-final class UriStore implements io.b.d.f_2 {
+final class UriStore implements io.reactivex.functions.Consumer {
 
     private final ChatPresenter presenter;
 
@@ -13,12 +13,12 @@ final class UriStore implements io.b.d.f_2 {
         this.presenter = presenter;
     }
 
-    public static io.b.d.f_2 of(final ChatPresenter presenter) {
+    public static io.reactivex.functions.Consumer of(final ChatPresenter presenter) {
         return new UriStore(presenter);
     }
 
     @Override
-    public void a(final Object uri) throws Exception {
+    public void accept(final Object uri) throws Exception {
         ChatPresenter.access$8500(presenter, (Uri) uri);
     }
 }

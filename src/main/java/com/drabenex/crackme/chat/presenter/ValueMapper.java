@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 /**
  * Keeps no state, so one shared instance is reused by every caller.
  */
-final class ValueMapper implements com.c.a.a.e_2 {
+final class ValueMapper implements com.annimon.stream.function.Function {
 
     private static final ValueMapper instance = new ValueMapper();
 
@@ -11,7 +11,7 @@ final class ValueMapper implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 instance() {
+    public static com.annimon.stream.function.Function instance() {
         return instance;
     }
 

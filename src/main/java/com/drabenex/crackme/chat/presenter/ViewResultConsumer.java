@@ -1,13 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.view.ChatView;
 import com.drabenex.crackme.menu.ConversationMenu;
 
 /**
  * Shows each received ConversationMenu in the view. Other types throw ClassCastException.
  */
-final class ViewResultConsumer implements d_2 {
+final class ViewResultConsumer implements Consumer {
 
     private final ChatView view;
 
@@ -15,7 +15,7 @@ final class ViewResultConsumer implements d_2 {
         this.view = view;
     }
 
-    public static d_2 create(ChatView view) {
+    public static Consumer create(ChatView view) {
         return new ViewResultConsumer(view);
     }
 

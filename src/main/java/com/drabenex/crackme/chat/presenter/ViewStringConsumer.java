@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.chat.view.ChatView;
 
 /**
  * Shows each received String as text in the view. Other types throw ClassCastException.
  */
-final class ViewStringConsumer implements d_2 {
+final class ViewStringConsumer implements Consumer {
 
     private final ChatView view;
 
@@ -14,7 +14,7 @@ final class ViewStringConsumer implements d_2 {
         this.view = view;
     }
 
-    public static d_2 create(ChatView view) {
+    public static Consumer create(ChatView view) {
         return new ViewStringConsumer(view);
     }
 

@@ -21,7 +21,7 @@ public class ChatModule {
 
     public static ChatSendPipeline createSendPipeline() {
         // The first argument is stored as subscribeOn and the second as observeOn.
-        return new ChatSendPipeline(io.b.a.b.a_2.a(), io.b.i.a_2.b());
+        return new ChatSendPipeline(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -32,7 +32,7 @@ public class ChatModule {
                 MediaFactory.createMediaLoader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
-                io.b.i.a_2.b(),
+                io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaCache()
         );
     }
@@ -45,7 +45,7 @@ public class ChatModule {
                 MediaFactory.createMediaLoader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
-                io.b.i.a_2.b(),
+                io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaCache(),
                 MediaFactory.createImageHandler()
         );
@@ -58,7 +58,7 @@ public class ChatModule {
 
         return new MediaUploadService(MediaFactory.createMediaLoader(),
                 ServiceLocator.getMediaRepository(),
-                io.b.i.a_2.b(),
+                io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaCache());
     }
 
@@ -70,14 +70,14 @@ public class ChatModule {
 
         return new ImageLoader(
                 MediaFactory.createMediaRepository(),
-                io.b.i.a_2.b());
+                io.reactivex.schedulers.Schedulers.io());
     }
 
     public static VideoThumbnailImporter createTypingUseCase() {
         return new VideoThumbnailImporter(MediaFactory.createMediaLoader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
-                io.b.i.a_2.b(),
+                io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaCache());
     }
 
@@ -85,7 +85,7 @@ public class ChatModule {
         return new MediaImporter(MediaFactory.createMediaLoader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
-                io.b.i.a_2.b(),
+                io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaCache());
     }
 

@@ -4,33 +4,33 @@ import android.os.Bundle;
 
 import com.drabenex.crackme.core.media3.MessageMedia;
 
-import io.b.o;
-import io.b.t;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Wraps a send action and routes its outcome to either the success handler or the error handler.
  */
 public class ChatSendPipeline {
 
-    private final t subscribeOn;
-    private final t observeOn;
+    private final Scheduler subscribeOn;
+    private final Scheduler observeOn;
 
     /**
      * Package-private; ChatModule supplies both arguments.
      */
-    ChatSendPipeline(t subscribeOn, t observeOn) {
+    ChatSendPipeline(Scheduler subscribeOn, Scheduler observeOn) {
         this.subscribeOn = subscribeOn;
         this.observeOn = observeOn;
     }
 
-    public io.b.b.b_2 send(final MessageMedia message, final Bundle data, CompletionHandler onCompletion, SendAction action, SuccessHandler onSuccess, ErrorHandler onError) {
+    public io.reactivex.disposables.Disposable send(final MessageMedia message, final Bundle data, CompletionHandler onCompletion, SendAction action, SuccessHandler onSuccess, ErrorHandler onError) {
         // onCompletion runs synchronously on the caller, before the send action runs.
         onCompletion.onComplete(message, data);
 
-        return o.a(ActionCallable.create(action, message, data))
-                .b(observeOn)
-                .a(subscribeOn)
-                .a(
+        return Observable.fromCallable(ActionCallable.create(action, message, data))
+                .subscribeOn(observeOn)
+                .observeOn(subscribeOn)
+                .subscribe(
                         SuccessConsumer.create(onSuccess, data),
                         ErrorConsumer.create(onError, message, data)
                 );

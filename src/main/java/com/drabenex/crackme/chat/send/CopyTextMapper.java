@@ -1,11 +1,11 @@
 package com.drabenex.crackme.chat.send;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the finished text into the clipboard copy step.
  */
-final class CopyTextMapper implements g_2 {
+final class CopyTextMapper implements Function {
 
     private final MessageCopier copier;
 
@@ -13,7 +13,7 @@ final class CopyTextMapper implements g_2 {
         this.copier = copier;
     }
 
-    public static g_2 create(MessageCopier copier) {
+    public static Function create(MessageCopier copier) {
         return new CopyTextMapper(copier);
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.drabenex.crackme.core.media3.MessageMedia;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the message itself because an error carries no message value. The handler gets the error,
  * the message and the extras.
  */
-final class ErrorConsumer implements f_2 {
+final class ErrorConsumer implements Consumer {
 
     private final ChatSendPipeline.ErrorHandler handler;
     private final MessageMedia message;
@@ -22,12 +22,12 @@ final class ErrorConsumer implements f_2 {
         this.extras = extras;
     }
 
-    public static f_2 create(ChatSendPipeline.ErrorHandler onError, MessageMedia message, Bundle data) {
+    public static Consumer create(ChatSendPipeline.ErrorHandler onError, MessageMedia message, Bundle data) {
         return new ErrorConsumer(onError, message, data);
     }
 
     @Override
-    public void a(Object error) throws Exception {
+    public void accept(Object error) throws Exception {
         handler.onError((Throwable) error, message, extras);
     }
 }

@@ -3,12 +3,12 @@ package com.drabenex.crackme.chat.send;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.core.contact.Contact;
 
-import io.b.d.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Pairs each message with its sender's contact and formats it using the contact's display name.
  */
-final class FormatMessageCombiner implements b_2 {
+final class FormatMessageCombiner implements BiFunction {
 
     private final MessageCopier copier;
 
@@ -16,12 +16,12 @@ final class FormatMessageCombiner implements b_2 {
         this.copier = copier;
     }
 
-    public static b_2 create(MessageCopier copier) {
+    public static BiFunction create(MessageCopier copier) {
         return new FormatMessageCombiner(copier);
     }
 
     @Override
-    public Object a(Object message, Object contact) throws Exception {
+    public Object apply(Object message, Object contact) throws Exception {
         return copier.formatMessage((ChatMessage) message, ((Contact) contact).getDisplayName());
     }
 }

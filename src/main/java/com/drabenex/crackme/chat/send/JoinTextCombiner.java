@@ -1,15 +1,15 @@
 package com.drabenex.crackme.chat.send;
 
-import io.b.d.b_2;
+import io.reactivex.functions.BiFunction;
 
-final class JoinTextCombiner implements b_2 {
+final class JoinTextCombiner implements BiFunction {
 
     private static final JoinTextCombiner INSTANCE = new JoinTextCombiner();
 
     private JoinTextCombiner() {
     }
 
-    public static b_2 getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 
@@ -18,7 +18,7 @@ final class JoinTextCombiner implements b_2 {
      * "a\nb".
      */
     @Override
-    public Object a(Object messageText, Object text) throws Exception {
+    public Object apply(Object messageText, Object text) throws Exception {
         return !((String) messageText).isEmpty() ? ((String) messageText).concat("\n" + (String) text) : (String) text;
     }
 }

@@ -2,12 +2,12 @@ package com.drabenex.crackme.chat.send;
 
 import com.drabenex.crackme.chat.model.ChatMessage;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Looks up the sender by user id so each message can be paired with a display name.
  */
-final class LoadMessageMapper implements g_2 {
+final class LoadMessageMapper implements Function {
 
     private final MessageCopier copier;
 
@@ -15,12 +15,12 @@ final class LoadMessageMapper implements g_2 {
         this.copier = copier;
     }
 
-    public static g_2 create(MessageCopier copier) {
+    public static Function create(MessageCopier copier) {
         return new LoadMessageMapper(copier);
     }
 
     @Override
     public Object apply(Object chatMessage) throws Exception {
-        return copier.repository.login(((ChatMessage) chatMessage).getUserId()).b();
+        return copier.repository.login(((ChatMessage) chatMessage).getUserId()).toObservable();
     }
 }

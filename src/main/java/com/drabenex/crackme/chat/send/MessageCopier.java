@@ -6,8 +6,8 @@ import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.core.auth.LoginUseCase;
 import com.drabenex.crackme.util.ChatDateFormatter;
 
-import io.b.j_2;
-import io.b.o;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,27 +24,27 @@ public class MessageCopier {
     /**
      * More than one message yields the formatted, joined text; exactly one copies its plain text.
      */
-    public io.b.b_2 copyMessages(List<ChatMessage> messages) {
-        j_2<String> text = messages.size() > 1 ? multiMessageText(messages) : singleMessageText(messages);
-        return text.b(CopyTextMapper.create(this));
+    public io.reactivex.Completable copyMessages(List<ChatMessage> messages) {
+        Maybe<String> text = messages.size() > 1 ? multiMessageText(messages) : singleMessageText(messages);
+        return text.flatMapCompletable(CopyTextMapper.create(this));
     }
 
-    io.b.b_2 copyText(String text) {
-        return io.b.b_2.a(CopyToClipboardAction.create(this, text));
+    io.reactivex.Completable copyText(String text) {
+        return io.reactivex.Completable.create(CopyToClipboardAction.create(this, text));
     }
 
     /**
      * This is also reached for an empty list, where get(0) throws at call time.
      */
-    private j_2<String> singleMessageText(List<ChatMessage> messages) {
-        return j_2.a(messages.get(0).getText().toString());
+    private Maybe<String> singleMessageText(List<ChatMessage> messages) {
+        return Maybe.just(messages.get(0).getText().toString());
     }
 
     // Formats every message with its sender's name and joins them line by line.
-    private j_2<String> multiMessageText(List<ChatMessage> messages) {
-        return o.a(messages)
-                .a(LoadMessageMapper.create(this), FormatMessageCombiner.create(this))
-                .a(JoinTextCombiner.getInstance());
+    private Maybe<String> multiMessageText(List<ChatMessage> messages) {
+        return Observable.fromIterable(messages)
+                .flatMap(LoadMessageMapper.create(this), FormatMessageCombiner.create(this))
+                .reduce(JoinTextCombiner.getInstance());
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.drabenex.crackme.Resources2.StringResources;
 import com.drabenex.crackme.chat.model.Attachment;
 
-import io.b.c_2;
-import io.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-final class ShareAction implements e_2 {
+final class ShareAction implements CompletableOnSubscribe {
 
     private final ShareController controller;
     private final Attachment message;
@@ -18,12 +18,12 @@ final class ShareAction implements e_2 {
         this.message = message;
     }
 
-    public static e_2 create(ShareController controller, Attachment message) {
+    public static CompletableOnSubscribe create(ShareController controller, Attachment message) {
         return new ShareAction(controller, message);
     }
 
     @Override
-    public void a(c_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         // The checks are independent: if several are true the last setType wins, and if none is,
@@ -50,6 +50,6 @@ final class ShareAction implements e_2 {
         // The chooser title comes from the share string resource.
         controller.context.startActivity(Intent.createChooser(shareIntent, controller.context.getString(StringResources.share)));
 
-        emitter.af_();
+        emitter.onComplete();
     }
 }

@@ -18,8 +18,8 @@ public class ShareController {
     /**
      * share itself launches nothing; ShareAction does that when its a method runs.
      */
-    public io.b.b_2 share(Attachment message) {
-        return io.b.b_2.a(ShareAction.create(this, message));
+    public io.reactivex.Completable share(Attachment message) {
+        return io.reactivex.Completable.create(ShareAction.create(this, message));
     }
 
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.drabenex.crackme.core.media3.MessageMedia;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the message returned by ActionCallable and passes it, with the stored extras, to the
  * success handler.
  */
-final class SuccessConsumer implements f_2 {
+final class SuccessConsumer implements Consumer {
 
     private final ChatSendPipeline.SuccessHandler handler;
     private final Bundle extras;
@@ -20,12 +20,12 @@ final class SuccessConsumer implements f_2 {
         this.extras = extras;
     }
 
-    public static f_2 create(ChatSendPipeline.SuccessHandler onSuccess, Bundle data) {
+    public static Consumer create(ChatSendPipeline.SuccessHandler onSuccess, Bundle data) {
         return new SuccessConsumer(onSuccess, data);
     }
 
     @Override
-    public void a(Object message) throws Exception {
+    public void accept(Object message) throws Exception {
         handler.onSuccess((MessageMedia) message, extras);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Passes a Bundle to ChatActivity.showChatFragment for the captured activity.
  */
-final class ActivityBundleConsumer implements com.c.a.a.d_2 {
+final class ActivityBundleConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatActivity activity;
 
@@ -13,13 +13,13 @@ final class ActivityBundleConsumer implements com.c.a.a.d_2 {
         this.activity = activity;
     }
 
-    public static com.c.a.a.d_2 create(final ChatActivity activity) {
+    public static com.annimon.stream.function.Consumer create(final ChatActivity activity) {
         return new ActivityBundleConsumer(activity);
     }
 
     @Override
     public void accept(final Object arg) {
         // Anything other than a Bundle throws ClassCastException here.
-        ChatActivity.showChatFragment(activity, (Bundle) arg);
+        ChatActivity.validateArguments(activity, (Bundle) arg);
     }
 }

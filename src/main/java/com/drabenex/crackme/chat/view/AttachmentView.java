@@ -70,7 +70,7 @@ public class AttachmentView extends AppCompatImageView {
 
     private void loadEncodedImage(Attachment attachment) {
         // Uses the width and height just set by updateLayoutParams, so the layout must run first.
-        com.bumptech.glide.Glide.b(getContext()).a(decodeBase64(attachment)).d().a().a(width, height).a(this);
+        com.bumptech.glide.Glide.with(getContext()).load(decodeBase64(attachment)).centerCrop().dontAnimate().override(width, height).into(this);
     }
 
     private int computeWidth() {
@@ -81,7 +81,7 @@ public class AttachmentView extends AppCompatImageView {
     }
 
     private void loadRemoteImage(Attachment attachment) {
-        com.bumptech.glide.Glide.b(getContext()).a(attachment.getUrl()).d().a().a(this);
+        com.bumptech.glide.Glide.with(getContext()).load(attachment.getUrl()).centerCrop().dontAnimate().into(this);
     }
 
 

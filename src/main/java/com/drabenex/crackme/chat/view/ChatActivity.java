@@ -20,8 +20,8 @@ public class ChatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.drabenex.crackme.Resources2.Layout2.activity_chat);
         // startChat is reached only through this StartChatRunnable.
-        com.c.a.f_2.b(savedInstanceState)
-                .a(StartChatRunnable.create(this));
+        com.annimon.stream.Optional.ofNullable(savedInstanceState)
+                .executeIfAbsent(StartChatRunnable.create(this));
     }
 
     final void startChat() {
@@ -29,10 +29,10 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private Bundle buildArguments() {
-        com.c.a.f_2 extras = com.c.a.f_2.b(getIntent().getExtras());
-        extras.a(ActivityBundleConsumer.create(this), ActivityRunnable.create(this));
+        com.annimon.stream.Optional extras = com.annimon.stream.Optional.ofNullable(getIntent().getExtras());
+        extras.ifPresentOrElse(ActivityBundleConsumer.create(this), ActivityRunnable.create(this));
         // A result that is not a Bundle throws ClassCastException.
-        return (Bundle) extras.b();
+        return (Bundle) extras.get();
     }
 
     // The chat needs either a conversation or a contact in its arguments.
@@ -55,15 +55,15 @@ public class ChatActivity extends AppCompatActivity {
 
     private void replaceFragment(Fragment fragment) {
         // This tag must match the lookup in onBackPressed.
-        getSupportFragmentManager().a().b(com.drabenex.crackme.Resources2.Id.container, fragment, "ChatFragment").c();
+        getSupportFragmentManager().beginTransaction().replace(com.drabenex.crackme.Resources2.Id.container, fragment, "ChatFragment").commit();
     }
 
     @Override
     public void onBackPressed() {
         // Runs before super.onBackPressed, while the tagged fragment is still in the manager.
-        com.c.a.f_2.b(getSupportFragmentManager().a("ChatFragment"))
-                .a(FragmentMapper.getInstance())
-                .a(FragmentRefreshConsumer.getInstance());
+        com.annimon.stream.Optional.ofNullable(getSupportFragmentManager().findFragmentByTag("ChatFragment"))
+                .map(FragmentMapper.getInstance())
+                .ifPresent(FragmentRefreshConsumer.getInstance());
         super.onBackPressed();
     }
 

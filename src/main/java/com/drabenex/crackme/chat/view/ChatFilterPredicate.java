@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.view;
 /**
  * Tests each string against one fixed ChatItem, captured at creation.
  */
-final class ChatFilterPredicate implements com.c.a.a.g_2 {
+final class ChatFilterPredicate implements com.annimon.stream.function.Predicate {
 
     private final com.drabenex.crackme.chat.adapter.ChatItem model;
 
@@ -11,7 +11,7 @@ final class ChatFilterPredicate implements com.c.a.a.g_2 {
         this.model = model;
     }
 
-    public static com.c.a.a.g_2 create(final com.drabenex.crackme.chat.adapter.ChatItem model) {
+    public static com.annimon.stream.function.Predicate create(final com.drabenex.crackme.chat.adapter.ChatItem model) {
         return new ChatFilterPredicate(model);
     }
 

@@ -92,37 +92,37 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     private final int headerViewType = 0;
     private final int itemViewType = 1;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.chat_list)
     protected RecyclerView chatRecyclerView;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.chat_toolbar)
     protected ChatToolbar toolbar;
-    @BindView(R.id.send)
+    @BindView(R.id.button_send)
     protected TintImageButton sendButton;
-    @BindView(R.id.audio_record)
+    @BindView(R.id.record_button)
     protected TintImageButton audioRecordButton;
-    @BindView(R.id.message_field)
+    @BindView(R.id.chat_input_bar_text)
     protected FontEditText inputTextField;
-    @BindView(R.id.console)
+    @BindView(R.id.input_bar_flipper)
     protected ViewFlipper inputBarViewFlipper;
-    @BindView(R.id.chat_unavailable_reason)
+    @BindView(R.id.chat_input_unavailable_reason)
     protected TextView chatUnavailableReason;
     @BindView(R.id.new_conversation_header)
     protected ViewGroup newConversationHeader;
-    @BindView(R.id.header_message)
+    @BindView(R.id.tooltip_message)
     protected TextView headerMessage;
-    @BindView(R.id.recording_chronometer)
+    @BindView(R.id.chrono_record)
     protected Chronometer chronometer;
     @BindView(R.id.microphone_animation)
     protected ImageView microphoneAnimation;
-    @BindView(R.id.horizontal_progress_bar)
+    @BindView(R.id.record_animation_progress)
     protected View recordProgressAnimation;
     @BindView(R.id.hold_to_record_message)
     protected TextView holdToRecordMessage;
 
     @Nullable
-    private com.c.a.f_2<Conversation> conversation;
+    private com.annimon.stream.Optional<Conversation> conversation;
     @Nullable
-    com.c.a.f_2<Contact> userContact;
+    com.annimon.stream.Optional<Contact> userContact;
     private String source;
     private ChatAdapter adapter;
     ChatPresenter presenter;
@@ -138,7 +138,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * Collects the text subscriptions made in setupInputListeners. They are disposed in
      * onDestroyView.
      */
-    private List<io.b.b.b_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     public static Fragment newInstance(Bundle args) {
         ChatFragment fragment = new ChatFragment();
@@ -154,11 +154,11 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     void bindConfirmDialogs() {
         findConfirmDialog("ImageConfirmDialog")
-                .a((AttachmentConfirmDialog dialog) -> dialog.setOnConfirmListener(this::pickMedia));
+                .ifPresent((AttachmentConfirmDialog dialog) -> dialog.setListener(this::pickMedia));
         findConfirmDialog("VideoConfirmDialog")
-                .a((AttachmentConfirmDialog dialog) -> {
-                    dialog.setOnConfirmListener(this::showFileChooserForBundle);
-                    dialog.setOnPlayListener(presenter::playVideo);
+                .ifPresent((AttachmentConfirmDialog dialog) -> {
+                    dialog.setListener(this::showFileChooserForBundle);
+                    dialog.setPlayer(presenter::playVideo);
                 });
     }
 
@@ -166,8 +166,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * Returns whatever fragment is registered under the tag. A fragment of another type under the
      * same tag would fail the cast.
      */
-    private com.c.a.f_2<AttachmentConfirmDialog> findConfirmDialog(String tag) {
-        return com.c.a.f_2.b(((AttachmentConfirmDialog) getActivity().getSupportFragmentManager().a(tag)));
+    private com.annimon.stream.Optional<AttachmentConfirmDialog> findConfirmDialog(String tag) {
+        return com.annimon.stream.Optional.ofNullable(((AttachmentConfirmDialog) getActivity().getSupportFragmentManager().findFragmentByTag(tag)));
     }
 
     @Override
@@ -181,9 +181,9 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     }
 
     private void loadArguments() {
-        com.c.a.f_2
-                .b(getArguments())
-                .a(this::readArguments);
+        com.annimon.stream.Optional
+                .ofNullable(getArguments())
+                .ifPresent(this::readArguments);
     }
 
     public void onBackPressed() {
@@ -197,8 +197,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * given to newInstance.
      */
     private void readArguments(Bundle savedInstanceState) {
-        conversation = com.c.a.f_2.b((Conversation) savedInstanceState.getSerializable("conversation"));
-        userContact = com.c.a.f_2.b((Contact) savedInstanceState.getSerializable("user_contact"));
+        conversation = com.annimon.stream.Optional.ofNullable((Conversation) savedInstanceState.getSerializable("conversation"));
+        userContact = com.annimon.stream.Optional.ofNullable((Contact) savedInstanceState.getSerializable("user_contact"));
         source = savedInstanceState.getString("from");
         forceUnreadSeparator = savedInstanceState.getBoolean("force_unread_separator", false);
     }
@@ -220,9 +220,9 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         // onSaveInstanceState and the menu callbacks all use it and assume onViewCreated has
         // already run.
         presenter = ChatFactory.createPresenter(this, forceUnreadSeparator);
-        conversation.a(
+        conversation.ifPresentOrElse(
                 presenter::loadConversation,
-                () -> userContact.a(presenter::loadContact));
+                () -> userContact.ifPresent(presenter::loadContact));
         adapter = ChatFactory.createAdapter(
                 presenter::onMessageClicked,
                 presenter::onMessageLongClicked,
@@ -241,7 +241,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         // then restores the confirm dialogs by tag, but not their listeners, so they are bound
         // again here. This must stay after the presenter is assigned, because the bound method
         // reference presenter::playVideo throws if presenter is still null.
-        com.c.a.f_2.b(savedInstanceState).a((Bundle state) -> {
+        com.annimon.stream.Optional.ofNullable(savedInstanceState).ifPresent((Bundle state) -> {
             presenter.restoreState(state);
             bindConfirmDialogs();
         });
@@ -250,32 +250,32 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     private void bindRecordButton() {
         // Down, up and move events are all taken from one touch stream on the record button.
         // getX() is relative to the button, so the presenter receives button-local coordinates.
-        io.b.f.a_2<MotionEvent> motionEventObservable = com.h.a.b.a_2.a(audioRecordButton).h();
+        io.reactivex.observables.ConnectableObservable<MotionEvent> motionEventObservable = com.jakewharton.rxbinding2.view.RxView.touches(audioRecordButton).publish();
 
-        io.b.o<MotionEvent> downEvents = motionEventObservable.a(
+        io.reactivex.Observable<MotionEvent> downEvents = motionEventObservable.filter(
                 (MotionEvent event) -> event.getAction() == MotionEvent.ACTION_DOWN);
-        io.b.o<MotionEvent> upEvents = motionEventObservable.a(
+        io.reactivex.Observable<MotionEvent> upEvents = motionEventObservable.filter(
                 (MotionEvent event) -> event.getAction() == MotionEvent.ACTION_UP);
 
         // Down and up events go through identical shaping, so startRecording and stopRecording
         // stay paired. Change both chains together.
-        downEvents.g((io.b.o<MotionEvent> events) -> events.b(1L).b(events.b(500L, TimeUnit.MILLISECONDS)))
-                .a(io.b.a.b.a_2.a())
-                .c((MotionEvent event) -> presenter.startRecording(event.getX()));
+        downEvents.publish((io.reactivex.Observable<MotionEvent> events) -> events.take(1L).concatWith(events.debounce(500L, TimeUnit.MILLISECONDS)))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((MotionEvent event) -> presenter.startRecording(event.getX()));
 
-        upEvents.g((io.b.o<MotionEvent> events) -> events.b(1L).b(events.b(500L, TimeUnit.MILLISECONDS)))
-                .a(io.b.a.b.a_2.a())
-                .c((MotionEvent event) -> presenter.stopRecording());
+        upEvents.publish((io.reactivex.Observable<MotionEvent> events) -> events.take(1L).concatWith(events.debounce(500L, TimeUnit.MILLISECONDS)))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((MotionEvent event) -> presenter.stopRecording());
 
         // Move events are passed straight through, so the presenter gets every drag position while
         // the finger is down.
         motionEventObservable
-                .a((MotionEvent event) -> event.getAction() == MotionEvent.ACTION_MOVE)
-                .a(io.b.a.b.a_2.a())
-                .c((MotionEvent event) -> presenter.onRecordingDrag(event.getX()));
+                .filter((MotionEvent event) -> event.getAction() == MotionEvent.ACTION_MOVE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((MotionEvent event) -> presenter.onRecordingDrag(event.getX()));
 
         // Starts delivering the shared touch events to the streams above
-        motionEventObservable.a();
+        motionEventObservable.connect();
     }
 
     private void setupChatList() {
@@ -357,12 +357,12 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * Enter or the IME send action goes through onSendButtonPressed, the same path as the send
      * button, so the empty-text check applies here too.
      */
-    private io.b.b.b_2 subscribeToTextChanges() {
-        return com.h.a.c.d_2
-                .a(inputTextField)
-                .a(io.b.a.b.a_2.a())
-                .a(this::isEnterKeyUp)
-                .a((com.h.a.c.i_2 event) -> onSendButtonPressed(),
+    private io.reactivex.disposables.Disposable subscribeToTextChanges() {
+        return com.jakewharton.rxbinding2.widget.RxTextView
+                .editorActionEvents(inputTextField)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::isEnterKeyUp)
+                .subscribe((com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent event) -> onSendButtonPressed(),
                         (Throwable throwable) -> throwable.printStackTrace());
     }
 
@@ -371,10 +371,10 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * press sends once instead of twice. The KeyEvent is null when the action comes from the soft
      * keyboard.
      */
-    private boolean isEnterKeyUp(com.h.a.c.i_2 event) {
-        if (event.b() == EditorInfo.IME_ACTION_SEND) return true;
-        if (event.c() != null) {
-            final KeyEvent keyEvent = event.c();
+    private boolean isEnterKeyUp(com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent event) {
+        if (event.actionId() == EditorInfo.IME_ACTION_SEND) return true;
+        if (event.keyEvent() != null) {
+            final KeyEvent keyEvent = event.keyEvent();
             return keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
         } else {
             return false;
@@ -385,41 +385,41 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * Empty text never reaches notifyTyping, so clearing the field after a send does not report
      * typing.
      */
-    private io.b.b.b_2 subscribeToTextPause() {
-        return com.h.a.c.d_2
-                .c(inputTextField)
-                .a(io.b.a.b.a_2.a())
-                .a((com.h.a.c.g_2 event) -> !TextUtils.isEmpty(event.b()))
-                .c(3000L, TimeUnit.MILLISECONDS)
-                .c((com.h.a.c.g_2 event) -> presenter.notifyTyping());
+    private io.reactivex.disposables.Disposable subscribeToTextPause() {
+        return com.jakewharton.rxbinding2.widget.RxTextView
+                .textChangeEvents(inputTextField)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) -> !TextUtils.isEmpty(event.text()))
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe((com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) -> presenter.notifyTyping());
     }
 
-    private io.b.b.b_2 subscribeToTyping() {
-        return com.h.a.c.d_2
-                .d(inputTextField)
-                .a(io.b.a.b.a_2.a())
-                .b(3000L, TimeUnit.MILLISECONDS)
-                .c((com.h.a.c.e_2 event) -> presenter.notifyTypingPaused());
+    private io.reactivex.disposables.Disposable subscribeToTyping() {
+        return com.jakewharton.rxbinding2.widget.RxTextView
+                .afterTextChangeEvents(inputTextField)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(3000L, TimeUnit.MILLISECONDS)
+                .subscribe((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent event) -> presenter.notifyTypingPaused());
     }
 
     /**
      * This stream and the non-empty one below filter the same text changes in complementary ways.
      * Every change therefore shows either the media buttons or the send button, never both.
      */
-    private io.b.b.b_2 subscribeToEmptyText() {
-        return com.h.a.c.d_2
-                .b(inputTextField)
-                .a(io.b.a.b.a_2.a())
-                .a(TextUtils::isEmpty)
-                .c((CharSequence text) -> showMediaButtons());
+    private io.reactivex.disposables.Disposable subscribeToEmptyText() {
+        return com.jakewharton.rxbinding2.widget.RxTextView
+                .textChanges(inputTextField)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(TextUtils::isEmpty)
+                .subscribe((CharSequence text) -> showMediaButtons());
     }
 
-    private io.b.b.b_2 subscribeToNonEmptyText() {
-        return com.h.a.c.d_2
-                .b(inputTextField)
-                .a(io.b.a.b.a_2.a())
-                .a((CharSequence text) -> !TextUtils.isEmpty(text))
-                .c((CharSequence text) -> showSendButton());
+    private io.reactivex.disposables.Disposable subscribeToNonEmptyText() {
+        return com.jakewharton.rxbinding2.widget.RxTextView
+                .textChanges(inputTextField)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((CharSequence text) -> !TextUtils.isEmpty(text))
+                .subscribe((CharSequence text) -> showSendButton());
     }
 
     void showSendButton() {
@@ -465,12 +465,12 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void showContactTyping() {
-        toolbar.showTypingStatus();
+        toolbar.showTypingIndicator();
     }
 
     @Override
     public void hideContactTyping() {
-        toolbar.hideTypingStatus();
+        toolbar.showSubtitle();
     }
 
     @Override
@@ -523,41 +523,41 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void updateAudioMessage(String audioId, String audioPath) {
-        adapter.updateAudioPath(audioId, audioPath);
+        adapter.updateItemNumber(audioId, audioPath);
     }
 
     @Override
     public void confirmImage(@NonNull Uri path) {
         // When no conversation is loaded, an empty name is passed to the dialog.
-        final String otherKey = (String) conversation.a(Conversation::getName).c("");
-        AttachmentConfirmDialog.newImageInstance(path, otherKey, this::pickMedia)
+        final String otherKey = (String) conversation.map(Conversation::getName).orElse("");
+        AttachmentConfirmDialog.newGalleryInstance(path, otherKey, this::pickMedia)
                 .show(getActivity().getSupportFragmentManager(), "ImageConfirmDialog");
     }
 
     @Override
     public void confirmPhoto(Uri path) {
-        final String otherKey = (String) conversation.a(Conversation::getName).c("");
-        AttachmentConfirmDialog.newPhotoInstance(path, otherKey, this::pickMedia)
+        final String otherKey = (String) conversation.map(Conversation::getName).orElse("");
+        AttachmentConfirmDialog.newInstance(path, otherKey, this::pickMedia)
                 .show(getActivity().getSupportFragmentManager(), "ImageConfirmDialog");
     }
 
     @Override
     public void confirmVideo(Uri path) {
-        final String conversationKey = (String) conversation.a(Conversation::getName).c("");
+        final String conversationKey = (String) conversation.map(Conversation::getName).orElse("");
         // The tags "ImageConfirmDialog" and "VideoConfirmDialog" must stay equal to those searched
         // in bindConfirmDialogs and findVisibleConfirmDialog. Otherwise recreated dialogs lose
         // their listeners and stop receiving name updates.
-        AttachmentConfirmDialog.newVideoInstance(path, conversationKey, this::showFileChooserForBundle, presenter::playVideo)
+        AttachmentConfirmDialog.newInstance(path, conversationKey, this::showFileChooserForBundle, presenter::playVideo)
                 .show(getActivity().getSupportFragmentManager(), "VideoConfirmDialog");
     }
 
     private void showFileChooserForBundle(Bundle bundle) {
-        getFilePathOptional(bundle).a((Uri uri) -> presenter.sendVideo(uri));
+        getFilePathOptional(bundle).ifPresent((Uri uri) -> presenter.sendVideo(uri));
     }
 
     @Override
     public void openGallery(@NonNull String message, String conversationId) {
-        startActivity(GalleryActivity.createIntent(getActivity(), message, conversationId));
+        startActivity(GalleryActivity.newIntent(getActivity(), conversationId, message));
     }
 
     /**
@@ -565,7 +565,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      * so the image is sent as a camera image.
      */
     private void pickMedia(Bundle bundle) {
-        getFilePathOptional(bundle).a((Uri uri) -> {
+        getFilePathOptional(bundle).ifPresent((Uri uri) -> {
             if (bundle.getBoolean("from_gallery", false)) {
                 presenter.sendGalleryImage(uri);
             } else {
@@ -574,8 +574,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         });
     }
 
-    private com.c.a.f_2<Uri> getFilePathOptional(Bundle data) {
-        return com.c.a.f_2.b(((Uri) data.getParcelable("file_path")));
+    private com.annimon.stream.Optional<Uri> getFilePathOptional(Bundle data) {
+        return com.annimon.stream.Optional.ofNullable(((Uri) data.getParcelable("file_path")));
     }
 
     @Override
@@ -625,7 +625,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     /**
      * Empty input is ignored. Both the button and the keyboard path land here.
      */
-    @OnClick(R.id.send)
+    @OnClick(R.id.button_send)
     protected void onSendButtonPressed() {
         if (!TextUtils.isEmpty(inputTextField.getText())) {
             presenter.sendMessage(inputTextField.getText());
@@ -637,7 +637,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         presenter.onCameraClicked();
     }
 
-    @OnClick(R.id.user_pic)
+    @OnClick(R.id.avatar_container)
     protected void onAvatarClick() {
         presenter.onAvatarClicked();
     }
@@ -664,20 +664,20 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void onAudioPlayerEvent(AudioPlayerEvent audioPlayerEvent) {
-        adapter.onAudioPlayerEvent(audioPlayerEvent);
+        adapter.updateFromUser(audioPlayerEvent);
     }
 
     @Override
     public void lockOrientation() {
         // SCREEN_ORIENTATION_LOCKED freezes the current orientation. unlockOrientation hands
         // rotation back to the user's setting.
-        com.c.a.f_2.b(getActivity()).a((FragmentActivity activity) ->
+        com.annimon.stream.Optional.ofNullable(getActivity()).ifPresent((FragmentActivity activity) ->
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED));
     }
 
     @Override
     public void unlockOrientation() {
-        com.c.a.f_2.b(getActivity()).a((FragmentActivity activity) ->
+        com.annimon.stream.Optional.ofNullable(getActivity()).ifPresent((FragmentActivity activity) ->
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER));
     }
 
@@ -694,7 +694,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void updateMessageProgress(String key, @Nullable ChatMessage progress) {
-        adapter.updateProgress(key, progress);
+        adapter.replaceItem(key, progress);
     }
 
     @Override
@@ -704,13 +704,13 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         // onActivityResult.
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        com.c.a.f_2.b(resolveActivityComponent(intent))
-                .a((ComponentName component) -> startActivityForResult(intent, 400));
+        com.annimon.stream.Optional.ofNullable(resolveActivityComponent(intent))
+                .ifPresent((ComponentName component) -> startActivityForResult(intent, 400));
     }
 
     @Override
-    public com.karumi.dexter.c_2.b_2 getPermissionRequest() {
-        return com.karumi.dexter.b_2.a(getActivity());
+    public com.karumi.dexter.DexterBuilder.Permission getPermissionRequest() {
+        return com.karumi.dexter.Dexter.withActivity(getActivity());
     }
 
     @Override
@@ -721,8 +721,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         // two flags afterwards.
         grantUriPermissionsFor(intent, uri);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        com.c.a.f_2.b(resolveActivityComponent(intent))
-                .a((ComponentName component) -> startActivityForResult(intent, 200));
+        com.annimon.stream.Optional.ofNullable(resolveActivityComponent(intent))
+                .ifPresent((ComponentName component) -> startActivityForResult(intent, 200));
     }
 
     @Override
@@ -733,8 +733,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, SessionConfig.getCacheTtl());
         takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, SessionConfig.getMinInterval());
         takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        com.c.a.f_2.b(resolveActivityComponent(takeVideoIntent))
-                .a((ComponentName component) -> startActivityForResult(takeVideoIntent, 300));
+        com.annimon.stream.Optional.ofNullable(resolveActivityComponent(takeVideoIntent))
+                .ifPresent((ComponentName component) -> startActivityForResult(takeVideoIntent, 300));
     }
 
     private ComponentName resolveActivityComponent(Intent intent) {
@@ -743,24 +743,24 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     private void grantUriPermissionsFor(Intent takeVideoIntent, Uri fileUri) {
         // Each matching activity's package gets both read and write access to fileUri.
-        com.c.a.g_2.a(getActivity().getPackageManager().queryIntentActivities(takeVideoIntent, PackageManager.MATCH_DEFAULT_ONLY))
-                .a((ResolveInfo info) -> info.activityInfo.packageName)
-                .a((String packageName) -> getActivity().grantUriPermission(packageName, fileUri,
+        com.annimon.stream.Stream.of(getActivity().getPackageManager().queryIntentActivities(takeVideoIntent, PackageManager.MATCH_DEFAULT_ONLY))
+                .map((ResolveInfo info) -> info.activityInfo.packageName)
+                .forEach((String packageName) -> getActivity().grantUriPermission(packageName, fileUri,
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     @Override
-    public void showDeniedPermissions(List<com.karumi.dexter.a.c_2> deniedPermissionList) {
+    public void showDeniedPermissions(List<com.karumi.dexter.listener.PermissionDeniedResponse> deniedPermissionList) {
         // Denied permissions are shown by their readable names, joined with ", ". For example,
         // camera and microphone become the camera label, then ", ", then the microphone label.
-        String deniedPermissions = com.c.a.g_2.a(deniedPermissionList)
-                .a(this::getPermissionName)
-                .a(com.c.a.b_2.a(", "));
+        String deniedPermissions = com.annimon.stream.Stream.of(deniedPermissionList)
+                .map(this::getPermissionName)
+                .collect(com.annimon.stream.Collectors.joining(", "));
         showPermissionsSnackbar(deniedPermissions);
     }
 
-    private String getPermissionName(com.karumi.dexter.a.c_2 permissionResult) {
-        return getPermissionNames().get(permissionResult.a());
+    private String getPermissionName(com.karumi.dexter.listener.PermissionDeniedResponse permissionResult) {
+        return getPermissionNames().get(permissionResult.getPermissionName());
     }
 
     /**
@@ -779,11 +779,11 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     }
 
     private void showPermissionsSnackbar(String permissions) {
-        Snackbar.a(chatRecyclerView,
+        Snackbar.make(chatRecyclerView,
                 getString(R.string.permissions_required).concat(" ").concat(permissions),
                 Snackbar.LENGTH_LONG)
-                .a(R.string.settings, (View view) -> openAppSettings())
-                .b();
+                .setAction(R.string.settings, (View view) -> openAppSettings())
+                .show();
     }
 
     void openAppSettings() {
@@ -806,7 +806,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void scrollToMessage(ChatItem chatItem) {
-        int position = adapter.getPosition(chatItem);
+        int position = adapter.indexOf(chatItem);
         LinearLayoutManager layoutManager = (LinearLayoutManager) chatRecyclerView.getLayoutManager();
         // The target row is placed 100 px below the top of the list rather than flush against it.
         layoutManager.scrollToPositionWithOffset(position, 100);
@@ -814,7 +814,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public boolean containsMessage(ChatItem chatItem) {
-        return adapter.contains(chatItem);
+        return adapter.getItemsById(chatItem.getItemId()).isPresent();
     }
 
     /**
@@ -823,19 +823,19 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      */
     @Override
     public void addMessage(final ChatItem chatItem) {
-        adapter.add(chatItem);
+        adapter.addItem(chatItem);
 
         if (presenter.shouldMarkAsRead(chatItem)) {
             chatItem.markAsRead();
         }
 
         if (presenter.isPlayingAudio()) {
-            presenter.getPlayingAudioId().a((String id) -> id.equals(chatItem.getId()))
-                    .a((String id) -> onAudioPlayerEvent(AudioPlayerEvent.forMessage(id)));
+            presenter.getPlayingAudioId().filter((String id) -> id.equals(chatItem.getItemId()))
+                    .ifPresent((String id) -> onAudioPlayerEvent(AudioPlayerEvent.audioPlaying(id)));
         }
 
         // The new-conversation header stays only while the adapter has no messages.
-        if (adapter.hasMessages()) {
+        if (adapter.getItemCount() > 0) {
             hideNewConversationHeader();
         }
 
@@ -843,45 +843,45 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void removeMessage(ChatItem chatItem) {
-        adapter.removeById(chatItem.getId());
+        adapter.removeItemsById(chatItem.getItemId());
     }
 
     @Override
     public void removeMessageById(String id) {
-        adapter.removeById(id);
+        adapter.removeItemsById(id);
     }
 
     @Override
     public void updateMessage(ChatItem chatItem) {
-        adapter.replace(chatItem.getId(), chatItem);
+        adapter.replaceItem(chatItem.getItemId(), chatItem);
     }
 
     @Override
     public void updateConversation(final Conversation conversation) {
-        toolbar.bind(conversation);
+        toolbar.bindConversation(conversation);
 
-        findVisibleConfirmDialog().a((AttachmentConfirmDialog dialog) -> dialog.setRecipientName(conversation.getName()));
+        findVisibleConfirmDialog().ifPresent((AttachmentConfirmDialog dialog) -> dialog.showRecipient(conversation.getName()));
     }
 
     /**
      * If both dialogs are present, the image dialog wins.
      */
-    private com.c.a.f_2<AttachmentConfirmDialog> findVisibleConfirmDialog() {
-        com.c.a.f_2<AttachmentConfirmDialog> imageConfirmDialogLoader = findConfirmDialog("ImageConfirmDialog");
-        com.c.a.f_2<AttachmentConfirmDialog> videoConfirmDialogLoader = findConfirmDialog("VideoConfirmDialog");
+    private com.annimon.stream.Optional<AttachmentConfirmDialog> findVisibleConfirmDialog() {
+        com.annimon.stream.Optional<AttachmentConfirmDialog> imageConfirmDialogLoader = findConfirmDialog("ImageConfirmDialog");
+        com.annimon.stream.Optional<AttachmentConfirmDialog> videoConfirmDialogLoader = findConfirmDialog("VideoConfirmDialog");
 
-        if (imageConfirmDialogLoader.c()) {
+        if (imageConfirmDialogLoader.isPresent()) {
             return imageConfirmDialogLoader;
-        } else if (videoConfirmDialogLoader.c()) {
+        } else if (videoConfirmDialogLoader.isPresent()) {
             return videoConfirmDialogLoader;
         } else {
-            return com.c.a.f_2.a();
+            return com.annimon.stream.Optional.empty();
         }
     }
 
     @Override
     public void showLastSeen(long durationMilliseconds) {
-        toolbar.showLastSeen(durationMilliseconds);
+        toolbar.updateSubtitle(durationMilliseconds);
     }
 
     /**
@@ -898,7 +898,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
             case 400:
                 // Only the returned data URI is used. The picked image arrives through it, not
                 // through a preset output URI.
-                com.c.a.f_2.b(data.getData()).a(presenter::onImagePicked);
+                com.annimon.stream.Optional.ofNullable(data.getData()).ifPresent(presenter::onImagePicked);
                 break;
             case 200:
                 if (resultCode == Activity.RESULT_OK) {
@@ -928,8 +928,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void showHoldToRecordSnackbar() {
-        Snackbar.a(getView(), getResources().getString(R.string.hold_to_record),
-                Snackbar.LENGTH_SHORT).b();
+        Snackbar.make(getView(), getResources().getString(R.string.hold_to_record),
+                Snackbar.LENGTH_SHORT).show();
     }
 
     private void showHoldToRecordHint() {
@@ -1005,7 +1005,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
      */
     @Override
     public void hideRecordingState() {
-        com.c.a.f_2.b(recordProgressAnimation).a((View progressView) -> {
+        com.annimon.stream.Optional.ofNullable(recordProgressAnimation).ifPresent((View progressView) -> {
             progressView.setVisibility(View.GONE);
             progressView.clearAnimation();
             microphoneAnimation.setVisibility(View.GONE);
@@ -1057,7 +1057,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void toggleMessageSelection(ChatItem chatItem) {
-        adapter.toggleSelection(chatItem);
+        adapter.refreshItem(chatItem);
     }
 
     /**
@@ -1072,12 +1072,12 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void setSelectedMessages(List<ChatItem> selected) {
-        adapter.setSelected(selected);
+        adapter.removeItems(selected);
     }
 
     @Override
     public void finishSelectionMode() {
-        adapter.clearSelection();
+        adapter.clearItems();
         if (actionMode != null) {
             actionMode.finish();
         }
@@ -1099,7 +1099,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     @Override
     public boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (android.support.v4.content.b_2.b(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -1151,12 +1151,12 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public boolean containsTimestamp(final Long timestamp) {
-        return adapter.containsTimestamp(timestamp);
+        return adapter.hasItemOn(timestamp);
     }
 
     @Override
-    public com.c.a.f_2<ChatItem> findMessage(String chatMediaMessageId) {
-        return adapter.findById(chatMediaMessageId);
+    public com.annimon.stream.Optional<ChatItem> findMessage(String chatMediaMessageId) {
+        return adapter.getItemsById(chatMediaMessageId);
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         LinearLayoutManager layoutManager = (LinearLayoutManager) chatRecyclerView.getLayoutManager();
         // True only when the list has at least one fully visible row and the message is the
         // adapter's last one.
-        return layoutManager.findLastCompletelyVisibleItemPosition() >= 0 && adapter.isLastMessage(chatMessage);
+        return layoutManager.findLastCompletelyVisibleItemPosition() >= 0 && adapter.isNewest(chatMessage);
     }
 
     private class ActionModeCallback implements ActionMode.Callback {
@@ -1217,7 +1217,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
             // onScrolled fires many times during one gesture, so loadMoreMessages can be called
             // repeatedly in a row while the top rows stay in view.
             if (isFirstItemNearTop() && isScrollingUp(dy)) {
-                adapter.getVisibleItems().a(items -> presenter.loadMoreMessages(items));
+                adapter.getVisibleItems().ifPresent(items -> presenter.loadMoreMessages(items));
             }
         }
 

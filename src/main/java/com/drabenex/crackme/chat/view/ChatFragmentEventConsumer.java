@@ -1,14 +1,14 @@
 package com.drabenex.crackme.chat.view;
 
-import com.h.a.c.g_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes each item to ChatFragment.onEvent for the bound fragment. An item that is not a g_2 fails
+ * Passes each item to ChatFragment.onEvent for the bound fragment. An item that is not a TextViewTextChangeEvent fails
  * the cast.
  */
-final class ChatFragmentEventConsumer implements f_2 {
+final class ChatFragmentEventConsumer implements Consumer {
 
     private final ChatFragment fragment;
 
@@ -16,12 +16,12 @@ final class ChatFragmentEventConsumer implements f_2 {
         this.fragment = fragment;
     }
 
-    public static f_2 create(ChatFragment fragment) {
+    public static Consumer create(ChatFragment fragment) {
         return new ChatFragmentEventConsumer(fragment);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
-        ChatFragment.onEvent(fragment, (g_2) obj);
+    public void accept(Object obj) throws Exception {
+        ChatFragment.onEvent(fragment, (TextViewTextChangeEvent) obj);
     }
 }

@@ -1,25 +1,25 @@
 package com.drabenex.crackme.chat.view;
 
-import com.h.a.c.g_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * A stateless test that delegates to ChatFragment.shouldHandleEvent. One shared instance serves
  * every caller.
  */
-final class ChatFragmentEventFilter implements i_2 {
+final class ChatFragmentEventFilter implements Predicate {
 
     private static final ChatFragmentEventFilter instance = new ChatFragmentEventFilter();
 
     private ChatFragmentEventFilter() { }
 
-    public static i_2 getInstance() {
+    public static Predicate getInstance() {
         return instance;
     }
 
     @Override
-    public boolean a(Object obj) throws Exception {
-        return ChatFragment.shouldHandleEvent((g_2) obj);
+    public boolean test(Object obj) throws Exception {
+        return ChatFragment.shouldHandleEvent((TextViewTextChangeEvent) obj);
     }
 }

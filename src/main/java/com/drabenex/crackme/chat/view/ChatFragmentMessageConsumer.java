@@ -1,14 +1,14 @@
 package com.drabenex.crackme.chat.view;
 
-import com.h.a.c.i_2;
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes each item to ChatFragment.onMessage for the bound fragment. An item that is not an i_2
+ * Passes each item to ChatFragment.onMessage for the bound fragment. An item that is not an TextViewEditorActionEvent
  * fails the cast.
  */
-final class ChatFragmentMessageConsumer implements f_2 {
+final class ChatFragmentMessageConsumer implements Consumer {
 
     private final ChatFragment fragment;
 
@@ -16,12 +16,12 @@ final class ChatFragmentMessageConsumer implements f_2 {
         this.fragment = fragment;
     }
 
-    public static f_2 create(ChatFragment fragment) {
+    public static Consumer create(ChatFragment fragment) {
         return new ChatFragmentMessageConsumer(fragment);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
-        ChatFragment.onMessage(fragment, (i_2) obj);
+    public void accept(Object obj) throws Exception {
+        ChatFragment.onMessage(fragment, (TextViewEditorActionEvent) obj);
     }
 }

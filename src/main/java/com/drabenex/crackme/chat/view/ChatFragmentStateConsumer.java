@@ -1,14 +1,14 @@
 package com.drabenex.crackme.chat.view;
 
-import com.h.a.c.e_2;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each item to ChatFragment.onStateChange for the bound fragment. An item that is not an
- * e_2 fails the cast.
+ * TextViewAfterTextChangeEvent fails the cast.
  */
-final class ChatFragmentStateConsumer implements f_2 {
+final class ChatFragmentStateConsumer implements Consumer {
 
     private final ChatFragment fragment;
 
@@ -16,12 +16,12 @@ final class ChatFragmentStateConsumer implements f_2 {
         this.fragment = fragment;
     }
 
-    public static f_2 create(ChatFragment fragment) {
+    public static Consumer create(ChatFragment fragment) {
         return new ChatFragmentStateConsumer(fragment);
     }
 
     @Override
-    public void a(Object obj) throws Exception {
-        ChatFragment.onStateChange(fragment, (e_2) obj);
+    public void accept(Object obj) throws Exception {
+        ChatFragment.onStateChange(fragment, (TextViewAfterTextChangeEvent) obj);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ChatPermissionView {
 
-    void showPermissions(final List<com.karumi.dexter.a.c_2> permissions);
+    void showDeniedPermissions(final List<com.karumi.dexter.listener.PermissionDeniedResponse> permissions);
 
-    com.karumi.dexter.c_2.b_2 getPermissionListener();
+    com.karumi.dexter.DexterBuilder.Permission getPermissionRequest();
 }

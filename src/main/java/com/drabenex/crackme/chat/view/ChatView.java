@@ -3,6 +3,7 @@ package com.drabenex.crackme.chat.view;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
+import com.drabenex.crackme.chat.adapter.ChatItem;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
@@ -12,136 +13,128 @@ import com.drabenex.crackme.menu.ConversationMenu;
 import java.util.List;
 
 /**
- * Operations a chat screen implements. It also extends ChatPermissionView, so every implementer
- * must supply those permission methods too.
+ * Operations a chat screen implements, as ChatPresenter drives them. It also extends
+ * ChatPermissionView, so every implementer must supply those permission methods too.
  */
 public interface ChatView extends ChatPermissionView {
 
-    void showEmptyState();
+    void showChatInput();
 
-    void hideEmptyState();
+    void showUserBlocked();
 
-    void showProgress();
+    void showChatDisabled();
 
-    void hideProgress();
+    void showContactTyping();
 
-    void clearMessages();
+    void hideContactTyping();
+
+    void showNewConversationHeader(String text);
+
+    void hideNewConversationHeader();
+
+    int getMessageCount();
+
+    void close();
+
+    FragmentActivity getContainerActivity();
+
+    void updateAudioMessage(String audioId, String audioPath);
+
+    void confirmImage(Uri path);
+
+    void confirmPhoto(Uri path);
+
+    void confirmVideo(Uri path);
+
+    void openGallery(String message, String conversationId);
+
+    void showConnectionError();
+
+    void clearInput();
 
     void scrollToBottom();
 
-    void showUnreadCount(final int count);
+    void smoothScrollToBottom();
 
-    /**
-     * The argument is elapsed recording time in milliseconds.
-     */
-    void updateRecordingTime(final long millis);
+    void onAudioPlayerEvent(AudioPlayerEvent audioPlayerEvent);
 
-    void showMedia(final Uri uri);
+    void lockOrientation();
 
-    void showMenu(final ConversationMenu conversationMenu);
-
-    /**
-     * Variant of showMenu that also carries the message media.
-     */
-    void showMenuWithMedia(final ConversationMenu menu, final MessageMedia media);
-
-    void showItem(final com.drabenex.crackme.chat.adapter.ChatItem item);
-
-    void showConversation(final Conversation conversation);
-
-    void handleAudioEvent(final AudioPlayerEvent event);
-
-    void showText(final String text);
-
-    void showMessage(final String artifactId, final ChatMessage message);
-
-    void showNameAndSubtitle(final String name, final String language);
-
-    /**
-     * Takes a boxed Long, so a null id can reach implementations, which must decide how to treat
-     * it.
-     */
-    boolean canSelect(final Long id);
-
-    boolean hasPermissions(final String[] permissions);
-
-    void clearSelection();
-
-    void shareMedia(final Uri uri);
-
-    void showError(final String title, final String message);
-
-    void updateItems(final List<com.drabenex.crackme.chat.adapter.ChatItem> items);
-
-    boolean isSelectable(final com.drabenex.crackme.chat.adapter.ChatItem item);
+    void unlockOrientation();
 
     void hideKeyboard();
 
-    void openMedia(final Uri uri);
+    void updateMessageProgress(String key, ChatMessage progress);
 
-    void selectItem(final com.drabenex.crackme.chat.adapter.ChatItem item);
+    void openImagePicker();
 
-    void showSnackbar(final String message);
+    void takePicture(Uri uri);
 
-    void hideSendButton();
+    void recordVideo(Uri uri);
 
-    void showVideo(final Uri uri);
+    void showAttachmentOptions();
 
-    void deselectItem(final com.drabenex.crackme.chat.adapter.ChatItem item);
+    void scrollToMessage(ChatItem chatItem);
 
-    void showToast(final String message);
+    boolean containsMessage(ChatItem chatItem);
 
-    void notifyDataChanged();
+    void addMessage(ChatItem chatItem);
 
-    void showImage(final Uri uri);
+    void removeMessage(ChatItem chatItem);
 
-    void retryItem(final com.drabenex.crackme.chat.adapter.ChatItem item);
+    void removeMessageById(String id);
 
-    void showRecipient(final String recipient);
+    void updateMessage(ChatItem chatItem);
 
-    com.c.a.f_2<com.drabenex.crackme.chat.adapter.ChatItem> loadItems(final String userId);
+    void updateConversation(Conversation conversation);
 
-    void stopRecording();
+    void showLastSeen(long durationMilliseconds);
 
-    void openFile(final Uri uri);
+    void revokeUriPermissions(Uri fileUri);
 
-    void deleteItem(final com.drabenex.crackme.chat.adapter.ChatItem item);
+    void openVideo(String path);
 
-    boolean isDeletable(final com.drabenex.crackme.chat.adapter.ChatItem item);
+    void showHoldToRecordSnackbar();
 
-    int getUnreadCount();
+    void showRecordingState();
 
-    void refreshAdapter();
+    void hideRecordingState();
 
-    FragmentActivity getHostActivity();
+    boolean isNearBottom();
 
-    void hideAttachmentMenu();
+    void hideMessageMenu(ConversationMenu menu);
 
-    void showAttachmentMenu();
+    void showMessageMenu(ConversationMenu conversationMenu, MessageMedia messageMedia);
 
-    void closeChat();
+    void refreshMenu();
 
-    void showRetryButton();
+    String getSource();
 
-    void hideRetryButton();
+    void toggleMessageSelection(ChatItem chatItem);
 
-    void showRecordingView();
+    void startSelectionMode();
 
-    void hideRecordingView();
+    void setSelectedMessages(List<ChatItem> selected);
 
-    void showPlaceholder();
+    void finishSelectionMode();
 
-    void onRecordingStarted();
+    void updateSelectionTitle(int selectedCount);
 
-    void onRecordingFinished();
+    boolean hasPermissions(String[] permissions);
 
-    void showLoadingMore();
+    void invalidateSelectionMode();
 
-    void hideLoadingMore();
+    void setInputText(String msg);
 
-    boolean isRecording();
+    void showDeleteWithFilesConfirmation();
 
-    void requestPermissions();
+    void showDeleteConfirmation();
 
-    String getMessageText();
+    void showMessagesCopied();
+
+    boolean containsTimestamp(Long timestamp);
+
+    com.annimon.stream.Optional<ChatItem> findMessage(String chatMediaMessageId);
+
+    boolean isMessageVisible(ChatItem chatMessage);
 }

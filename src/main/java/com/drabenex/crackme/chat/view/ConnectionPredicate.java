@@ -4,7 +4,7 @@ package com.drabenex.crackme.chat.view;
  * Unlike the stateless touch filters, it captures a fragment and passes it to isConnected with
  * each value.
  */
-final class ConnectionPredicate implements io.b.d.i_2 {
+final class ConnectionPredicate implements io.reactivex.functions.Predicate {
 
     private final ChatFragment fragment;
 
@@ -12,12 +12,12 @@ final class ConnectionPredicate implements io.b.d.i_2 {
         this.fragment = fragment;
     }
 
-    public static io.b.d.i_2 create(final ChatFragment fragment) {
+    public static io.reactivex.functions.Predicate create(final ChatFragment fragment) {
         return new ConnectionPredicate(fragment);
     }
 
     @Override
-    public boolean a(final Object connectivity) {
-        return ChatFragment.isConnected(this.fragment, (com.h.a.c.i_2) connectivity);
+    public boolean test(final Object connectivity) {
+        return ChatFragment.isConnected(this.fragment, (com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent) connectivity);
     }
 }

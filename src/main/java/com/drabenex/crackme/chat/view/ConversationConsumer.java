@@ -7,14 +7,14 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Hands the received Conversation to presenter.setConversation. Any other type throws
  * ClassCastException.
  */
-final class ConversationConsumer implements com.c.a.a.d_2 {
+final class ConversationConsumer implements com.annimon.stream.function.Consumer {
     private final ChatPresenter presenter;
 
     private ConversationConsumer(ChatPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 create(ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer create(ChatPresenter presenter) {
         return new ConversationConsumer(presenter);
     }
 

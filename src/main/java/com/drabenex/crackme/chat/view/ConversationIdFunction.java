@@ -5,13 +5,13 @@ import com.drabenex.crackme.conversations.model.Conversation;
 /**
  * Maps a Conversation to its id. A non-Conversation throws ClassCastException.
  */
-final class ConversationIdFunction implements com.c.a.a.e_2 {
+final class ConversationIdFunction implements com.annimon.stream.function.Function {
     private static final ConversationIdFunction INSTANCE = new ConversationIdFunction();
 
     private ConversationIdFunction() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

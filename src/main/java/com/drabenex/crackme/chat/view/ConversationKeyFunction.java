@@ -5,13 +5,13 @@ import com.drabenex.crackme.conversations.model.Conversation;
 /**
  * Maps a Conversation to its id, the same mapping as ConversationIdFunction.
  */
-final class ConversationKeyFunction implements com.c.a.a.e_2 {
+final class ConversationKeyFunction implements com.annimon.stream.function.Function {
     private static final ConversationKeyFunction INSTANCE = new ConversationKeyFunction();
 
     private ConversationKeyFunction() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -6,13 +6,13 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Also maps a Conversation to its id, identical to ConversationIdFunction and
  * ConversationKeyFunction.
  */
-final class ConversationValueFunction implements com.c.a.a.e_2 {
+final class ConversationValueFunction implements com.annimon.stream.function.Function {
     private static final ConversationValueFunction INSTANCE = new ConversationValueFunction();
 
     private ConversationValueFunction() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.drabenex.crackme.ui.dialog.AttachmentConfirmDialog;
  * The field is named listener but holds a Conversation. It is passed through as the first
  * argument.
  */
-final class DialogConfirmConsumer implements com.c.a.a.d_2 {
+final class DialogConfirmConsumer implements com.annimon.stream.function.Consumer {
 
     private final com.drabenex.crackme.conversations.model.Conversation listener;
 
@@ -14,7 +14,7 @@ final class DialogConfirmConsumer implements com.c.a.a.d_2 {
         this.listener = listener;
     }
 
-    public static com.c.a.a.d_2 create(final com.drabenex.crackme.conversations.model.Conversation listener) {
+    public static com.annimon.stream.function.Consumer create(final com.drabenex.crackme.conversations.model.Conversation listener) {
         return new DialogConfirmConsumer(listener);
     }
 

@@ -6,7 +6,7 @@ import com.drabenex.crackme.ui.dialog.AttachmentConfirmDialog;
  * Sends a dialog to ChatFragment.showConfirmDialog. FragmentDialogConsumer sends the same type to
  * showAttachmentConfirm.
  */
-final class DialogConsumer implements com.c.a.a.d_2 {
+final class DialogConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatFragment fragment;
 
@@ -14,7 +14,7 @@ final class DialogConsumer implements com.c.a.a.d_2 {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(final ChatFragment fragment) {
         return new DialogConsumer(fragment);
     }
 

@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentActivity;
 /**
  * Shared stateless instance. It passes a FragmentActivity to ChatFragment.handleFirstActivity.
  */
-final class FirstActivityConsumer implements com.c.a.a.d_2 {
+final class FirstActivityConsumer implements com.annimon.stream.function.Consumer {
     private static final FirstActivityConsumer INSTANCE = new FirstActivityConsumer();
 
     private FirstActivityConsumer() {
 
     }
 
-    public static com.c.a.a.d_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 

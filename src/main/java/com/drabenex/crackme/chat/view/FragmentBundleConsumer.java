@@ -6,14 +6,14 @@ import android.os.Bundle;
  * Passes a received Bundle to ChatFragment.readArguments. Any other type throws
  * ClassCastException.
  */
-final class FragmentBundleConsumer implements com.c.a.a.d_2 {
+final class FragmentBundleConsumer implements com.annimon.stream.function.Consumer {
     private final ChatFragment fragment;
 
     private FragmentBundleConsumer(ChatFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(ChatFragment fragment) {
         return new FragmentBundleConsumer(fragment);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Passes a received Bundle to ChatFragment.onBundleReceived. Anything else fails the cast.
  */
-final class FragmentBundleConsumer2 implements com.c.a.a.d_2 {
+final class FragmentBundleConsumer2 implements com.annimon.stream.function.Consumer {
 
     private final ChatFragment fragment;
 
@@ -13,7 +13,7 @@ final class FragmentBundleConsumer2 implements com.c.a.a.d_2 {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(final ChatFragment fragment) {
         return new FragmentBundleConsumer2(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.drabenex.crackme.ui.dialog.AttachmentConfirmDialog;
  * Sends a dialog to ChatFragment.showAttachmentConfirm. DialogConsumer sends the same type to
  * showConfirmDialog instead.
  */
-final class FragmentDialogConsumer implements com.c.a.a.d_2 {
+final class FragmentDialogConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatFragment fragment;
 
@@ -14,7 +14,7 @@ final class FragmentDialogConsumer implements com.c.a.a.d_2 {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(final ChatFragment fragment) {
         return new FragmentDialogConsumer(fragment);
     }
 

@@ -5,14 +5,14 @@ import android.support.v4.app.Fragment;
 /**
  * Stateless, with one shared instance. Non-Fragment input throws ClassCastException.
  */
-final class FragmentMapper implements com.c.a.a.e_2 {
+final class FragmentMapper implements com.annimon.stream.function.Function {
 
     private static final FragmentMapper INSTANCE = new FragmentMapper();
 
     private FragmentMapper() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

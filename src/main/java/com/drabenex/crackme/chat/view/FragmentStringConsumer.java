@@ -4,7 +4,7 @@ package com.drabenex.crackme.chat.view;
  * Each string received is shown through ChatFragment.showPermissionMessage. Non-String input fails
  * the cast.
  */
-final class FragmentStringConsumer implements com.c.a.a.d_2 {
+final class FragmentStringConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatFragment fragment;
 
@@ -12,7 +12,7 @@ final class FragmentStringConsumer implements com.c.a.a.d_2 {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(final ChatFragment fragment) {
         return new FragmentStringConsumer(fragment);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes each View received to ChatFragment.onViewAvailable. Non-View input fails the cast.
  */
-final class FragmentViewConsumer implements com.c.a.a.d_2 {
+final class FragmentViewConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatFragment fragment;
 
@@ -13,7 +13,7 @@ final class FragmentViewConsumer implements com.c.a.a.d_2 {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(final ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(final ChatFragment fragment) {
         return new FragmentViewConsumer(fragment);
     }
 

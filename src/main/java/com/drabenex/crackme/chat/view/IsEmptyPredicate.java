@@ -6,19 +6,19 @@ import android.text.TextUtils;
  * Shared stateless instance. It is true for null or zero-length text, and non-text input throws
  * ClassCastException.
  */
-final class IsEmptyPredicate implements io.b.d.i_2 {
+final class IsEmptyPredicate implements io.reactivex.functions.Predicate {
     private static final IsEmptyPredicate INSTANCE = new IsEmptyPredicate();
 
     private IsEmptyPredicate() {
 
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         return TextUtils.isEmpty((CharSequence) o);
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * Each event goes to ChatFragment.handleTouchDown. Non-MotionEvent input throws
  * ClassCastException.
  */
-final class MotionEventConsumer implements io.b.d.f_2 {
+final class MotionEventConsumer implements io.reactivex.functions.Consumer {
 
     private final ChatFragment fragment;
 
@@ -14,12 +14,12 @@ final class MotionEventConsumer implements io.b.d.f_2 {
         this.fragment = fragment;
     }
 
-    public static io.b.d.f_2 create(final ChatFragment fragment) {
+    public static io.reactivex.functions.Consumer create(final ChatFragment fragment) {
         return new MotionEventConsumer(fragment);
     }
 
     @Override
-    public void a(final Object value) throws Exception {
+    public void accept(final Object value) throws Exception {
         ChatFragment.handleTouchDown(this.fragment, (MotionEvent) value);
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 /**
  * Touch-move side: each event goes to ChatFragment.handleTouchMove with the captured fragment.
  */
-final class MotionEventConsumerB implements io.b.d.f_2 {
+final class MotionEventConsumerB implements io.reactivex.functions.Consumer {
 
     private final ChatFragment fragment;
 
@@ -13,12 +13,12 @@ final class MotionEventConsumerB implements io.b.d.f_2 {
         this.fragment = fragment;
     }
 
-    public static io.b.d.f_2 create(final ChatFragment fragment) {
+    public static io.reactivex.functions.Consumer create(final ChatFragment fragment) {
         return new MotionEventConsumerB(fragment);
     }
 
     @Override
-    public void a(final Object arg) throws Exception {
+    public void accept(final Object arg) throws Exception {
         ChatFragment.handleTouchMove(this.fragment, (MotionEvent) arg);
     }
 }

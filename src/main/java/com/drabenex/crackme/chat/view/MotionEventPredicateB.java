@@ -5,19 +5,19 @@ import android.view.MotionEvent;
 /**
  * Stateless shared filter that passes only events ChatFragment.isReleaseTouch accepts.
  */
-final class MotionEventPredicateB implements io.b.d.i_2 {
+final class MotionEventPredicateB implements io.reactivex.functions.Predicate {
 
     private static final MotionEventPredicateB INSTANCE = new MotionEventPredicateB();
 
     private MotionEventPredicateB() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final Object value) throws Exception {
+    public boolean test(final Object value) throws Exception {
         return ChatFragment.isReleaseTouch((MotionEvent) value);
     }
 }

@@ -5,19 +5,19 @@ import android.view.MotionEvent;
 /**
  * Stateless shared filter that passes only events ChatFragment.isTouchCancel accepts.
  */
-final class MotionEventPredicateC implements io.b.d.i_2 {
+final class MotionEventPredicateC implements io.reactivex.functions.Predicate {
 
     private static final MotionEventPredicateC INSTANCE = new MotionEventPredicateC();
 
     private MotionEventPredicateC() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final Object arg) throws Exception {
+    public boolean test(final Object arg) throws Exception {
         return ChatFragment.isTouchCancel((MotionEvent) arg);
     }
 }

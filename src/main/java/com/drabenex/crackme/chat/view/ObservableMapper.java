@@ -1,22 +1,22 @@
 package com.drabenex.crackme.chat.view;
 
 /**
- * Stateless. It casts its argument to io.b.o and returns whatever ChatFragment.toTouchEvents
+ * Stateless. It casts its argument to io.reactivex.Observable and returns whatever ChatFragment.toTouchEvents
  * produces.
  */
-final class ObservableMapper implements io.b.d.g_2 {
+final class ObservableMapper implements io.reactivex.functions.Function {
 
     private static final ObservableMapper INSTANCE = new ObservableMapper();
 
     private ObservableMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(final Object argument) throws Exception {
-        return ChatFragment.toTouchEvents((io.b.o) argument);
+        return ChatFragment.toTouchEvents((io.reactivex.Observable) argument);
     }
 }

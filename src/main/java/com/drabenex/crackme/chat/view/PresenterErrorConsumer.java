@@ -4,7 +4,7 @@ package com.drabenex.crackme.chat.view;
  * accept casts its argument to Contact and passes it to presenter.onContactLoaded. Any other type
  * throws ClassCastException.
  */
-final class PresenterErrorConsumer implements com.c.a.a.d_2 {
+final class PresenterErrorConsumer implements com.annimon.stream.function.Consumer {
 
     private final com.drabenex.crackme.chat.presenter.ChatPresenter presenter;
 
@@ -12,7 +12,7 @@ final class PresenterErrorConsumer implements com.c.a.a.d_2 {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 create(final com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer create(final com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
         return new PresenterErrorConsumer(presenter);
     }
 

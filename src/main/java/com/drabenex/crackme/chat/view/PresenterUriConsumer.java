@@ -5,14 +5,14 @@ import android.net.Uri;
 /**
  * Forwards each selected Uri straight to the presenter, with no check on the value.
  */
-final class PresenterUriConsumer implements com.c.a.a.d_2 {
+final class PresenterUriConsumer implements com.annimon.stream.function.Consumer {
     private final com.drabenex.crackme.chat.presenter.ChatPresenter presenter;
 
     private PresenterUriConsumer(com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static com.c.a.a.d_2 create(com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
+    public static com.annimon.stream.function.Consumer create(com.drabenex.crackme.chat.presenter.ChatPresenter presenter) {
         return new PresenterUriConsumer(presenter);
     }
 

@@ -5,14 +5,14 @@ import android.content.pm.ResolveInfo;
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-final class ResolveInfoMapper implements com.c.a.a.e_2 {
+final class ResolveInfoMapper implements com.annimon.stream.function.Function {
 
     private static final ResolveInfoMapper INSTANCE = new ResolveInfoMapper();
 
     private ResolveInfoMapper() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import android.support.v4.app.FragmentActivity;
 /**
  * Shared stateless instance. It passes a FragmentActivity to ChatFragment.handleSecondActivity.
  */
-final class SecondActivityConsumer implements com.c.a.a.d_2 {
+final class SecondActivityConsumer implements com.annimon.stream.function.Consumer {
     private static final SecondActivityConsumer INSTANCE = new SecondActivityConsumer();
 
     private SecondActivityConsumer() {
 
     }
 
-    public static com.c.a.a.d_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 

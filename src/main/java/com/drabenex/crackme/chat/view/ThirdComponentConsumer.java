@@ -7,7 +7,7 @@ import android.content.Intent;
  * Forwards a ComponentName with the Intent captured at creation to
  * ChatFragment.handleThirdComponent. Other types throw ClassCastException.
  */
-final class ThirdComponentConsumer implements com.c.a.a.d_2 {
+final class ThirdComponentConsumer implements com.annimon.stream.function.Consumer {
     private final Intent intent;
     private final ChatFragment fragment;
 
@@ -16,7 +16,7 @@ final class ThirdComponentConsumer implements com.c.a.a.d_2 {
         this.intent = intent;
     }
 
-    public static com.c.a.a.d_2 create(ChatFragment fragment, Intent intent) {
+    public static com.annimon.stream.function.Consumer create(ChatFragment fragment, Intent intent) {
         return new ThirdComponentConsumer(fragment, intent);
     }
 

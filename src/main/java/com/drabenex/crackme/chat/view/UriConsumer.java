@@ -5,14 +5,14 @@ import android.net.Uri;
 /**
  * Forwards a Uri to ChatFragment.handleUri. Other types throw ClassCastException.
  */
-final class UriConsumer implements com.c.a.a.d_2 {
+final class UriConsumer implements com.annimon.stream.function.Consumer {
     private final ChatFragment fragment;
 
     private UriConsumer(ChatFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(ChatFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(ChatFragment fragment) {
         return new UriConsumer(fragment);
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
  * Binds a fragment and a Uri at creation, so a later string result is handled against that same
  * Uri.
  */
-final class UriStringConsumer implements com.c.a.a.d_2 {
+final class UriStringConsumer implements com.annimon.stream.function.Consumer {
 
     private final ChatFragment fragment;
     private final Uri uri;
@@ -17,7 +17,7 @@ final class UriStringConsumer implements com.c.a.a.d_2 {
         this.uri = uri;
     }
 
-    public static com.c.a.a.d_2 create(final ChatFragment fragment,
+    public static com.annimon.stream.function.Consumer create(final ChatFragment fragment,
                                        final Uri uri) {
         return new UriStringConsumer(fragment, uri);
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Forwards a Uri together with the Bundle captured at creation to
  * ChatFragment.handleUriWithBundle.
  */
-final class UriWithBundleConsumer implements com.c.a.a.d_2 {
+final class UriWithBundleConsumer implements com.annimon.stream.function.Consumer {
     private final ChatFragment fragment;
     private final Bundle bundle;
 
@@ -16,7 +16,7 @@ final class UriWithBundleConsumer implements com.c.a.a.d_2 {
         this.bundle = bundle;
     }
 
-    public static com.c.a.a.d_2 create(ChatFragment fragment, Bundle bundle) {
+    public static com.annimon.stream.function.Consumer create(ChatFragment fragment, Bundle bundle) {
         return new UriWithBundleConsumer(fragment, bundle);
     }
 

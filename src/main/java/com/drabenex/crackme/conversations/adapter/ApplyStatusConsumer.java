@@ -1,6 +1,6 @@
 package com.drabenex.crackme.conversations.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.contact.Contact;
 
@@ -8,7 +8,7 @@ import com.drabenex.crackme.core.contact.Contact;
  * Sets the given contact on the received conversation and refreshes its row. The row does not
  * move.
  */
-final class ApplyStatusConsumer implements d_2 {
+final class ApplyStatusConsumer implements Consumer {
     private final ConversationsAdapter adapter;
     private final Contact status;
 
@@ -17,7 +17,7 @@ final class ApplyStatusConsumer implements d_2 {
         this.status = status;
     }
 
-    public static d_2 create(ConversationsAdapter adapter, Contact status) {
+    public static Consumer create(ConversationsAdapter adapter, Contact status) {
         return new ApplyStatusConsumer(adapter, status);
     }
 

@@ -7,14 +7,14 @@ import com.drabenex.crackme.core.contact.Contact;
  * Filter that keeps conversations belonging to the given contact, as decided by
  * ConversationsAdapter.matchesContact.
  */
-final class ContactFilter implements com.c.a.a.g_2 {
+final class ContactFilter implements com.annimon.stream.function.Predicate {
     private final Contact contact;
 
     private ContactFilter(Contact contact) {
         this.contact = contact;
     }
 
-    public static com.c.a.a.g_2 create(Contact contact) {
+    public static com.annimon.stream.function.Predicate create(Contact contact) {
         return new ContactFilter(contact);
     }
 

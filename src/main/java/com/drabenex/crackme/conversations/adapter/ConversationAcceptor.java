@@ -7,7 +7,7 @@ import com.drabenex.crackme.core.contact.Contact;
  * Applies the stored contact's status to every conversation passed in, through the adapter that
  * created it.
  */
-final class ConversationAcceptor implements com.c.a.a.d_2 {
+final class ConversationAcceptor implements com.annimon.stream.function.Consumer {
 
     private final ConversationsAdapter adapter;
     private final Contact contact;
@@ -17,12 +17,12 @@ final class ConversationAcceptor implements com.c.a.a.d_2 {
         this.contact = contact;
     }
 
-    public static com.c.a.a.d_2 create(ConversationsAdapter adapter, Contact contact) {
+    public static com.annimon.stream.function.Consumer create(ConversationsAdapter adapter, Contact contact) {
         return new ConversationAcceptor(adapter, contact);
     }
 
     @Override
     public void accept(Object conversation) {
-        adapter.applyStatus(contact, (Conversation) conversation);
+        adapter.updateContact(contact, (Conversation) conversation);
     }
 }

@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Filter that keeps the conversation whose id matches the one given at creation; the argument must
  * be a Conversation or the cast throws.
  */
-final class ConversationIdFilter implements com.c.a.a.g_2 {
+final class ConversationIdFilter implements com.annimon.stream.function.Predicate {
 
     private final String conversationId;
 
@@ -17,7 +17,7 @@ final class ConversationIdFilter implements com.c.a.a.g_2 {
     /**
      * Each call builds a new filter bound to one id.
      */
-    public static com.c.a.a.g_2 create(String conversationId) {
+    public static com.annimon.stream.function.Predicate create(String conversationId) {
         return new ConversationIdFilter(conversationId);
     }
 

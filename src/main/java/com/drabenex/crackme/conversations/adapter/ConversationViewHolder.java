@@ -86,8 +86,8 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
     private void showLastMessage(Conversation conversation) {
         lastMessageView.setVisibility(View.VISIBLE);
         chatState.setVisibility(View.GONE);
-        lastMessageView.setLastMessage(conversation.getLastMessage(), conversation.getLastMessageType());
-        lastMessageHour.setText(conversation.getLastMessageHour());
+        lastMessageView.setLastMessage(conversation.getSubtitle(), conversation.getText());
+        lastMessageHour.setText(conversation.getFormattedDate());
 
         // Each branch hides the other branch's badge. Unread shows the count and the tint; read
         // resets the tint and shows the sent status.
@@ -101,12 +101,12 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showSentStatus(Conversation conversation) {
-        messagesSentIcon.setVisibility(conversation.isSent() ? View.VISIBLE : View.GONE);
+        messagesSentIcon.setVisibility(conversation.isDeleteEnabled() ? View.VISIBLE : View.GONE);
         messagesUnread.setVisibility(View.GONE);
 
         // With an empty last message the badge status is left as it was. Its visibility was still
         // set above.
-        if (!conversation.getLastMessage().isEmpty()) {
+        if (!conversation.getSubtitle().isEmpty()) {
             messagesSentIcon.setBadgeStatus(conversation.getStatus());
         }
     }
@@ -114,11 +114,11 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
     private void showUnreadCount(Conversation conversation) {
         messagesUnread.setVisibility(View.VISIBLE);
         messagesSentIcon.setVisibility(View.GONE);
-        messagesUnread.setText(conversation.getUnreadCount());
+        messagesUnread.setText(conversation.getUnreadLabel());
     }
 
     private void updateAvatar(Conversation conversation) {
-        avatar.setAvatar(ConversationSummary.of(conversation));
+        avatar.setAvatar(ConversationSummary.fromConversation(conversation));
     }
 
     private void bindClickListeners(Conversation conversation) {

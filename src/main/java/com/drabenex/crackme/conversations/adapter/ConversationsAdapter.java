@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.core.contact.Contact;
@@ -113,7 +113,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationViewH
 
     public synchronized void updateConversation(Conversation conversation) {
         try {
-            findConversation(conversation).a(UpdateConversationConsumer.create(this, conversation));
+            findConversation(conversation).ifPresent(UpdateConversationConsumer.create(this, conversation));
         } catch (NoSuchElementException ex) {
             Log.e("ConversationsAdapter", "Can't update Conversation due to " + ex.getMessage());
         }
@@ -143,13 +143,13 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationViewH
         return newPosition;
     }
 
-    private f_2<Conversation> findConversation(Conversation conversation) {
-        return g_2.a(conversationSet).a(FindConversationPredicate.create(conversation)).i();
+    private Optional<Conversation> findConversation(Conversation conversation) {
+        return Stream.of(conversationSet).filter(FindConversationPredicate.create(conversation)).findLast();
     }
 
     final void removeFromList(Conversation conversation) {
-        f_2<Conversation> conversationSearchResult = g_2.a(conversationList).a(RemoveConversationPredicate.create(conversation)).i();
-        conversationSearchResult.a(RemoveFromListConsumer.create(conversationList));
+        Optional<Conversation> conversationSearchResult = Stream.of(conversationList).filter(RemoveConversationPredicate.create(conversation)).findLast();
+        conversationSearchResult.ifPresent(RemoveFromListConsumer.create(conversationList));
     }
 
     void removeAt(int index) {
@@ -164,7 +164,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationViewH
 
     public synchronized void deleteConversation(String conversationId) {
         // When no conversation has this id, LogMissingConversationTask runs instead.
-        findConversationById(conversationId).a(DeleteConversationConsumer.create(this),
+        findConversationById(conversationId).ifPresentOrElse(DeleteConversationConsumer.create(this),
                 LogMissingConversationTask.getInstance());
     }
 
@@ -176,16 +176,24 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationViewH
         return conversationSet.isEmpty();
     }
 
-    private f_2<Conversation> findConversationById(String conversationId){
-        return g_2.a(conversationSet).a(ConversationIdFilter.create(conversationId)).h();
+    private Optional<Conversation> findConversationById(String conversationId){
+        return Stream.of(conversationSet).filter(ConversationIdFilter.create(conversationId)).findFirst();
     }
 
     public synchronized void updateStatusById(String conversationId, Contact status) {
-        findConversationById(conversationId).a(ConversationAcceptor.create(this, status));
+        findConversationById(conversationId).ifPresent(ConversationAcceptor.create(this, status));
     }
 
     public synchronized void updateAllStatus(Contact status) {
-        g_2.a(conversationSet).a(ContactFilter.create(status)).h().a(ApplyStatusConsumer.create(this, status));
+        Stream.of(conversationSet).filter(ContactFilter.create(status)).findFirst().ifPresent(ApplyStatusConsumer.create(this, status));
+    }
+
+    static boolean matchesId(String conversationId, Conversation conversation) {
+        return conversation.getId().equals(conversationId);
+    }
+
+    static boolean matchesContact(Contact contact, Conversation conversation) {
+        return conversation.getContact() != null && conversation.isSameContact(contact);
     }
 
     final void updateContact(Contact status, Conversation conversation) {
@@ -196,14 +204,14 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationViewH
     }
 
     public void markReadById(String id) {
-        g_2.a(conversationSet).a(ReadIdPredicate.create(id)).h().a(MarkReadConsumer.create(this));
+        Stream.of(conversationSet).filter(ReadIdPredicate.create(id)).findFirst().ifPresent(MarkReadConsumer.create(this));
     }
 
     public void markUnreadById(String id) {
-        g_2.a(conversationSet).a(UnreadIdPredicate.create(id)).h().a(MarkUnreadConsumer.create(this));
+        Stream.of(conversationSet).filter(UnreadIdPredicate.create(id)).findFirst().ifPresent(MarkUnreadConsumer.create(this));
     }
 
     public synchronized void mergeConversation(Conversation conversation) {
-        findConversationById(conversation.getId()).a(MergeConversationConsumer.create(this, conversation));
+        findConversationById(conversation.getId()).ifPresent(MergeConversationConsumer.create(this, conversation));
     }
 }

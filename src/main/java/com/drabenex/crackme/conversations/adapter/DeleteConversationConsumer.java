@@ -4,10 +4,10 @@ import android.util.Log;
 
 import java.util.NoSuchElementException;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
-final class DeleteConversationConsumer implements d_2 {
+final class DeleteConversationConsumer implements Consumer {
 
     private final ConversationsAdapter adapter;
 
@@ -15,7 +15,7 @@ final class DeleteConversationConsumer implements d_2 {
         this.adapter = adapter;
     }
 
-    public static d_2 create(ConversationsAdapter adapter) {
+    public static Consumer create(ConversationsAdapter adapter) {
         return new DeleteConversationConsumer(adapter);
     }
 

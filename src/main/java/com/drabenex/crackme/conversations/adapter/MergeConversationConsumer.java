@@ -1,13 +1,13 @@
 package com.drabenex.crackme.conversations.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Merges the incoming conversation into the received one, then notifies a row change. No resort
  * follows, so a merge never moves a row.
  */
-final class MergeConversationConsumer implements d_2 {
+final class MergeConversationConsumer implements Consumer {
     private final ConversationsAdapter adapter;
     private final Conversation conversation;
 
@@ -16,7 +16,7 @@ final class MergeConversationConsumer implements d_2 {
         this.conversation = conversation;
     }
 
-    public static d_2 create(ConversationsAdapter adapter, Conversation conversation) {
+    public static Consumer create(ConversationsAdapter adapter, Conversation conversation) {
         return new MergeConversationConsumer(adapter, conversation);
     }
 

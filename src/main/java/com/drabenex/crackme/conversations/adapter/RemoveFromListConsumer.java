@@ -2,20 +2,20 @@ package com.drabenex.crackme.conversations.adapter;
 
 import java.util.List;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Removes the first element equal to the one received.
  */
-final class RemoveFromListConsumer implements d_2 {
+final class RemoveFromListConsumer implements Consumer {
     private final List list;
 
     private RemoveFromListConsumer(List list) {
         this.list = list;
     }
 
-    public static d_2 create(List list) {
+    public static Consumer create(List list) {
         return new RemoveFromListConsumer(list);
     }
 

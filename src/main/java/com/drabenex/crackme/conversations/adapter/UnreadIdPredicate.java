@@ -1,19 +1,19 @@
 package com.drabenex.crackme.conversations.adapter;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Matches a conversation whose id equals the given one exactly.
  */
-final class UnreadIdPredicate implements g_2 {
+final class UnreadIdPredicate implements Predicate {
     private final String id;
 
     private UnreadIdPredicate(String id) {
         this.id = id;
     }
 
-    public static g_2 create(String id) {
+    public static Predicate create(String id) {
         return new UnreadIdPredicate(id);
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.conversations.adapter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
  * Applies the incoming conversation to the matched one kept in the set, which may move its row.
  */
-final class UpdateConversationConsumer implements d_2 {
+final class UpdateConversationConsumer implements Consumer {
     private final ConversationsAdapter adapter;
     private final Conversation conversation;
 
@@ -15,7 +15,7 @@ final class UpdateConversationConsumer implements d_2 {
         this.conversation = conversation;
     }
 
-    public static d_2 create(ConversationsAdapter adapter, Conversation conversation) {
+    public static Consumer create(ConversationsAdapter adapter, Conversation conversation) {
         return new UpdateConversationConsumer(adapter, conversation);
     }
 

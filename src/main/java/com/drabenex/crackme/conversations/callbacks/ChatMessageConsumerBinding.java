@@ -7,7 +7,7 @@ import com.drabenex.crackme.core.media3.MessageMedia;
  * Keeps the media so the presenter gets it alongside each chat menu. The field is final, so the
  * media stays fixed for this binding's whole life.
  */
-final class ChatMessageConsumerBinding implements com.c.a.a.d_2<ChatMenu> {
+final class ChatMessageConsumerBinding implements com.annimon.stream.function.Consumer<ChatMenu> {
     private final ConversationsPresenter owner;
     private final MessageMedia conversation;
 
@@ -16,7 +16,7 @@ final class ChatMessageConsumerBinding implements com.c.a.a.d_2<ChatMenu> {
         conversation = MessageMedia;
     }
 
-    public static com.c.a.a.d_2<ChatMenu> create(ConversationsPresenter conversationsPresenter, MessageMedia MessageMedia) {
+    public static com.annimon.stream.function.Consumer<ChatMenu> create(ConversationsPresenter conversationsPresenter, MessageMedia MessageMedia) {
         return new ChatMessageConsumerBinding(conversationsPresenter, MessageMedia);
     }
 

@@ -2,25 +2,25 @@ package com.drabenex.crackme.conversations.callbacks;
 
 import com.drabenex.crackme.conversations.model.Conversation;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same type as ConversationResultConsumer but routes to onConversation, so the two are not
  * interchangeable despite the identical signature.
  */
-final class ConversationConsumer implements f_2<Conversation> {
+final class ConversationConsumer implements Consumer<Conversation> {
     private final ConversationsPresenter owner;
 
     private ConversationConsumer(ConversationsPresenter conversationsPresenter) {
         owner = conversationsPresenter;
     }
 
-    public static f_2<Conversation> create(ConversationsPresenter conversationsPresenter) {
+    public static Consumer<Conversation> create(ConversationsPresenter conversationsPresenter) {
         return new ConversationConsumer(conversationsPresenter);
     }
 
     @Override
-    public void a(Conversation conversation) throws Exception {
-        owner.onConversation(conversation);
+    public void accept(Conversation conversation) throws Exception {
+        owner.onConversationAdded(conversation);
     }
 }

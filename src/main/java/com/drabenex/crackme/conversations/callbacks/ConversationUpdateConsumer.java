@@ -3,25 +3,25 @@ package com.drabenex.crackme.conversations.callbacks;
 import com.drabenex.crackme.conversations.model.Conversation;
 import com.drabenex.crackme.conversations.view.ConversationsView;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes each updated conversation straight into the view, so the presenter is not called for
  * these updates.
  */
-final class ConversationUpdateConsumer implements f_2<Conversation> {
+final class ConversationUpdateConsumer implements Consumer<Conversation> {
     private final ConversationsView view;
 
     private ConversationUpdateConsumer(ConversationsView conversationsView) {
         view = conversationsView;
     }
 
-    public static f_2<Conversation> create(ConversationsView conversationsView) {
+    public static Consumer<Conversation> create(ConversationsView conversationsView) {
         return new ConversationUpdateConsumer(conversationsView);
     }
 
     @Override
-    public void a(Conversation conversation) throws Exception {
+    public void accept(Conversation conversation) throws Exception {
         view.updateConversation(conversation);
     }
 }

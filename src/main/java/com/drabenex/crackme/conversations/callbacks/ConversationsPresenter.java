@@ -46,17 +46,18 @@ public class ConversationsPresenter {
     /**
      * Every subscription added here is handed to Disposer when the presenter stops.
      */
-    private final List<io.b.b.b_2> subscriptions = new ArrayList<>();
+    private final List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     private ConversationsCallbacks callbacks;
     private final ChatSendPipeline chatSendPipeline;
-    private final com.c.a.f_2<ConversationMenu> menu;
+    private final com.annimon.stream.Optional<ConversationMenu> menu;
     private final OptionalFeatureFlag featureFlag;
 
     private int unreadCount;
     private int conversationCount;
     private boolean contactUpdated;
     private boolean resumed;
+    private boolean bound;
     private final ChatPermissionCallback permissionCallback;
     private final RequestDispatcher requestDispatcher;
 
@@ -67,13 +68,13 @@ public class ConversationsPresenter {
      * Per-conversation contact subscriptions keyed by conversation id, so one conversation can be
      * released without touching the others.
      */
-    final HashMap<String, io.b.b.b_2> disposables = new HashMap<>();
+    final HashMap<String, io.reactivex.disposables.Disposable> disposables = new HashMap<>();
 
     public ConversationsPresenter(final ConversationsView conversationsView,
                                   final ConversationInteractor interactor,
                                   final ConversationsCallbacks callbacks,
                                   final ChatSendPipeline chatSendPipeline,
-                                  final com.c.a.f_2<ConversationMenu> menu,
+                                  final com.annimon.stream.Optional<ConversationMenu> menu,
                                   final OptionalFeatureFlag featureFlag,
                                   final ConnectivityChecker connectivityChecker,
                                   final ChatPermissionCallback permissionCallback,
@@ -92,7 +93,7 @@ public class ConversationsPresenter {
     }
 
     public void start() {
-        conversationsView.initView();
+        conversationsView.showConversationList();
         // Sends the current count, which is still 0 unless onConversations has already run.
         requestConversations();
     }
@@ -113,7 +114,7 @@ public class ConversationsPresenter {
                 interactor.subscribeToParticipants(ParticipantEventConsumer.create(this)),
                 interactor.subscribeToPresence(ParticipantLeaveConsumer.create(this)),
                 interactor.subscribeToDeletions(MessageDeleteConsumer.create(this)),
-                interactor.subscribeToTitle(conversationsView::showTitle),
+                interactor.subscribeToTitle(conversationsView::filterByText),
                 interactor.subscribeToConversation(conversationsView::updateConversation));
         updateChatState();
         // A resume may arrive before binding; this delivers the range it could not send then.
@@ -122,7 +123,7 @@ public class ConversationsPresenter {
         }
     }
 
-    private void onConversationDeleted(ConversationEvent event) {
+    void onConversationDeleted(ConversationEvent event) {
         // The old contact subscription is released first, so only the new one stays live after
         // resubscribing.
         disposeSubscription(event.getConversationId());
@@ -133,21 +134,21 @@ public class ConversationsPresenter {
     /**
      * Unlike a deletion, a departure does not subscribe to the contact again.
      */
-    private void onParticipantLeft(ConversationEvent event) {
+    void onParticipantLeft(ConversationEvent event) {
         disposeSubscription(event.getConversationId());
         conversationsView.removeContactByName(event.getConversationId());
     }
 
     private void disposeSubscription(String conversationId) {
-        io.b.b.b_2 disposable = disposables.get(conversationId);
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        io.reactivex.disposables.Disposable disposable = disposables.get(conversationId);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     protected void subscribeToContact(String conversationId) {
         // When the callback fires, the contact row is removed and the map entry dropped.
-        io.b.b.b_2 disposable = interactor.sendMessage(conversationId, contact -> {
+        io.reactivex.disposables.Disposable disposable = interactor.sendMessage(conversationId, contact -> {
             conversationsView.removeContactByName(conversationId);
             disposables.remove(conversationId);
         });
@@ -165,13 +166,13 @@ public class ConversationsPresenter {
         }
     }
 
-    private void onContactUpdated(Contact contact) {
+    void onContactUpdated(Contact contact) {
         conversationsView.showConversationList();
-        conversationsView.updateContact(contact);
+        conversationsView.updateAllStatus(contact);
         Log.d("CONTACTS", "Update screen for contact " + contact.getUsername());
     }
 
-    private void onConversationChanged(Conversation conversation) {
+    void onConversationChanged(Conversation conversation) {
         conversationsView.showConversationList();
         conversationsView.updateConversation(conversation);
     }
@@ -190,33 +191,62 @@ public class ConversationsPresenter {
             conversationsView.setConversations(conversations);
             conversationsView.showConversationList();
             // Counts conversations with unread messages: unread counts 0, 2 and 5 give 2.
-            unreadCount = (int) com.c.a.g_2.a(conversations).a(UnreadFilter.getInstance()).g();
+            unreadCount = (int) com.annimon.stream.Stream.of(conversations).filter(UnreadFilter.getInstance()).count();
         }
     }
 
-    public void onConversationClick(Conversation conversation, View itemView) {
-        conversationsView.showChat(permissionCallback, conversation.getContact());
+    public void onConversationClicked(Conversation conversation, View itemView) {
+        conversationsView.openChat(conversation);
     }
 
-    public void onConversationLongClick(Conversation conversation, View itemView) {
-        conversationsView.showConversationOptions(conversation);
+    public void onConversationLongClicked(Conversation conversation, View itemView) {
+        onConversationOptionsClicked(conversation, itemView);
     }
 
-    public void onAvatarClick(Conversation conversation, View itemView) {
-        menu.a(chatMenu -> {
-            conversationsView.showMenu(chatMenu, ConversationSummary.fromConversation(conversation), itemView);
+    public void onConversationOptionsClicked(Conversation conversation, View itemView) {
+        menu.ifPresent(chatMenu -> {
+            conversationsView.showConversationMenu(chatMenu, ConversationSummary.fromConversation(conversation), itemView);
         });
     }
 
     public void onContactChanged(Contact contact) {
-        conversationsView.refreshContact(contact);
+        conversationsView.updateAllStatus(contact);
         // Makes the next deliverRange skip one report.
         contactUpdated = true;
     }
 
+    /**
+     * Binds on the first resume or visibility, whichever comes first; a bound presenter only
+     * reports the range again.
+     */
     public void onResume() {
         resumed = true;
-        deliverRange();
+        if (bound) {
+            deliverRange();
+        } else {
+            onVisible();
+        }
+    }
+
+    public void onVisible() {
+        if (!bound) {
+            bound = true;
+            start();
+            bind();
+        }
+    }
+
+    public void onHidden() {
+        bound = false;
+        stop();
+    }
+
+    public void onNewConversationClicked() {
+        conversationsView.openContactPicker();
+    }
+
+    public void onContactPicked(Contact contact) {
+        conversationsView.openNewChat(contact);
     }
 
     public void onPause() {
@@ -249,8 +279,8 @@ public class ConversationsPresenter {
 
     private void onSendError(ChatMenu chatMenu, Throwable error, MessageMedia data, Bundle extra) {
         // The error handler chooses which conversation to open after a failure.
-        MessageMedia chatMedia = chatMenu.getErrorHandler().onError(conversationsView.getHostActivity(), error, data, extra);
-        conversationsView.openConversation(chatMedia.getPath(), chatMedia.getContent());
+        MessageMedia chatMedia = chatMenu.getErrorHandler().handleError(conversationsView.getHostActivity(), error, data, extra);
+        conversationsView.openNewChat(chatMedia.getContent());
     }
 
     private void trackChatListEvent(ChatMenu chatMenu, MessageMedia data) {
@@ -258,10 +288,10 @@ public class ConversationsPresenter {
     }
 
     final void onSendComplete(ChatMenu chatMenu, MessageMedia media, Bundle extra) {
-        com.c.a.f_2.b(chatMenu.getResultFunction().process(conversationsView.getHostActivity(), media, extra))
-                .a(ResponseBodyMapper.getInstance())
-                .a(contact -> {
-                    conversationsView.openConversation(media.getPath(), (Contact) contact);
+        com.annimon.stream.Optional.ofNullable(chatMenu.getResultFunction().apply(conversationsView.getHostActivity(), media, extra))
+                .map(ResponseBodyMapper.getInstance())
+                .ifPresent(contact -> {
+                    conversationsView.openNewChat((Contact) contact);
                 });
     }
 
@@ -273,20 +303,20 @@ public class ConversationsPresenter {
         chatMenu.getDismissHandler().handle(conversationsView.getHostActivity(), media, extra);
     }
 
-    public void onMediaAvailable(int id, MessageMedia data) {
-        menu.b().getAction(id).a(chatMenu -> {
+    public void onConversationMenuItemClicked(int id, MessageMedia data) {
+        menu.get().findConversation(id).ifPresent(chatMenu -> {
             // Connectivity is read when the action runs; sending happens only when the action
             // calls back with extras.
-            chatMenu.perform(conversationsView.getHostActivity(), data, connectivityChecker.isConnected(),
+            chatMenu.showConfirmation(conversationsView.getHostActivity(), data, connectivityChecker.isConnected(),
                     extra -> sendMessage(chatMenu, data, extra));
         });
     }
 
-    public void onEmpty() {
+    public void onLastConversationRemoved() {
         conversationsView.showEmptyState();
     }
 
-    private void addSubscriptions(io.b.b.b_2... newSubs) {
+    private void addSubscriptions(io.reactivex.disposables.Disposable... newSubs) {
         // Appends without removing duplicates; the same disposable can be added more than once.
         Collections.addAll(this.subscriptions, newSubs);
     }

@@ -2,13 +2,13 @@ package com.drabenex.crackme.conversations.callbacks;
 
 import com.drabenex.crackme.core.contact.Contact;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each contact to onMessageDelete. It arrives unchanged from subscribeToDeletions, which
  * applies no mapping or filter.
  */
-final class MessageDeleteConsumer implements f_2<Contact>{
+final class MessageDeleteConsumer implements Consumer<Contact>{
 
     private final ConversationsPresenter owner;
 
@@ -16,12 +16,12 @@ final class MessageDeleteConsumer implements f_2<Contact>{
         owner = conversationsPresenter;
     }
 
-    public static f_2<Contact> create(ConversationsPresenter conversationsPresenter) {
+    public static Consumer<Contact> create(ConversationsPresenter conversationsPresenter) {
         return new MessageDeleteConsumer(conversationsPresenter);
     }
 
     @Override
-    public void a(Contact contact) throws Exception {
-        owner.onMessageDelete(contact);
+    public void accept(Contact contact) throws Exception {
+        owner.onContactUpdated(contact);
     }
 }

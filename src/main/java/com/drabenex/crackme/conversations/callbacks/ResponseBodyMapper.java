@@ -7,13 +7,13 @@ import com.drabenex.crackme.core.media3.MessageMedia;
  * Holds no state, so one shared instance serves every caller. It only reads the contact out of the
  * media.
  */
-final class ResponseBodyMapper implements com.c.a.a.e_2<MessageMedia, Contact> {
+final class ResponseBodyMapper implements com.annimon.stream.function.Function<MessageMedia, Contact> {
 
     private static final ResponseBodyMapper instance = new ResponseBodyMapper();
 
     private ResponseBodyMapper(){}
 
-    public static com.c.a.a.e_2<MessageMedia, Contact> getInstance() {
+    public static com.annimon.stream.function.Function<MessageMedia, Contact> getInstance() {
         return instance;
     }
 

@@ -7,7 +7,7 @@ import com.drabenex.crackme.core.media3.MessageMedia;
  * Keeps the media that was sent, so when a contact comes back the presenter receives both values
  * together in onSendResponse.
  */
-final class ResponseConsumerBinding implements com.c.a.a.d_2<Contact> {
+final class ResponseConsumerBinding implements com.annimon.stream.function.Consumer<Contact> {
     private final ConversationsPresenter owner;
     private final MessageMedia conversation;
 
@@ -16,7 +16,7 @@ final class ResponseConsumerBinding implements com.c.a.a.d_2<Contact> {
         conversation = MessageMedia;
     }
 
-    public static com.c.a.a.d_2<Contact> create(ConversationsPresenter conversationsPresenter, MessageMedia MessageMedia) {
+    public static com.annimon.stream.function.Consumer<Contact> create(ConversationsPresenter conversationsPresenter, MessageMedia MessageMedia) {
         return new ResponseConsumerBinding(conversationsPresenter, MessageMedia);
     }
 

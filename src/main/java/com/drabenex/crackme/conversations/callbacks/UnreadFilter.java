@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * Passes conversations with at least one unread message; the presenter counts these, not the
  * messages.
  */
-final class UnreadFilter implements com.c.a.a.g_2 {
+final class UnreadFilter implements com.annimon.stream.function.Predicate {
 
     private static final UnreadFilter INSTANCE = new UnreadFilter();
 
@@ -14,7 +14,7 @@ final class UnreadFilter implements com.c.a.a.g_2 {
 
     }
 
-    public static com.c.a.a.g_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -28,6 +28,7 @@ public class Conversation implements Serializable, Comparable<Conversation> {
     private Contact contact;
     private boolean localRead;
     private String type;
+    private transient boolean typing;
 
     private Conversation(String id, String title, String subtitle, String avatarUrl, long lastActivity, int unreadCount, long sortTime,
                          int status, String text, boolean deleteEnabled, String type, Contact contact) {
@@ -71,12 +72,12 @@ public class Conversation implements Serializable, Comparable<Conversation> {
                 "unreadMessages: " + unreadCount;
     }
 
-    public static Conversation create(com.drabenex.crackme.core.domain.conversation.Conversation from) {
+    public static Conversation create(com.drabenex.crackme.core.conversation.Conversation from) {
 
         // The interlocutor is resolved against the current session user, so SessionConfig must
         // already hold a user id.
         Participant interlocutor = from.getInterlocutor(SessionConfig.getUserId());
-        com.c.a.f_2<Message2> lastMessage = from.getMessagesSubject();
+        com.annimon.stream.Optional<Message2> lastMessage = from.getMessagesSubject();
         return new Conversation(from.getConversationId(),
                 from.isSingle() ? interlocutor.getDisplayName() : "Groups is not implemented yet",
                 Conversation.lastMessageText(lastMessage), from.getSubtitle(),
@@ -88,8 +89,8 @@ public class Conversation implements Serializable, Comparable<Conversation> {
     /**
      * Delete is enabled only for messages sent by the current session user.
      */
-    private static boolean deleteEnabledOf(com.c.a.f_2<Message2> message) {
-        return (Boolean) message.a(FlagExtractor.getInstance()).c(true);
+    private static boolean deleteEnabledOf(com.annimon.stream.Optional<Message2> message) {
+        return (Boolean) message.map(FlagExtractor.getInstance()).orElse(true);
     }
 
     public static Conversation createForContact(Contact contact) {
@@ -98,7 +99,7 @@ public class Conversation implements Serializable, Comparable<Conversation> {
         return new Conversation(
                 "",
                 contact.getDisplayName(),
-                Conversation.lastMessageText(com.c.a.f_2.a()),
+                Conversation.lastMessageText(com.annimon.stream.Optional.empty()),
                 contact.getAvatarUrl(),
                 contact.getLastActivity(),
                 0,
@@ -124,28 +125,28 @@ public class Conversation implements Serializable, Comparable<Conversation> {
         return interlocutor.getLastActivity();
     }
 
-    private static String textOf(com.c.a.f_2<Message2> lastMessage) {
-        return (String) lastMessage.a(NameExtractor.getInstance()).c("text");
+    private static String textOf(com.annimon.stream.Optional<Message2> lastMessage) {
+        return (String) lastMessage.map(NameExtractor.getInstance()).orElse("text");
     }
 
     /**
      * Reads the message status through TextExtractor, despite its name.
      */
-    private static int statusOf(com.c.a.f_2<Message2> lastMessage) {
-        return (Integer) lastMessage.a(TextExtractor.getInstance()).c(0);
+    private static int statusOf(com.annimon.stream.Optional<Message2> lastMessage) {
+        return (Integer) lastMessage.map(TextExtractor.getInstance()).orElse(0);
     }
 
-    private static String lastMessageText(com.c.a.f_2<Message2> lastMessage) {
+    private static String lastMessageText(com.annimon.stream.Optional<Message2> lastMessage) {
 
         // Only messages with a non-empty body go through CountExtractor, which returns the body.
-        return (String) lastMessage.a(NonBlankFilter.getInstance())
-                .a(CountExtractor.getInstance())
-                .c(lastMessage.c() ? lastMessage.b().getType() : "");
+        return (String) lastMessage.filter(NonBlankFilter.getInstance())
+                .map(CountExtractor.getInstance())
+                .orElse(lastMessage.isPresent() ? lastMessage.get().getType() : "");
 
     }
 
-    private static long sortTimeOf(com.c.a.f_2<Message2> lastMessage) {
-        return (Long) lastMessage.a(DateExtractor.getInstance()).c(0L);
+    private static long sortTimeOf(com.annimon.stream.Optional<Message2> lastMessage) {
+        return (Long) lastMessage.map(DateExtractor.getInstance()).orElse(0L);
     }
 
     public String getId() {
@@ -154,6 +155,14 @@ public class Conversation implements Serializable, Comparable<Conversation> {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getName() {
+        return title;
+    }
+
+    public long getLastActivity() {
+        return lastActivity;
     }
 
     public String getSubtitle() {
@@ -180,6 +189,20 @@ public class Conversation implements Serializable, Comparable<Conversation> {
 
     public boolean hasUnread() {
         return unreadCount > 0;
+    }
+
+    /** Unread messages that the user has not marked read in the list. */
+    public boolean isUnread() {
+        return hasUnread() && !localRead;
+    }
+
+    /** Set while the other participant is typing; not kept by update or merge. */
+    public boolean isTyping() {
+        return typing;
+    }
+
+    public void setTyping(boolean typing) {
+        this.typing = typing;
     }
 
     public int getStatus() {

@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.message.Message2;
 /**
  * Stateless shared instance; returns the message body used as the row's subtitle text.
  */
-final class CountExtractor implements com.c.a.a.e_2 {
+final class CountExtractor implements com.annimon.stream.function.Function {
 
     private static final CountExtractor INSTANCE = new CountExtractor();
 
@@ -13,7 +13,7 @@ final class CountExtractor implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.message.Message2;
 /**
  * Stateless shared instance; returns the message sort time used to order conversations.
  */
-final class DateExtractor implements com.c.a.a.e_2 {
+final class DateExtractor implements com.annimon.stream.function.Function {
 
     private static final DateExtractor INSTANCE = new DateExtractor();
 
@@ -13,7 +13,7 @@ final class DateExtractor implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

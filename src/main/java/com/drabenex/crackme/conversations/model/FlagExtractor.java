@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.message.Message2;
 /**
  * Stateless, so a single shared instance serves all callers.
  */
-final class FlagExtractor implements com.c.a.a.e_2 {
+final class FlagExtractor implements com.annimon.stream.function.Function {
 
     private static final FlagExtractor INSTANCE = new FlagExtractor();
 
@@ -14,7 +14,7 @@ final class FlagExtractor implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.message.Message2;
 /**
  * Stateless shared instance; returns the message type, which Conversation stores as text.
  */
-final class NameExtractor implements com.c.a.a.e_2 {
+final class NameExtractor implements com.annimon.stream.function.Function {
 
     private static final NameExtractor INSTANCE = new NameExtractor();
 
@@ -13,7 +13,7 @@ final class NameExtractor implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

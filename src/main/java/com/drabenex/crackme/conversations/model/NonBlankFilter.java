@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.util.StringUtils;
 /**
  * Passes only messages whose body is non-empty according to StringUtils.isEmpty.
  */
-final class NonBlankFilter implements com.c.a.a.g_2 {
+final class NonBlankFilter implements com.annimon.stream.function.Predicate {
 
     private static final NonBlankFilter INSTANCE = new NonBlankFilter();
 
     private NonBlankFilter() {
     }
 
-    public static com.c.a.a.g_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

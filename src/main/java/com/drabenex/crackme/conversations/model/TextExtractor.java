@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.message.Message2;
 /**
  * Stateless shared instance; returns the message status, which Conversation stores as status.
  */
-final class TextExtractor implements com.c.a.a.e_2 {
+final class TextExtractor implements com.annimon.stream.function.Function {
 
     private static final TextExtractor INSTANCE = new TextExtractor();
 
@@ -13,7 +13,7 @@ final class TextExtractor implements com.c.a.a.e_2 {
 
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,23 +2,23 @@ package com.drabenex.crackme.conversations.pipelines;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Holds no state, so one instance is shared. Only events whose isActive() returns true pass on.
  */
-final class ConversationActivePredicate implements i_2<ConversationEvent> {
+final class ConversationActivePredicate implements Predicate<ConversationEvent> {
 
     private static final ConversationActivePredicate instance = new ConversationActivePredicate();
 
     private ConversationActivePredicate(){}
 
-    public static i_2<ConversationEvent> getInstance() {
+    public static Predicate<ConversationEvent> getInstance() {
         return instance;
     }
 
     @Override
-    public boolean a(ConversationEvent event) throws Exception {
+    public boolean test(ConversationEvent event) throws Exception {
         return event.isActive();
     }
 }

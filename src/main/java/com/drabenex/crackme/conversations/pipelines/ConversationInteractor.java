@@ -10,8 +10,8 @@ import com.drabenex.crackme.core.mapping.UserNameProvider;
 import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.f_2;
-import io.b.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,17 +27,17 @@ public class ConversationInteractor {
     private final ConnectedAccountProvider participantRepository;
     private final AuthStateProvider listRepository;
     private final ConnectedStateProvider presenceRepository;
-    private final io.b.o<ConversationEvent> participantEvents;
-    private final io.b.o<Contact> conversationEvents;
-    private final t ioScheduler;
-    private final t mainScheduler;
+    private final io.reactivex.Observable<ConversationEvent> participantEvents;
+    private final io.reactivex.Observable<Contact> conversationEvents;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainScheduler;
     private final UserNameProvider conversationStore;
 
     /**
      * ioScheduler and mainScheduler share a type, so swapping those arguments compiles silently.
      * The parameter order differs from the field order; match callers to the parameter list.
      */
-    public ConversationInteractor(ContactsLoader conversationService, AccountStateProvider messageRepository, ConnectedAccountProvider participantRepository, AuthStateProvider listRepository, ConnectedStateProvider presenceRepository, UserNameProvider conversationStore, io.b.o<Contact> conversationEvents, io.b.o<ConversationEvent> participantEvents, t ioScheduler, t mainScheduler) {
+    public ConversationInteractor(ContactsLoader conversationService, AccountStateProvider messageRepository, ConnectedAccountProvider participantRepository, AuthStateProvider listRepository, ConnectedStateProvider presenceRepository, UserNameProvider conversationStore, io.reactivex.Observable<Contact> conversationEvents, io.reactivex.Observable<ConversationEvent> participantEvents, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.conversationService = conversationService;
         this.messageRepository = messageRepository;
         this.participantRepository = participantRepository;
@@ -50,97 +50,97 @@ public class ConversationInteractor {
         this.presenceRepository = presenceRepository;
     }
 
-    public io.b.b.b_2 subscribeToTitle(f_2<String> titleConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToTitle(Consumer<String> titleConsumer) {
         // Unlike the other chains, this one takes its schedulers from static calls rather than the
         // injected ones. Replacing ioScheduler or mainScheduler in a test therefore leaves it
         // untouched.
         return conversationStore.getNames()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .c(titleConsumer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(titleConsumer);
     }
 
     // Passes on only active events whose conversation is present.
-    public io.b.b.b_2 subscribeToConversation(f_2<Conversation> conversationConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToConversation(Consumer<Conversation> conversationConsumer) {
         // The active check runs before getConversationsSubject is read, and the c() filter runs
         // before b() is read. Neither accessor is reached for values dropped earlier, so keep this
         // order.
         return participantEvents
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(ConversationActivePredicate.getInstance())
-                .f(ParticipantsExtractor.getInstance())
-                .a(IsSettledPredicate.getInstance())
-                .f(ValueExtractor.getInstance())
-                .f(ConversationFromSummaryMapper.getInstance())
-                .c(conversationConsumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(ConversationActivePredicate.getInstance())
+                .map(ParticipantsExtractor.getInstance())
+                .filter(IsSettledPredicate.getInstance())
+                .map(ValueExtractor.getInstance())
+                .map(ConversationFromSummaryMapper.getInstance())
+                .subscribe(conversationConsumer);
     }
 
-    public io.b.b.b_2 subscribeToParticipants(f_2<ConversationEvent> participantConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToParticipants(Consumer<ConversationEvent> participantConsumer) {
         // Only events whose hasPending() is true reach the consumer. Errors go to ListErrorLogger.
         return listRepository.getReadyStates()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(HasPendingPredicate.getInstance())
-                .a(participantConsumer, ListErrorLogger.getInstance());
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(HasPendingPredicate.getInstance())
+                .subscribe(participantConsumer, ListErrorLogger.getInstance());
     }
 
-    public io.b.b.b_2 subscribeToPresence(f_2<ConversationEvent> participantConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToPresence(Consumer<ConversationEvent> participantConsumer) {
         // Only events whose isClosed() is true reach the consumer. Errors go to
         // MessageErrorLogger, which has the same body as ListErrorLogger.
         return presenceRepository.getConnectedStates()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(IsClosedPredicate.getInstance())
-                .a(participantConsumer, MessageErrorLogger.getInstance());
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(IsClosedPredicate.getInstance())
+                .subscribe(participantConsumer, MessageErrorLogger.getInstance());
     }
 
     // Hands the text to the consumer once a five-second timer has completed.
-    public io.b.b.b_2 sendMessage(String text, f_2<String> pipelineExecutor) {
+    public io.reactivex.disposables.Disposable sendMessage(String text, Consumer<String> pipelineExecutor) {
         // The text is bound into the action now, so the consumer receives this value after the
         // delay. 5 with SECONDS is 5000 ms.
-        return io.b.b_2.a(5, TimeUnit.SECONDS)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .d(MessageSendAction.create(pipelineExecutor, text));
+        return io.reactivex.Completable.timer(5, TimeUnit.SECONDS)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(MessageSendAction.create(pipelineExecutor, text));
     }
 
-    public io.b.b.b_2 subscribeToMessages(f_2<Conversation> messagesConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToMessages(Consumer<Conversation> messagesConsumer) {
         // Each core conversation is converted to the model type before reaching the consumer.
         // Errors are passed to ThrowableLogger.
         return participantRepository.getConnectedAccounts()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .f(ConversationToDomain.getInstance())
-                .a(messagesConsumer, ThrowableLogger.getInstance());
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .map(ConversationToDomain.getInstance())
+                .subscribe(messagesConsumer, ThrowableLogger.getInstance());
     }
 
-    public io.b.b.b_2 subscribeToUpdates(f_2<Conversation> updateConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToUpdates(Consumer<Conversation> updateConsumer) {
         // Same conversion as subscribeToMessages, but no error callback is given here.
         return messageRepository.getAccounts()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .f(ConversationFromEventMapper.getInstance())
-                .c(updateConsumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .map(ConversationFromEventMapper.getInstance())
+                .subscribe(updateConsumer);
     }
 
-    public io.b.b.b_2 subscribeToDeletions(f_2<Contact> messageConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToDeletions(Consumer<Contact> messageConsumer) {
         // Contacts pass through with no filter and no mapping.
         return conversationEvents
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(messageConsumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(messageConsumer);
     }
 
     // Flattens the loaded list, maps every entry and collects the results into one list.
-    public io.b.b.b_2 subscribeToConversationList(f_2<List<Conversation>> listConsumer) {
+    public io.reactivex.disposables.Disposable subscribeToConversationList(Consumer<List<Conversation>> listConsumer) {
         return conversationService.loadContacts()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .f()
-                .b(ListToObservable.getInstance())
-                .f(ConversationFromRecordMapper.getInstance())
-                .l()
-                .e(listConsumer);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .toObservable()
+                .concatMap(ListToObservable.getInstance())
+                .map(ConversationFromRecordMapper.getInstance())
+                .toList()
+                .subscribe(listConsumer);
     }
 }

@@ -2,24 +2,24 @@ package com.drabenex.crackme.conversations.pipelines;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Filter for subscribeToPresence with no state. Only events whose isClosed() returns true reach
  * the consumer.
  */
-final class IsClosedPredicate implements i_2<ConversationEvent> {
+final class IsClosedPredicate implements Predicate<ConversationEvent> {
 
     private static final IsClosedPredicate instance = new IsClosedPredicate();
 
     private IsClosedPredicate(){}
 
-    public static i_2<ConversationEvent> getInstance() {
+    public static Predicate<ConversationEvent> getInstance() {
         return instance;
     }
 
     @Override
-    public boolean a(ConversationEvent conversationEvent) throws Exception {
+    public boolean test(ConversationEvent conversationEvent) throws Exception {
         return conversationEvent.isClosed();
     }
 }

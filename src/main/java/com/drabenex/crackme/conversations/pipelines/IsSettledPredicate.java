@@ -1,23 +1,23 @@
 package com.drabenex.crackme.conversations.pipelines;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes values whose c() is true. It must stay ahead of ValueExtractor so that b() is read only
  * from passed values.
  */
-final class IsSettledPredicate implements i_2<com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation>> {
+final class IsSettledPredicate implements Predicate<com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>> {
 
     private static final IsSettledPredicate instance = new IsSettledPredicate();
 
     private IsSettledPredicate(){}
 
-    public static i_2<com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation>> getInstance() {
+    public static Predicate<com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>> getInstance() {
         return instance;
     }
 
     @Override
-    public boolean a(com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation> future) throws Exception {
-        return future.c();
+    public boolean test(com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation> future) throws Exception {
+        return future.isPresent();
     }
 }

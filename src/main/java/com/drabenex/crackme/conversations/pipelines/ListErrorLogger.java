@@ -1,22 +1,22 @@
 package com.drabenex.crackme.conversations.pipelines;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for subscribeToParticipants. It only hands the throwable on.
  */
-final class ListErrorLogger implements f_2<Throwable> {
+final class ListErrorLogger implements Consumer<Throwable> {
 
     private static final ListErrorLogger instance = new ListErrorLogger();
 
     private ListErrorLogger(){}
 
-    public static f_2<Throwable> getInstance() {
+    public static Consumer<Throwable> getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
-        com.google.b.a.a.a.a.a_2.a(throwable);
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
     }
 }

@@ -1,23 +1,23 @@
 package com.drabenex.crackme.conversations.pipelines;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for subscribeToPresence. Its body is identical to ListErrorLogger and
  * ThrowableLogger.
  */
-final class MessageErrorLogger implements f_2<Throwable> {
+final class MessageErrorLogger implements Consumer<Throwable> {
 
     private static final MessageErrorLogger instance = new MessageErrorLogger();
 
     private MessageErrorLogger(){}
 
-    public static f_2<Throwable> getInstance() {
+    public static Consumer<Throwable> getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
-        com.google.b.a.a.a.a.a_2.a(throwable);
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
     }
 }

@@ -2,24 +2,24 @@ package com.drabenex.crackme.conversations.pipelines;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Reads getConversationsSubject from an event. subscribeToConversation calls it only after
  * ConversationActivePredicate has passed the event.
  */
-final class ParticipantsExtractor implements g_2<ConversationEvent, com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation>> {
+final class ParticipantsExtractor implements Function<ConversationEvent, com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>> {
 
     private static final ParticipantsExtractor instance = new ParticipantsExtractor();
 
     private ParticipantsExtractor(){}
 
-    public static g_2<ConversationEvent, com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation>> getInstance() {
+    public static Function<ConversationEvent, com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>> getInstance() {
         return instance;
     }
 
     @Override
-    public com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation> apply(ConversationEvent event) throws Exception {
+    public com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation> apply(ConversationEvent event) throws Exception {
         return event.getConversationsSubject();
     }
 }

@@ -1,23 +1,23 @@
 package com.drabenex.crackme.conversations.pipelines;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Reads b() from each value. In subscribeToConversation it sees only values IsSettledPredicate let
  * through, so moving it earlier changes which values are read.
  */
-final class ValueExtractor implements g_2<com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation>, com.drabenex.crackme.core.model.conversation.Conversation> {
+final class ValueExtractor implements Function<com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>, com.drabenex.crackme.core.conversation.Conversation> {
 
     private static final ValueExtractor instance = new ValueExtractor();
 
     private ValueExtractor(){}
 
-    public static g_2<com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation>, com.drabenex.crackme.core.model.conversation.Conversation> getInstance() {
+    public static Function<com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>, com.drabenex.crackme.core.conversation.Conversation> getInstance() {
         return instance;
     }
 
     @Override
-    public com.drabenex.crackme.core.model.conversation.Conversation apply(com.c.a.f_2<com.drabenex.crackme.core.model.conversation.Conversation> future) throws Exception {
-        return future.b();
+    public com.drabenex.crackme.core.conversation.Conversation apply(com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation> future) throws Exception {
+        return future.get();
     }
 }

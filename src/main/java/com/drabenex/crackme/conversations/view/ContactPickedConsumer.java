@@ -6,7 +6,7 @@ import android.content.Intent;
  * Receives the picker's result and hands it to the fragment. The argument must be an Intent, or
  * the cast fails.
  */
-final class ContactPickedConsumer implements com.c.a.a.d_2 {
+final class ContactPickedConsumer implements com.annimon.stream.function.Consumer {
 
     private final ConversationsFragment fragment;
 
@@ -14,7 +14,7 @@ final class ContactPickedConsumer implements com.c.a.a.d_2 {
         this.fragment = fragment;
     }
 
-    static com.c.a.a.d_2 create(ConversationsFragment fragment) {
+    static com.annimon.stream.function.Consumer create(ConversationsFragment fragment) {
         return new ContactPickedConsumer(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.drabenex.crackme.conversations.model.Conversation;
  * The query is fixed when the predicate is created. Each conversation is tested with the
  * fragment's case-insensitive name match.
  */
-final class ConversationMatchPredicate implements io.b.d.i_2 {
+final class ConversationMatchPredicate implements io.reactivex.functions.Predicate {
 
     private final ConversationsFragment fragment;
     private final CharSequence sequence;
@@ -16,12 +16,12 @@ final class ConversationMatchPredicate implements io.b.d.i_2 {
         this.sequence = sequence;
     }
 
-    static io.b.d.i_2 create(ConversationsFragment fragment, CharSequence sequence) {
+    static io.reactivex.functions.Predicate create(ConversationsFragment fragment, CharSequence sequence) {
         return new ConversationMatchPredicate(fragment, sequence);
     }
 
     @Override
-    public boolean a(Object conversation) throws Exception {
+    public boolean test(Object conversation) throws Exception {
         return fragment.matches(sequence, (Conversation) conversation);
     }
 

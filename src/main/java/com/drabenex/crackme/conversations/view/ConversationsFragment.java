@@ -34,8 +34,8 @@ import com.drabenex.crackme.menu.ConversationMenu;
 import com.drabenex.crackme.subscription.Disposer;
 import com.drabenex.crackme.ui.component.FontEditText;
 
-import io.b.o;
-import io.b.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +82,12 @@ public class ConversationsFragment extends Fragment implements ConversationsView
 
     private Unbinder unbinder;
     private Intent contactPickerIntent;
-    private List<io.b.b.b_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
     /**
      * Holds the popup last shown by showConversationMenu, so it can be dismissed when the fragment
      * is hidden. It starts empty.
      */
-    private com.c.a.f_2<PopupMenu> openPopupMenu = com.c.a.f_2.a();
+    private com.annimon.stream.Optional<PopupMenu> openPopupMenu = com.annimon.stream.Optional.empty();
 
     public static ConversationsFragment newInstance() {
         return new ConversationsFragment();
@@ -140,27 +140,27 @@ public class ConversationsFragment extends Fragment implements ConversationsView
                 presenter.onHidden();
                 // Without this, a popup menu left open would stay over a page the user can no
                 // longer see.
-                openPopupMenu.a(PopupMenuDismisser.getInstance());
+                openPopupMenu.ifPresent(PopupMenuDismisser.getInstance());
             }
         }
     }
 
     private void subscribeToSearch() {
         subscriptions.add(searchTextChanges()
-                .a(SearchTextNotEmptyPredicate.create(this))
-                .e(SearchQueryMapper.create(this))
-                .c(ConversationsListConsumer.create(this)));
+                .filter(SearchTextNotEmptyPredicate.create(this))
+                .flatMapSingle(SearchQueryMapper.create(this))
+                .subscribe(ConversationsListConsumer.create(this)));
     }
 
     /**
      * Toggles the clear button, then emits the adapter's conversations whose names contain the
      * query. An empty query matches every conversation, since contains("") is true.
      */
-    public u<List<Conversation>> searchConversations(CharSequence query) {
+    public Single<List<Conversation>> searchConversations(CharSequence query) {
         onSearchTextChanged(query);
-        return o.a(adapter.getConversations())
-                .a(ConversationMatchPredicate.create(this, query))
-                .l();
+        return Observable.fromIterable(adapter.getConversations())
+                .filter(ConversationMatchPredicate.create(this, query))
+                .toList();
     }
 
     /**
@@ -209,11 +209,11 @@ public class ConversationsFragment extends Fragment implements ConversationsView
     }
 
     // Search field text changes, debounced off the main thread and delivered back on it
-    private o<CharSequence> searchTextChanges() {
-        return com.h.a.c.d_2.b(searchField)
-                .b(100, TimeUnit.MILLISECONDS)
-                .b(io.b.i.a_2.a())
-                .a(io.b.a.b.a_2.a());
+    private Observable<CharSequence> searchTextChanges() {
+        return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchField)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void setupConversationsList() {
@@ -315,7 +315,7 @@ public class ConversationsFragment extends Fragment implements ConversationsView
         menu.bindItem(popupMenu.getMenu(), media);
         popupMenu.setOnMenuItemClickListener(MenuItemClickListener.create(this, media));
         popupMenu.show();
-        openPopupMenu = com.c.a.f_2.a(popupMenu);
+        openPopupMenu = com.annimon.stream.Optional.of(popupMenu);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ConversationsFragment extends Fragment implements ConversationsView
     @Override
     public void checkChatPermission(ChatPermissionCallback callback, Contact contact) {
         // The check is delegated to the callback, which gets the host activity, not the fragment.
-        callback.check(getActivity(), contact);
+        callback.onPermissionChecked(getActivity(), contact);
     }
 
     public void showClearFilterButton() {
@@ -397,7 +397,7 @@ public class ConversationsFragment extends Fragment implements ConversationsView
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored.
         if (requestCode == PICK_CONTACT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            com.c.a.f_2.b(data).a(ContactPickedConsumer.create(this));
+            com.annimon.stream.Optional.ofNullable(data).ifPresent(ContactPickedConsumer.create(this));
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands each filtered list to the fragment, which refreshes the empty state and the adapter.
  */
-final class ConversationsListConsumer implements io.b.d.f_2 {
+final class ConversationsListConsumer implements io.reactivex.functions.Consumer {
 
     private final ConversationsFragment fragment;
 
@@ -13,12 +13,12 @@ final class ConversationsListConsumer implements io.b.d.f_2 {
         this.fragment = fragment;
     }
 
-    static io.b.d.f_2 create(ConversationsFragment fragment) {
+    static io.reactivex.functions.Consumer create(ConversationsFragment fragment) {
         return new ConversationsListConsumer(fragment);
     }
 
     @Override
-    public void a(Object content) {
+    public void accept(Object content) {
         fragment.updateConversations((List) content);
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.conversations.view;
 
 import android.widget.PopupMenu;
 
-final class PopupMenuDismisser implements com.c.a.a.d_2 {
+final class PopupMenuDismisser implements com.annimon.stream.function.Consumer {
 
     /**
      * It keeps no state, so one shared instance serves every dismissal.
@@ -12,7 +12,7 @@ final class PopupMenuDismisser implements com.c.a.a.d_2 {
     private PopupMenuDismisser() {
     }
 
-    static com.c.a.a.d_2 getInstance() {
+    static com.annimon.stream.function.Consumer getInstance() {
         return instance;
     }
 

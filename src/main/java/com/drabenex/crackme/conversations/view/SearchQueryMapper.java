@@ -3,7 +3,7 @@ package com.drabenex.crackme.conversations.view;
 /**
  * Maps each search text to the filtered conversation list that searchConversations returns.
  */
-final class SearchQueryMapper implements io.b.d.g_2 {
+final class SearchQueryMapper implements io.reactivex.functions.Function {
 
     private final ConversationsFragment fragment;
 
@@ -11,7 +11,7 @@ final class SearchQueryMapper implements io.b.d.g_2 {
         this.fragment = fragment;
     }
 
-    static io.b.d.g_2 create(ConversationsFragment fragment) {
+    static io.reactivex.functions.Function create(ConversationsFragment fragment) {
         return new SearchQueryMapper(fragment);
     }
 

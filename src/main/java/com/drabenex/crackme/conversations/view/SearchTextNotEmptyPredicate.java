@@ -4,7 +4,7 @@ package com.drabenex.crackme.conversations.view;
  * Lets a search text through only while the adapter holds conversations. The text itself is not
  * inspected.
  */
-final class SearchTextNotEmptyPredicate implements io.b.d.i_2 {
+final class SearchTextNotEmptyPredicate implements io.reactivex.functions.Predicate {
 
     private final ConversationsFragment fragment;
 
@@ -12,12 +12,12 @@ final class SearchTextNotEmptyPredicate implements io.b.d.i_2 {
         this.fragment = fragment;
     }
 
-    static io.b.d.i_2 create(ConversationsFragment fragment) {
+    static io.reactivex.functions.Predicate create(ConversationsFragment fragment) {
         return new SearchTextNotEmptyPredicate(fragment);
     }
 
     @Override
-    public boolean a(Object query) throws Exception {
+    public boolean test(Object query) throws Exception {
         return fragment.adapter.hasConversations();
     }
 

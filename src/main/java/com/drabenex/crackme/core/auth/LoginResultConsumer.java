@@ -2,9 +2,9 @@ package com.drabenex.crackme.core.auth;
 
 import com.drabenex.crackme.core.contact.Contact;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class LoginResultConsumer implements f_2 {
+final class LoginResultConsumer implements Consumer {
 
     private final LoginUseCase useCase;
 
@@ -12,12 +12,12 @@ final class LoginResultConsumer implements f_2 {
         this.useCase = useCase;
     }
 
-    public static f_2 create(LoginUseCase useCase) {
+    public static Consumer create(LoginUseCase useCase) {
         return new LoginResultConsumer(useCase);
     }
 
     @Override
-    public void a(Object contact) {
+    public void accept(Object contact) throws Exception {
         useCase.trackInvalidResult((Contact) contact);
     }
 }

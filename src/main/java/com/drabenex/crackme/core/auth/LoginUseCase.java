@@ -6,17 +6,17 @@ import com.drabenex.crackme.core.contact.ContactDetails;
 import com.drabenex.crackme.core.contact.ContactRepository;
 import com.drabenex.crackme.core.infrastructure.iq.users.UserQueryClient;
 
-import io.b.j_2;
+import io.reactivex.Maybe;
 
 public class LoginUseCase {
 
-    private final io.b.j.a_2<Contact> resultSubject;
+    private final io.reactivex.subjects.PublishSubject<Contact> resultSubject;
     private final ContactDetails sessionProvider;
     private final ContactRepository credentialStore;
     private final UserQueryClient tracker;
 
     public LoginUseCase(
-            io.b.j.a_2<Contact> resultSubject,
+            io.reactivex.subjects.PublishSubject<Contact> resultSubject,
             ContactDetails sessionProvider,
             ContactRepository credentialStore,
             UserQueryClient tracker) {
@@ -26,20 +26,20 @@ public class LoginUseCase {
         this.tracker = tracker;
     }
 
-    public j_2<Contact> login(String username) {
+    public Maybe<Contact> login(String username) {
         // The current user's contact comes from the session and is stored before being returned.
         if (SessionConfig.isCurrentUserId(username)) {
             Contact contact = sessionProvider.getContact();
             return credentialStore.saveContact(contact)
-                    .a(j_2.a(contact));
+                    .andThen(Maybe.just(contact));
         }
 
         return credentialStore.observeContact(username)
-                .b(LoginResultConsumer.create(this))
-                .a(fetchLoginResult(username));
+                .doOnSuccess(LoginResultConsumer.create(this))
+                .switchIfEmpty(fetchLoginResult(username));
     }
 
-    private j_2<Contact> fetchLoginResult(String username) {
+    private Maybe<Contact> fetchLoginResult(String username) {
         tracker.requestContacts(username);
         return resultSubject.a(LoginUsernamePredicate.of(username))
                 .f();

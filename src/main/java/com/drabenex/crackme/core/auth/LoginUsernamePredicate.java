@@ -2,9 +2,9 @@ package com.drabenex.crackme.core.auth;
 
 import com.drabenex.crackme.core.contact.Contact;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
-final class LoginUsernamePredicate implements i_2 {
+final class LoginUsernamePredicate implements Predicate {
 
     private final String expectedUser;
 
@@ -12,12 +12,12 @@ final class LoginUsernamePredicate implements i_2 {
         this.expectedUser = username;
     }
 
-    public static i_2 of(String username) {
+    public static Predicate of(String username) {
         return new LoginUsernamePredicate(username);
     }
 
     @Override
-    public boolean a(Object argument) throws Exception {
+    public boolean test(Object argument) throws Exception {
         return expectedUser.equals(((Contact) argument).getId());
     }
 }

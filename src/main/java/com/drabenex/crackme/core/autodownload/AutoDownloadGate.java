@@ -3,9 +3,8 @@ package com.drabenex.crackme.core.autodownload;
 import com.drabenex.crackme.core.config.AutoDownloadRepository;
 import com.drabenex.crackme.core.config.AutoDownloadType;
 import com.drabenex.crackme.core.config.ConnectivityChecker;
-import com.drabenex.crackme.core.infrastructure.network.NetworkState;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -35,15 +34,15 @@ public class AutoDownloadGate {
     /**
      * Connectivity is checked on every call, so a later change of network picks the other map.
      */
-    public u<Boolean> observeAutoDownloadAllowed(String typeName) {
+    public Single<Boolean> observeAutoDownloadAllowed(String typeName) {
         // When offline the maps and the repository are never consulted.
         if(!connectivityChecker.isConnected()) {
-            return u.a(false);
+            return Single.just(false);
         }
 
         // The setting to check depends on the current connection type
         AutoDownloadType downloadType;
-        if(NetworkState.isWifi()) {
+        if(com.drabenex.crackme.core.infrastructure.network.ConnectivityChecker.isWifiConnected()) {
             // A name missing from the map gives null, and that null goes to the repository.
             downloadType = wifiSettings.get(typeName);
         }else {

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.autodownload;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class FeatureFlagEnabledFunction implements e_2 {
+final class FeatureFlagEnabledFunction implements Function {
 
     private static final FeatureFlagEnabledFunction instance = new FeatureFlagEnabledFunction();
 
@@ -14,7 +14,7 @@ final class FeatureFlagEnabledFunction implements e_2 {
     }
 
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.chatstate;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 import java.util.HashMap;
 
@@ -11,8 +11,8 @@ import org.jivesoftware.smackx.chatstates.ChatState;
  */
 public class ChatStateRegistry {
 
-    private static f_2<HashMap<String, ChatState>>
-            STATES = f_2.a();
+    private static Optional<HashMap<String, ChatState>>
+            STATES = Optional.empty();
 
     /**
      * Replaces STATES with a holder around a freshly built map. Runs through ChatStateInitializer.
@@ -21,13 +21,13 @@ public class ChatStateRegistry {
         HashMap<String, ChatState> states = new HashMap<>();
         states.put("composing", ChatState.composing);
         states.put("paused", ChatState.paused);
-        STATES = f_2.a(states);
+        STATES = Optional.of(states);
     }
 
     // The state map is built on the first lookup.
     public static ChatState getChatState(String namespace) {
-        STATES.a(ChatStateInitializer.getInstance());
-        return STATES.b().get(namespace);
+        STATES.executeIfAbsent(ChatStateInitializer.getInstance());
+        return STATES.get().get(namespace);
     }
 
     static void initialize() {

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.config;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-final class AccessTokenFunction implements e_2 {
+final class AccessTokenFunction implements Function<ChatChange, String> {
     private static final AccessTokenFunction instance = new AccessTokenFunction();
 
 
@@ -13,14 +13,14 @@ final class AccessTokenFunction implements e_2 {
     }
 
 
-    public static e_2 getInstance() {
+    public static Function<ChatChange, String> getInstance() {
         return instance;
     }
 
 
     @Override
-    public Object apply(Object object) {
+    public String apply(ChatChange object) {
         // Input must be a ChatChange.
-        return ((ChatChange) object).getAccessToken();
+        return object.getAccessToken();
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.config;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public interface AutoDownloadRepository {
 
-    u<Map<AutoDownloadType, Boolean>> observeAutoDownloads();
+    Single<Map<AutoDownloadType, Boolean>> observeAutoDownloads();
 
-    u<Boolean> observeAutoDownload(AutoDownloadType autoDownloadType);
+    Single<Boolean> observeAutoDownload(AutoDownloadType autoDownloadType);
 
-    io.b.b_2 setAutoDownload(AutoDownloadType autoDownloadType, boolean enabled);
+    io.reactivex.Completable setAutoDownload(AutoDownloadType autoDownloadType, boolean enabled);
 }

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.config;
 
-import com.c.a.a.h_2;
+import com.annimon.stream.function.Supplier;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-final class MissingUserIdSupplier implements h_2 {
+final class MissingUserIdSupplier implements Supplier<RuntimeException> {
     private static final MissingUserIdSupplier instance = new MissingUserIdSupplier();
 
 
@@ -13,13 +13,13 @@ final class MissingUserIdSupplier implements h_2 {
     }
 
 
-    public static h_2 getInstance() {
+    public static Supplier<RuntimeException> getInstance() {
         return instance;
     }
 
 
     @Override
-    public Object get() {
+    public RuntimeException get() {
         // The exception is returned, not thrown; the caller decides whether to throw it.
         return new RuntimeException("User without Credentials");
     }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.config;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.contact.Contact;
 
 /**
@@ -23,11 +23,11 @@ public class SessionConfig {
     private static int retryCount = 2;
     private static long lastSyncTime = 0;
 
-    private static f_2<ChatChange> user = f_2.a();
-    private static f_2<String> pendingToken = f_2.a();
+    private static Optional<ChatChange> user = Optional.empty();
+    private static Optional<String> pendingToken = Optional.empty();
 
-    public static void onUserAvailable(com.c.a.a.d_2<ChatChange> action) {
-        user.b(action);
+    public static void onUserAvailable(com.annimon.stream.function.Consumer<ChatChange> action) {
+        user.executeIfPresent(action);
     }
 
     /**
@@ -35,28 +35,28 @@ public class SessionConfig {
      * one replaces the holder.
      */
     public static void setCredentials(String userId, String accessToken, String sessionKey) {
-        if (user.c()) {
-            user.b().update(userId, accessToken, sessionKey);
+        if (user.isPresent()) {
+            user.get().update(userId, accessToken, sessionKey);
         } else {
-            user = f_2.a(ChatChange.create(userId, accessToken, sessionKey));
+            user = Optional.of(ChatChange.create(userId, accessToken, sessionKey));
         }
     }
 
     public static String getUserId() {
-        return (String) user.a(UserIdFunction.getInstance()).c(MissingUserIdSupplier.getInstance());
+        return (String) user.map(UserIdFunction.getInstance()).orElseThrow(MissingUserIdSupplier.getInstance());
     }
 
     public static String getAccessToken() {
-        return (String) user.a(AccessTokenFunction.getInstance()).c(MissingAccessTokenSupplier.getInstance());
+        return (String) user.map(AccessTokenFunction.getInstance()).orElseThrow(MissingAccessTokenSupplier.getInstance());
     }
 
     public static void clearCredentials() {
         // After this, hasCredentials reports false.
-        user = f_2.a();
+        user = Optional.empty();
     }
 
     public static boolean hasCredentials() {
-        return user.c();
+        return user.isPresent();
     }
 
 
@@ -109,18 +109,18 @@ public class SessionConfig {
     }
 
     public static void clearPendingToken() {
-        pendingToken = f_2.a();
+        pendingToken = Optional.empty();
     }
 
     public static void setPendingToken(String token) {
-        pendingToken = f_2.a(token);
+        pendingToken = Optional.of(token);
     }
 
     /**
      * Returns the holder itself; setPendingToken and clearPendingToken replace it rather than
      * change it.
      */
-    public static f_2<String> getPendingToken() {
+    public static Optional<String> getPendingToken() {
         return pendingToken;
     }
 

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.config;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-final class UserIdFunction implements e_2 {
+final class UserIdFunction implements Function<ChatChange, String> {
 
     private static final UserIdFunction instance = new UserIdFunction();
 
@@ -14,14 +14,14 @@ final class UserIdFunction implements e_2 {
     }
 
 
-    public static e_2 getInstance() {
+    public static Function<ChatChange, String> getInstance() {
         return instance;
     }
 
 
     @Override
-    public Object apply(Object input) {
+    public String apply(ChatChange input) {
         // Input must be a ChatChange.
-        return ((ChatChange) input).getUserId();
+        return input.getUserId();
     }
 }

@@ -130,6 +130,6 @@ public class Contact implements Serializable {
 
     // Falls back to the username when there is no social name.
     public String getDisplayName() {
-        return IdGenerator.isEmpty(socialName) ? username : socialName;
+        return IdGenerator.isNullOrEmpty(socialName) ? username : socialName;
     }
 }

@@ -9,7 +9,7 @@ import com.drabenex.crackme.core.infrastructure.iq.users.UserQueryClient;
 import com.drabenex.crackme.core.infrastructure.iq.users.UserQueryHandler;
 import com.drabenex.crackme.core.sync3.TimedItemSyncer;
 
-import io.b.o;
+import io.reactivex.Observable;
 
 /**
  * Static wiring for the contact feature. Each ServiceRegistry lookup is paired with the factory
@@ -21,8 +21,8 @@ public class ContactModule {
      * One shared subject for contact updates. getContactsSubject and getContactsObservable return
      * this same object, so producers and consumers meet on it.
      */
-    private static io.b.j.a_2<Contact>
-            CONTACTS_SUBJECT = io.b.j.a_2.b();
+    private static io.reactivex.subjects.PublishSubject<Contact>
+            CONTACTS_SUBJECT = io.reactivex.subjects.PublishSubject.create();
 
     public static ContactRepository getContactRepository() {
         // The repository is the local ContactsDatabase. Both getters resolve to the same registry
@@ -44,11 +44,11 @@ public class ContactModule {
         return new TimedItemSyncer(ServiceLocator.getMediaItems(), getContactRepository());
     }
 
-    public static io.b.j.a_2<Contact> getContactsSubject() {
+    public static io.reactivex.subjects.PublishSubject<Contact> getContactsSubject() {
         return CONTACTS_SUBJECT;
     }
 
-    public static o<Contact> getContactsObservable() {
+    public static Observable<Contact> getContactsObservable() {
         return CONTACTS_SUBJECT;
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
 public class Conversation {
 
 
-    private com.c.a.f_2<Message2>
-            messages = com.c.a.f_2.a();
+    private com.annimon.stream.Optional<Message2>
+            messages = com.annimon.stream.Optional.empty();
     private String remoteId, type, localId, title, subtitle;
     private List<Participant> participants;
     private long lastActivity;
@@ -108,7 +108,7 @@ public class Conversation {
         return conversationId != null ? conversationId.hashCode() : 0;
     }
 
-    public void setMessages(com.c.a.f_2<Message2> messages) {
+    public void setMessages(com.annimon.stream.Optional<Message2> messages) {
         this.messages = messages;
     }
 
@@ -120,7 +120,7 @@ public class Conversation {
         this.unreadCount = this.unreadCount + unreadCount;
     }
 
-    public com.c.a.f_2<Message2> getMessagesSubject() {
+    public com.annimon.stream.Optional<Message2> getMessagesSubject() {
         return messages;
     }
 
@@ -129,8 +129,8 @@ public class Conversation {
      * testing for more than zero.
      */
     public boolean containsParticipant(String id) {
-        return com.c.a.g_2.a(participants)
-                .a(ParticipantNameMatcher.of(id))
+        return com.annimon.stream.Stream.of(participants)
+                .filter(ParticipantNameMatcher.of(id))
                 .g() > 0;
     }
 
@@ -147,18 +147,18 @@ public class Conversation {
      * that is the other party. InterlocutorSupplier builds the exception used when none matches.
      */
     public Participant getInterlocutor(String userId) {
-        return com.c.a.g_2
-                .a(getParticipants())
-                .a(ParticipantNotNameMatcher.of(userId))
-                .i()
-                .a(ParticipantMapper.getInstance())
-                .c(InterlocutorSupplier.of(this));
+        return com.annimon.stream.Stream
+                .of(getParticipants())
+                .filter(ParticipantNotNameMatcher.of(userId))
+                .findLast()
+                .map(ParticipantMapper.getInstance())
+                .orElseThrow(InterlocutorSupplier.of(this));
     }
 
     /**
      * Runs ifTrue on this conversation only when it is single. Otherwise it does nothing.
      */
-    public void ifSingle(com.c.a.a.d_2<Conversation> ifTrue) {
+    public void ifSingle(com.annimon.stream.function.Consumer<Conversation> ifTrue) {
         if (isSingle()) {
             ifTrue.accept(this);
         }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.conversation;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.message.Message2;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class ConversationBuilder {
      * that conversation.
      */
     private List<Participant> participants = new ArrayList<>();
-    private f_2<Message2> messages = f_2.a();
+    private Optional<Message2> messages = Optional.empty();
     private long lastActivity;
     private int unreadCount;
 
@@ -60,7 +60,7 @@ public class ConversationBuilder {
         return this;
     }
 
-    public ConversationBuilder setMessages(f_2<Message2> messages) {
+    public ConversationBuilder setMessages(Optional<Message2> messages) {
         this.messages = messages;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.conversation;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +22,8 @@ public class ConversationEvent {
      */
     private final Map<String, String>
             extras = new HashMap<>();
-    private f_2<Conversation>
-            conversations = f_2.a();
+    private Optional<Conversation>
+            conversations = Optional.empty();
 
     private ConversationEvent(String type, String conversationId) {
         this.type = type;
@@ -32,21 +32,21 @@ public class ConversationEvent {
 
     public static ConversationEvent newMessage(Conversation conversation) {
         ConversationEvent event = new ConversationEvent("NEW_MESSAGE", conversation.getConversationId());
-        event.setConversations(f_2.a(conversation));
+        event.setConversations(Optional.of(conversation));
         return event;
     }
 
     /**
-     * Keeps its initial f_2.a() value for totalUnreadUpdate and conversationRemoved events, which
+     * Keeps its initial Optional.empty() value for totalUnreadUpdate and conversationRemoved events, which
      * attach no conversation.
      */
-    public f_2<Conversation> getConversationsSubject() {
+    public Optional<Conversation> getConversationsSubject() {
         return conversations;
     }
 
     public static ConversationEvent newConversation(Conversation conversation) {
         ConversationEvent event = new ConversationEvent("NEW_CONVERSATION", conversation.getConversationId());
-        event.setConversations(f_2.a(conversation));
+        event.setConversations(Optional.of(conversation));
         return event;
     }
 
@@ -60,7 +60,7 @@ public class ConversationEvent {
 
     public static ConversationEvent chatStateComposing(Conversation conversation) {
         ConversationEvent event = new ConversationEvent("CHAT_STATE_COMPOSING", conversation.getConversationId());
-        event.setConversations(f_2.a(conversation));
+        event.setConversations(Optional.of(conversation));
         return event;
     }
 
@@ -72,7 +72,7 @@ public class ConversationEvent {
 
     public static ConversationEvent chatStatePaused(Conversation conversation) {
         ConversationEvent event = new ConversationEvent("CHAT_STATE_PAUSED", conversation.getConversationId());
-        event.setConversations(f_2.a(conversation));
+        event.setConversations(Optional.of(conversation));
         return event;
 
     }
@@ -84,7 +84,7 @@ public class ConversationEvent {
     public static ConversationEvent newBadge(Conversation conversation, String badge) {
         ConversationEvent event = new ConversationEvent("NEW_BADGE", conversation.getConversationId());
         event.putExtra(EXTRA_BADGE, badge);
-        event.setConversations(f_2.a(conversation));
+        event.setConversations(Optional.of(conversation));
         return event;
     }
 
@@ -123,11 +123,11 @@ public class ConversationEvent {
 
     public static ConversationEvent conversationRead(Conversation conversation) {
         ConversationEvent event = new ConversationEvent("CONVERSATION_READ", conversation.getConversationId());
-        event.setConversations(f_2.a(conversation));
+        event.setConversations(Optional.of(conversation));
         return event;
     }
 
-    private void setConversations(f_2<Conversation> conversations) {
+    private void setConversations(Optional<Conversation> conversations) {
         this.conversations = conversations;
     }
 
@@ -152,8 +152,8 @@ public class ConversationEvent {
 
     public static ConversationEvent lastMessageUpdate(Conversation conversation) {
         ConversationEvent event = new ConversationEvent("LAST_MESSAGE_UPDATE", conversation.getConversationId());
-        // Unlike the other factories, this one wraps the conversation with f_2.b instead of f_2.a.
-        event.setConversations(f_2.b(conversation));
+        // Unlike the other factories, this one wraps the conversation with Optional.b instead of Optional.a.
+        event.setConversations(Optional.ofNullable(conversation));
         return event;
     }
 }

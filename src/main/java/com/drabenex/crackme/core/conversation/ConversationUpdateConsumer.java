@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.config.SessionConfig;
  * Sets the conversation's title to the avatar URL of the participant other than the current user,
  * whose id comes from SessionConfig.
  */
-final class ConversationUpdateConsumer implements com.c.a.a.d_2<Conversation> {
+final class ConversationUpdateConsumer implements com.annimon.stream.function.Consumer<Conversation> {
 
     private final Conversation conversation;
 
@@ -14,7 +14,7 @@ final class ConversationUpdateConsumer implements com.c.a.a.d_2<Conversation> {
         this.conversation = conversation;
     }
 
-    public static com.c.a.a.d_2<Conversation> of(Conversation conversation) {
+    public static com.annimon.stream.function.Consumer<Conversation> of(Conversation conversation) {
         return new ConversationUpdateConsumer(conversation);
     }
 

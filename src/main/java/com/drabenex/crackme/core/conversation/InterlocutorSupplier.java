@@ -4,7 +4,7 @@ package com.drabenex.crackme.core.conversation;
  * Creates the exception for a failed interlocutor lookup; it does not throw it. The message
  * carries the conversation id and the participant list.
  */
-final class InterlocutorSupplier implements com.c.a.a.h_2<RuntimeException> {
+final class InterlocutorSupplier implements com.annimon.stream.function.Supplier<RuntimeException> {
 
     private final Conversation conversation;
 
@@ -12,7 +12,7 @@ final class InterlocutorSupplier implements com.c.a.a.h_2<RuntimeException> {
         this.conversation = conversation;
     }
 
-    public static com.c.a.a.h_2<RuntimeException> of(Conversation conversation) {
+    public static com.annimon.stream.function.Supplier<RuntimeException> of(Conversation conversation) {
         return new InterlocutorSupplier(conversation);
     }
 

@@ -4,14 +4,14 @@ package com.drabenex.crackme.core.conversation;
  * Identity mapping that returns each participant unchanged. It is stateless, so one shared
  * instance serves every caller.
  */
-final class ParticipantMapper implements com.c.a.a.e_2<Participant, Participant> {
+final class ParticipantMapper implements com.annimon.stream.function.Function<Participant, Participant> {
 
     private static final ParticipantMapper INSTANCE = new ParticipantMapper();
 
     private ParticipantMapper() {
     }
 
-    public static com.c.a.a.e_2<Participant, Participant> getInstance() {
+    public static com.annimon.stream.function.Function<Participant, Participant> getInstance() {
         return INSTANCE;
     }
 

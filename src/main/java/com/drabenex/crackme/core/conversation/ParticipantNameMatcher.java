@@ -4,7 +4,7 @@ package com.drabenex.crackme.core.conversation;
  * Matches a participant whose contact id equals the given name. A null name throws
  * NullPointerException.
  */
-final class ParticipantNameMatcher implements com.c.a.a.g_2<Participant> {
+final class ParticipantNameMatcher implements com.annimon.stream.function.Predicate<Participant> {
 
     private final String name;
 
@@ -12,7 +12,7 @@ final class ParticipantNameMatcher implements com.c.a.a.g_2<Participant> {
         this.name = name;
     }
 
-    public static com.c.a.a.g_2<Participant> of(String name) {
+    public static com.annimon.stream.function.Predicate<Participant> of(String name) {
         return new ParticipantNameMatcher(name);
     }
 

@@ -4,7 +4,7 @@ package com.drabenex.crackme.core.conversation;
  * Negation of ParticipantNameMatcher: matches every participant whose contact id differs from the
  * given name.
  */
-final class ParticipantNotNameMatcher implements com.c.a.a.g_2<Participant> {
+final class ParticipantNotNameMatcher implements com.annimon.stream.function.Predicate<Participant> {
 
     private final String name;
 
@@ -12,7 +12,7 @@ final class ParticipantNotNameMatcher implements com.c.a.a.g_2<Participant> {
         this.name = name;
     }
 
-    public static com.c.a.a.g_2<Participant> of(String name) {
+    public static com.annimon.stream.function.Predicate<Participant> of(String name) {
         return new ParticipantNotNameMatcher(name);
     }
 

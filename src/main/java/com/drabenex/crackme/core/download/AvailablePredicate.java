@@ -2,25 +2,25 @@ package com.drabenex.crackme.core.download;
 
 import com.drabenex.crackme.core.connection.event.ConnectionEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless shared instance; only authenticated connection events trigger a reload of recent
  * messages.
  */
-final class AvailablePredicate implements i_2 {
+final class AvailablePredicate implements Predicate {
 
     private static final AvailablePredicate INSTANCE = new AvailablePredicate();
 
     private AvailablePredicate() {
     }
 
-    public static i_2 instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final Object object) {
+    public boolean test(final Object object) throws Exception {
         return ((ConnectionEvent) object).isAuthenticated();
     }
 }

@@ -2,24 +2,24 @@ package com.drabenex.crackme.core.download;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless shared instance; lets through only events whose media download is complete.
  */
-final class CompletedPredicate implements i_2 {
+final class CompletedPredicate implements Predicate {
 
     private static final CompletedPredicate INSTANCE = new CompletedPredicate();
 
     private CompletedPredicate() {
     }
 
-    public static i_2 instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final Object object) {
+    public boolean test(final Object object) throws Exception {
         return ((MessageEvent) object).isMediaDownloadComplete();
     }
 }

@@ -1,19 +1,19 @@
 package com.drabenex.crackme.core.download;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
  * Sets the attachment's type to 1 when a download is cancelled; stateless shared instance.
  */
-final class DownloadRetryConsumer implements d_2 {
+final class DownloadRetryConsumer implements Consumer {
 
 private static final DownloadRetryConsumer INSTANCE = new DownloadRetryConsumer();
 
 private DownloadRetryConsumer() {
         }
 
-public static d_2 instance() {
+public static Consumer instance() {
         return INSTANCE;
         }
 

@@ -1,28 +1,28 @@
 package com.drabenex.crackme.core.download;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the message, since this callback receives only the auto-download permission boolean.
  */
-final class DownloadStatusConsumer implements f_2 {
+final class DownloadStatusConsumer implements Consumer {
 
     private final MediaLoadTask owner;
-    private final Message item;
+    private final Message2 item;
 
-    private DownloadStatusConsumer(final MediaLoadTask owner, final Message item) {
+    private DownloadStatusConsumer(final MediaLoadTask owner, final Message2 item) {
         this.owner = owner;
         this.item = item;
     }
 
-    public static f_2 create(final MediaLoadTask owner, final Message item) {
+    public static Consumer create(final MediaLoadTask owner, final Message2 item) {
         return new DownloadStatusConsumer(owner, item);
     }
 
     @Override
-    public void a(final Object object) throws Exception {
+    public void accept(final Object object) throws Exception {
         // True downloads through the task's downloader; false cancels and saves via finish.
         if ((Boolean) object) {
             owner.downloader.handleDownload(item);

@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.download;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Starts the permission check and download for each Message that passed ReadyPredicate and
+ * Starts the permission check and download for each Message2 that passed ReadyPredicate and
  * ItemUrlMapper.
  */
-final class FileCompleteConsumer implements f_2 {
+final class FileCompleteConsumer implements Consumer {
 
 private final FileDownloadTask owner;
 
@@ -16,12 +16,12 @@ private FileCompleteConsumer(final FileDownloadTask owner) {
         this.owner = owner;
         }
 
-public static f_2 create(final FileDownloadTask owner) {
+public static Consumer create(final FileDownloadTask owner) {
         return new FileCompleteConsumer(owner);
         }
 
 @Override
-public void a(final Object object) {
-        owner.loadFile((Message) object);
+public void accept(final Object object) throws Exception {
+        owner.loadFile((Message2) object);
         }
 }

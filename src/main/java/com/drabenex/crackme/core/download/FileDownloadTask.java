@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.download;
 
-import static io.b.i.a_2.b;
+import static io.reactivex.schedulers.Schedulers.b;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.media.ImageDownloader;
 import com.drabenex.crackme.core.autodownload.AutoDownloadGate;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 import com.drabenex.crackme.core.config.ConnectivityChecker;
 import com.drabenex.crackme.core.util.ContactsService;
 
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * For new messages whose first attachment is type two, checks auto-download permission and either
@@ -25,11 +25,11 @@ public class FileDownloadTask implements ContactsService {
      */
     final ImageDownloader fileSaver;
     private final MessageRepository progressTracker;
-    private final a_2<MessageEvent> subject;
+    private final PublishSubject<MessageEvent> subject;
     private final AutoDownloadGate store;
     private final ConnectivityChecker errorHandler;
 
-    public FileDownloadTask(final a_2<MessageEvent> subject, final ImageDownloader fileSaver,
+    public FileDownloadTask(final PublishSubject<MessageEvent> subject, final ImageDownloader fileSaver,
                             final AutoDownloadGate store, final MessageRepository progressTracker,
                             final ConnectivityChecker errorHandler) {
         this.fileSaver = fileSaver;
@@ -49,18 +49,18 @@ public class FileDownloadTask implements ContactsService {
      * The result arrives later through FileStatusConsumer: true starts the download, false cancels
      * via finish.
      */
-    void loadFile(final Message message) {
+    void loadFile(final Message2 message) {
         store.observeAutoDownloadAllowed(message.getType())
-                .e(FileStatusConsumer.create(this, message));
+                .subscribe(FileStatusConsumer.create(this, message));
     }
 
     /**
      * Order: mark the attachment type 1, announce the cancellation, then persist the updated
      * message.
      */
-    final void finish(final Message message) {
-        message.getFirstAttachment().a(DownloadRetryConsumer.instance());
-        subject.a_(MessageEvent.mediaCanceled(message));
+    final void finish(final Message2 message) {
+        message.getFirstAttachment().ifPresent(DownloadRetryConsumer.instance());
+        subject.onNext(MessageEvent.mediaCanceled(message));
         progressTracker.saveMessage(message);
     }
 
@@ -71,8 +71,8 @@ public class FileDownloadTask implements ContactsService {
         return event.isNewMessage() && hasValidFile(event.getMessage());
     }
 
-    private boolean hasValidFile(final Message message) {
-        final f_2<MediaItem> attachment = message.getFirstAttachment();
-        return attachment.c() && attachment.b().isTypeTwo();
+    private boolean hasValidFile(final Message2 message) {
+        final Optional<MediaItem> attachment = message.getFirstAttachment();
+        return attachment.isPresent() && attachment.get().isTypeTwo();
     }
 }

@@ -2,19 +2,19 @@ package com.drabenex.crackme.core.download;
 
 import java.io.File;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Wraps a path String in a File; creating it does not touch disk.
  */
-final class FileMapper implements e_2 {
+final class FileMapper implements Function {
 
     private static final FileMapper INSTANCE = new FileMapper();
 
     private FileMapper() {
     }
 
-    public static e_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

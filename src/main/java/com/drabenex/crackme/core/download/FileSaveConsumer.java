@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.download;
 
 import java.io.File;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
 
 /**
  * Passes each File to scanMediaFile on the given store; the store is fixed at creation.
  */
-final class FileSaveConsumer implements d_2 {
+final class FileSaveConsumer implements Consumer {
 
     private final MediaFiles store;
 
@@ -16,7 +16,7 @@ final class FileSaveConsumer implements d_2 {
         this.store = store;
     }
 
-    public static d_2 create(final MediaFiles store) {
+    public static Consumer create(final MediaFiles store) {
         return new FileSaveConsumer(store);
     }
 

@@ -2,19 +2,19 @@ package com.drabenex.crackme.core.download;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance; extracts the Message from each MessageEvent for loadFile.
  */
-final class ItemUrlMapper implements g_2 {
+final class ItemUrlMapper implements Function {
 
     private static final ItemUrlMapper INSTANCE = new ItemUrlMapper();
 
     private ItemUrlMapper() {
     }
 
-    public static g_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -2,27 +2,27 @@ package com.drabenex.crackme.core.download;
 
 import java.util.List;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-import io.b.d.g_2;
-import io.b.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
- * Stateless shared instance; hands the recent-message list to o.a as an Iterable.
+ * Stateless shared instance; hands the recent-message list to Observable.a as an Iterable.
  */
-final class ListToObservable implements g_2 {
+final class ListToObservable implements Function {
 
     private static final ListToObservable INSTANCE = new ListToObservable();
 
     private ListToObservable() {
     }
 
-    public static g_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(final Object object) {
-        return o.a((Iterable) (List<Message>) object);
+        return Observable.fromIterable((Iterable) (List<Message2>) object);
     }
 }

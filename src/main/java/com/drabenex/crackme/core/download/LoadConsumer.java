@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.download;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts the permission check for each recent message emitted after an authenticated connection
  * event.
  */
-final class LoadConsumer implements f_2 {
+final class LoadConsumer implements Consumer {
 
     private final MediaLoadTask owner;
 
@@ -16,12 +16,12 @@ final class LoadConsumer implements f_2 {
         this.owner = owner;
     }
 
-    public static f_2 create(final MediaLoadTask owner) {
+    public static Consumer create(final MediaLoadTask owner) {
         return new LoadConsumer(owner);
     }
 
     @Override
-    public void a(final Object object) {
-        owner.fetchFile((Message) object);
+    public void accept(final Object object) throws Exception {
+        owner.fetchFile((Message2) object);
     }
 }

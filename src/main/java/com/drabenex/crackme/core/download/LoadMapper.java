@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.download;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the connection event and returns the repository's recent messages, requested anew for
  * every event.
  */
-final class LoadMapper implements g_2 {
+final class LoadMapper implements Function {
 
     private final MediaLoadTask owner;
 
@@ -14,12 +14,12 @@ final class LoadMapper implements g_2 {
         this.owner = owner;
     }
 
-    public static g_2 create(final MediaLoadTask owner) {
+    public static Function create(final MediaLoadTask owner) {
         return new LoadMapper(owner);
     }
 
     @Override
     public Object apply(final Object object) throws Exception {
-        return owner.tracker.observeRecentMessages().b();
+        return owner.tracker.observeRecentMessages().toObservable();
     }
 }

@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.download;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reads the final URL stored under the download-complete key, turns it into a File and has the
  * store scan it.
  */
-final class MediaCompleteConsumer implements f_2 {
+final class MediaCompleteConsumer implements Consumer {
 
     private final MediaDownloader owner;
 
@@ -16,14 +16,14 @@ final class MediaCompleteConsumer implements f_2 {
         this.owner = owner;
     }
 
-    public static f_2 create(final MediaDownloader owner) {
+    public static Consumer create(final MediaDownloader owner) {
         return new MediaCompleteConsumer(owner);
     }
 
     @Override
-    public void a(final Object object) throws Exception {
+    public void accept(final Object object) throws Exception {
         ((MessageEvent) object)
                 .getExtra("MEDIA_DOWNLOAD_COMPLETE_FINAL_URL_KEY")
-                .a(FileMapper.instance()).a(FileSaveConsumer.create(owner.fileStore));
+                .map(FileMapper.instance()).ifPresent(FileSaveConsumer.create(owner.fileStore));
     }
 }

@@ -1,17 +1,17 @@
 package com.drabenex.crackme.core.download;
 
-import static io.b.i.a_2.b;
+import static io.reactivex.schedulers.Schedulers.b;
 
 import com.drabenex.crackme.core.connection.event.ConnectionEvent;
 import com.drabenex.crackme.core.media.ImageDownloader;
 import com.drabenex.crackme.core.autodownload.AutoDownloadGate;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.util.ContactsService;
 
-import io.b.j.a_2;
-import io.b.o;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * On each authenticated connection event, re-checks recent messages one by one and downloads or
@@ -21,15 +21,15 @@ public class MediaLoadTask implements ContactsService {
 
     final ImageDownloader downloader;
     private final AutoDownloadGate validator;
-    private final a_2<MessageEvent> subject;
+    private final PublishSubject<MessageEvent> subject;
     final MessageRepository tracker;
-    private final o<ConnectionEvent> source;
+    private final Observable<ConnectionEvent> source;
 
     public MediaLoadTask(final ImageDownloader downloader,
                          final AutoDownloadGate validator,
-                         final a_2<MessageEvent> subject,
+                         final PublishSubject<MessageEvent> subject,
                          final MessageRepository tracker,
-                         final o<ConnectionEvent> source) {
+                         final Observable<ConnectionEvent> source) {
         this.downloader = downloader;
         this.validator = validator;
         this.subject = subject;
@@ -50,18 +50,18 @@ public class MediaLoadTask implements ContactsService {
      * Same permission flow as FileDownloadTask.loadFile; DownloadStatusConsumer receives the
      * result.
      */
-    final void fetchFile(final Message message) {
+    final void fetchFile(final Message2 message) {
         validator.observeAutoDownloadAllowed(message.getType())
-                .e(DownloadStatusConsumer.create(this, message));
+                .subscribe(DownloadStatusConsumer.create(this, message));
     }
 
     /**
      * Marks the attachment type 1, emits a cancellation, then saves; mirrors
      * FileDownloadTask.finish.
      */
-    final void finish(final Message message) {
-        message.getFirstAttachment().a(RetryConsumer.instance());
-        subject.a_(MessageEvent.mediaCanceled(message));
+    final void finish(final Message2 message) {
+        message.getFirstAttachment().ifPresent(RetryConsumer.instance());
+        subject.onNext(MessageEvent.mediaCanceled(message));
         tracker.saveMessage(message);
     }
 }

@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.download;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Delegates to FileDownloadTask.isReady so the stream sees the task's new-message and attachment
  * rules.
  */
-final class ReadyPredicate implements i_2 {
+final class ReadyPredicate implements Predicate {
 
 private final FileDownloadTask owner;
 
@@ -16,12 +16,12 @@ private ReadyPredicate(final FileDownloadTask owner) {
         this.owner = owner;
         }
 
-public static i_2 create(final FileDownloadTask owner) {
+public static Predicate create(final FileDownloadTask owner) {
         return new ReadyPredicate(owner);
         }
 
 @Override
-public boolean a(final Object object) {
+public boolean test(final Object object) throws Exception {
         return owner.isReady((MessageEvent) object);
         }
 }

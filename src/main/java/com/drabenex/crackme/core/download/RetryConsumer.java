@@ -1,19 +1,19 @@
 package com.drabenex.crackme.core.download;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
  * Stateless shared instance; sets a cancelled message's attachment type to 1.
  */
-final class RetryConsumer implements d_2 {
+final class RetryConsumer implements Consumer {
 
     private static final RetryConsumer INSTANCE = new RetryConsumer();
 
     private RetryConsumer() {
     }
 
-    public static d_2 instance() {
+    public static Consumer instance() {
         return INSTANCE;
     }
 

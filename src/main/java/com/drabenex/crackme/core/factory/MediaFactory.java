@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.factory;
 import com.drabenex.crackme.core.autodownload.AutoDownloadGate;
 import com.drabenex.crackme.core.media.FileDeleter;
 import com.drabenex.crackme.core.media.ImageDownloader;
-import com.drabenex.crackme.core.application.media.MediaUploader;
+import com.drabenex.crackme.core.media.MediaUploader;
 import com.drabenex.crackme.core.media.ProgressReporter;
 import com.drabenex.crackme.core.media.UploadTracker;
 import com.drabenex.crackme.core.thumbnail.cache.MediaFileCache;
@@ -12,13 +12,12 @@ import com.drabenex.crackme.core.usecases.media.storage.naming.ImageFileName;
 import com.drabenex.crackme.core.usecases.media.storage.naming.MediaFileName;
 import com.drabenex.crackme.core.usecases.media.storage.naming.VideoFileName;
 import com.drabenex.crackme.core.config.AutoDownloadSettings;
-import com.drabenex.crackme.core.domain.conversation.locator.ServiceLocator;
+import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.audio.AudioFileManager;
 import com.drabenex.crackme.core.domain.media.AudioPlaybackController;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 import com.drabenex.crackme.core.audio.AudioRecorderListener;
 import com.drabenex.crackme.core.audio.AudioViewEvent;
-import com.drabenex.crackme.core.domain.media.FileUploadService;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
 import com.drabenex.crackme.core.infrastructure.media.audio.AudioPlayer;
@@ -33,7 +32,7 @@ import com.drabenex.crackme.core.download.MediaLoadTask;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Static wiring for media download, upload, file naming and audio. The two subjects below are its
@@ -42,8 +41,8 @@ import okhttp3.y;
 public class MediaFactory {
 
     // Shared subjects for audio player and audio view events.
-    private static final io.b.j.a_2<AudioPlayerEvent> cacheSubject = io.b.j.a_2.b();
-    private static final io.b.j.a_2<AudioViewEvent> dataSubject = io.b.j.a_2.b();
+    private static final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> cacheSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<AudioViewEvent> dataSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Builds its own ImageDownloader and AutoDownloadGate; createMediaPlayer builds separate ones.
@@ -93,16 +92,16 @@ public class MediaFactory {
         return new ProgressReporter(ServiceLocator.getMediaItemsSubject());
     }
 
-    static y createOkHttpClient() {
-        return ServiceRegistry.get(y.class, OkHttpProvider.getInstance());
+    static OkHttpClient createOkHttpClient() {
+        return ServiceRegistry.get(OkHttpClient.class, OkHttpProvider.getInstance());
     }
 
     private static AudioFileManager createMediaApi() {
         return ServiceRegistry.get(AudioFileManager.class, MediaProvider.getInstance());
     }
 
-    private static FileUploadService createMediaDataApi() {
-        return ServiceRegistry.get(FileUploadService.class, MediaCacheProvider.getInstance());
+    private static com.drabenex.crackme.core.audio.MediaUploader createMediaDataApi() {
+        return ServiceRegistry.get(com.drabenex.crackme.core.audio.MediaUploader.class, MediaCacheProvider.getInstance());
     }
 
     /**
@@ -166,24 +165,24 @@ public class MediaFactory {
     }
 
     /**
-     * Returns the same object as getCacheSubject, typed as io.b.o.
+     * Returns the same object as getCacheSubject, typed as io.reactivex.Observable.
      */
-    public static io.b.o<AudioPlayerEvent> getCacheObservable() {
+    public static io.reactivex.Observable<AudioPlayerEvent> getCacheObservable() {
         return cacheSubject;
     }
 
-    public static io.b.j.a_2<AudioPlayerEvent> getCacheSubject() {
+    public static io.reactivex.subjects.PublishSubject<AudioPlayerEvent> getCacheSubject() {
         return cacheSubject;
     }
 
     /**
-     * Returns the same object as getDataSubject, typed as io.b.o.
+     * Returns the same object as getDataSubject, typed as io.reactivex.Observable.
      */
-    public static io.b.o<AudioViewEvent> getDataObservable() {
+    public static io.reactivex.Observable<AudioViewEvent> getDataObservable() {
         return dataSubject;
     }
 
-    public static io.b.j.a_2<AudioViewEvent> getDataSubject() {
+    public static io.reactivex.subjects.PublishSubject<AudioViewEvent> getDataSubject() {
         return dataSubject;
     }
 

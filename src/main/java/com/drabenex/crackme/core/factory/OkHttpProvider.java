@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.factory;
 
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 final class OkHttpProvider implements ServiceRegistry.Factory {
     private static final OkHttpProvider instance = new OkHttpProvider();
@@ -15,10 +15,10 @@ final class OkHttpProvider implements ServiceRegistry.Factory {
     }
 
     /**
-     * Uses y's no-argument constructor. MediaFactory looks the result up under y.class.
+     * Uses OkHttpClient's no-argument constructor. MediaFactory looks the result up under OkHttpClient.class.
      */
     @Override
     public Object create() {
-        return new y();
+        return new OkHttpClient();
     }
 }

@@ -28,7 +28,7 @@ import com.drabenex.crackme.core.usecases.conversation.MessageSaver;
 import com.drabenex.crackme.core.usecases.write.ValueWriter;
 import com.drabenex.crackme.core.injection.ServiceModule;
 import com.drabenex.crackme.core.contact.ContactModule;
-import com.drabenex.crackme.core.domain.conversation.locator.ServiceLocator;
+import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.infrastructure.Infrastructure;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 import com.drabenex.crackme.core.infrastructure.cache.CacheClearer;
@@ -69,14 +69,14 @@ public class ServiceFactory {
             ServiceModule.getSyncManager(),
             ServiceLocator.getSyncer(),
             ServiceModule.getRemoteStore(),
-            RepositoryFactory.provideRepository(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
             ServiceModule.getAuthenticator(),
             ServiceModule.getGameRules(),
             ServiceModule.getSignInUseCase(),
             ServiceModule.getSyncUseCase(),
             ServiceLocator.getStatusTracker(),
             ServiceModule.getNavigator(),
-            RepositoryFactory.provideUploadUseCase(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),
             ContactModule.getContactsModule(),
             ServiceLocator.getMediaUseCase(),
             MediaFactory.createMediaService(),
@@ -96,13 +96,13 @@ public class ServiceFactory {
             ContactModule.createContactsPage(),
             MediaFactory.createMediaQueue(),
             ContactModule.createConversationSource(),
-            RepositoryFactory.provideSessionManager(),
-            RepositoryFactory.provideUserService(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.provideSessionManager(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.provideUserService(),
             ServiceModule.getTimeTracker());
     }
 
     private static SyncTask createSyncTask(){
-        return new SyncTask(ConnectionProvider.getIqSender(),RepositoryFactory.getCookieSubject());
+        return new SyncTask(ConnectionProvider.getIqSender(),com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     private static StateSyncTask createSecondarySyncTask(){

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.injection;
 
-import com.drabenex.crackme.core.domain.locator.di.ServiceLocator;
+import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.sync2.EntrySyncPresenter;
 
 final class RefreshProviderFactory implements com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.Factory {

@@ -28,9 +28,9 @@ public class ServiceModule {
      * and state events always return these same objects, so everything built here shares one
      * instance of each.
      */
-    private static final io.b.j.a_2<com.drabenex.crackme.core.conversation.ConversationEvent> userSubject = io.b.j.a_2.b();
-    private static final io.b.j.a_2<com.drabenex.crackme.core.media2.EntryChange> settingsSubject = io.b.j.a_2.b();
-    private static final io.b.j.a_2<com.drabenex.crackme.core.conversation.DeletionEvent> stateSubject = io.b.j.a_2.b();
+    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> userSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> settingsSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.DeletionEvent> stateSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Public entry for the conversation data source. The lookup passes SessionProviderFactory,
@@ -74,13 +74,13 @@ public class ServiceModule {
 
     /**
      * Package-private. Outside the package this object is reachable only through getStateStream(),
-     * where it is typed as io.b.o; SyncProviderFactory uses this getter.
+     * where it is typed as io.reactivex.Observable; SyncProviderFactory uses this getter.
      */
-    static io.b.j.a_2<com.drabenex.crackme.core.conversation.DeletionEvent> getStateSubject() {
+    static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.DeletionEvent> getStateSubject() {
         return stateSubject;
     }
 
-    public static io.b.o<com.drabenex.crackme.core.conversation.DeletionEvent> getStateStream() {
+    public static io.reactivex.Observable<com.drabenex.crackme.core.conversation.DeletionEvent> getStateStream() {
         return stateSubject;
     }
 
@@ -101,11 +101,11 @@ public class ServiceModule {
      * ConversationXmppService.
      */
     public static ConversationSyncer getSignInUseCase() {
-        return new ConversationSyncer(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems(), getSession(), getSyncManager());
+        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getSession(), getSyncManager());
     }
 
     public static com.drabenex.crackme.core.sync3.PendingSyncStarter getSyncUseCase() {
-        return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository());
+        return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     public static com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender getRemoteStore() {
@@ -113,7 +113,7 @@ public class ServiceModule {
     }
 
     public static ConversationLoader getNavigator() {
-        return new ConversationLoader(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getPlaylists(), getUserSubject(), getSession());
+        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getUserSubject(), getSession());
     }
 
     public static AuthStateProvider getLogoutUseCase() {
@@ -129,16 +129,16 @@ public class ServiceModule {
      * below, and to ConversationXmppService, ItemSyncPresenter and EntrySyncPresenter through
      * their factories.
      */
-    public static io.b.j.a_2<com.drabenex.crackme.core.conversation.ConversationEvent> getUserSubject() {
+    public static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> getUserSubject() {
         return userSubject;
     }
 
-    public static io.b.o<com.drabenex.crackme.core.conversation.ConversationEvent> getUserStream() {
+    public static io.reactivex.Observable<com.drabenex.crackme.core.conversation.ConversationEvent> getUserStream() {
         return userSubject;
     }
 
     public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getCacheGateway() {
-        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), getSyncManager(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getSyncManager(), getUserSubject());
     }
 
     /**
@@ -146,11 +146,11 @@ public class ServiceModule {
      * ProfileSynchronizer rather than one shared with other callers.
      */
     public static com.drabenex.crackme.core.mapping.ContactSyncManager getSyncGateway() {
-        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getSettings(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
+        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getSettings(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
     }
 
     public static ContactsSyncManager getPaymentGateway() {
-        return new ContactsSyncManager(getSession(), createAdapter(), getUserSubject(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository());
+        return new ContactsSyncManager(getSession(), createAdapter(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     /**
@@ -166,13 +166,13 @@ public class ServiceModule {
      * subject from SubjectProvider.
      */
     public static PendingEntrySync getReportingUseCase() {
-        return new PendingEntrySync(getSettingsSubject(), getSession(), getUserSubject(), com.drabenex.crackme.core.app.factory.SubjectProvider.getCookieSubject());
+        return new PendingEntrySync(getSettingsSubject(), getSession(), getUserSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     /**
      * No stream getter exists for this subject, so callers always get the subject type directly.
      */
-    public static io.b.j.a_2<com.drabenex.crackme.core.media2.EntryChange> getSettingsSubject() {
+    public static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> getSettingsSubject() {
         return settingsSubject;
     }
 
@@ -185,7 +185,7 @@ public class ServiceModule {
     }
 
     public static SyncFinishedHandler getNotifier() {
-        return new SyncFinishedHandler(getUserSubject(), getSession(), com.drabenex.crackme.core.app.factory.SubjectProvider.getCookieSubject());
+        return new SyncFinishedHandler(getUserSubject(), getSession(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     public static ItemCountProvider getCredentialsStore() {
@@ -201,11 +201,11 @@ public class ServiceModule {
      * is shared with the other objects built here.
      */
     public static com.drabenex.crackme.core.sync2.ConversationEventHandler getSubscriptionManager() {
-        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getUserSubject(), getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository());
+        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getUserSubject(), getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     public static ConversationRefresher getFeatureFlags() {
-        return new ConversationRefresher(getSession(), getUserSubject(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems());
+        return new ConversationRefresher(getSession(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
     }
 
     /**
@@ -225,10 +225,10 @@ public class ServiceModule {
     }
 
     public static com.drabenex.crackme.core.mapping.ContactRemover getEventLogger() {
-        return new com.drabenex.crackme.core.mapping.ContactRemover(getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ContactRemover(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getUserSubject());
     }
 
     public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getTimeTracker() {
-        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaRepository(), getSession(), com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getMediaItems(), getUserSubject());
+        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getUserSubject());
     }
 }

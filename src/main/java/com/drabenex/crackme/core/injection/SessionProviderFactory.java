@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.injection;
 
-import com.drabenex.crackme.core.domain.locator.di.ServiceLocator;
+import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.infrastructure.database.SqliteConversationStore;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 

@@ -28,7 +28,7 @@ final class SyncProviderFactory implements com.drabenex.crackme.core.infrastruct
                 ServiceModule.getHistoryListener(),
                 ServiceModule.getDeletionListener(),
                 ServiceModule.getUserSubject(),
-                com.drabenex.crackme.core.domain.locator.di.ServiceLocator.getSettings(), ServiceModule.getStateSubject(),
+                com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettings(), ServiceModule.getStateSubject(),
                 ServiceFactory.createHttpProvider(),
                 ConnectionProvider.getIqStore());
     }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class AccountStatePredicate implements io.b.d.i_2 {
+final class AccountStatePredicate implements io.reactivex.functions.Predicate {
 
     private final AccountStateProvider owner;
 
@@ -10,12 +10,12 @@ final class AccountStatePredicate implements io.b.d.i_2 {
         this.owner = owner;
     }
 
-    public static io.b.d.i_2 of(AccountStateProvider owner) {
+    public static io.reactivex.functions.Predicate of(AccountStateProvider owner) {
         return new AccountStatePredicate(owner);
     }
 
     @Override
-    public boolean a(Object argument) {
+    public boolean test(Object argument) throws Exception {
         return owner.isAccountAvailable((ConversationEvent) argument);
     }
 }

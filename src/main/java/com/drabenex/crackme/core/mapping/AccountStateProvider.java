@@ -5,17 +5,17 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 
 public class AccountStateProvider {
 
-    private final io.b.o<ConversationEvent> source;
+    private final io.reactivex.Observable<ConversationEvent> source;
 
-    public AccountStateProvider(io.b.o<ConversationEvent> source) {
+    public AccountStateProvider(io.reactivex.Observable<ConversationEvent> source) {
         this.source = source;
     }
 
-    public io.b.o<Conversation> getAccounts() {
-        return source.a(AccountStatePredicate.of(this))
-                .f(ProfileMapper.getInstance())
-                .a(OptionalPresentFilter.getInstance())
-                .f(OptionalValueMapper.getInstance());
+    public io.reactivex.Observable<Conversation> getAccounts() {
+        return source.filter(AccountStatePredicate.of(this))
+                .map(ProfileMapper.getInstance())
+                .filter(OptionalPresentFilter.getInstance())
+                .map(OptionalValueMapper.getInstance());
     }
 
     boolean isAccountAvailable(ConversationEvent event) {

@@ -2,19 +2,19 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class ActivePredicate implements io.b.d.i_2 {
+final class ActivePredicate implements io.reactivex.functions.Predicate {
 
     private static final ActivePredicate INSTANCE = new ActivePredicate();
 
     private ActivePredicate() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object event) {
+    public boolean test(Object event) throws Exception {
         return ((ConversationEvent) event).isActive();
     }
 }

@@ -4,13 +4,13 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 
 public class AuthStateProvider {
 
-    private final io.b.o<ConversationEvent> source;
+    private final io.reactivex.Observable<ConversationEvent> source;
 
-    public AuthStateProvider(io.b.o<ConversationEvent> source) {
+    public AuthStateProvider(io.reactivex.Observable<ConversationEvent> source) {
         this.source = source;
     }
 
-    public io.b.o<ConversationEvent> getReadyStates() {
-        return source.a(ActivePredicate.getInstance());
+    public io.reactivex.Observable<ConversationEvent> getReadyStates() {
+        return source.filter(ActivePredicate.getInstance());
     }
 }

@@ -2,19 +2,19 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class AuthenticatedPredicate implements io.b.d.i_2 {
+final class AuthenticatedPredicate implements io.reactivex.functions.Predicate {
 
     private static final AuthenticatedPredicate INSTANCE = new AuthenticatedPredicate();
 
     private AuthenticatedPredicate() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object conversationEvent) {
+    public boolean test(Object conversationEvent) throws Exception {
         return ((ConversationEvent) conversationEvent).isAuthenticated();
     }
 }

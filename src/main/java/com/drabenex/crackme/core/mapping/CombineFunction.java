@@ -3,19 +3,19 @@ package com.drabenex.crackme.core.mapping;
 import com.drabenex.crackme.core.conversation.ConversationBuilder;
 import com.drabenex.crackme.core.conversation.Participant;
 
-final class CombineFunction implements io.b.d.b_2 {
+final class CombineFunction implements io.reactivex.functions.BiFunction {
 
     private static final CombineFunction INSTANCE = new CombineFunction();
 
     private CombineFunction() {
     }
 
-    public static io.b.d.b_2 getInstance() {
+    public static io.reactivex.functions.BiFunction getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object conversationBuilderObject, Object participantObject) {
+    public Object apply(Object conversationBuilderObject, Object participantObject) throws Exception {
         return ((ConversationBuilder) conversationBuilderObject).withParticipant((Participant) participantObject);
     }
 }

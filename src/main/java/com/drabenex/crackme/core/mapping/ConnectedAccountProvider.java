@@ -5,16 +5,16 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 
 public class ConnectedAccountProvider {
 
-    private final io.b.o<ConversationEvent> source;
+    private final io.reactivex.Observable<ConversationEvent> source;
 
-    public ConnectedAccountProvider(io.b.o<ConversationEvent> source) {
+    public ConnectedAccountProvider(io.reactivex.Observable<ConversationEvent> source) {
         this.source = source;
     }
 
-    public io.b.o<Conversation> getConnectedAccounts() {
-        return source.a(AuthenticatedPredicate.getInstance())
-                .f(SessionIdMapper.getInstance())
-                .a(OptionalPresentGuard.getInstance())
-                .f(OptionalValueExtractor.getInstance());
+    public io.reactivex.Observable<Conversation> getConnectedAccounts() {
+        return source.filter(AuthenticatedPredicate.getInstance())
+                .map(SessionIdMapper.getInstance())
+                .filter(OptionalPresentGuard.getInstance())
+                .map(OptionalValueExtractor.getInstance());
     }
 }

@@ -2,19 +2,19 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class ConnectedPredicate implements io.b.d.i_2 {
+final class ConnectedPredicate implements io.reactivex.functions.Predicate {
 
     private static final ConnectedPredicate INSTANCE = new ConnectedPredicate();
 
     private ConnectedPredicate() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object event) {
+    public boolean test(Object event) throws Exception {
         return ((ConversationEvent) event).isConnected();
     }
 }

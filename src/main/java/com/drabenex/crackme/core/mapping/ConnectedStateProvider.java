@@ -4,13 +4,13 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 
 public class ConnectedStateProvider {
 
-    private final io.b.o<ConversationEvent> source;
+    private final io.reactivex.Observable<ConversationEvent> source;
 
-    public ConnectedStateProvider(io.b.o<ConversationEvent> source) {
+    public ConnectedStateProvider(io.reactivex.Observable<ConversationEvent> source) {
         this.source = source;
     }
 
-    public io.b.o<ConversationEvent> getConnectedStates() {
-        return source.a(ConnectedPredicate.getInstance());
+    public io.reactivex.Observable<ConversationEvent> getConnectedStates() {
+        return source.filter(ConnectedPredicate.getInstance());
     }
 }

@@ -10,7 +10,7 @@ public class ContactNameProvider {
         this.repository = repository;
     }
 
-    public io.b.j_2<String> getNameOrEmpty(String contact) {
-        return repository.getEventData(contact).a(io.b.j_2.a(""));
+    public io.reactivex.Maybe<String> getNameOrEmpty(String contact) {
+        return repository.getEventData(contact).switchIfEmpty(io.reactivex.Maybe.just(""));
     }
 }

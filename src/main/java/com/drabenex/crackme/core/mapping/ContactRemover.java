@@ -8,10 +8,10 @@ public class ContactRemover {
 
     final ConversationDataSource repository;
     private final MessageRepository source;
-    final io.b.j.a_2<ConversationEvent> subject;
+    final io.reactivex.subjects.PublishSubject<ConversationEvent> subject;
 
     public ContactRemover(ConversationDataSource repository, MessageRepository source,
-            io.b.j.a_2<ConversationEvent> subject) {
+            io.reactivex.subjects.PublishSubject<ConversationEvent> subject) {
         this.repository = repository;
         this.source = source;
         this.subject = subject;
@@ -20,7 +20,7 @@ public class ContactRemover {
     public void removeContact(final String interlocutor) {
         source.getLastUpdatedAt(interlocutor).a(updatedValue -> updatedValue == 0L)
                 .c(item -> {
-                    subject.a_(ConversationEvent.removed(interlocutor));
+                    subject.onNext(ConversationEvent.removed(interlocutor));
                     repository.deleteConversation(interlocutor);
                 });
     }

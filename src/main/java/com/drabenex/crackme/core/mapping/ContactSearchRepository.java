@@ -18,13 +18,13 @@ import java.util.Collections;
 public class ContactSearchRepository {
 
     private final ConversationDataSource repository;
-    private final io.b.o<ConversationEvent> contactsStream;
+    private final io.reactivex.Observable<ConversationEvent> contactsStream;
     private final ConversationSyncer cacheStore;
     private final LoginUseCase remoteSource;
     private final ContactRepository saver;
     private final UserQueryClient store;
 
-    public ContactSearchRepository(ConversationDataSource repository, io.b.o<ConversationEvent> contactsStream,
+    public ContactSearchRepository(ConversationDataSource repository, io.reactivex.Observable<ConversationEvent> contactsStream,
             ConversationSyncer cacheStore, LoginUseCase remoteSource, ContactRepository saver, UserQueryClient store) {
 
         this.repository = repository;
@@ -35,7 +35,7 @@ public class ContactSearchRepository {
         this.store = store;
     }
 
-    public io.b.u<Conversation> search(final Contact contact) {
+    public io.reactivex.Single<Conversation> search(final Contact contact) {
 
         return repository.fetchConversation(contact.getId())
                 .b(this::saveResult)
@@ -45,22 +45,22 @@ public class ContactSearchRepository {
 
     private void saveResult(Conversation result) {
 
-        com.c.a.g_2<Participant> participants = com.c.a.g_2.a(result.getParticipants());
-        com.c.a.g_2<Contact> contacts = participants.a(Participant::getContact);
-        com.c.a.g_2<Contact> validStream = contacts.b(SessionConfig::isCurrentUser);
-        com.c.a.g_2<String> users = validStream.a(Contact::getId);
+        com.annimon.stream.Stream<Participant> participants = com.annimon.stream.Stream.of(result.getParticipants());
+        com.annimon.stream.Stream<Contact> contacts = participants.a(Participant::getContact);
+        com.annimon.stream.Stream<Contact> validStream = contacts.b(SessionConfig::isCurrentUser);
+        com.annimon.stream.Stream<String> users = validStream.of(Contact::getId);
         users.a(store::requestContacts);
     }
 
     // Creates the conversation remotely, or takes the first matching conversation event
-    private io.b.j_2<Conversation> loadWithCache(final Contact contact) {
+    private io.reactivex.Maybe<Conversation> loadWithCache(final Contact contact) {
 
-        io.b.u<Conversation> fromNetwork = loadRemote(contact).b(io.b.i.a_2.b());
+        io.reactivex.Single<Conversation> fromNetwork = loadRemote(contact).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         return fromNetwork.c(cacheStore::sync)
-                .a(contactsStream.a(event -> matchesQuery(SessionConfig.getUserId(), contact.getId(), event))
+                .a(contactsStream.of(event -> matchesQuery(SessionConfig.getUserId(), contact.getId(), event))
                         .f(ConversationEvent::getConversation)
-                        .a(optional -> optional.c()).f(com.c.a.f_2::b).f());
+                        .a(optional -> optional.c()).f(com.annimon.stream.Optional::b).f());
     }
 
     final boolean matchesQuery(String currentUser, String interlocutor, ConversationEvent conversationStateEvent) {
@@ -72,14 +72,14 @@ public class ContactSearchRepository {
                 .c(Boolean.valueOf(false));
     }
 
-    io.b.u<Conversation> loadRemote(Contact contact) {
+    io.reactivex.Single<Conversation> loadRemote(Contact contact) {
 
         ConversationBuilder builder = new ConversationBuilder()
                 .withId(String.valueOf(IdGenerator.next()))
                 .addParticipant(Participant.from(contact)).withDefaults();
 
-        io.b.b_2 saveCompletable = saver.saveContact(contact);
-        io.b.o<String> users = io.b.o.a(Collections.singletonList(SessionConfig.getUserId()));
+        io.reactivex.Completable saveCompletable = saver.saveContact(contact);
+        io.reactivex.Observable<String> users = io.reactivex.Observable.fromIterable(Collections.singletonList(SessionConfig.getUserId()));
         return saveCompletable.a(users.d(remoteSource::execute).f(Participant::from)
                 .a(builder, (current, participant) -> current.addParticipant(participant))
                 .d(ConversationBuilder::build));

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.mapping;
 import android.content.Context;
 
 import com.drabenex.crackme.core.config.ConnectivityChecker;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
 
@@ -24,24 +24,24 @@ public class ContactSyncManager {
         this.context = context;
     }
 
-    public io.b.b_2 syncContacts(final String user) {
+    public io.reactivex.Completable syncContacts(final String user) {
 
-        return io.b.b_2.a(subscriber -> {
+        return io.reactivex.Completable.a(subscriber -> {
             requestSync(user);
-            subscriber.af_();
+            subscriber.onComplete();
         });
     }
 
     final void requestSync(final String interlocutor) {
 
-        source.getMessagesOfType(interlocutor).b(() -> repository.sync(interlocutor).b())
+        source.getMessagesOfType(interlocutor).b(() -> repository.sync(interlocutor).subscribe())
                 .e(this::saveContacts);
     }
 
-    private void saveContacts(List<Message> messages) {
+    private void saveContacts(List<Message2> messages) {
 
         if (settings.isConnected()) {
-            com.c.a.g_2.a(messages).a(Message::getFirstAttachment)
+            com.annimon.stream.Stream.of(messages).a(Message2::getFirstAttachment)
                     .a(attachment -> attachment.a(item -> ExternalStorage.deleteFile(context, item.getUrl())));
         }
     }

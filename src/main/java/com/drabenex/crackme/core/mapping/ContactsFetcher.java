@@ -19,7 +19,7 @@ public class ContactsFetcher {
         this.store = store;
     }
 
-    public io.b.j_2<Conversation> fetchContactsByName(String interlocutor) {
+    public io.reactivex.Maybe<Conversation> fetchContactsByName(String interlocutor) {
         return repository.findConversation(interlocutor)
                 .b(this::emitContacts);
     }
@@ -27,10 +27,10 @@ public class ContactsFetcher {
     private void emitContacts(Conversation conversation) {
         Log.d("CONTACTS", "retrieve contacts async");
 
-        com.c.a.g_2<Participant> participants = com.c.a.g_2.a(conversation.getParticipants());
-        com.c.a.g_2<Contact> contacts = participants.a(Participant::getContact);
-        com.c.a.g_2<Contact> removedCurrentUser = contacts.b(SessionConfig::isCurrentUser);
-        com.c.a.g_2<String> names = removedCurrentUser.a(Contact::getId);
+        com.annimon.stream.Stream<Participant> participants = com.annimon.stream.Stream.of(conversation.getParticipants());
+        com.annimon.stream.Stream<Contact> contacts = participants.a(Participant::getContact);
+        com.annimon.stream.Stream<Contact> removedCurrentUser = contacts.b(SessionConfig::isCurrentUser);
+        com.annimon.stream.Stream<String> names = removedCurrentUser.a(Contact::getId);
 
         names.a(store::requestContacts);
     }

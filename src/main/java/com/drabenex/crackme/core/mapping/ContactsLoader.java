@@ -17,13 +17,13 @@ public class ContactsLoader {
         this.store = store;
     }
 
-    public io.b.u<List<Conversation>> loadContacts() {
-        return repository.getConversations().c(this::storeContacts);
+    public io.reactivex.Single<List<Conversation>> loadContacts() {
+        return repository.getConversations().doOnSuccess(this::storeContacts);
     }
 
     private void storeContacts(List<Conversation> items) {
-        com.c.a.g_2<Conversation> stream = com.c.a.g_2.a(items);
-        com.c.a.g_2<String> displayNames = stream.a(this::getDisplayName);
+        com.annimon.stream.Stream<Conversation> stream = com.annimon.stream.Stream.of(items);
+        com.annimon.stream.Stream<String> displayNames = stream.a(this::getDisplayName);
         displayNames.a(store::requestContacts);
     }
 

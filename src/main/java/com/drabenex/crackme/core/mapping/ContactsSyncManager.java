@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.xmpp.handlers.BadgeUpdateSender;
 
@@ -12,11 +12,11 @@ public class ContactsSyncManager {
 
     final ConversationDataSource repository;
     final BadgeUpdateSender cache;
-    final io.b.j.a_2<ConversationEvent> subject;
+    final io.reactivex.subjects.PublishSubject<ConversationEvent> subject;
     final MessageRepository store;
 
     public ContactsSyncManager(ConversationDataSource repository, BadgeUpdateSender cache,
-            io.b.j.a_2<ConversationEvent> subject, MessageRepository store) {
+            io.reactivex.subjects.PublishSubject<ConversationEvent> subject, MessageRepository store) {
         this.repository = repository;
         this.cache = cache;
         this.subject = subject;
@@ -24,13 +24,13 @@ public class ContactsSyncManager {
     }
 
     public void fetchContacts(final String interlocutor) {
-        store.observeConversation(interlocutor).b(io.b.i.a_2.b()).a(io.b.i.a_2.b())
+        store.observeConversation(interlocutor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(() -> storeContact(interlocutor))
                 .c(messages -> processContacts(messages, interlocutor));
     }
 
-    final void processContacts(List<Message> messages, final String interlocutor) {
-        com.c.a.g_2.a(messages).a(item -> {
+    final void processContacts(List<Message2> messages, final String interlocutor) {
+        com.annimon.stream.Stream.of(messages).a(item -> {
             item.markLocalRead();
             store.saveMessage(item);
             cache.sendBadge(interlocutor, item.getId());
@@ -41,7 +41,7 @@ public class ContactsSyncManager {
         repository.findConversation(interlocutor).c(conversation -> {
             conversation.resetUnreadCount();
             repository.saveConversation(conversation);
-            subject.a_(ConversationEvent.updated(conversation));
+            subject.onNext(ConversationEvent.updated(conversation));
         });
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.Conversation;
 
-final class CredentialMapper implements com.c.a.a.e_2 {
+final class CredentialMapper implements com.annimon.stream.function.Function {
 
     private final String key;
     private final String value;
@@ -12,7 +12,7 @@ final class CredentialMapper implements com.c.a.a.e_2 {
         this.value = value;
     }
 
-    public static com.c.a.a.e_2 of(String key, String value) {
+    public static com.annimon.stream.function.Function of(String key, String value) {
         return new CredentialMapper(key, value);
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.mapping;
 import com.drabenex.crackme.core.conversation.Conversation;
 import com.drabenex.crackme.core.chat.sync.ConversationSyncer;
 
-final class EventMapper implements io.b.d.g_2 {
+final class EventMapper implements io.reactivex.functions.Function {
 
     private final ConversationSyncer sessionMapper;
 
@@ -11,7 +11,7 @@ final class EventMapper implements io.b.d.g_2 {
         this.sessionMapper = sessionMapper;
     }
 
-    public static io.b.d.g_2 of(ConversationSyncer sessionMapper) {
+    public static io.reactivex.functions.Function of(ConversationSyncer sessionMapper) {
         return new EventMapper(sessionMapper);
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.mapping;
 import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class FilterPredicate implements io.b.d.i_2 {
+final class FilterPredicate implements io.reactivex.functions.Predicate {
 
     private final ContactSearchRepository owner;
     private final Contact user;
@@ -13,12 +13,12 @@ final class FilterPredicate implements io.b.d.i_2 {
         this.user = user;
     }
 
-    public static io.b.d.i_2 of(ContactSearchRepository owner, Contact user) {
+    public static io.reactivex.functions.Predicate of(ContactSearchRepository owner, Contact user) {
         return new FilterPredicate(owner, user);
     }
 
     @Override
-    public boolean a(Object argument) throws Exception {
+    public boolean test(Object argument) throws Exception {
         return ContactSearchRepository.matchesUser(owner, user, (ConversationEvent) argument);
     }
 }

@@ -10,8 +10,8 @@ public class ItemCountProvider {
         this.repository = repository;
     }
 
-    public io.b.u<Integer> count() {
+    public io.reactivex.Single<Integer> count() {
         return repository.getUserIds()
-                .d(ListSizeMapper.getInstance());
+                .map(ListSizeMapper.getInstance());
     }
 }

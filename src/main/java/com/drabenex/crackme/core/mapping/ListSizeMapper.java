@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import java.util.List;
 
-final class ListSizeMapper implements io.b.d.g_2 {
+final class ListSizeMapper implements io.reactivex.functions.Function {
 
     private static final ListSizeMapper INSTANCE = new ListSizeMapper();
 
     private ListSizeMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

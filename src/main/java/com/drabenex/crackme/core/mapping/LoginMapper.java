@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.auth.LoginUseCase;
 
-final class LoginMapper implements io.b.d.g_2 {
+final class LoginMapper implements io.reactivex.functions.Function {
 
     private final LoginUseCase loginUseCase;
 
@@ -10,7 +10,7 @@ final class LoginMapper implements io.b.d.g_2 {
         this.loginUseCase = loginUseCase;
     }
 
-    public static io.b.d.g_2 of(LoginUseCase loginUseCase) {
+    public static io.reactivex.functions.Function of(LoginUseCase loginUseCase) {
         return new LoginMapper(loginUseCase);
     }
 

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.mapping;
 
-final class OptionalPresentFilter implements io.b.d.i_2 {
+final class OptionalPresentFilter implements io.reactivex.functions.Predicate {
 
     private static final OptionalPresentFilter INSTANCE = new OptionalPresentFilter();
 
     private OptionalPresentFilter() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object argument) {
-        return ((com.c.a.f_2) argument).c();
+    public boolean test(Object argument) throws Exception {
+        return ((com.annimon.stream.Optional) argument).isPresent();
     }
 }

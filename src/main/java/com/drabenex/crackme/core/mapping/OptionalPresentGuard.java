@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.mapping;
 
-final class OptionalPresentGuard implements io.b.d.i_2 {
+final class OptionalPresentGuard implements io.reactivex.functions.Predicate {
 
     private static final OptionalPresentGuard INSTANCE = new OptionalPresentGuard();
 
     private OptionalPresentGuard() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object fOptional) {
-        return ((com.c.a.f_2) fOptional).c();
+    public boolean test(Object fOptional) throws Exception {
+        return ((com.annimon.stream.Optional) fOptional).isPresent();
     }
 }

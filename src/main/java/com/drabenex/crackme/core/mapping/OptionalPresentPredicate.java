@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.mapping;
 
-final class OptionalPresentPredicate implements io.b.d.i_2 {
+final class OptionalPresentPredicate implements io.reactivex.functions.Predicate {
 
     private static final OptionalPresentPredicate INSTANCE = new OptionalPresentPredicate();
 
     private OptionalPresentPredicate() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object optionalObject) {
-        return ((com.c.a.f_2) optionalObject).c();
+    public boolean test(Object optionalObject) throws Exception {
+        return ((com.annimon.stream.Optional) optionalObject).isPresent();
     }
 }

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.mapping;
 
-final class OptionalValueExtractor implements io.b.d.g_2 {
+final class OptionalValueExtractor implements io.reactivex.functions.Function {
 
     private static final OptionalValueExtractor INSTANCE = new OptionalValueExtractor();
 
     private OptionalValueExtractor() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object fOptional) {
-        return ((com.c.a.f_2) fOptional).b();
+        return ((com.annimon.stream.Optional) fOptional).get();
     }
 }

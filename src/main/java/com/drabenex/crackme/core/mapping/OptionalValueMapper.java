@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.mapping;
 
-final class OptionalValueMapper implements io.b.d.g_2 {
+final class OptionalValueMapper implements io.reactivex.functions.Function {
 
     private static final OptionalValueMapper INSTANCE = new OptionalValueMapper();
 
     private OptionalValueMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object apply(Object argument) {
-        return ((com.c.a.f_2) argument).b();
+        return ((com.annimon.stream.Optional) argument).get();
     }
 }

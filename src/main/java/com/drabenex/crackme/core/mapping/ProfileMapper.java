@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class ProfileMapper implements io.b.d.g_2 {
+final class ProfileMapper implements io.reactivex.functions.Function {
 
     private static final ProfileMapper INSTANCE = new ProfileMapper();
 
     private ProfileMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -10,19 +10,19 @@ public class ProfileSynchronizer {
     final ConversationDataSource localStore;
     final MessageRepository remoteApi;
     final ConversationSyncer syncRepository;
-    final io.b.j.a_2<ConversationEvent> resultSubject;
+    final io.reactivex.subjects.PublishSubject<ConversationEvent> resultSubject;
 
     public ProfileSynchronizer(ConversationDataSource localStore,
                                MessageRepository remoteApi,
                                ConversationSyncer syncRepository,
-                               io.b.j.a_2<ConversationEvent> resultSubject) {
+                               io.reactivex.subjects.PublishSubject<ConversationEvent> resultSubject) {
         this.localStore = localStore;
         this.remoteApi = remoteApi;
         this.syncRepository = syncRepository;
         this.resultSubject = resultSubject;
     }
 
-    public io.b.b_2 sync(String userId) {
-        return io.b.b_2.a(SyncAction.of(this, userId));
+    public io.reactivex.Completable sync(String userId) {
+        return io.reactivex.Completable.create(SyncAction.of(this, userId));
     }
 }

@@ -10,8 +10,8 @@ public class ResultCountProvider {
         this.repository = repository;
     }
 
-    public io.b.j_2<Integer> countFor(String userId) {
+    public io.reactivex.Maybe<Integer> countFor(String userId) {
         return repository.fetchConversation(userId)
-                .c(UserIdMapper.getInstance());
+                .map(UserIdMapper.getInstance());
     }
 }

@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.contact.Contact;
 
-final class ResultValueMapper implements com.c.a.a.e_2 {
+final class ResultValueMapper implements com.annimon.stream.function.Function {
 
     private static final ResultValueMapper INSTANCE = new ResultValueMapper();
 
     private ResultValueMapper() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.infrastructure.iq.users.UserQueryClient;
 
-final class SaveConsumer implements com.c.a.a.d_2 {
+final class SaveConsumer implements com.annimon.stream.function.Consumer {
 
     private final UserQueryClient store;
 
@@ -10,7 +10,7 @@ final class SaveConsumer implements com.c.a.a.d_2 {
         this.store = store;
     }
 
-    public static com.c.a.a.d_2 of(UserQueryClient store) {
+    public static com.annimon.stream.function.Consumer of(UserQueryClient store) {
         return new SaveConsumer(store);
     }
 

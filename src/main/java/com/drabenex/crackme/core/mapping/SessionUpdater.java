@@ -15,7 +15,7 @@ public class SessionUpdater {
 
     public void update(String userId) {
         storage.getEvent(userId)
-                .a(UnsyncedPredicate.of(this))
-                .c(UpdateConsumer.of(this, userId));
+                .filter(UnsyncedPredicate.of(this))
+                .subscribe(UpdateConsumer.of(this, userId));
     }
 }

@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class StateValueMapper implements io.b.d.g_2 {
+final class StateValueMapper implements io.reactivex.functions.Function {
 
     private static final StateValueMapper INSTANCE = new StateValueMapper();
 
     private StateValueMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-final class SyncAction implements io.b.e_2 {
+final class SyncAction implements io.reactivex.CompletableOnSubscribe {
 
     private final ProfileSynchronizer owner;
     private final String user;
@@ -12,16 +12,16 @@ final class SyncAction implements io.b.e_2 {
         this.user = user;
     }
 
-    public static io.b.e_2 of(ProfileSynchronizer owner, String user) {
+    public static io.reactivex.CompletableOnSubscribe of(ProfileSynchronizer owner, String user) {
         return new SyncAction(owner, user);
     }
 
     @Override
-    public void a(io.b.c_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         owner.remoteApi.markDelivered(user);
         owner.localStore.deleteConversation(user);
         owner.syncRepository.markSynced(user);
-        owner.resultSubject.a_(ConversationEvent.ofConversationId(user));
-        emitter.af_();
+        owner.resultSubject.onNext(ConversationEvent.ofConversationId(user));
+        emitter.onComplete();
     }
 }

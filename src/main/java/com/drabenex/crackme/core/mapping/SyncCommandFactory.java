@@ -10,7 +10,7 @@ public class SyncCommandFactory {
         this.repository = repository;
     }
 
-    public io.b.b_2 create(String userId, String user) {
+    public io.reactivex.Completable create(String userId, String user) {
         return repository.storeEventData(userId, user);
     }
 }

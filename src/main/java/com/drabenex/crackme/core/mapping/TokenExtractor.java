@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.Participant;
 
-final class TokenExtractor implements com.c.a.a.e_2 {
+final class TokenExtractor implements com.annimon.stream.function.Function {
 
     private static final TokenExtractor INSTANCE = new TokenExtractor();
 
     private TokenExtractor() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

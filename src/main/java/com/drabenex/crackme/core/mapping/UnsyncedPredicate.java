@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationPage;
 
-final class UnsyncedPredicate implements io.b.d.i_2 {
+final class UnsyncedPredicate implements io.reactivex.functions.Predicate {
 
     private final SessionUpdater updater;
 
@@ -10,12 +10,12 @@ final class UnsyncedPredicate implements io.b.d.i_2 {
         this.updater = updater;
     }
 
-    public static io.b.d.i_2 of(SessionUpdater updater) {
+    public static io.reactivex.functions.Predicate of(SessionUpdater updater) {
         return new UnsyncedPredicate(updater);
     }
 
     @Override
-    public boolean a(Object argument) throws Exception {
+    public boolean test(Object argument) throws Exception {
         ConversationPage conversation = (ConversationPage) argument;
         return !updater.userRepository.hasSyncedRange(
                 conversation.getConversationId(),

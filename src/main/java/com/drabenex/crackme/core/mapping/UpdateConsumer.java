@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.mapping;
 import com.drabenex.crackme.core.conversation.ConversationPage;
 import com.drabenex.crackme.core.util.IdGenerator;
 
-final class UpdateConsumer implements io.b.d.f_2 {
+final class UpdateConsumer implements io.reactivex.functions.Consumer {
 
     private final SessionUpdater updater;
     private final String userId;
@@ -13,18 +13,18 @@ final class UpdateConsumer implements io.b.d.f_2 {
         this.userId = userId;
     }
 
-    public static io.b.d.f_2 of(SessionUpdater updater, String userId) {
+    public static io.reactivex.functions.Consumer of(SessionUpdater updater, String userId) {
         return new UpdateConsumer(updater, userId);
     }
 
     @Override
-    public void a(Object argument) throws Exception {
+    public void accept(Object argument) throws Exception {
         ConversationPage conversation = (ConversationPage) argument;
-        String id = IdGenerator.newId();
+        String id = IdGenerator.generate();
         updater.storage.saveEventWithKey(conversation, id)
-                .b(io.b.i.a_2.b())
-                .a(io.b.i.a_2.b())
-                .b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
 
         updater.userRepository.syncRange(userId, conversation.getTime(), conversation.getHeadTimestamp(), id);
     }

@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.Conversation;
 
-final class UserIdMapper implements io.b.d.g_2 {
+final class UserIdMapper implements io.reactivex.functions.Function {
 
     private static final UserIdMapper INSTANCE = new UserIdMapper();
 
     private UserIdMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

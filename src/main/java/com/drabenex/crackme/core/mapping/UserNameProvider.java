@@ -4,14 +4,14 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 
 public class UserNameProvider {
 
-    private final io.b.o<ConversationEvent> source;
+    private final io.reactivex.Observable<ConversationEvent> source;
 
-    public UserNameProvider(io.b.o<ConversationEvent> source) {
+    public UserNameProvider(io.reactivex.Observable<ConversationEvent> source) {
         this.source = source;
     }
 
-    public io.b.o<String> getNames() {
-        return source.a(ReadyStatePredicate.getInstance())
-                .f(NameMapper.getInstance());
+    public io.reactivex.Observable<String> getNames() {
+        return source.filter(ReadyStatePredicate.getInstance())
+                .map(NameMapper.getInstance());
     }
 }

@@ -3,14 +3,14 @@ package com.drabenex.crackme.core.mapping;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.contact.Contact;
 
-final class ValidResultPredicate implements com.c.a.a.g_2 {
+final class ValidResultPredicate implements com.annimon.stream.function.Predicate {
 
     private static final ValidResultPredicate INSTANCE = new ValidResultPredicate();
 
     private ValidResultPredicate() {
     }
 
-    public static com.c.a.a.g_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

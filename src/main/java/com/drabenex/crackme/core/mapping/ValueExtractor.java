@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.mapping;
 
 import com.drabenex.crackme.core.conversation.ConversationBuilder;
 
-final class ValueExtractor implements io.b.d.g_2 {
+final class ValueExtractor implements io.reactivex.functions.Function {
 
     private static final ValueExtractor INSTANCE = new ValueExtractor();
 
     private ValueExtractor() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -13,11 +13,11 @@ public class AudioFileCompletion {
      * Hands the callback to DeleteCallable instead of calling notifySync directly here.
      */
     public void notifyAsync(String path) {
-        io.b.o.a(DeleteCallable.create(this, path)).k();
+        io.reactivex.Observable.fromCallable(DeleteCallable.create(this, path)).subscribe();
     }
 
-    final io.b.o<Void> notifySync(String path) {
+    final io.reactivex.Observable<Void> notifySync(String path) {
         callback.onFileComplete(path);
-        return io.b.o.d();
+        return io.reactivex.Observable.empty();
     }
 }

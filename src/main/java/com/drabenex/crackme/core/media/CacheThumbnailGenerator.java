@@ -19,8 +19,8 @@ public class CacheThumbnailGenerator extends ThumbnailGenerator {
   private final MediaFileName fileProvider;
 
   public CacheThumbnailGenerator(BitmapDecoder bitmapLoader, MediaUploader repository,
-                                 MessageRepository store, io.b.j.a_2<MessageEvent> subject,
-                                 io.b.t scheduler, MediaFiles fileManager, MediaFileName fileProvider) {
+                                 MessageRepository store, io.reactivex.subjects.PublishSubject<MessageEvent> subject,
+                                 io.reactivex.Scheduler scheduler, MediaFiles fileManager, MediaFileName fileProvider) {
     super(bitmapLoader, repository, store, subject, scheduler, fileManager);
     this.fileProvider = fileProvider;
   }

@@ -15,8 +15,8 @@ import java.io.File;
 public class DirectThumbnailGenerator extends ThumbnailGenerator {
 
   public DirectThumbnailGenerator(BitmapDecoder bitmapLoader, MediaUploader repository,
-                                  MessageRepository mediaStore, io.b.j.a_2<MessageEvent> subject,
-                                  io.b.t scheduler, MediaFiles fileManager) {
+                                  MessageRepository mediaStore, io.reactivex.subjects.PublishSubject<MessageEvent> subject,
+                                  io.reactivex.Scheduler scheduler, MediaFiles fileManager) {
     super(bitmapLoader, repository, mediaStore, subject, scheduler, fileManager);
   }
 

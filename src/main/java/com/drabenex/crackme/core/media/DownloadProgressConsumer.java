@@ -1,24 +1,24 @@
 package com.drabenex.crackme.core.media;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
  * Download success step: stores the local file path as the title, sets type 6 (the same value as a
  * finished upload), then saves the whole message.
  */
-final class DownloadProgressConsumer implements com.c.a.a.d_2 {
+final class DownloadProgressConsumer implements com.annimon.stream.function.Consumer {
     private final ImageDownloader downloader;
     private final String path;
-    private final Message media;
+    private final Message2 media;
 
-    private DownloadProgressConsumer(ImageDownloader downloader, String path, Message media) {
+    private DownloadProgressConsumer(ImageDownloader downloader, String path, Message2 media) {
         this.downloader = downloader;
         this.path = path;
         this.media = media;
     }
 
-    public static com.c.a.a.d_2 create(ImageDownloader downloader, String path, Message media) {
+    public static com.annimon.stream.function.Consumer create(ImageDownloader downloader, String path, Message2 media) {
         return new DownloadProgressConsumer(downloader, path, media);
     }
 

@@ -5,12 +5,12 @@ import com.drabenex.crackme.core.c.i.media.MediaItem;
 /**
  * Sets the type to 1 after a failed download. The caller does the saving.
  */
-final class DownloadStartConsumer implements com.c.a.a.d_2 {
+final class DownloadStartConsumer implements com.annimon.stream.function.Consumer {
     private static final DownloadStartConsumer instance = new DownloadStartConsumer();
 
     private DownloadStartConsumer() { }
 
-    public static com.c.a.a.d_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return instance;
     }
 

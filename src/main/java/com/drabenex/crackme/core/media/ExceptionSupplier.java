@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.media;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class ExceptionSupplier implements com.c.a.a.h_2 {
+final class ExceptionSupplier implements com.annimon.stream.function.Supplier {
 
   private static final ExceptionSupplier INSTANCE = new ExceptionSupplier();
 
@@ -11,7 +11,7 @@ final class ExceptionSupplier implements com.c.a.a.h_2 {
     // Singleton
   }
   
-  public static com.c.a.a.h_2 getInstance() {
+  public static com.annimon.stream.function.Supplier getInstance() {
     return INSTANCE;
   }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.media;
 
 import com.drabenex.crackme.core.usecases.media.storage.naming.MediaFileName;
 import com.drabenex.crackme.core.audio.AudioFileManager;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
@@ -18,13 +18,13 @@ import java.util.Map;
  */
 public class ImageDownloader {
     private final AudioFileManager storage;
-    final io.b.j.a_2<MessageEvent> progressSubject;
+    final io.reactivex.subjects.PublishSubject<MessageEvent> progressSubject;
     final MessageRepository uploadStore;
     private final ProgressReporter progressReporter;
     private final Map<String, MediaFileName> mediaCache;
 
     public ImageDownloader(AudioFileManager storage,
-                           io.b.j.a_2<MessageEvent> progressSubject,
+                           io.reactivex.subjects.PublishSubject<MessageEvent> progressSubject,
                            MessageRepository uploadStore,
                            ProgressReporter progressReporter,
                            Map<String, MediaFileName> mediaCache) {
@@ -39,15 +39,15 @@ public class ImageDownloader {
      * Looks the message up by id. DownloadResultConsumer then continues in handleDownload.
      */
     public void download(String messageId) {
-        uploadStore.findMessage(messageId).a(io.b.i.a_2.b()).b(io.b.i.a_2.b()).c(DownloadResultConsumer.create(this));
+        uploadStore.findMessage(messageId).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(DownloadResultConsumer.create(this));
     }
 
     /**
      * Every listed failure is sent down the failure path instead of being thrown. That includes a
      * NullPointerException from an unmapped message type.
      */
-    public void handleDownload(Message video) {
-        final MediaItem audio = (MediaItem) video.getFirstAttachment().b();
+    public void handleDownload(Message2 video) {
+        final MediaItem audio = (MediaItem) video.getFirstAttachment().get();
         try {
             saveFile(video, audio);
         }
@@ -56,7 +56,7 @@ public class ImageDownloader {
         }
     }
 
-    private void saveFile(Message video, MediaItem audio) throws IOException {
+    private void saveFile(Message2 video, MediaItem audio) throws IOException {
         // Titles that are already downloaded are skipped entirely: no save and no event.
         if (!storage.isDownloaded(audio.getTitle())) {
             // If the message type is missing from mediaCache, get returns null and this line
@@ -65,15 +65,15 @@ public class ImageDownloader {
             storage.downloadAudio(audio.getTitle(), path, progressReporter.createListener(video));
             // The attachment is updated and saved before the completion event is published.
             notifySuccess(video, path);
-            progressSubject.a_(MessageEvent.mediaDownloadComplete(video, path));
+            progressSubject.onNext(MessageEvent.mediaDownloadComplete(video, path));
         }
     }
 
-    private void notifySuccess(Message video, String path) {
-        video.getFirstAttachment().a(DownloadProgressConsumer.create(this, path, video));
+    private void notifySuccess(Message2 video, String path) {
+        video.getFirstAttachment().ifPresent(DownloadProgressConsumer.create(this, path, video));
     }
 
-    private void notifyFailure(Message video) {
-        uploadStore.findMessage(video.getId()).c(DownloadSuccessConsumer.create(this));
+    private void notifyFailure(Message2 video) {
+        uploadStore.findMessage(video.getId()).subscribe(DownloadSuccessConsumer.create(this));
     }
 }

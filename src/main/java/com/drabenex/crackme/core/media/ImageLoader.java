@@ -2,9 +2,9 @@ package com.drabenex.crackme.core.media;
 
 public class ImageLoader {
     private final ImageDownloader downloader;
-    private final io.b.t scheduler;
+    private final io.reactivex.Scheduler scheduler;
 
-    public ImageLoader(ImageDownloader downloader, io.b.t scheduler) {
+    public ImageLoader(ImageDownloader downloader, io.reactivex.Scheduler scheduler) {
         this.downloader = downloader;
         this.scheduler = scheduler;
     }

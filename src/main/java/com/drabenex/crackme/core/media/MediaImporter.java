@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.media;
 import android.media.MediaMetadataRetriever;
 
 import com.drabenex.crackme.core.config.SessionConfig;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
@@ -20,11 +20,11 @@ public class MediaImporter {
   protected final MediaFiles fileManager;
   private final MediaUploader repository;
   protected final MessageRepository mediaStore;
-  private final io.b.j.a_2<MessageEvent> subject;
-  private final io.b.t scheduler;
+  private final io.reactivex.subjects.PublishSubject<MessageEvent> subject;
+  private final io.reactivex.Scheduler scheduler;
 
   public MediaImporter(MediaUploader repository, MessageRepository mediaStore,
-                       io.b.j.a_2<MessageEvent> subject, io.b.t scheduler, MediaFiles fileManager) {
+                       io.reactivex.subjects.PublishSubject<MessageEvent> subject, io.reactivex.Scheduler scheduler, MediaFiles fileManager) {
     this.repository = repository;
     this.mediaStore = mediaStore;
     this.subject = subject;
@@ -35,18 +35,18 @@ public class MediaImporter {
   public void importMedia(String imagePath, String audioPath) {
     // The audio path goes in as the callable's second argument and the image path as its third,
     // the reverse of this method's parameter order.
-    io.b.o
-        .a(MediaImportCallable.create(this, audioPath, imagePath))
-        .a(scheduler)
-        .b(scheduler)
-        .c(MediaImportConsumer.create(this));
+    io.reactivex.Observable
+        .fromCallable(MediaImportCallable.create(this, audioPath, imagePath))
+        .observeOn(scheduler)
+        .subscribeOn(scheduler)
+        .subscribe(MediaImportConsumer.create(this));
   }
 
   File toFile(String path) {
     return new File(path);
   }
 
-  Message loadMedia(String imagePath, File file) {
+  Message2 loadMedia(String imagePath, File file) {
     // The retriever is released before the duration is parsed, so a malformed duration string
     // cannot leave it open.
     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -57,7 +57,7 @@ public class MediaImporter {
     // makes Long.valueOf throw NumberFormatException.
     long duration = Long.valueOf(durationStr);
 
-    return Message
+    return Message2
         .createAudioMessage(file.getAbsolutePath(), imagePath, SessionConfig.getUserId(), duration);
   }
 
@@ -65,9 +65,9 @@ public class MediaImporter {
    * The message is saved first, then announced, then uploaded. Listeners therefore see it before
    * the upload begins.
    */
-  void saveMedia(Message message) {
+  void saveMedia(Message2 message) {
     mediaStore.saveMessage(message);
-    subject.a_(MessageEvent.newMessage(message));
+    subject.onNext(MessageEvent.newMessage(message));
     repository.upload(message);
   }
 

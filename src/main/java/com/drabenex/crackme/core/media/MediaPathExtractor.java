@@ -5,12 +5,12 @@ import com.drabenex.crackme.core.c.i.media.MediaItem;
 /**
  * Maps an attachment to its URL. MediaUploader uses that value as the local file path.
  */
-final class MediaPathExtractor implements com.c.a.a.e_2 {
+final class MediaPathExtractor implements com.annimon.stream.function.Function {
     private static final MediaPathExtractor instance = new MediaPathExtractor();
 
     private MediaPathExtractor() { }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

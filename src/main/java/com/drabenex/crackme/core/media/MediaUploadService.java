@@ -1,16 +1,16 @@
 package com.drabenex.crackme.core.media;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
 
 public class MediaUploadService {
     private final MediaUploader uploader;
     protected final MessageRepository store;
-    private final io.b.t scheduler;
+    private final io.reactivex.Scheduler scheduler;
     protected final MediaFiles imageSource;
 
-    public MediaUploadService(MediaUploader uploader, MessageRepository store, io.b.t scheduler, MediaFiles imageSource) {
+    public MediaUploadService(MediaUploader uploader, MessageRepository store, io.reactivex.Scheduler scheduler, MediaFiles imageSource) {
         this.uploader = uploader;
         this.store = store;
         this.scheduler = scheduler;
@@ -23,13 +23,13 @@ public class MediaUploadService {
      */
     public void upload(String messageId) {
         store.findMessage(messageId)
-                .a(scheduler)
-                .b(scheduler)
-                .a(UploadCompletionSubscriber.create(this),
+                .observeOn(scheduler)
+                .subscribeOn(scheduler)
+                .subscribe(UploadCompletionSubscriber.create(this),
                         ErrorLogConsumer.getInstance());
     }
 
-    void handleUpload(Message video) {
+    void handleUpload(Message2 video) {
         uploader.upload(video);
     }
 }

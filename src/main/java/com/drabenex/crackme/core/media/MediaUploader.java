@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.config.SessionConfig;
-import com.drabenex.crackme.core.domain.audio.MediaUploadClient;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.audio.MediaUploader;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.media.errors.NetworkException;
@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MediaUploader {
-    private final MediaUploadClient mediaRepository;
-    final io.b.j.a_2<MessageEvent> uploadSubject;
+    private final MediaUploader mediaRepository;
+    final io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject;
     private final ProgressReporter cookieProvider;
     final MessageRepository uploadStore;
 
-    public MediaUploader(MediaUploadClient mediaRepository, io.b.j.a_2<MessageEvent> uploadSubject, ProgressReporter cookieProvider, MessageRepository uploadStore) {
+    public MediaUploader(MediaUploader mediaRepository, io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject, ProgressReporter cookieProvider, MessageRepository uploadStore) {
         this.mediaRepository = mediaRepository;
         this.uploadSubject = uploadSubject;
         this.cookieProvider = cookieProvider;
@@ -33,8 +33,8 @@ public class MediaUploader {
      * The work runs in UploadTaskCallable, which calls tryUpload. Nothing is returned to the
      * caller.
      */
-    public void upload(Message video) {
-        io.b.o.a(UploadTaskCallable.create(this, video)).b(io.b.i.a_2.b()).a(io.b.i.a_2.b()).k();
+    public void upload(Message2 video) {
+        io.reactivex.Observable.fromCallable(UploadTaskCallable.create(this, video)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
@@ -42,7 +42,7 @@ public class MediaUploader {
      * sending and 6 after success. Network failures reset the message without logging. The other
      * listed errors are logged first, and any other exception propagates.
      */
-    final Object tryUpload(Message video) {
+    final Object tryUpload(Message2 video) {
         String localPath = resolveLocalPath(video);
         if (!mediaRepository.isUploaded(localPath)) {
             setProgress(video, 4);
@@ -57,31 +57,31 @@ public class MediaUploader {
                 reportFailure(video);
             }
         }
-        return com.c.a.f_2.a();
+        return com.annimon.stream.Optional.empty();
     }
 
     /**
      * Reloads the stored message by id. UploadResultConsumer then sets the type to 0, emits
      * mediaCanceled and saves it.
      */
-    private void reportFailure(Message video) {
-        uploadStore.findMessage(video.getId()).c(UploadResultConsumer.create(this));
+    private void reportFailure(Message2 video) {
+        uploadStore.findMessage(video.getId()).subscribe(UploadResultConsumer.create(this));
     }
 
-    private void uploadFile(Message video, String localPath) throws IOException {
+    private void uploadFile(Message2 video, String localPath) throws IOException {
         // The session access token is sent as the Cookie header. Byte progress goes through the
         // listener built for this message.
         MediaSource response = mediaRepository.upload(localPath, ServerConfig.getAttachmentUploadUrl(), getHeaders(), cookieProvider.createListener(video));
         setProgress(video, 6);
         // Runs only when upload returned without throwing. The event carries the URL from the
         // response.
-        uploadSubject.a_(MessageEvent.mediaUploadComplete(video, response.url));
+        uploadSubject.onNext(MessageEvent.mediaUploadComplete(video, response.url));
     }
 
-    private void setProgress(Message video, int progress) {
+    private void setProgress(Message2 video, int progress) {
         // Only the first attachment's type changes, and UploadProgressConsumer then saves the
         // whole message.
-        video.getFirstAttachment().a(UploadProgressConsumer.create(this, progress, video));
+        video.getFirstAttachment().ifPresent(UploadProgressConsumer.create(this, progress, video));
     }
 
     public Map<String, String> getHeaders() {
@@ -90,7 +90,7 @@ public class MediaUploader {
         return headers;
     }
 
-    private String resolveLocalPath(Message video) {
-        return (String) video.getFirstAttachment().a(MediaPathExtractor.getInstance()).c(MissingPathSupplier.getInstance());
+    private String resolveLocalPath(Message2 video) {
+        return (String) video.getFirstAttachment().map(MediaPathExtractor.getInstance()).orElseThrow(MissingPathSupplier.getInstance());
     }
 }

@@ -3,12 +3,12 @@ package com.drabenex.crackme.core.media;
 /**
  * Shared fallback that MediaUploader.resolveLocalPath uses when the attachment gives no path.
  */
-final class MissingPathSupplier implements com.c.a.a.h_2 {
+final class MissingPathSupplier implements com.annimon.stream.function.Supplier {
     private static final MissingPathSupplier instance = new MissingPathSupplier();
 
     private MissingPathSupplier() { }
 
-    public static com.c.a.a.h_2 getInstance() {
+    public static com.annimon.stream.function.Supplier getInstance() {
         return instance;
     }
 

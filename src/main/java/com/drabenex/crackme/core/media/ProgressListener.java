@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.media;
 
 import com.drabenex.crackme.core.audio.AudioProgressListener;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
 /**
@@ -10,19 +10,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
  */
 final class ProgressListener implements AudioProgressListener {
     private final ProgressReporter reporter;
-    private final Message media;
+    private final Message2 media;
 
-    private ProgressListener(ProgressReporter reporter, Message media) {
+    private ProgressListener(ProgressReporter reporter, Message2 media) {
         this.reporter = reporter;
         this.media = media;
     }
 
-    public static AudioProgressListener create(ProgressReporter reporter, Message media) {
+    public static AudioProgressListener create(ProgressReporter reporter, Message2 media) {
         return new ProgressListener(reporter, media);
     }
 
     @Override
     public void onProgress(long currentBytes, long totalBytes) {
-        reporter.progressSubject.a_(MessageEvent.mediaUpdate(media, reporter.toPercent(currentBytes, totalBytes)));
+        reporter.progressSubject.onNext(MessageEvent.mediaUpdate(media, reporter.toPercent(currentBytes, totalBytes)));
     }
 }

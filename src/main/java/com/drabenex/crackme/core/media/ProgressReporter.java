@@ -1,17 +1,17 @@
 package com.drabenex.crackme.core.media;
 
 import com.drabenex.crackme.core.audio.AudioProgressListener;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
 public class ProgressReporter {
-    final io.b.j.a_2<MessageEvent> progressSubject;
+    final io.reactivex.subjects.PublishSubject<MessageEvent> progressSubject;
 
-    public ProgressReporter(io.b.j.a_2<MessageEvent> progressSubject) {
+    public ProgressReporter(io.reactivex.subjects.PublishSubject<MessageEvent> progressSubject) {
         this.progressSubject = progressSubject;
     }
 
-    AudioProgressListener createListener(Message message) {
+    AudioProgressListener createListener(Message2 message) {
         return ProgressListener.create(this, message);
     }
 

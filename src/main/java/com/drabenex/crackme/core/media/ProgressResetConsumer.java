@@ -5,12 +5,12 @@ import com.drabenex.crackme.core.c.i.media.MediaItem;
 /**
  * Sets the type to 0 after a failed upload. Unlike UploadProgressConsumer, it does not save.
  */
-final class ProgressResetConsumer implements com.c.a.a.d_2 {
+final class ProgressResetConsumer implements com.annimon.stream.function.Consumer {
     private static final ProgressResetConsumer instance = new ProgressResetConsumer();
 
     private ProgressResetConsumer() { }
 
-    public static com.c.a.a.d_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return instance;
     }
 

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.media;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 /**
  * Passes each built image message to ThumbnailGenerator for saving.
  */
-final class ThumbnailConsumer implements io.b.d.f_2<Message> {
+final class ThumbnailConsumer implements io.reactivex.functions.Consumer<Message2> {
 
   private final ThumbnailGenerator generator;
 
@@ -13,12 +13,12 @@ final class ThumbnailConsumer implements io.b.d.f_2<Message> {
     this.generator = generator;
   }
 
-  public static io.b.d.f_2 create(ThumbnailGenerator generator) {
+  public static io.reactivex.functions.Consumer create(ThumbnailGenerator generator) {
     return new ThumbnailConsumer(generator);
   }
 
   @Override
-  public void a(Message message) {
+  public void accept(Message2 message) throws Exception {
     // Runs the save, announce and upload sequence.
     generator.saveMedia(message);
   }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.drabenex.crackme.core.config.SessionConfig;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
@@ -23,12 +23,12 @@ public abstract class ThumbnailGenerator {
   private final BitmapDecoder bitmapLoader;
   private final MediaUploader repository;
   protected final MessageRepository mediaStore;
-  private final io.b.j.a_2<MessageEvent> subject;
-  private final io.b.t scheduler;
+  private final io.reactivex.subjects.PublishSubject<MessageEvent> subject;
+  private final io.reactivex.Scheduler scheduler;
 
   ThumbnailGenerator(BitmapDecoder bitmapLoader, MediaUploader repository,
-                     MessageRepository mediaStore, io.b.j.a_2<MessageEvent> subject,
-                     io.b.t scheduler, MediaFiles fileManager) {
+                     MessageRepository mediaStore, io.reactivex.subjects.PublishSubject<MessageEvent> subject,
+                     io.reactivex.Scheduler scheduler, MediaFiles fileManager) {
     this.bitmapLoader = bitmapLoader;
     this.repository = repository;
     this.mediaStore = mediaStore;
@@ -37,8 +37,8 @@ public abstract class ThumbnailGenerator {
     this.fileManager = fileManager;
   }
 
-  public void generateThumbnail(String replyTo, Uri uri, ImageOrientation callback, io.b.d.f_2<Throwable> onError) {
-    io.b.o
+  public void generateThumbnail(String replyTo, Uri uri, ImageOrientation callback, io.reactivex.functions.Consumer<Throwable> onError) {
+    io.reactivex.Observable
         .a(ThumbnailCallable.create(this, uri, replyTo, callback))
         .a(scheduler)
         .b(scheduler)
@@ -60,8 +60,8 @@ public abstract class ThumbnailGenerator {
 
   final String computeHash(Uri uri) {
     // ExceptionSupplier supplies a fresh RuntimeException with no message.
-    Bitmap bitmap = (Bitmap) com.c.a.f_2
-        .b(bitmapLoader.decodeScaled(uri, 256, 256))
+    Bitmap bitmap = (Bitmap) com.annimon.stream.Optional
+        .executeIfPresent(bitmapLoader.decodeScaled(uri, 256, 256))
         .c(ExceptionSupplier.getInstance());
     // The bitmap is recycled right after encoding, so it must not be kept past this point.
     String hash = ExternalStorage.encodeToBase64(bitmap);
@@ -69,17 +69,17 @@ public abstract class ThumbnailGenerator {
     return hash;
   }
   
-  Message buildMedia(String replyTo, ImageOrientation callback, File file, String hash) {
-    return Message.createImageMessage(file.getAbsolutePath(),
+  Message2 buildMedia(String replyTo, ImageOrientation callback, File file, String hash) {
+    return Message2.createImageMessage(file.getAbsolutePath(),
                                                  orientationCode(callback), hash, replyTo, SessionConfig.getUserId());
   }
 
   /**
    * Saves, announces, then uploads, in that order.
    */
-  void saveMedia(Message message) {
+  void saveMedia(Message2 message) {
     mediaStore.saveMessage(message);
-    subject.a_(MessageEvent.newMessage(message));
+    subject.onNext(MessageEvent.newMessage(message));
     repository.upload(message);
   }
 

@@ -1,24 +1,24 @@
 package com.drabenex.crackme.core.media;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 /**
- * Passes the loaded message to MediaUploadService.handleUpload. The value must be a Message or the
+ * Passes the loaded message to MediaUploadService.handleUpload. The value must be a Message2 or the
  * cast fails.
  */
-final class UploadCompletionSubscriber implements io.b.d.f_2 {
+final class UploadCompletionSubscriber implements io.reactivex.functions.Consumer {
     private final MediaUploadService service;
 
     private UploadCompletionSubscriber(MediaUploadService service) {
         this.service = service;
     }
 
-    public static io.b.d.f_2 create(MediaUploadService service) {
+    public static io.reactivex.functions.Consumer create(MediaUploadService service) {
         return new UploadCompletionSubscriber(service);
     }
 
     @Override
-    public void a(Object object) {
-        service.handleUpload((Message) object);
+    public void accept(Object object) throws Exception {
+        service.handleUpload((Message2) object);
     }
 }

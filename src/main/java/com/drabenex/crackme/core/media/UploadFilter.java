@@ -6,19 +6,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
  * Passes media progress and terminal events whose message is in the conversation given at
  * creation.
  */
-final class UploadFilter implements io.b.d.i_2 {
+final class UploadFilter implements io.reactivex.functions.Predicate {
     private final String name;
 
     private UploadFilter(String name) {
         this.name = name;
     }
 
-    public static io.b.d.i_2 create(String name) {
+    public static io.reactivex.functions.Predicate create(String name) {
         return new UploadFilter(name);
     }
 
     @Override
-    public boolean a(Object object) throws Exception {
+    public boolean test(Object object) throws Exception {
         MessageEvent event = (MessageEvent) object;
         return (event.isMediaUpdate() || event.isMediaTerminal()) &&
                 event.getMessage().isInConversation(name);

@@ -4,11 +4,12 @@ import android.net.Uri;
 
 import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 /**
- * Holds the arguments for VideoThumbnailImporter.importVideo so the import can be passed around as
- * a Callable and run only when call() is invoked.
+ * Gathers the hash, file and duration for a video off the caller's thread. The video file itself
+ * is used as the message file, with no copy made.
  */
 final class UploadMediaCallable implements Callable {
     private final VideoThumbnailImporter uploader;
@@ -27,11 +28,15 @@ final class UploadMediaCallable implements Callable {
         return new UploadMediaCallable(uploader, uri, path, callback);
     }
 
-    /**
-     * Any exception from importVideo passes out of call unchanged.
-     */
     @Override
     public Object call() throws Exception {
-        return VideoThumbnailImporter.importVideo(uploader, uri, path, callback);
+        // The hash comes from an extracted frame, not from the file's bytes.
+        String hash = uploader.computeThumbnailHash(uri);
+        File file = new File(uri.getPath());
+        // The duration is read from the same file that the Uri path names.
+        long videoDuration = uploader.fileManager.getVideoDuration(file);
+        // The file is scanned after its metadata has been read.
+        uploader.fileManager.scanMediaFile(file);
+        return uploader.createVideoMedia(path, callback, file, hash, videoDuration);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.media;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 import java.util.concurrent.Callable;
 
@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
  */
 final class UploadTaskCallable implements Callable {
     private final MediaUploader uploader;
-    private final Message media;
+    private final Message2 media;
 
-    private UploadTaskCallable(MediaUploader uploader, Message media) {
+    private UploadTaskCallable(MediaUploader uploader, Message2 media) {
         this.uploader = uploader;
         this.media = media;
     }
 
-    public static Callable create(MediaUploader uploader, Message media) {
+    public static Callable create(MediaUploader uploader, Message2 media) {
         return new UploadTaskCallable(uploader, media);
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.drabenex.crackme.core.config.SessionConfig;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
@@ -24,11 +24,11 @@ public class VideoThumbnailImporter {
   final MediaFiles fileManager;
   private final MediaUploader repository;
   private final MessageRepository mediaStore;
-  private final io.b.j.a_2<MessageEvent> subject;
-  private final io.b.t scheduler;
+  private final io.reactivex.subjects.PublishSubject<MessageEvent> subject;
+  private final io.reactivex.Scheduler scheduler;
 
   public VideoThumbnailImporter(MediaUploader repository, MessageRepository mediaStore,
-                                io.b.j.a_2<MessageEvent> subject, io.b.t scheduler, MediaFiles fileManager) {
+                                io.reactivex.subjects.PublishSubject<MessageEvent> subject, io.reactivex.Scheduler scheduler, MediaFiles fileManager) {
     this.repository = repository;
     this.mediaStore = mediaStore;
     this.subject = subject;
@@ -37,7 +37,7 @@ public class VideoThumbnailImporter {
   }
 
   public void importVideo(String path, Uri uri, ImageOrientation callback) {
-    io.b.o
+    io.reactivex.Observable
         .a(UploadMediaCallable.create(this, uri, path, callback))
         .a(scheduler)
         .b(scheduler)
@@ -47,9 +47,9 @@ public class VideoThumbnailImporter {
   /**
    * Here path is stored as given. The message's file always comes from the File argument.
    */
-  final Message createVideoMedia(String path, ImageOrientation callback, File file,
+  final Message2 createVideoMedia(String path, ImageOrientation callback, File file,
                                                      String hash, long videoDuration) {
-    return Message.createVideoMessage(file.getAbsolutePath(), orientationCode(callback),
+    return Message2.createVideoMessage(file.getAbsolutePath(), orientationCode(callback),
                                                  hash, path, SessionConfig.getUserId(), videoDuration);
   }
 
@@ -69,9 +69,9 @@ public class VideoThumbnailImporter {
   /**
    * Saves, announces, then uploads, in that order.
    */
-  void saveVideo(Message message) {
+  void saveVideo(Message2 message) {
     mediaStore.saveMessage(message);
-    subject.a_(MessageEvent.newMessage(message));
+    subject.onNext(MessageEvent.newMessage(message));
     repository.upload(message);
   }
 

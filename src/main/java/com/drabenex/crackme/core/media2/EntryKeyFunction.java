@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.media2;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-final class EntryKeyFunction implements e_2 {
+final class EntryKeyFunction implements Function {
 
     private static final EntryKeyFunction instance = new EntryKeyFunction();
 
@@ -16,7 +16,7 @@ final class EntryKeyFunction implements e_2 {
     }
 
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.media2;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Holds one key per instance, so each lookup creates a new predicate.
  */
-final class KeyMatchesPredicate implements g_2 {
+final class KeyMatchesPredicate implements Predicate {
 
     private final String expectedKey;
 
@@ -14,7 +14,7 @@ final class KeyMatchesPredicate implements g_2 {
         this.expectedKey = expectedKey;
     }
 
-    public static g_2 forKey(String key) {
+    public static Predicate forKey(String key) {
         return new KeyMatchesPredicate(key);
     }
 

@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.media2;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionElement;
 import com.drabenex.crackme.core.util.IdGenerator;
 
@@ -18,9 +18,9 @@ public class MediaItem {
     private final String localPath;
     private final Map<String, String> videoSizes;
     private final Map<String, String> audioSizes;
-    private final f_2<AckExtensionElement.Recipient> uploadInfo;
+    private final Optional<AckExtensionElement.Recipient> uploadInfo;
 
-    public MediaItem(String id, String title, String thumbnailUrl, Map<String, String> videoSizes, Map<String, String> audioSizes, f_2<AckExtensionElement.Recipient> uploadInfo) {
+    public MediaItem(String id, String title, String thumbnailUrl, Map<String, String> videoSizes, Map<String, String> audioSizes, Optional<AckExtensionElement.Recipient> uploadInfo) {
         this.id = id;
         this.title = title;
         // The thumbnailUrl argument is what getLocalPath returns.
@@ -39,7 +39,7 @@ public class MediaItem {
     }
 
     public boolean hasLocalPath() {
-        return !IdGenerator.isEmpty(localPath);
+        return !IdGenerator.isNullOrEmpty(localPath);
     }
 
     public String getLocalPath() {
@@ -55,15 +55,15 @@ public class MediaItem {
     }
 
     public boolean hasUploadInfo() {
-        return uploadInfo.c();
+        return uploadInfo.isPresent();
     }
 
     public boolean hasAudioFor(String audioKey) {
         // Keys are compared with String.equals, so the match is exact and case-sensitive.
-        return g_2.a(audioSizes)
-                .a(EntryKeyFunction.getInstance())
-                .a(KeyMatchesPredicate.forKey(audioKey))
-                .i().c();
+        return Stream.of(audioSizes)
+                .map(EntryKeyFunction.getInstance())
+                .filter(KeyMatchesPredicate.forKey(audioKey))
+                .findLast().isPresent();
     }
 
     public long getAudioSizeTotal() {
@@ -78,9 +78,9 @@ public class MediaItem {
 
     // Parses the sizes, sorts them in descending order and takes one of them
     private long sumSizes(Collection<String> sizes) {
-        return (Long) g_2.a(sizes)
-                .a(ParseLongFunction.getInstance())
-                .a(DescendingLongComparator.getInstance())
-                .h().b();
+        return (Long) Stream.of(sizes)
+                .map(ParseLongFunction.getInstance())
+                .sorted(DescendingLongComparator.getInstance())
+                .findFirst().get();
     }
 }

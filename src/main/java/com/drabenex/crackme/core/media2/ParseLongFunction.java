@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.media2;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-final class ParseLongFunction implements e_2 {
+final class ParseLongFunction implements Function {
 
     private static final ParseLongFunction instance = new ParseLongFunction();
 
@@ -14,7 +14,7 @@ final class ParseLongFunction implements e_2 {
     }
 
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

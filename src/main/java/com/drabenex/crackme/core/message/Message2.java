@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.message;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.util.IdGenerator;
 import com.drabenex.crackme.core.c.i.media.AudioItem;
 import com.drabenex.crackme.core.c.i.media.ImageItem;
@@ -39,9 +39,9 @@ public class Message2 {
     /**
      * Only the first attachment is looked at; the factories attach at most one item.
      */
-    public f_2<MediaItem> getFirstAttachment() {
+    public Optional<MediaItem> getFirstAttachment() {
         return attachments.isEmpty() ?
-                f_2.a() : f_2.b(attachments.get(0));
+                Optional.empty() : Optional.ofNullable(attachments.get(0));
     }
 
     /**
@@ -170,7 +170,7 @@ public class Message2 {
     }
 
     public boolean isAudio() {
-        return getFirstAttachment().c() && "audio".equals(getFirstAttachment().b().getMediaType());
+        return getFirstAttachment().isPresent() && "audio".equals(getFirstAttachment().get().getMediaType());
     }
 
     public void markLocalRead() {
@@ -186,7 +186,7 @@ public class Message2 {
      * media type gives false.
      */
     private boolean isOfMediaType(String mediaType) {
-        return getFirstAttachment().c() && mediaType.equals(getFirstAttachment().b().getMediaType());
+        return getFirstAttachment().isPresent() && mediaType.equals(getFirstAttachment().get().getMediaType());
     }
 
     public long getUpdatedAt() {

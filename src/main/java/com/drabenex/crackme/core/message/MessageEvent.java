@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.message;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,8 +107,8 @@ public class MessageEvent {
         return event;
     }
 
-    public f_2<String> getExtra(String previousIdExtra) {
-        return f_2.b(extras.get(previousIdExtra));
+    public Optional<String> getExtra(String previousIdExtra) {
+        return Optional.ofNullable(extras.get(previousIdExtra));
     }
 
     public boolean isMediaUploadComplete() {

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync;
 
-final class EqualsStringPredicate implements io.b.d.i_2<String> {
+final class EqualsStringPredicate implements io.reactivex.functions.Predicate<String> {
 
     private final String expected;
 
@@ -8,7 +8,7 @@ final class EqualsStringPredicate implements io.b.d.i_2<String> {
         this.expected = expected;
     }
 
-    public static io.b.d.i_2<String> equalTo(final String expected) {
+    public static io.reactivex.functions.Predicate<String> equalTo(final String expected) {
         return new EqualsStringPredicate(expected);
     }
 
@@ -16,7 +16,7 @@ final class EqualsStringPredicate implements io.b.d.i_2<String> {
      * expected must not be null; a null value just yields false.
      */
     @Override
-    public boolean a(final String value) {
+    public boolean test(final String value) throws Exception {
         return expected.equals(value);
     }
 }

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.sync;
 
-final class ErrorLogConsumer implements io.b.d.f_2<Object> {
+final class ErrorLogConsumer implements io.reactivex.functions.Consumer<Object> {
 
     private static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     private ErrorLogConsumer() {
     }
 
-    public static io.b.d.f_2<Object> getInstance() {
+    public static io.reactivex.functions.Consumer<Object> getInstance() {
         return INSTANCE;
     }
 
@@ -15,7 +15,7 @@ final class ErrorLogConsumer implements io.b.d.f_2<Object> {
      * Values must be Throwable; anything else fails the cast with ClassCastException.
      */
     @Override
-    public void a(final Object value) {
-        com.google.b.a.a.a.a.a_2.a((Throwable) value);
+    public void accept(final Object value) throws Exception {
+        ((Throwable) value).printStackTrace();
     }
 }

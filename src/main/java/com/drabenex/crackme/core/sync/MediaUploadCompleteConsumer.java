@@ -1,8 +1,8 @@
 package com.drabenex.crackme.core.sync;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-final class MediaUploadCompleteConsumer implements io.b.d.f_2<Message> {
+final class MediaUploadCompleteConsumer implements io.reactivex.functions.Consumer<Message2> {
 
     private final MediaUploadTask owner;
 
@@ -10,12 +10,12 @@ final class MediaUploadCompleteConsumer implements io.b.d.f_2<Message> {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2<Message> of(final MediaUploadTask owner) {
+    public static io.reactivex.functions.Consumer<Message2> of(final MediaUploadTask owner) {
         return new MediaUploadCompleteConsumer(owner);
     }
 
     @Override
-    public void a(final Message value) throws Exception {
+    public void accept(final Message2 value) throws Exception {
         owner.store.saveMessage(value);
         this.owner.uploader.notifyMessage(value);
     }

@@ -1,9 +1,9 @@
 package com.drabenex.crackme.core.sync;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
-final class MediaUploadMapper implements io.b.d.g_2<MessageEvent, Message> {
+final class MediaUploadMapper implements io.reactivex.functions.Function<MessageEvent, Message2> {
 
     private final MediaUploadTask owner;
 
@@ -11,7 +11,7 @@ final class MediaUploadMapper implements io.b.d.g_2<MessageEvent, Message> {
         this.owner = owner;
     }
 
-    public static io.b.d.g_2<MessageEvent, Message> of(final MediaUploadTask owner) {
+    public static io.reactivex.functions.Function<MessageEvent, Message2> of(final MediaUploadTask owner) {
         return new MediaUploadMapper(owner);
     }
 
@@ -20,7 +20,7 @@ final class MediaUploadMapper implements io.b.d.g_2<MessageEvent, Message> {
      * building a new one.
      */
     @Override
-    public Message apply(final MessageEvent value) {
+    public Message2 apply(final MessageEvent value) {
         return owner.prepareMediaUrl(value);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageNotifier;
 import com.drabenex.crackme.core.message.MessageRepository;
@@ -11,9 +11,9 @@ public class MediaUploadTask implements ContactsService {
     final MessageNotifier uploader;
     final MessageRepository store;
 
-    private final io.b.o<MessageEvent> source;
+    private final io.reactivex.Observable<MessageEvent> source;
 
-    public MediaUploadTask(final io.b.o<MessageEvent> source, final MessageNotifier uploader,
+    public MediaUploadTask(final io.reactivex.Observable<MessageEvent> source, final MessageNotifier uploader,
                            final MessageRepository store) {
         this.source = source;
         this.uploader = uploader;
@@ -27,18 +27,18 @@ public class MediaUploadTask implements ContactsService {
      */
     @Override
     public void start() {
-        source.a(ReadyPredicate.getInstance())
-                .f(MediaUploadMapper.of(this))
-                .c(MediaUploadCompleteConsumer.of(this));
+        source.filter(ReadyPredicate.getInstance())
+                .map(MediaUploadMapper.of(this))
+                .subscribe(MediaUploadCompleteConsumer.of(this));
     }
 
     /**
      * Hands the MEDIA_UPLOAD_COMPLETE_FINAL_URL_KEY extra to MediaUrlConsumer for this message and
      * returns that same message instance.
      */
-    final Message prepareMediaUrl(final MessageEvent value) {
-        final Message message = value.getMessage();
-        value.getExtra("MEDIA_UPLOAD_COMPLETE_FINAL_URL_KEY").a(MediaUrlConsumer.of(message));
+    final Message2 prepareMediaUrl(final MessageEvent value) {
+        final Message2 message = value.getMessage();
+        value.getExtra("MEDIA_UPLOAD_COMPLETE_FINAL_URL_KEY").ifPresent(MediaUrlConsumer.of(message));
         return message;
     }
 }

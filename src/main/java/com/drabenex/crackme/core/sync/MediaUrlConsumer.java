@@ -1,17 +1,17 @@
 package com.drabenex.crackme.core.sync;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
-final class MediaUrlConsumer implements com.c.a.a.d_2<String> {
+final class MediaUrlConsumer implements com.annimon.stream.function.Consumer<String> {
 
-    private final Message media;
+    private final Message2 media;
 
-    private MediaUrlConsumer(final Message media) {
+    private MediaUrlConsumer(final Message2 media) {
         this.media = media;
     }
 
-    public static com.c.a.a.d_2<String> of(final Message media) {
+    public static com.annimon.stream.function.Consumer<String> of(final Message2 media) {
         return new MediaUrlConsumer(media);
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync;
 
-final class OwnerConsumer implements io.b.d.f_2<String> {
+final class OwnerConsumer implements io.reactivex.functions.Consumer<String> {
 
     private final SyncTask owner;
 
@@ -8,7 +8,7 @@ final class OwnerConsumer implements io.b.d.f_2<String> {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2<String> of(final SyncTask owner) {
+    public static io.reactivex.functions.Consumer<String> of(final SyncTask owner) {
         return new OwnerConsumer(owner);
     }
 
@@ -16,7 +16,7 @@ final class OwnerConsumer implements io.b.d.f_2<String> {
      * Ignores the event string; every value that reaches it triggers one performSync call.
      */
     @Override
-    public void a(final String value) throws Exception {
+    public void accept(final String value) throws Exception {
         owner.performSync();
     }
 }

@@ -6,19 +6,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
  * Stateless, so one shared instance serves every stream; passes only events whose media upload is
  * complete.
  */
-final class ReadyPredicate implements io.b.d.i_2<MessageEvent> {
+final class ReadyPredicate implements io.reactivex.functions.Predicate<MessageEvent> {
 
     private static final ReadyPredicate INSTANCE = new ReadyPredicate();
 
     private ReadyPredicate() {
     }
 
-    public static io.b.d.i_2<MessageEvent> getInstance() {
+    public static io.reactivex.functions.Predicate<MessageEvent> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final MessageEvent value) {
+    public boolean test(final MessageEvent value) throws Exception {
         return value.isMediaUploadComplete();
     }
 }

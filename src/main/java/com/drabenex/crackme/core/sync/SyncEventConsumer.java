@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync;
 
-final class SyncEventConsumer implements io.b.d.f_2<String> {
+final class SyncEventConsumer implements io.reactivex.functions.Consumer<String> {
 
     private final SyncEventsTask owner;
 
@@ -8,7 +8,7 @@ final class SyncEventConsumer implements io.b.d.f_2<String> {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2<String> of(final SyncEventsTask owner) {
+    public static io.reactivex.functions.Consumer<String> of(final SyncEventsTask owner) {
         return new SyncEventConsumer(owner);
     }
 
@@ -16,7 +16,7 @@ final class SyncEventConsumer implements io.b.d.f_2<String> {
      * Every matching event triggers one logSyncFinished call, with the string forwarded unchanged.
      */
     @Override
-    public void a(final String value) {
+    public void accept(final String value) throws Exception {
         this.owner.logSyncFinished(value);
     }
 

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.sync;
 
-final class SyncEventPredicate implements io.b.d.i_2<String> {
+final class SyncEventPredicate implements io.reactivex.functions.Predicate<String> {
     private final String eventName;
 
     private SyncEventPredicate(final String eventName) {
         this.eventName = eventName;
     }
 
-    public static io.b.d.i_2<String> of(final String eventName) {
+    public static io.reactivex.functions.Predicate<String> of(final String eventName) {
         return new SyncEventPredicate(eventName);
     }
 
@@ -15,7 +15,7 @@ final class SyncEventPredicate implements io.b.d.i_2<String> {
      * eventName must not be null; a null value simply fails the match.
      */
     @Override
-    public boolean a(final String value) {
+    public boolean test(final String value) throws Exception {
         return this.eventName.equals(value);
     }
 }

@@ -11,13 +11,13 @@ import com.drabenex.crackme.core.util.ContactsService;
 
 public class SyncEventsTask implements ContactsService {
 
-    private final io.b.o<String> events;
+    private final io.reactivex.Observable<String> events;
     private ConnectionEvents connectionEvents;
 
     /**
      * Creates a new instance of SyncEventsTask
      **/
-    public SyncEventsTask(final io.b.o<String> events, ConnectionEvents connectionEvents) {
+    public SyncEventsTask(final io.reactivex.Observable<String> events, ConnectionEvents connectionEvents) {
         this.events = events;
         this.connectionEvents = connectionEvents;
     }
@@ -27,9 +27,9 @@ public class SyncEventsTask implements ContactsService {
         // Must match the string SyncTask filters on, or the two tasks react to different events.
         String SYNC_FINISHED_EVENT = "sync_finished";
         events
-                .a(SyncEventPredicate.of(SYNC_FINISHED_EVENT))
-                .b(io.b.i.a_2.b())
-                .c(SyncEventConsumer.of(this));
+                .filter(SyncEventPredicate.of(SYNC_FINISHED_EVENT))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(SyncEventConsumer.of(this));
     }
 
     /**

@@ -10,9 +10,9 @@ import com.drabenex.crackme.core.util.ContactsService;
 public class SyncTask implements ContactsService {
 
     private final IqSender repository;
-    private final io.b.o<String> events;
+    private final io.reactivex.Observable<String> events;
 
-    public SyncTask(final IqSender repository, final io.b.o<String> events) {
+    public SyncTask(final IqSender repository, final io.reactivex.Observable<String> events) {
         this.repository = repository;
         this.events = events;
     }
@@ -21,9 +21,9 @@ public class SyncTask implements ContactsService {
     public void start() {
         // Only the exact string "sync_finished" triggers a resend; every matching event calls
         // resendPending once, so repeated events resend again.
-        events.b(io.b.i.a_2.b())
-                .a(EqualsStringPredicate.equalTo("sync_finished"))
-                .c(OwnerConsumer.of(this));
+        events.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(EqualsStringPredicate.equalTo("sync_finished"))
+                .subscribe(OwnerConsumer.of(this));
     }
 
     final void performSync() {

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync;
 
-final class TimeSavedConsumer implements io.b.d.f_2<Long> {
+final class TimeSavedConsumer implements io.reactivex.functions.Consumer<Long> {
 
     private final TimeSyncTask owner;
 
@@ -8,7 +8,7 @@ final class TimeSavedConsumer implements io.b.d.f_2<Long> {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2<Long> of(final TimeSyncTask owner) {
+    public static io.reactivex.functions.Consumer<Long> of(final TimeSyncTask owner) {
         return new TimeSavedConsumer(owner);
     }
 
@@ -16,8 +16,8 @@ final class TimeSavedConsumer implements io.b.d.f_2<Long> {
      * saveSync is called first, so the clock is notified only if that call does not throw.
      */
     @Override
-    public void a(final Long value) throws Exception {
-        this.owner.scheduler.saveSync(value).b();
+    public void accept(final Long value) throws Exception {
+        this.owner.scheduler.saveSync(value).subscribe();
         this.owner.clock.onTick(value);
     }
 

@@ -2,14 +2,14 @@ package com.drabenex.crackme.core.sync;
 
 import com.drabenex.crackme.core.connection.event.ConnectionEvent;
 
-final class TimeSyncConsumer implements io.b.d.f_2<ConnectionEvent> {
+final class TimeSyncConsumer implements io.reactivex.functions.Consumer<ConnectionEvent> {
     private final TimeSyncTask owner;
 
     private TimeSyncConsumer(final TimeSyncTask owner) {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2<ConnectionEvent> of(final TimeSyncTask owner) {
+    public static io.reactivex.functions.Consumer<ConnectionEvent> of(final TimeSyncTask owner) {
         return new TimeSyncConsumer(owner);
     }
 
@@ -18,7 +18,7 @@ final class TimeSyncConsumer implements io.b.d.f_2<ConnectionEvent> {
      * syncTime run.
      */
     @Override
-    public void a(final ConnectionEvent value) throws Exception {
+    public void accept(final ConnectionEvent value) throws Exception {
         this.owner.syncTime();
     }
 }

@@ -10,11 +10,11 @@ public class TimeSyncTask implements ContactsService {
 
     final ClockListener clock;
     private final MessageRepository store;
-    private final io.b.o<ConnectionEvent> events;
+    private final io.reactivex.Observable<ConnectionEvent> events;
     final SyncRepository scheduler;
 
     public TimeSyncTask(final ClockListener clock, final MessageRepository store,
-                        final io.b.o<ConnectionEvent> events, final SyncRepository scheduler) {
+                        final io.reactivex.Observable<ConnectionEvent> events, final SyncRepository scheduler) {
         this.clock = clock;
         this.store = store;
         this.events = events;
@@ -28,10 +28,10 @@ public class TimeSyncTask implements ContactsService {
     @Override
     public void start() {
         events
-                .b(io.b.i.a_2.b())
-                .a(io.b.i.a_2.b())
-                .a(ShouldSyncPredicate.of(this))
-                .a(TimeSyncConsumer.of(this), ErrorLogConsumer.getInstance());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(ShouldSyncPredicate.of(this))
+                .subscribe(TimeSyncConsumer.of(this), ErrorLogConsumer.getInstance());
     }
 
     /**
@@ -41,9 +41,9 @@ public class TimeSyncTask implements ContactsService {
     final void syncTime() {
         this.store
                 .getLatestMessage()
-                .b(io.b.i.a_2.b())
-                .a(io.b.i.a_2.b())
-                .c(ServerTimeMapper.getInstance())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ServerTimeMapper.getInstance())
                 .b(0L)
                 .a(TimestampFormatter.of(this.scheduler))
                 .e(TimeSavedConsumer.of(this));

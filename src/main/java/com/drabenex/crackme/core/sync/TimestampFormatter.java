@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync;
 
 import com.drabenex.crackme.core.infrastructure.sync.SyncRepository;
 
-final class TimestampFormatter implements io.b.d.g_2<Long, Long> {
+final class TimestampFormatter implements io.reactivex.functions.Function<Long, Long> {
 
     private final SyncRepository scheduler;
 
@@ -10,7 +10,7 @@ final class TimestampFormatter implements io.b.d.g_2<Long, Long> {
         this.scheduler = scheduler;
     }
 
-    public static io.b.d.g_2<Long, Long> of(final SyncRepository scheduler) {
+    public static io.reactivex.functions.Function<Long, Long> of(final SyncRepository scheduler) {
         return new TimestampFormatter(scheduler);
     }
 

@@ -2,20 +2,20 @@ package com.drabenex.crackme.core.sync2;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance; replaces each ConversationEvent with its conversation id for later
  * steps.
  */
-final class ConversationIdMapper implements g_2 {
+final class ConversationIdMapper implements Function {
 
     private static final ConversationIdMapper INSTANCE = new ConversationIdMapper();
 
     private ConversationIdMapper() {
     }
 
-    public static g_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.sync2;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.conversation.Conversation;
 
 /**
  * Hands each Conversation to the presenter's saveConversation; any other element type fails the
  * cast.
  */
-final class EntryConsumer implements d_2 {
+final class EntryConsumer implements Consumer {
 
     private final EntryListPresenter presenter;
 
@@ -15,7 +15,7 @@ final class EntryConsumer implements d_2 {
         this.presenter = presenter;
     }
 
-    public static d_2 create(final EntryListPresenter presenter) {
+    public static Consumer create(final EntryListPresenter presenter) {
         return new EntryConsumer(presenter);
     }
 

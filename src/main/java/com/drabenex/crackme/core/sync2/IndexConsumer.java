@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.sync2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each Integer element to the presenter's selectIndex; may propagate checked exceptions.
  */
-final class IndexConsumer implements f_2 {
+final class IndexConsumer implements Consumer {
 
     private final EntryListPresenter presenter;
 
@@ -13,12 +13,12 @@ final class IndexConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(final EntryListPresenter presenter) {
+    public static Consumer create(final EntryListPresenter presenter) {
         return new IndexConsumer(presenter);
     }
 
     @Override
-    public void a(final Object object) throws Exception {
+    public void accept(final Object object) throws Exception {
         presenter.selectIndex((Integer) object);
     }
 }

@@ -2,24 +2,24 @@ package com.drabenex.crackme.core.sync2;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Stateless, so one shared instance serves every caller; true only for completed events.
  */
-final class ItemCompletedFilter implements i_2 {
+final class ItemCompletedFilter implements Predicate {
 
     private static final ItemCompletedFilter INSTANCE = new ItemCompletedFilter();
 
     private ItemCompletedFilter() {
     }
 
-    public static i_2 instance() {
+    public static Predicate instance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final Object object) {
+    public boolean test(final Object object) throws Exception {
         return ((ConversationEvent) object).isCompleted();
     }
 }

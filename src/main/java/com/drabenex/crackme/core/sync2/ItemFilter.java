@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.sync2;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes each element to the presenter's isStale check; the cast fails on anything but
  * ConversationEvent.
  */
-final class ItemFilter implements i_2 {
+final class ItemFilter implements Predicate {
 
     private final EntryListPresenter presenter;
 
@@ -16,12 +16,12 @@ final class ItemFilter implements i_2 {
         this.presenter = presenter;
     }
 
-    public static i_2 create(final EntryListPresenter presenter) {
+    public static Predicate create(final EntryListPresenter presenter) {
         return new ItemFilter(presenter);
     }
 
     @Override
-    public boolean a(final Object object) {
+    public boolean test(final Object object) throws Exception {
         return presenter.isStale((ConversationEvent) object);
     }
 }

@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.sync2;
 
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each element to the presenter's observeEntry; anything but a ConversationEvent fails
  * the cast.
  */
-final class ItemHandler implements f_2 {
+final class ItemHandler implements Consumer {
 
     private final EntryListPresenter presenter;
 
@@ -16,12 +16,12 @@ final class ItemHandler implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(final EntryListPresenter presenter) {
+    public static Consumer create(final EntryListPresenter presenter) {
         return new ItemHandler(presenter);
     }
 
     @Override
-    public void a(final Object object) {
+    public void accept(final Object object) throws Exception {
         presenter.observeEntry((ConversationEvent) object);
     }
 }

@@ -2,19 +2,19 @@ package com.drabenex.crackme.core.sync2;
 
 import java.util.List;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any List to its size as a boxed Integer; an empty list gives 0.
  */
-final class SizeMapper implements g_2 {
+final class SizeMapper implements Function {
 
     private static final SizeMapper INSTANCE = new SizeMapper();
 
     private SizeMapper() {
     }
 
-    public static g_2 instance() {
+    public static Function instance() {
         return INSTANCE;
     }
 

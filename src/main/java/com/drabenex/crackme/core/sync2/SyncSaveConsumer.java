@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.sync2;
 
 import com.drabenex.crackme.core.conversation.DeletionEvent;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each DeletionEvent to SyncTask.save, which is package-private, so this class must stay
  * in sync2.
  */
-final class SyncSaveConsumer implements f_2 {
+final class SyncSaveConsumer implements Consumer {
 
     private final SyncTask owner;
 
@@ -16,12 +16,12 @@ final class SyncSaveConsumer implements f_2 {
         this.owner = owner;
     }
 
-    public static f_2 create(final SyncTask owner) {
+    public static Consumer create(final SyncTask owner) {
         return new SyncSaveConsumer(owner);
     }
 
     @Override
-    public void a(final Object object) {
+    public void accept(final Object object) throws Exception {
         owner.save((DeletionEvent) object);
     }
 }

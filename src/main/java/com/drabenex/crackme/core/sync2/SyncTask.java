@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.sync2;
 
-import static io.b.i.a_2.b;
+import static io.reactivex.schedulers.Schedulers.b;
 
 import com.drabenex.crackme.core.conversation.DeletionEvent;
 import com.drabenex.crackme.core.chat.data.PendingEventStore;
 import com.drabenex.crackme.core.util.ContactsService;
 
-import io.b.o;
+import io.reactivex.Observable;
 
 /**
  * Writes every DeletionEvent from results to the pending store under the event's key.
@@ -14,9 +14,9 @@ import io.b.o;
 public class SyncTask implements ContactsService {
 
     private final PendingEventStore client;
-    private final o<DeletionEvent> results;
+    private final Observable<DeletionEvent> results;
 
-    public SyncTask(final PendingEventStore client, final o<DeletionEvent> results) {
+    public SyncTask(final PendingEventStore client, final Observable<DeletionEvent> results) {
         this.client = client;
         this.results = results;
     }

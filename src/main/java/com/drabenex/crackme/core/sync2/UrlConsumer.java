@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.sync2;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each element, which must be a String, to the presenter's deleteEntry.
  */
-final class UrlConsumer implements f_2 {
+final class UrlConsumer implements Consumer {
 
     private final EntryListPresenter presenter;
 
@@ -13,12 +13,12 @@ final class UrlConsumer implements f_2 {
         this.presenter = presenter;
     }
 
-    public static f_2 create(final EntryListPresenter presenter) {
+    public static Consumer create(final EntryListPresenter presenter) {
         return new UrlConsumer(presenter);
     }
 
     @Override
-    public void a(final Object object) {
+    public void accept(final Object object) throws Exception {
         presenter.deleteEntry((String) object);
     }
 }

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.sync3;
 
-/*package*/ final class ErrorLogAction implements io.b.d.f_2 {
+/*package*/ final class ErrorLogAction implements io.reactivex.functions.Consumer {
 
     private static final ErrorLogAction instance = new ErrorLogAction();
 
     private ErrorLogAction() {}
 
-    public static io.b.d.f_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return instance;
     }
 
@@ -14,7 +14,7 @@ package com.drabenex.crackme.core.sync3;
      * Expects a Throwable; any other value makes the cast throw ClassCastException.
      */
     @Override
-    public void a(Object objectValue) {
-        com.google.b.a.a.a.a.a_2.a((Throwable) objectValue);
+    public void accept(Object objectValue) throws Exception {
+        ((Throwable) objectValue).printStackTrace();
     }
 }

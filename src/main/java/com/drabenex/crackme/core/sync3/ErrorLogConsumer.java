@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync3;
 
-/*package*/ final class ErrorLogConsumer implements io.b.d.f_2 {
+/*package*/ final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
 
     private static final ErrorLogConsumer instance = new ErrorLogConsumer();
 
@@ -8,7 +8,7 @@ package com.drabenex.crackme.core.sync3;
         // Private constructor to prevent instantiation.
     }
 
-    public static io.b.d.f_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return instance;
     }
 
@@ -16,7 +16,7 @@ package com.drabenex.crackme.core.sync3;
      * Expects a Throwable and passes it on unchanged; any other value makes the cast throw.
      */
     @Override
-    public void a(Object objectValue) {
-        com.google.b.a.a.a.a.a_2.a((Throwable) objectValue);
+    public void accept(Object objectValue) throws Exception {
+        ((Throwable) objectValue).printStackTrace();
     }
 }

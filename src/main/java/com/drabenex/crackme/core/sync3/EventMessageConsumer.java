@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.ui.state.DeleteActionState;
 
-/*package*/ final class EventMessageConsumer implements io.b.d.f_2 {
+/*package*/ final class EventMessageConsumer implements io.reactivex.functions.Consumer {
 
     private final com.drabenex.crackme.core.sync3.EventSyncHandler owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.ui.state.DeleteActionState;
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.EventSyncHandler owner) {
+    public static io.reactivex.functions.Consumer create(com.drabenex.crackme.core.sync3.EventSyncHandler owner) {
         return new EventMessageConsumer(owner);
     }
 
@@ -19,7 +19,7 @@ import com.drabenex.crackme.core.ui.state.DeleteActionState;
      * non-DeleteActionState value fails the cast.
      */
     @Override
-    public void a(Object objectValue) {
+    public void accept(Object objectValue) throws Exception {
         owner.handleEventMessage((DeleteActionState) objectValue);
     }
 }

@@ -12,8 +12,8 @@ import com.drabenex.crackme.core.ui.state.DeleteActionState;
  */
 public class EventSyncHandler implements ContactsService {
 
-    private final io.b.o<DeleteActionState> messages;
-    final io.b.j.a_2<MessageEvent> itemSubject;
+    private final io.reactivex.Observable<DeleteActionState> messages;
+    final io.reactivex.subjects.PublishSubject<MessageEvent> itemSubject;
     /**
      * These three fields stay package-private because SyncItemConsumer and ToastMessageConsumer
      * read them directly.
@@ -21,8 +21,8 @@ public class EventSyncHandler implements ContactsService {
     final MessageRepository syncRepository;
     final Context context;
 
-    public EventSyncHandler(io.b.o<DeleteActionState> messages,
-                            io.b.j.a_2<MessageEvent> itemSubject,
+    public EventSyncHandler(io.reactivex.Observable<DeleteActionState> messages,
+                            io.reactivex.subjects.PublishSubject<MessageEvent> itemSubject,
                             MessageRepository syncRepository,
                             Context context) {
         this.messages = messages;
@@ -34,9 +34,9 @@ public class EventSyncHandler implements ContactsService {
     @Override
     public void start() {
         messages
-                .b(io.b.i.a_2.b())
-                .a(SuccessPredicate.getInstance() )
-                .c(EventMessageConsumer.create(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(SuccessPredicate.getInstance() )
+                .subscribe(EventMessageConsumer.create(this));
 
     }
 
@@ -47,6 +47,6 @@ public class EventSyncHandler implements ContactsService {
     final void handleEventMessage(DeleteActionState message) {
         syncRepository
                 .findMessage(message.getExtra("event_message_id"))
-                .c(SyncItemConsumer.create(this));
+                .subscribe(SyncItemConsumer.create(this));
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.contact.Contact;
 
-/*package*/ final class ExpiredItemMapper implements io.b.d.g_2 {
+/*package*/ final class ExpiredItemMapper implements io.reactivex.functions.Function {
 
     private final com.drabenex.crackme.core.sync3.TimedItemSyncer owner;
     private final long threshold;
@@ -12,7 +12,7 @@ import com.drabenex.crackme.core.contact.Contact;
         this.threshold = threshold;
     }
 
-    public static io.b.d.g_2 create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner, long threshold) {
+    public static io.reactivex.functions.Function create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner, long threshold) {
         return new ExpiredItemMapper(owner, threshold);
     }
 

@@ -1,8 +1,8 @@
 package com.drabenex.crackme.core.sync3;
 
-import com.drabenex.crackme.core.message.media.Attachment;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
 
-/*package*/ final class HasPendingChangesPredicate implements com.c.a.a.g_2 {
+/*package*/ final class HasPendingChangesPredicate implements com.annimon.stream.function.Predicate {
 
     private final com.drabenex.crackme.core.sync3.RemoteSyncCoordinator owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.media.Attachment;
         this.owner = owner;
     }
 
-    public static com.c.a.a.g_2 create(RemoteSyncCoordinator owner) {
+    public static com.annimon.stream.function.Predicate create(RemoteSyncCoordinator owner) {
         return new HasPendingChangesPredicate(owner);
     }
 
@@ -20,6 +20,6 @@ import com.drabenex.crackme.core.message.media.Attachment;
      */
     @Override
     public boolean test(Object t) {
-        return owner.isSyncable((Attachment) t);
+        return owner.isSyncable((MediaItem) t);
     }
 }

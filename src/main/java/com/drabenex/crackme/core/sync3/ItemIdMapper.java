@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.sync3;
 
-import com.drabenex.crackme.core.message.media.Attachment;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
 
-/*package*/ final class ItemIdMapper implements com.c.a.a.e_2 {
+/*package*/ final class ItemIdMapper implements com.annimon.stream.function.Function {
 
     private static final ItemIdMapper instance = new ItemIdMapper();
 
     private ItemIdMapper() {}
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 
@@ -17,6 +17,6 @@ import com.drabenex.crackme.core.message.media.Attachment;
      */
     @Override
     public Object apply(Object inputValue) {
-        return ((Attachment) inputValue).getUrl();
+        return ((MediaItem) inputValue).getUrl();
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.Message2;
 
-/*package*/ final class ItemIdSupplier implements com.c.a.a.h_2 {
+/*package*/ final class ItemIdSupplier implements com.annimon.stream.function.Supplier {
 
     private final Message2 item;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.Message2;
         this.item = item;
     }
 
-    public static com.c.a.a.h_2 create(final Message2 item) {
+    public static com.annimon.stream.function.Supplier create(final Message2 item) {
         return new ItemIdSupplier(item);
     }
 

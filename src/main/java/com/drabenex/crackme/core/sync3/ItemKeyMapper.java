@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-/*package*/ final class ItemKeyMapper implements io.b.d.g_2 {
+/*package*/ final class ItemKeyMapper implements io.reactivex.functions.Function {
 
     private static final ItemKeyMapper instance = new ItemKeyMapper();
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.MessageEvent;
         // Private constructor to prevent instantiation.
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -14,13 +14,13 @@ import com.drabenex.crackme.core.message.MessageRepository;
  */
 public class ItemSyncHandler implements ContactsService {
 
-    private final io.b.o<MediaItem> itemsSource;
+    private final io.reactivex.Observable<MediaItem> itemsSource;
     private final MessageRepository syncRepository;
-    private final io.b.j.a_2<MessageEvent> itemSubject;
+    private final io.reactivex.subjects.PublishSubject<MessageEvent> itemSubject;
 
-    public ItemSyncHandler(io.b.o<MediaItem> itemsSource,
+    public ItemSyncHandler(io.reactivex.Observable<MediaItem> itemsSource,
                            MessageRepository syncRepository,
-                           io.b.j.a_2<MessageEvent> itemSubject) {
+                           io.reactivex.subjects.PublishSubject<MessageEvent> itemSubject) {
         this.itemsSource = itemsSource;
         this.syncRepository = syncRepository;
         this.itemSubject = itemSubject;
@@ -29,9 +29,9 @@ public class ItemSyncHandler implements ContactsService {
     @Override
     public void start() {
         itemsSource
-                .b(io.b.i.a_2.b())
-                .a(NotDonePredicate.getInstance())
-                .a(SyncItemPublisher.create(this), ErrorLogAction.getInstance());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(NotDonePredicate.getInstance())
+                .subscribe(SyncItemPublisher.create(this), ErrorLogAction.getInstance());
     }
 
     /**
@@ -41,10 +41,10 @@ public class ItemSyncHandler implements ContactsService {
     final void syncItemsFor(MediaItem item) {
         syncRepository
                 .findMessage(item.getTitle())
-                .c(LocalSaveConsumer.create(this, item));
+                .subscribe(LocalSaveConsumer.create(this, item));
         syncRepository
                 .findMessage(item.getId())
-                .c(RemoteSaveConsumer.create(this, item));
+                .subscribe(RemoteSaveConsumer.create(this, item));
     }
 
     /**
@@ -55,7 +55,7 @@ public class ItemSyncHandler implements ContactsService {
         Message2 localItem = buildSyncedItem(item, mediaItem);
 
         syncRepository.saveMessage(localItem);
-        itemSubject.a_(MessageEvent.newAck(localItem));
+        itemSubject.onNext(MessageEvent.newAck(localItem));
     }
 
     /**
@@ -69,7 +69,7 @@ public class ItemSyncHandler implements ContactsService {
         Message2 localItem = buildSyncedItem(item, mediaItem);
 
         syncRepository.saveMessage(localItem);
-        itemSubject.a_(MessageEvent.ackReceived(itemId, localItem));
+        itemSubject.onNext(MessageEvent.ackReceived(itemId, localItem));
     }
 
     /**
@@ -128,8 +128,8 @@ public class ItemSyncHandler implements ContactsService {
      * delivered time as the other value.
      */
     private Long parseItemId(final Message2 item, final MediaItem mediaItem) {
-        return (Long) com.c.a.f_2.b(mediaItem.getLocalPath())
-                .a(StringToLongMapper.getInstance())
+        return (Long) com.annimon.stream.Optional.ofNullable(mediaItem.getLocalPath())
+                .map(StringToLongMapper.getInstance())
                 .b(ItemIdSupplier.create(item));
     }
 

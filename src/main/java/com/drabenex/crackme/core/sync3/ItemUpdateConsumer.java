@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.Message2;
 
-/*package*/ final class ItemUpdateConsumer implements io.b.d.f_2 {
+/*package*/ final class ItemUpdateConsumer implements io.reactivex.functions.Consumer {
 
     private final com.drabenex.crackme.core.sync3.TimedItemSyncer owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.Message2;
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner) {
+    public static io.reactivex.functions.Consumer create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner) {
         return new ItemUpdateConsumer(owner);
     }
 
@@ -19,7 +19,7 @@ import com.drabenex.crackme.core.message.Message2;
      * activity time forward.
      */
     @Override
-    public void a(Object object) {
+    public void accept(Object object) throws Exception {
         owner.onItemUpdated((Message2) object);
     }
 }

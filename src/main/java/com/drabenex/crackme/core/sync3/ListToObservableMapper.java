@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.sync3;
 import com.drabenex.crackme.core.message.Message2;
 import java.util.List;
 
-/*package*/ final class ListToObservableMapper implements io.b.d.g_2 {
+/*package*/ final class ListToObservableMapper implements io.reactivex.functions.Function {
 
     private static final ListToObservableMapper instance = new ListToObservableMapper();
 
@@ -11,7 +11,7 @@ import java.util.List;
         // Private constructor to prevent instantiation.
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 
@@ -21,6 +21,6 @@ import java.util.List;
      */
     @Override
     public Object apply(Object objectValue) {
-        return io.b.o.a((List<Message2>) objectValue);
+        return io.reactivex.Observable.fromIterable((List<Message2>) objectValue);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.sync3;
 import com.drabenex.crackme.core.media2.MediaItem;
 import com.drabenex.crackme.core.message.Message2;
 
-/*package*/ final class LocalSaveConsumer implements io.b.d.f_2 {
+/*package*/ final class LocalSaveConsumer implements io.reactivex.functions.Consumer {
 
     private final ItemSyncHandler owner;
     private final MediaItem item;
@@ -13,7 +13,7 @@ import com.drabenex.crackme.core.message.Message2;
         this.item = item;
     }
 
-    public static io.b.d.f_2 create(ItemSyncHandler owner, MediaItem item) {
+    public static io.reactivex.functions.Consumer create(ItemSyncHandler owner, MediaItem item) {
         return new LocalSaveConsumer(owner, item);
     }
 
@@ -22,7 +22,7 @@ import com.drabenex.crackme.core.message.Message2;
      * which marks the stored id read and acks receipt.
      */
     @Override
-    public void a(Object objectValue) throws Exception {
+    public void accept(Object objectValue) throws Exception {
         owner.syncRemoteItem((Message2) objectValue, item);
     }
 }

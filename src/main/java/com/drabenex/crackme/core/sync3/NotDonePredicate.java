@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.media2.MediaItem;
 
-/*package*/ final class NotDonePredicate implements io.b.d.i_2 {
+/*package*/ final class NotDonePredicate implements io.reactivex.functions.Predicate {
 
     private static final NotDonePredicate instance = new NotDonePredicate();
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.media2.MediaItem;
         // Private constructor to prevent instantiation.
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return instance;
     }
 
@@ -18,7 +18,7 @@ import com.drabenex.crackme.core.media2.MediaItem;
      * Returns false for media items that already carry upload info, and true for items without it.
      */
     @Override
-    public boolean a(Object objectValue) throws Exception {
+    public boolean test(Object objectValue) throws Exception {
         return !((MediaItem) objectValue).hasUploadInfo();
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.contact.Contact;
 
-/*package*/ final class OlderThanPredicate implements io.b.d.i_2 {
+/*package*/ final class OlderThanPredicate implements io.reactivex.functions.Predicate {
 
     private final long threshold;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.contact.Contact;
         this.threshold = threshold;
     }
 
-    public static io.b.d.i_2 create(long threshold) {
+    public static io.reactivex.functions.Predicate create(long threshold) {
         return new OlderThanPredicate(threshold);
     }
 
@@ -19,7 +19,7 @@ import com.drabenex.crackme.core.contact.Contact;
      * gives false.
      */
     @Override
-    public boolean a(Object contact) throws Exception {
+    public boolean test(Object contact) throws Exception {
         return ((Contact) contact).getLastActivity() < threshold;
     }
 }

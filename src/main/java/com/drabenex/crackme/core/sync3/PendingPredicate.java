@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-/*package*/ final class PendingPredicate implements io.b.d.i_2 {
+/*package*/ final class PendingPredicate implements io.reactivex.functions.Predicate {
 
     private static final PendingPredicate instance = new PendingPredicate();
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.MessageEvent;
         // Private constructor to prevent instantiation.
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return instance;
     }
 
@@ -18,7 +18,7 @@ import com.drabenex.crackme.core.message.MessageEvent;
      * True only for new-message events; any other event kind returns false.
      */
     @Override
-    public boolean a(Object objectValue) {
+    public boolean test(Object objectValue) throws Exception {
         return ((MessageEvent) objectValue).isNewMessage();
     }
 }

@@ -6,10 +6,10 @@ import com.drabenex.crackme.core.message.MessageRepository;
 
 public class PendingSyncStarter implements ContactsService {
 
-    private final io.b.o<MessageEvent> itemsSource;
+    private final io.reactivex.Observable<MessageEvent> itemsSource;
     private final MessageRepository syncRepository;
 
-    public PendingSyncStarter(io.b.o<MessageEvent> itemsSource,
+    public PendingSyncStarter(io.reactivex.Observable<MessageEvent> itemsSource,
                               MessageRepository syncRepository) {
         this.itemsSource = itemsSource;
         this.syncRepository = syncRepository;
@@ -20,9 +20,9 @@ public class PendingSyncStarter implements ContactsService {
         // PendingPredicate keeps new-message events and ItemPayloadMapper extracts their message.
         // SyncItemSaver saves it, and ErrorLogConsumer receives failures.
         itemsSource
-                .b(io.b.i.a_2.b())
-                .a(PendingPredicate.getInstance())
-                .f(ItemPayloadMapper.getInstance())
-                .a(SyncItemSaver.create(syncRepository), ErrorLogConsumer.getInstance());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(PendingPredicate.getInstance())
+                .map(ItemPayloadMapper.getInstance())
+                .subscribe(SyncItemSaver.create(syncRepository), ErrorLogConsumer.getInstance());
     }
 }

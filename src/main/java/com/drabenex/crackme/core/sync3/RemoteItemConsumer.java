@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.Message2;
 
-/*package*/ final class RemoteItemConsumer implements io.b.d.f_2 {
+/*package*/ final class RemoteItemConsumer implements io.reactivex.functions.Consumer {
 
     private final RemoteSyncCoordinator owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.Message2;
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.RemoteSyncCoordinator owner) {
+    public static io.reactivex.functions.Consumer create(com.drabenex.crackme.core.sync3.RemoteSyncCoordinator owner) {
         return new RemoteItemConsumer(owner);
     }
 
@@ -18,7 +18,7 @@ import com.drabenex.crackme.core.message.Message2;
      * Handles one message at a time from the split list and passes it to the owner's processItem.
      */
     @Override
-    public void a(Object objectValue) {
+    public void accept(Object objectValue) throws Exception {
         owner.processItem((Message2) objectValue);
     }
 }

@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.usecases.conversation.MessageSaver;
-import com.drabenex.crackme.core.message.media.Attachment;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
 import com.drabenex.crackme.core.util.ContactsService;
 import com.drabenex.crackme.core.media.MediaUploader;
 import com.drabenex.crackme.core.message.Message2;
@@ -34,9 +34,9 @@ public class RemoteSyncCoordinator implements ContactsService {
         // processItem sees them.
         itemSource
                 .observeSyncedItems()
-                .b(ListToObservableMapper.getInstance())
-                .b(io.b.i.a_2.b())
-                .c(RemoteItemConsumer.create(this));
+                .concatMap(ListToObservableMapper.getInstance())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(RemoteItemConsumer.create(this));
     }
 
     /**
@@ -46,8 +46,8 @@ public class RemoteSyncCoordinator implements ContactsService {
     final void processItem(Message2 item) {
         item
                 .getFirstAttachment()
-                .a(HasPendingChangesPredicate.create(this))
-                .a(SyncResultConsumer.create(this, item), SaveItemRunnable.create(this, item));
+                .filter(HasPendingChangesPredicate.create(this))
+                .ifPresentOrElse(SyncResultConsumer.create(this, item), SaveItemRunnable.create(this, item));
     }
 
     /**
@@ -56,7 +56,7 @@ public class RemoteSyncCoordinator implements ContactsService {
      * @param attachment the message's attachment
      * @return true if the attachment is of either type, false otherwise.
      */
-    final boolean isSyncable(Attachment attachment) {
+    final boolean isSyncable(MediaItem attachment) {
         return (attachment.isTypeThree() || attachment.isTypeFour());
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync3;
 
-/*package*/ final class StringEqualsPredicate implements io.b.d.i_2 {
+/*package*/ final class StringEqualsPredicate implements io.reactivex.functions.Predicate {
 
     private final String otherValue;
 
@@ -8,7 +8,7 @@ package com.drabenex.crackme.core.sync3;
         this.otherValue = otherValue;
     }
 
-    public static io.b.d.i_2 create(final String otherValue) {
+    public static io.reactivex.functions.Predicate create(final String otherValue) {
         return new StringEqualsPredicate(otherValue);
     }
 
@@ -17,7 +17,7 @@ package com.drabenex.crackme.core.sync3;
      * receiver.
      */
     @Override
-    public boolean a(Object objectValue) {
+    public boolean test(Object objectValue) throws Exception {
         return otherValue.equals( (String) objectValue );
     }
 }

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.sync3;
 
-/*package*/ final class StringToLongMapper implements com.c.a.a.e_2 {
+/*package*/ final class StringToLongMapper implements com.annimon.stream.function.Function {
 
     private static final StringToLongMapper instance = new StringToLongMapper();
 
     private StringToLongMapper() {}
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

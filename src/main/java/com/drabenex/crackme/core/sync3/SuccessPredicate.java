@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.ui.state.DeleteActionState;
 
-/*package*/ final class SuccessPredicate implements io.b.d.i_2 {
+/*package*/ final class SuccessPredicate implements io.reactivex.functions.Predicate {
 
     private static final SuccessPredicate instance = new SuccessPredicate();
 
     private SuccessPredicate() {}
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return instance;
     }
 
@@ -16,7 +16,7 @@ import com.drabenex.crackme.core.ui.state.DeleteActionState;
      * Holds only for delete-message states; every other DeleteActionState returns false.
      */
     @Override
-    public boolean a(Object objectValue) {
+    public boolean test(Object objectValue) throws Exception {
         return ((DeleteActionState) objectValue).isDeleteMessage();
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.sync3;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
-/*package*/ final class SyncItemConsumer implements io.b.d.f_2 {
+/*package*/ final class SyncItemConsumer implements io.reactivex.functions.Consumer {
 
     private final com.drabenex.crackme.core.sync3.EventSyncHandler owner;
 
@@ -11,25 +11,25 @@ import com.drabenex.crackme.core.message.MessageEvent;
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(EventSyncHandler owner) {
+    public static io.reactivex.functions.Consumer create(EventSyncHandler owner) {
         return new SyncItemConsumer(owner);
     }
 
     @Override
-    public void a(Object objectValue) throws Exception {
+    public void accept(Object objectValue) throws Exception {
         Message2 localMessage = (Message2) objectValue;
 
         // The first attachment's URL goes to ToastMessageConsumer, which deletes that file through
         // ExternalStorage.
         localMessage.getFirstAttachment()
-                .a(ItemIdMapper.getInstance())
-                .a(ToastMessageConsumer.create(owner));
+                .map(ItemIdMapper.getInstance())
+                .ifPresent(ToastMessageConsumer.create(owner));
 
         // markRead runs before messageRemoved is published. Both are keyed by the stored message
         // id, and the event also carries its conversation id.
         String messageId = localMessage.getId();
         owner.syncRepository.markRead(messageId);
-        owner.itemSubject.a_(
+        owner.itemSubject.onNext(
                 MessageEvent.messageRemoved(
                         messageId,
                         localMessage.getConversationId()

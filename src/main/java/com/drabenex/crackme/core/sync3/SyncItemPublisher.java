@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.media2.MediaItem;
 
-/*package*/ final class SyncItemPublisher implements io.b.d.f_2 {
+/*package*/ final class SyncItemPublisher implements io.reactivex.functions.Consumer {
 
     private final ItemSyncHandler owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.media2.MediaItem;
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(com.drabenex.crackme.core.sync3.ItemSyncHandler owner) {
+    public static io.reactivex.functions.Consumer create(com.drabenex.crackme.core.sync3.ItemSyncHandler owner) {
         return new SyncItemPublisher(owner);
     }
 
@@ -19,7 +19,7 @@ import com.drabenex.crackme.core.media2.MediaItem;
      * ClassCastException.
      */
     @Override
-    public void a(Object objectValue) {
+    public void accept(Object objectValue) throws Exception {
         owner.syncItemsFor((MediaItem) objectValue);
     }
 }

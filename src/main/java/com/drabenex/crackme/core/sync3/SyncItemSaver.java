@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.sync3;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 
-/*package*/ final class SyncItemSaver implements io.b.d.f_2 {
+/*package*/ final class SyncItemSaver implements io.reactivex.functions.Consumer {
 
     private final MessageRepository syncRepository;
 
@@ -11,7 +11,7 @@ import com.drabenex.crackme.core.message.MessageRepository;
         this.syncRepository = syncRepository;
     }
 
-    public static io.b.d.f_2 create(MessageRepository syncRepository) {
+    public static io.reactivex.functions.Consumer create(MessageRepository syncRepository) {
         return new SyncItemSaver(syncRepository);
     }
 
@@ -20,7 +20,7 @@ import com.drabenex.crackme.core.message.MessageRepository;
      * throws ClassCastException.
      */
     @Override
-    public void a(Object objectValue) {
+    public void accept(Object objectValue) throws Exception {
         syncRepository.saveMessage(
                 (Message2) objectValue
         );

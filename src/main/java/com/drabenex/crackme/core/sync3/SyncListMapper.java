@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync3;
 
-/*package*/ final class SyncListMapper implements io.b.d.g_2 {
+/*package*/ final class SyncListMapper implements io.reactivex.functions.Function {
 
     private final SyncListSource owner;
 
@@ -8,7 +8,7 @@ package com.drabenex.crackme.core.sync3;
         this.owner = owner;
     }
 
-    public static io.b.d.g_2 create(SyncListSource owner) {
+    public static io.reactivex.functions.Function create(SyncListSource owner) {
         return new SyncListMapper(owner);
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class SyncListSource {
 
-    private final io.b.o<String> messages;
+    private final io.reactivex.Observable<String> messages;
     /**
      * Package-private because SyncListMapper reads it directly.
      */
     final MessageRepository syncRepository;
 
-    public SyncListSource(io.b.o<String> messages, MessageRepository syncRepository) {
+    public SyncListSource(io.reactivex.Observable<String> messages, MessageRepository syncRepository) {
         this.messages = messages;
         this.syncRepository = syncRepository;
     }
@@ -21,9 +21,9 @@ public class SyncListSource {
      * Only the exact, case-sensitive string "sync_finished" passes StringEqualsPredicate. Each
      * match is mapped by SyncListMapper to observeMessages.
      */
-    public io.b.o<List<Message2>> observeSyncedItems() {
+    public io.reactivex.Observable<List<Message2>> observeSyncedItems() {
         return messages
-                .a(StringEqualsPredicate.create("sync_finished"))
-                .d(SyncListMapper.create(this));
+                .filter(StringEqualsPredicate.create("sync_finished"))
+                .flatMap(SyncListMapper.create(this));
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.Message2;
 
-/*package*/ final class SyncResultConsumer implements com.c.a.a.d_2 {
+/*package*/ final class SyncResultConsumer implements com.annimon.stream.function.Consumer {
 
     private final com.drabenex.crackme.core.sync3.RemoteSyncCoordinator owner;
     private final Message2 item;
@@ -12,7 +12,7 @@ import com.drabenex.crackme.core.message.Message2;
         this.item = item;
     }
 
-    public static com.c.a.a.d_2 create(RemoteSyncCoordinator owner, Message2 item) {
+    public static com.annimon.stream.function.Consumer create(RemoteSyncCoordinator owner, Message2 item) {
         return new SyncResultConsumer(owner, item);
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-/*package*/ final class SyncablePredicate implements io.b.d.i_2 {
+/*package*/ final class SyncablePredicate implements io.reactivex.functions.Predicate {
 
     private final com.drabenex.crackme.core.sync3.TimedItemSyncer owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.message.MessageEvent;
         this.owner = owner;
     }
 
-    public static io.b.d.i_2 create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner) {
+    public static io.reactivex.functions.Predicate create(com.drabenex.crackme.core.sync3.TimedItemSyncer owner) {
         return new SyncablePredicate(owner);
     }
 
@@ -19,7 +19,7 @@ import com.drabenex.crackme.core.message.MessageEvent;
      * TimedItemSyncer.
      */
     @Override
-    public boolean a(Object objectValue) {
+    public boolean test(Object objectValue) throws Exception {
         return owner.isPendingSync((MessageEvent) objectValue);
     }
 }

@@ -13,10 +13,10 @@ import com.drabenex.crackme.core.message.MessageEvent;
  */
 public class TimedItemSyncer implements ContactsService {
 
-    private final io.b.o<MessageEvent> itemsSource;
+    private final io.reactivex.Observable<MessageEvent> itemsSource;
     private final ContactRepository repository;
 
-    public TimedItemSyncer(io.b.o<MessageEvent> itemsSource,
+    public TimedItemSyncer(io.reactivex.Observable<MessageEvent> itemsSource,
                            ContactRepository repository) {
         this.itemsSource = itemsSource;
         this.repository = repository;
@@ -25,11 +25,11 @@ public class TimedItemSyncer implements ContactsService {
     @Override
     public void start() {
         itemsSource
-                .a(io.b.i.a_2.b())
-                .b(io.b.i.a_2.b())
-                .a(SyncablePredicate.create(this))
-                .f(ItemKeyMapper.getInstance())
-                .c(ItemUpdateConsumer.create(this));
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(SyncablePredicate.create(this))
+                .map(ItemKeyMapper.getInstance())
+                .subscribe(ItemUpdateConsumer.create(this));
     }
 
     /**
@@ -42,16 +42,16 @@ public class TimedItemSyncer implements ContactsService {
         final String sender = item.getSender();
         repository
                 .observeContact(sender)
-                .a(OlderThanPredicate.create(timestamp))
-                .b(ExpiredItemMapper.create(this, timestamp))
-                .b();
+                .filter(OlderThanPredicate.create(timestamp))
+                .flatMapCompletable(ExpiredItemMapper.create(this, timestamp))
+                .subscribe();
     }
 
     /**
      * Copies every contact field except the activity time into a new Contact. Any field added to
      * Contact must be copied here too.
      */
-    final io.b.b_2 updateTimestamp(Contact contact, long timestamp) {
+    final io.reactivex.Completable updateTimestamp(Contact contact, long timestamp) {
         return repository.saveContact(new Contact(
                 contact.getId(),
                 contact.getUsername(),

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync3;
 
 import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
 
-/*package*/ final class ToastMessageConsumer implements com.c.a.a.d_2 {
+/*package*/ final class ToastMessageConsumer implements com.annimon.stream.function.Consumer {
 
     private final com.drabenex.crackme.core.sync3.EventSyncHandler owner;
 
@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
         this.owner = owner;
     }
 
-    public static com.c.a.a.d_2 create(EventSyncHandler owner) {
+    public static com.annimon.stream.function.Consumer create(EventSyncHandler owner) {
         return new ToastMessageConsumer(owner);
     }
 

@@ -1,8 +1,8 @@
 package com.drabenex.crackme.core.util;
 
 /**
- * One refresh hook with no result; implementations decide what gets reloaded.
+ * One start hook with no result: each background service begins its work there.
  */
 public interface ContactsService {
-    void refresh();
+    void start();
 }

@@ -3,19 +3,19 @@ package com.drabenex.crackme.gallery.adapter;
 /**
  * One shared instance. Each error is passed to ignoreError, which does nothing.
  */
-final class ErrorIgnoringConsumer implements io.b.d.f_2 {
+final class ErrorIgnoringConsumer implements io.reactivex.functions.Consumer {
 
     private static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer();
 
     private ErrorIgnoringConsumer() {
     }
 
-    public static io.b.d.f_2 get() {
+    public static io.reactivex.functions.Consumer get() {
         return instance;
     }
 
     @Override
-    public void a(Object e) throws Exception {
+    public void accept(Object e) throws Exception {
         GalleryAudioItemView.ignoreError((Throwable) e);
     }
 }

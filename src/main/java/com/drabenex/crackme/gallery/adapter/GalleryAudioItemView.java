@@ -30,10 +30,10 @@ public class GalleryAudioItemView extends RelativeLayout {
     private Attachment attachment;
     private TextView lengthView;
     private View progressView;
-    private io.b.o<AudioPlayerEvent> stateObservable;
-    private io.b.j.a_2<AudioViewEvent> commandSubject;
+    private io.reactivex.Observable<AudioPlayerEvent> stateObservable;
+    private io.reactivex.subjects.PublishSubject<AudioViewEvent> commandSubject;
     AudioControllerView controller;
-    private io.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     /**
      * Last timer value passed to updateProgress. It is sent with the pause event and reset to 0
      * when playback finishes.
@@ -84,7 +84,7 @@ public class GalleryAudioItemView extends RelativeLayout {
     }
 
     void seekToPosition() {
-        commandSubject.a_(AudioViewEvent.galleryAudioViewPause(position));
+        commandSubject.onNext(AudioViewEvent.galleryAudioViewPause(position));
     }
 
     /**
@@ -92,15 +92,15 @@ public class GalleryAudioItemView extends RelativeLayout {
      * starts at 30000.
      */
     void startPlayback() {
-        // A new subscription is made only when there is none or b() is true, so repeated play taps
+        // A new subscription is made only when there is none or it is disposed, so repeated play taps
         // do not stack listeners.
-        if (disposable == null || disposable.b()) {
+        if (disposable == null || disposable.isDisposed()) {
             disposable = stateObservable
-                    .b(io.b.i.a_2.b())
-                    .a(io.b.a.b.a_2.a()).c(PlaybackStateConsumer.create(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PlaybackStateConsumer.create(this));
         }
         // Drawable levels run from 0 to 10000
-        commandSubject.a_(AudioViewEvent.galleryAudioViewStartPlaying(attachment.getUrl(), (attachment.getSize() * getProgress()) / 10000));
+        commandSubject.onNext(AudioViewEvent.galleryAudioViewStartPlaying(attachment.getUrl(), (attachment.getSize() * getProgress()) / 10000));
     }
 
     /**
@@ -122,7 +122,7 @@ public class GalleryAudioItemView extends RelativeLayout {
 
     private void disposeSubscription() {
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
@@ -131,16 +131,16 @@ public class GalleryAudioItemView extends RelativeLayout {
      * completion calls onPlaybackComplete.
      */
     private void startProgressTimer(final long duration) {
-        io.b.o.a(
+        io.reactivex.Observable.intervalRange(
                 position,
                 duration - position,
                 0L,
                 1L,
                 TimeUnit.MILLISECONDS
-        ).b(PausedPredicate.create(this))
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(ProgressConsumer.create(this, duration),
+        ).takeWhile(PausedPredicate.create(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ProgressConsumer.create(this, duration),
                         ErrorIgnoringConsumer.get(),
                         PlaybackCompleteAction.create(this));
     }

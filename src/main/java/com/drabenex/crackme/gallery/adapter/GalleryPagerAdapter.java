@@ -128,16 +128,16 @@ public class GalleryPagerAdapter extends PagerAdapter {
      * The bitmap is set straight into the view, using the session connect and read timeouts.
      */
     private void loadImage(Attachment item, final ImageViewZoom imageView) {
-        com.bumptech.glide.g_2.b(context)
-                .a(getImageUrl(item))
-                .j()
-                .c()
-                .a(SessionConfig.getConnectTimeout(), SessionConfig.getReadTimeout())
-                .a(new com.bumptech.glide.g.b.g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context)
+                .load(getImageUrl(item))
+                .asBitmap()
+                .fitCenter()
+                .override(SessionConfig.getConnectTimeout(), SessionConfig.getReadTimeout())
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(
+                    public void onResourceReady(
                             Bitmap resource,
-                            com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+                            com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         imageView.setImageBitmap(resource);
                     }
                 });

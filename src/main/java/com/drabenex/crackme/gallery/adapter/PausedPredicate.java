@@ -3,7 +3,7 @@ package com.drabenex.crackme.gallery.adapter;
 /**
  * Passes values while the view reports paused. The value itself is ignored.
  */
-final class PausedPredicate implements io.b.d.i_2 {
+final class PausedPredicate implements io.reactivex.functions.Predicate {
 
     private final GalleryAudioItemView view;
 
@@ -11,12 +11,12 @@ final class PausedPredicate implements io.b.d.i_2 {
         this.view = view;
     }
 
-    static io.b.d.i_2 create(GalleryAudioItemView view) {
+    static io.reactivex.functions.Predicate create(GalleryAudioItemView view) {
         return new PausedPredicate(view);
     }
 
     @Override
-    public boolean a(Object item) {
+    public boolean test(Object item) {
         return view.isPaused((Long) item);
     }
 }

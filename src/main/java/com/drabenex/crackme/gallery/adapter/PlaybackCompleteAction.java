@@ -3,7 +3,7 @@ package com.drabenex.crackme.gallery.adapter;
 /**
  * Runs when the progress timer completes and calls onPlaybackComplete.
  */
-final class PlaybackCompleteAction implements io.b.d.a_2 {
+final class PlaybackCompleteAction implements io.reactivex.functions.Action {
 
     private final GalleryAudioItemView view;
 
@@ -11,12 +11,12 @@ final class PlaybackCompleteAction implements io.b.d.a_2 {
         this.view = view;
     }
 
-    public static io.b.d.a_2 create(GalleryAudioItemView view) {
+    public static io.reactivex.functions.Action create(GalleryAudioItemView view) {
         return new PlaybackCompleteAction(view);
     }
 
     @Override
-    public void a() {
+    public void run() {
         view.onPlaybackComplete();
     }
 }

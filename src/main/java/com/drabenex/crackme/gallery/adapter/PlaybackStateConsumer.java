@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 /**
  * Casts each value to AudioPlayerEvent, so any other type throws ClassCastException.
  */
-final class PlaybackStateConsumer implements io.b.d.f_2 {
+final class PlaybackStateConsumer implements io.reactivex.functions.Consumer {
 
     private final GalleryAudioItemView view;
 
@@ -13,12 +13,12 @@ final class PlaybackStateConsumer implements io.b.d.f_2 {
         this.view = view;
     }
 
-    static io.b.d.f_2 create(GalleryAudioItemView view) {
+    static io.reactivex.functions.Consumer create(GalleryAudioItemView view) {
         return new PlaybackStateConsumer(view);
     }
 
     @Override
-    public void a(Object stateEvent) {
+    public void accept(Object stateEvent) {
         view.onPlaybackState((AudioPlayerEvent) stateEvent);
     }
 }

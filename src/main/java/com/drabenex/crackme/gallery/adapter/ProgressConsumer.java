@@ -3,7 +3,7 @@ package com.drabenex.crackme.gallery.adapter;
 /**
  * Holds the duration fixed at timer start, so later size changes do not affect the running timer.
  */
-final class ProgressConsumer implements io.b.d.f_2 {
+final class ProgressConsumer implements io.reactivex.functions.Consumer {
 
     private final GalleryAudioItemView view;
     private final long duration;
@@ -13,12 +13,12 @@ final class ProgressConsumer implements io.b.d.f_2 {
         this.duration = duration;
     }
 
-    static io.b.d.f_2 create(GalleryAudioItemView view, long duration) {
+    static io.reactivex.functions.Consumer create(GalleryAudioItemView view, long duration) {
         return new ProgressConsumer(view, duration);
     }
 
     @Override
-    public void a(Object aLong) throws Exception {
+    public void accept(Object aLong) throws Exception {
         view.updateProgress((Long) aLong, duration);
     }
 

@@ -6,14 +6,14 @@ import android.os.Bundle;
  * Passes the fragment's arguments to readArguments. The argument must be a Bundle or the cast
  * throws.
  */
-final class GalleryArgumentsConsumer implements com.c.a.a.d_2 {
+final class GalleryArgumentsConsumer implements com.annimon.stream.function.Consumer {
     private final GalleryFragment fragment;
 
     private GalleryArgumentsConsumer(GalleryFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static com.c.a.a.d_2 create(GalleryFragment fragment) {
+    public static com.annimon.stream.function.Consumer create(GalleryFragment fragment) {
         return new GalleryArgumentsConsumer(fragment);
     }
 

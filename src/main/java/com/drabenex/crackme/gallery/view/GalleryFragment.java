@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.Resources2;
 import com.drabenex.crackme.chat.model.Attachment;
 import com.drabenex.crackme.chat.presenter.ConversationsPresenter;
@@ -52,7 +52,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
     private GalleryPagerAdapter adapter;
     private ConversationsPresenter presenter;
     private Unbinder unbinder;
-    private f_2<String> conversationId;
+    private Optional<String> conversationId;
     private String initialMessageId;
 
     /**
@@ -215,7 +215,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
     }
 
     private void loadConversation() {
-        f_2.b(getArguments()).a(GalleryArgumentsConsumer.create(this));
+        Optional.ofNullable(getArguments()).ifPresent(GalleryArgumentsConsumer.create(this));
     }
 
     /**
@@ -223,7 +223,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
      * initialMessageId may be null.
      */
     void readArguments(Bundle metadata) {
-        this.conversationId = f_2.b(metadata.getString(CONVERSATION_ID));
+        this.conversationId = Optional.ofNullable(metadata.getString(CONVERSATION_ID));
         this.initialMessageId = metadata.getString(INITIAL_MESSAGE_ID);
     }
 

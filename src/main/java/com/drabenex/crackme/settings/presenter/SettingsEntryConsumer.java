@@ -1,19 +1,19 @@
 package com.drabenex.crackme.settings.presenter;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.config.AutoDownloadType;
 import com.drabenex.crackme.settings.view.autodownload.AutoDownloadFactory;
 
 import java.util.Map;
 
-final class SettingsEntryConsumer implements d_2 {
+final class SettingsEntryConsumer implements Consumer {
     private final SettingsPresenter presenter;
 
     private SettingsEntryConsumer(SettingsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static d_2 create(SettingsPresenter presenter) {
+    public static Consumer create(SettingsPresenter presenter) {
         return new SettingsEntryConsumer(presenter);
     }
 

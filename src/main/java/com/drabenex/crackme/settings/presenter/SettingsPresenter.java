@@ -1,6 +1,10 @@
 package com.drabenex.crackme.settings.presenter;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import com.drabenex.crackme.core.config.AutoDownloadRepository;
 import com.drabenex.crackme.core.config.AutoDownloadType;
 import com.drabenex.crackme.settings.view.autodownload.AutoDownloadFactory;
@@ -14,7 +18,7 @@ import java.util.Map;
 public class SettingsPresenter {
     private final AutoDownloadRepository settings;
     final Map<AutoDownloadType, AutoDownloadFactory.AutoDownloadListener> views;
-    private final io.b.b.a_2 disposables = new io.b.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SettingsPresenter(AutoDownloadRepository settings, Map<AutoDownloadType, AutoDownloadFactory.AutoDownloadListener> views) {
         this.settings = settings;
@@ -26,11 +30,11 @@ public class SettingsPresenter {
      * each time the screen returns to the front.
      */
     public void load(){
-        disposables.a(
+        disposables.add(
                 settings.observeAutoDownloads()
-                    .b(io.b.i.a_2.b())
-                    .a(io.b.a.b.a_2.a())
-                    .e(SettingsMapConsumer.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SettingsMapConsumer.create(this))
         );
     }
 
@@ -38,22 +42,22 @@ public class SettingsPresenter {
      * Runs for each map that load emits. Every entry is passed to SettingsEntryConsumer.
      */
     final void applySettings(Map<AutoDownloadType, Boolean> map) {
-        g_2.a(map)
-                .a(SettingsEntryConsumer.create(this));
+        Stream.of(map)
+                .forEach(SettingsEntryConsumer.create(this));
     }
 
     public void unsubscribe(){
-        disposables.a();
+        disposables.clear();
     }
 
     /**
      * Writes one setting. The result goes into the same disposables that unsubscribe acts on.
      */
     public void setSetting(AutoDownloadType autoDownloadType, boolean checked) {
-        disposables.a(
+        disposables.add(
                 settings.setAutoDownload(autoDownloadType, checked)
-                    .a(io.b.i.a_2.b())
-                    .b()
+                    .observeOn(Schedulers.io())
+                    .subscribe()
         );
     }
 }

@@ -2,19 +2,19 @@ package com.drabenex.crackme.settings.view;
 
 import android.support.v7.app.ActionBar;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Has no state, so one shared instance serves every toolbar.
  */
-final class ActionBarConfigConsumer implements d_2 {
+final class ActionBarConfigConsumer implements Consumer {
     private static final ActionBarConfigConsumer INSTANCE = new ActionBarConfigConsumer();
 
     private ActionBarConfigConsumer() {
     }
 
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

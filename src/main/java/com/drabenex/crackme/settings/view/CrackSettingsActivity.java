@@ -14,8 +14,8 @@ public class CrackSettingsActivity extends AppCompatActivity {
         // The layout must provide R.id.container, which showSettingsFragment fills.
         setContentView(R.layout.settings_activity);
 
-        com.c.a.f_2.b(savedInstanceState)
-                .a(ShowSettingsFragmentRunnable.create(this));
+        com.annimon.stream.Optional.ofNullable(savedInstanceState)
+                .executeIfAbsent(ShowSettingsFragmentRunnable.create(this));
     }
 
     public static Intent createIntent(Context context) {
@@ -27,8 +27,8 @@ public class CrackSettingsActivity extends AppCompatActivity {
      * tagged "CrackSettingsFragment".
      */
     final void showSettingsFragment(){
-        getSupportFragmentManager().a()
-                .a(R.id.container, CrackSettingsFragment.newInstance(), "CrackSettingsFragment")
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, CrackSettingsFragment.newInstance(), "CrackSettingsFragment")
+                .commit();
     }
 }

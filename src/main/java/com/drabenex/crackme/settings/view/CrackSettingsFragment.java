@@ -74,8 +74,8 @@ public class CrackSettingsFragment extends Fragment implements SettingsView {
         // The host activity must be an AppCompatActivity, or this cast throws ClassCastException.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        com.c.a.f_2.b(activity.getSupportActionBar())
-                .a(ActionBarConfigConsumer.getInstance());
+        com.annimon.stream.Optional.ofNullable(activity.getSupportActionBar())
+                .ifPresent(ActionBarConfigConsumer.getInstance());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.util.FontCache;
 
@@ -57,7 +57,7 @@ public class FontButton extends AppCompatButton {
 
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewFont);
-		f_2<String> fontName = f_2.b(array.getString(R.styleable.TextViewFont_crackMeFont));
+		Optional<String> fontName = Optional.ofNullable(array.getString(R.styleable.TextViewFont_crackMeFont));
 
 		// 3D defaults to on here. The one-argument constructor never reads attributes, so there
 		// is3D stays false and padding is left alone.
@@ -67,7 +67,7 @@ public class FontButton extends AppCompatButton {
 		uppercase = array.getBoolean(R.styleable.TextViewFont_crackMeIsUppercase, false);
 		adjustFontSizeToFitWidth = array.getBoolean(R.styleable.TextViewFont_crackMeAdjustFontSizeToFitWidth, false);
 
-		fontName.a(fontFileName -> loadTypeface(context, fontFileName));
+		fontName.ifPresent(fontFileName -> loadTypeface(context, fontFileName));
 		setText(getText()); // Refresh text to apply the uppercase setting
 		array.recycle();
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.ui.component;
 import android.content.Context;
 import android.graphics.Typeface;
 
-final class FontButtonTextConsumer implements com.c.a.a.d_2 {
+final class FontButtonTextConsumer implements com.annimon.stream.function.Consumer {
     private final FontButton button;
     private final Context context;
 
@@ -12,7 +12,7 @@ final class FontButtonTextConsumer implements com.c.a.a.d_2 {
         this.context = context;
     }
 
-    public static com.c.a.a.d_2 create(FontButton button, Context context) {
+    public static com.annimon.stream.function.Consumer create(FontButton button, Context context) {
         return new FontButtonTextConsumer(button, context);
     }
 

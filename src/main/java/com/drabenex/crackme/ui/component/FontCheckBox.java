@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.util.FontCache;
 
@@ -36,8 +36,8 @@ public class FontCheckBox extends AppCompatCheckBox {
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewFont);
-		f_2<String> fontName = f_2.b(array.getString(R.styleable.TextViewFont_crackMeFont));
-		fontName.a(fontFileName -> {
+		Optional<String> fontName = Optional.ofNullable(array.getString(R.styleable.TextViewFont_crackMeFont));
+		fontName.ifPresent(fontFileName -> {
 			loadTypeface(context, fontFileName);
 			array.recycle();
 		});

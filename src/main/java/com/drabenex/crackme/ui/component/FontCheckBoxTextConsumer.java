@@ -8,7 +8,7 @@ import android.graphics.Typeface;
  * Applies a font to the check box, then recycles the TypedArray it was given. The array must not
  * be used after accept runs.
  */
-final class FontCheckBoxTextConsumer implements com.c.a.a.d_2 {
+final class FontCheckBoxTextConsumer implements com.annimon.stream.function.Consumer {
     private final FontCheckBox checkBox;
     private final Context context;
     private final TypedArray array;
@@ -19,7 +19,7 @@ final class FontCheckBoxTextConsumer implements com.c.a.a.d_2 {
         this.array = array;
     }
 
-    public static com.c.a.a.d_2 create(FontCheckBox checkBox, Context context, TypedArray array) {
+    public static com.annimon.stream.function.Consumer create(FontCheckBox checkBox, Context context, TypedArray array) {
         return new FontCheckBoxTextConsumer(checkBox, context, array);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.R;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class LastMessageView extends RelativeLayout {
     ImageView mediaIcon;
 
     private FontTextView subtitle;
-    private Map<String, f_2<Integer>> iconsByType;
+    private Map<String, Optional<Integer>> iconsByType;
 
     public LastMessageView(Context context) {
         super(context);
@@ -46,10 +46,10 @@ public class LastMessageView extends RelativeLayout {
 
     private void initIcons() {
         iconsByType = new HashMap<>();
-        iconsByType.put("audio", f_2.a(R.drawable.icon_conversation_audio));
-        iconsByType.put("image", f_2.a(R.drawable.icon_conversation_camera));
-        iconsByType.put("text", f_2.a());
-        iconsByType.put("video", f_2.a(R.drawable.icon_conversation_video));
+        iconsByType.put("audio", Optional.of(R.drawable.icon_conversation_audio));
+        iconsByType.put("image", Optional.of(R.drawable.icon_conversation_camera));
+        iconsByType.put("text", Optional.empty());
+        iconsByType.put("video", Optional.of(R.drawable.icon_conversation_video));
     }
 
     /**
@@ -58,7 +58,7 @@ public class LastMessageView extends RelativeLayout {
      */
     public void setLastMessage(final String title, final String mediaType) {
         subtitle.setText(title);
-        iconsByType.get(mediaType).a(icon -> {
+        iconsByType.get(mediaType).ifPresentOrElse(icon -> {
             mediaIcon.setVisibility(VISIBLE);
             mediaIcon.setImageResource(icon);
         }, () -> mediaIcon.setVisibility(GONE));

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.ui.component;
 
-final class LastMessageViewConsumer implements com.c.a.a.d_2 {
+final class LastMessageViewConsumer implements com.annimon.stream.function.Consumer {
     private final LastMessageView view;
 
     private LastMessageViewConsumer(LastMessageView view) {
         this.view = view;
     }
 
-    public static com.c.a.a.d_2 create(LastMessageView view) {
+    public static com.annimon.stream.function.Consumer create(LastMessageView view) {
         return new LastMessageViewConsumer(view);
     }
 

@@ -15,7 +15,7 @@ public class MessageStatusView extends AppCompatImageView {
     /**
      * Replaced by initStatuses, which builds the status-to-drawable map.
      */
-    com.c.a.f_2<SparseIntArray> statuses = com.c.a.f_2.a();
+    com.annimon.stream.Optional<SparseIntArray> statuses = com.annimon.stream.Optional.empty();
 
     public MessageStatusView(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class MessageStatusView extends AppCompatImageView {
     public void setBadgeStatus(int status) {
         // Both callbacks look up the drawable for this status; the refresher rebuilds the map
         // first.
-        statuses.a(MessageStatusViewStatusConsumer.create(this, status),
+        statuses.ifPresentOrElse(MessageStatusViewStatusConsumer.create(this, status),
                 MessageStatusViewRefresher.create(this, status));
     }
 
@@ -46,7 +46,7 @@ public class MessageStatusView extends AppCompatImageView {
      */
     final void initStatuses() {
         // A fresh map on every call, so entries from an earlier call never linger.
-        statuses = com.c.a.f_2.a(new SparseIntArray());
+        statuses = com.annimon.stream.Optional.of(new SparseIntArray());
         putStatus(0, Resources2.Drawable.chat_status_clock);
         putStatus(1, Resources2.Drawable.chat_status_check);
         putStatus(2, Resources2.Drawable.chat_status_double_check);
@@ -63,6 +63,6 @@ public class MessageStatusView extends AppCompatImageView {
      * @param resource resource id of the status
      */
     private void putStatus(int status, int resource) {
-        statuses.b().put(status, resource);
+        statuses.get().put(status, resource);
     }
 }

@@ -18,6 +18,6 @@ final class MessageStatusViewRefresher implements Runnable {
         // Rebuilds the map before the lookup, so the drawable always comes from a freshly filled
         // map.
         view.initStatuses();
-        view.setImageResource(view.statuses.b().get(status));
+        view.setImageResource(view.statuses.get().get(status));
     }
 }

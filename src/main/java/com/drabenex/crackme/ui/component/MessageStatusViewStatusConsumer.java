@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
  * Shows the drawable mapped to position in the status map it receives. An unmapped status yields
  * resource id 0.
  */
-final class MessageStatusViewStatusConsumer implements com.c.a.a.d_2 {
+final class MessageStatusViewStatusConsumer implements com.annimon.stream.function.Consumer {
     private final MessageStatusView view;
     private final int position;
 
@@ -15,7 +15,7 @@ final class MessageStatusViewStatusConsumer implements com.c.a.a.d_2 {
         this.position = position;
     }
 
-    public static com.c.a.a.d_2 create(MessageStatusView view, int position) {
+    public static com.annimon.stream.function.Consumer create(MessageStatusView view, int position) {
         return new MessageStatusViewStatusConsumer(view, position);
     }
 

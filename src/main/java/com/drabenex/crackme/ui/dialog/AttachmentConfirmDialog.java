@@ -96,10 +96,10 @@ public class AttachmentConfirmDialog extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         // These consumers fill mediaUri, userName and fromGallery from the arguments and set the
         // play button's visibility. Absent booleans read as false.
-        com.c.a.f_2.b((Uri)getArguments().getParcelable("file_path")).a(AttachmentUriConsumer.create(this));
-        com.c.a.f_2.b(getArguments().getString("user_name")).a(UserNameConsumer.create(this));
-        com.c.a.f_2.b(getArguments().getBoolean("from_gallery")).a(FromGalleryConsumer.create(this));
-        com.c.a.f_2.b(getArguments().getBoolean("is_video")).a(PlayButtonVisibilityConsumer.create(view));
+        com.annimon.stream.Optional.ofNullable((Uri)getArguments().getParcelable("file_path")).ifPresent(AttachmentUriConsumer.create(this));
+        com.annimon.stream.Optional.ofNullable(getArguments().getString("user_name")).ifPresent(UserNameConsumer.create(this));
+        com.annimon.stream.Optional.ofNullable(getArguments().getBoolean("from_gallery")).ifPresent(FromGalleryConsumer.create(this));
+        com.annimon.stream.Optional.ofNullable(getArguments().getBoolean("is_video")).ifPresent(PlayButtonVisibilityConsumer.create(view));
         return view;
     }
 
@@ -150,7 +150,7 @@ public class AttachmentConfirmDialog extends DialogFragment {
     }
 
     private void loadMedia() {
-        Glide.with(this).load(mediaUri).b().into(mediaContainer);
+        Glide.with(this).load(mediaUri).fitCenter().into(mediaContainer);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.net.Uri;
 /**
  * Stores the file_path argument as the dialog's media Uri. The value must be a Uri or null.
  */
-final class AttachmentUriConsumer implements com.c.a.a.d_2 {
+final class AttachmentUriConsumer implements com.annimon.stream.function.Consumer {
     private final AttachmentConfirmDialog dialog;
 
     private AttachmentUriConsumer(AttachmentConfirmDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static com.c.a.a.d_2 create(AttachmentConfirmDialog dialog) {
+    public static com.annimon.stream.function.Consumer create(AttachmentConfirmDialog dialog) {
         return new AttachmentUriConsumer(dialog);
     }
 

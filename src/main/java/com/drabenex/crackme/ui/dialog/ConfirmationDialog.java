@@ -19,7 +19,7 @@ import com.drabenex.crackme.ui.component.FontTextView;
  */
 public class ConfirmationDialog extends DialogFragment {
 
-    private com.c.a.f_2<ConfirmationListener> resultCallback;
+    private com.annimon.stream.Optional<ConfirmationListener> resultCallback;
     private FontCheckBox checkBox;
 
     /**
@@ -86,7 +86,7 @@ public class ConfirmationDialog extends DialogFragment {
 
     final void onAcceptClicked(View v) {
         // The result is requested before dismiss(), while checkBox is still in place.
-        resultCallback.a(ResultConsumer.create(this));
+        resultCallback.ifPresent(ResultConsumer.create(this));
         dismiss();
     }
 
@@ -95,11 +95,11 @@ public class ConfirmationDialog extends DialogFragment {
         // The result carries checkbox_state and, under info_key, the info Bundle passed to
         // newInstance.
         result.putBoolean("checkbox_state", checkBox.isChecked());
-        com.c.a.f_2.b(getArguments().getBundle("info_key")).a(InfoBundleConsumer.create(result));
+        com.annimon.stream.Optional.ofNullable(getArguments().getBundle("info_key")).ifPresent(InfoBundleConsumer.create(result));
         return result;
     }
 
     private void setResultCallback(ConfirmationListener callback) {
-        resultCallback = com.c.a.f_2.b(callback);
+        resultCallback = com.annimon.stream.Optional.ofNullable(callback);
     }
 }

@@ -1,13 +1,13 @@
 package com.drabenex.crackme.ui.dialog;
 
-final class FromGalleryConsumer implements com.c.a.a.d_2 {
+final class FromGalleryConsumer implements com.annimon.stream.function.Consumer {
     private final AttachmentConfirmDialog dialog;
 
     private FromGalleryConsumer(AttachmentConfirmDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static com.c.a.a.d_2 create(AttachmentConfirmDialog dialog) {
+    public static com.annimon.stream.function.Consumer create(AttachmentConfirmDialog dialog) {
         return new FromGalleryConsumer(dialog);
     }
 

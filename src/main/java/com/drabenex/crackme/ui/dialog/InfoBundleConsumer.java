@@ -2,14 +2,14 @@ package com.drabenex.crackme.ui.dialog;
 
 import android.os.Bundle;
 
-final class InfoBundleConsumer implements com.c.a.a.d_2 {
+final class InfoBundleConsumer implements com.annimon.stream.function.Consumer {
     private final Bundle arguments;
 
     private InfoBundleConsumer(Bundle arguments) {
         this.arguments = arguments;
     }
 
-    public static com.c.a.a.d_2 create(Bundle info) {
+    public static com.annimon.stream.function.Consumer create(Bundle info) {
         return new InfoBundleConsumer(info);
     }
 

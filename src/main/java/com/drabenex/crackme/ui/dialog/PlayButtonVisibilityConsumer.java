@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.drabenex.crackme.Resources2;
 
-final class PlayButtonVisibilityConsumer implements com.c.a.a.d_2 {
+final class PlayButtonVisibilityConsumer implements com.annimon.stream.function.Consumer {
     private final View view;
 
     private PlayButtonVisibilityConsumer(View view) {
         this.view = view;
     }
 
-    public static com.c.a.a.d_2 create(View view) {
+    public static com.annimon.stream.function.Consumer create(View view) {
         return new PlayButtonVisibilityConsumer(view);
     }
 

@@ -2,14 +2,14 @@ package com.drabenex.crackme.ui.dialog;
 
 import com.drabenex.crackme.chat.options.ConfirmationListener;
 
-final class ResultConsumer implements com.c.a.a.d_2 {
+final class ResultConsumer implements com.annimon.stream.function.Consumer {
     private final ConfirmationDialog dialog;
 
     private ResultConsumer(ConfirmationDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static com.c.a.a.d_2 create(ConfirmationDialog dialog) {
+    public static com.annimon.stream.function.Consumer create(ConfirmationDialog dialog) {
         return new ResultConsumer(dialog);
     }
 

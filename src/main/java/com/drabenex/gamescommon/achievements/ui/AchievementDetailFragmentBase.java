@@ -16,7 +16,7 @@ import com.drabenex.gamescommon.AppResources;
 import com.drabenex.gamescommon.datasource.dto.AchievementDTO;
 import com.drabenex.gamescommon.sound.SoundActivity;
 import com.drabenex.gamescommon.sound.SoundManager;
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 import com.drabenex.tools.navigation.BaseFragment;
 import com.drabenex.tools.navigation.BaseFragmentActivity;
 
@@ -42,7 +42,7 @@ public class AchievementDetailFragmentBase extends BaseFragment implements BaseF
 	protected SoundManager analytics;
 
     @Override
-    public Object getHost() {
+    public Object getEmptyHost() {
         // Returns a new no-op ShareListener on every call.
         return createDefaultListener();
     }
@@ -165,7 +165,6 @@ public class AchievementDetailFragmentBase extends BaseFragment implements BaseF
 		shareListener.onShare(achievement);
 	}
 
-	@Override
 	public boolean onBackPressed() {
  		onCloseClicked();
 		// Back is always consumed here, so it never falls through to default handling.

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
     protected FacebookManager socialManager;
 
     private TermsOfUseService sessionTracker;
-    private android.support.c.a.a.a_2 logger = new android.support.c.a.a.a_2("LOGIN-ACTIVITY");
+    private androidx.test.espresso.idling.CountingIdlingResource logger = new androidx.test.espresso.idling.CountingIdlingResource("LOGIN-ACTIVITY");
 
     /**
      * Targets LoginActivity_, which fills the protected fields before onCreate runs; launching
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
     }
 
     @Override
-    protected Fragment createContentFragment() {
+    protected Fragment createFragment() {
         return LoginContentFragment.newInstance();
     }
 
@@ -133,12 +133,12 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
 
     @Override
     public void showProgress() {
-        logger.a();
+        logger.increment();
     }
 
     @Override
     public void hideProgress() {
-        logger.b();
+        logger.decrement();
     }
 
     @Override

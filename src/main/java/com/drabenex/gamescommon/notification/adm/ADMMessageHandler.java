@@ -7,7 +7,7 @@ import com.amazon.device.messaging.ADMMessageHandlerBase;
 import com.amazon.device.messaging.ADMMessageReceiver;
 import com.drabenex.gamescommon.login.datasource.LoginSessionProvider;
 import com.drabenex.gamescommon.notification.DisplayMessageHelper;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 
 /**
  * This class is used to handle ADM message by the ADM service

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.gamescommon.login.datasource.PushRegistrationStore;
 import com.drabenex.gamescommon.notification.NotificationHandler;
 import com.google.android.gcm.GCMBaseIntentService;
@@ -12,11 +12,11 @@ import com.google.android.gcm.GCMBaseIntentService;
 public class GCMIntentService extends GCMBaseIntentService {
 
     @Override
-    protected void c(Context context, String errorCode) {
+    protected void onError(Context context, String errorCode) {
     }
 
     @Override
-    protected void a(Context context, String regId) {
+    protected void onUnregistered(Context context, String regId) {
 
         Logger.info("GCMIntentService", regId);
     }
@@ -31,7 +31,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected void b(Context context, String registrationId) {
+    protected void onRegistered(Context context, String registrationId) {
 
         PushRegistrationStore store = PushRegistrationStore.getInstance(context);
         store.saveRegistrationId(registrationId);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k_2;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +13,11 @@ import android.widget.EditText;
 import com.drabenex.gamescommon.R;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource2;
-import com.drabenex.keyboard.KeyboardUtils;
-import com.drabenex.tools.async.AsyncAction;
+import com.drabenex.utils.KeyboardUtils;
+import com.drabenex.tools.task.AsyncAction;
 import com.drabenex.tools.b.Preferences;
-import com.drabenex.tools.widget.dialogs.BaseDialogFragment;
-import com.drabenex.tools.widget.dialogs.BaseDialogFragment.ConfirmationListener;
+import com.drabenex.tools.widget.dialog.BaseDialogFragment;
+import com.drabenex.tools.widget.dialog.BaseDialogFragment.ConfirmationListener;
 
 /**
  * Asks for a new password twice and, only if both entries pass validation, calls
@@ -39,7 +39,7 @@ public class PasswordConfirmDialog extends BaseDialogFragment implements Confirm
 	 */
 	protected void initArguments() {
 
-		this.a(false);
+		this.setCancelable(false);
 
 		Bundle bundle = createArguments(context.getString(R.string.choose_your_password),context.getString(R.string.save),context.getString(R.string.cancel));
 		
@@ -63,7 +63,7 @@ public class PasswordConfirmDialog extends BaseDialogFragment implements Confirm
 		return view;
 	}	
 
-	public void showDialog(k_2 fragmentManager){
+	public void showDialog(FragmentManager fragmentManager){
 		super.show(fragmentManager, "password_accept_cancel_dialog");
 	}
 

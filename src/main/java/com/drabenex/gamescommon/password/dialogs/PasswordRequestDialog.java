@@ -10,9 +10,9 @@ import android.widget.EditText;
 import com.drabenex.gamescommon.R;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource2;
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 import com.drabenex.tools.b.Preferences;
-import com.drabenex.tools.widget.dialogs.MessageDialog;
+import com.drabenex.tools.widget.dialog.MessageDialog;
 
 /**
  * Single-field dialog that collects a password; callers read it back with getPassword.
@@ -34,7 +34,7 @@ public class PasswordRequestDialog extends MessageDialog {
 	 */
 	protected void initArguments() {
 
-		this.a(false);
+		this.setCancelable(false);
 
 		Bundle bundle = new Bundle();
 		bundle.putString("dialog_tag", "password_accept_cancel_dialog");

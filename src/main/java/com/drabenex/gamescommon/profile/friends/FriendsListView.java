@@ -19,7 +19,7 @@ import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.gamescommon.view.AvatarView;
 import com.drabenex.tools.social.facebook.FacebookManager;
 import com.drabenex.widget.HintPopupWindow;
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 
 import java.util.Locale;
 
@@ -162,7 +162,7 @@ public class FriendsListView extends LinearLayout {
 
     void onChatClicked(View v) {
         friendListController.addRecent(user);
-        actionListener.onSendMessage(user);
+        actionListener.onUserSelected(user);
     }
 
     void showChatTooltip(View v) {
@@ -176,7 +176,7 @@ public class FriendsListView extends LinearLayout {
         friendListController.addRecent(user);
         // The keyboard is hidden before the challenge starts.
         KeyboardUtils.hideKeyboard(getContext(), getApplicationWindowToken());
-        actionListener.onChallenge(user);
+        actionListener.onUserSelected(user);
     }
 
     void showChallengeTooltip(View v){

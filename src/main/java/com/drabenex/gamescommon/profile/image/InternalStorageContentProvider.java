@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.google.b.a.a.a.a.a_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,7 +51,7 @@ public class InternalStorageContentProvider extends ContentProvider {
 				getContext().getContentResolver().notifyChange(contentUri, null);
 			}
 		} catch (Exception e) {
-			a_2.a(e);
+			e.printStackTrace();
 			return false;
 		}
 		return true;

@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.j_2;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.drabenex.gamescommon.AppResources;
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.social.SocialManager;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.tools.social.facebook.FacebookManager;
 import com.drabenex.tools.social.facebook.model.CoverPhoto;
 import com.drabenex.tools.widget.pageindicator.CirclePageIndicator;
@@ -98,9 +98,9 @@ public class ProfileUserPagerHeader extends FrameLayout {
             // Without a Facebook id, the fetched cover photo is ignored and a default cover is
             // used.
             if (!TextUtils.isEmpty(loginDataSource.getFacebookId())) {
-                g_2.b(getContext()).a(coverPhoto.getSource()).d().a(randomCover).b(randomCover).a(new f_2<String, b_2>() {
+                Glide.with(getContext()).load(coverPhoto.getSource()).centerCrop().placeholder(randomCover).error(randomCover).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model, j_2<b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // The overlay is hidden when the load fails and shown only over a loaded
                         // photo.
                         setOverlayVisible(false);
@@ -108,11 +108,11 @@ public class ProfileUserPagerHeader extends FrameLayout {
                     }
 
                     @Override
-                    public boolean a(b_2 resource, String model, j_2<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         setOverlayVisible(true);
                         return false;
                     }
-                }).a(backgroundImage);
+                }).into(backgroundImage);
             } else {
                 applyDefaultCover();
             }

@@ -17,7 +17,7 @@ import com.drabenex.gamescommon.datasource.dto.AbusiveReportDTO;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.tools.api.errors.ServerException;
 import com.drabenex.tools.navigation.BaseFragment;
-import com.drabenex.tools.tasks.AsyncAction;
+import com.drabenex.tools.task.AsyncAction;
 import com.drabenex.tools.widget.CustomFontTextView;
 
 import java.util.Date;
@@ -59,7 +59,7 @@ public class ReportFragment extends BaseFragment{
 
 
     @Override
-    public Object getHost() {
+    public Object getEmptyHost() {
         return newDelegate();
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.drabenex.gamescommon.AppResources;
 import com.drabenex.gamescommon.signin.google.service.GoogleLoginService;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;

@@ -4,8 +4,9 @@ import com.drabenex.pictionary.data.network.ApiResponse;
 import com.drabenex.pictionary.data.network.ResponseParser;
 import com.drabenex.pictionary.view.OpponentService;
 
-import i.d_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -13,7 +14,7 @@ import okhttp3.ResponseBody;
  * Routes a call result to onSuccess, onApiError or handleFailure.
  */
 @Deprecated
-public abstract class RetrofitCallback<T> implements d_2<T> {
+public abstract class RetrofitCallback<T> implements Callback<T> {
 
     private final OpponentService opponentService;
 
@@ -36,25 +37,25 @@ public abstract class RetrofitCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void onResponse(final i.b_2<T> call, final m<T> response) {
+    public void onResponse(final Call<T> call, final Response<T> response) {
         if(opponentService != null && !opponentService.isDetached()) {
             return;
         }
 
         // A 400 body is parsed into an ApiResponse for onApiError. Any other non-success goes to
         // handleFailure with its body and status.
-        if (response.d()) {
-            this.onSuccess(response.e());
-        } else if (response.a() == 400) {
-                final ApiResponse apiResponse = new ResponseParser().withBody(response.f()).parse();
+        if (response.isSuccessful()) {
+            this.onSuccess(response.body());
+        } else if (response.code() == 400) {
+                final ApiResponse apiResponse = new ResponseParser().withBody(response.errorBody()).parse();
                 this.onApiError(apiResponse);
         } else {
-                this.handleFailure(response.f(), response.a());
+                this.handleFailure(response.errorBody(), response.code());
         }
     }
 
     @Override
-    public void onFailure(final i.b_2<T> call, final Throwable t) {
+    public void onFailure(final Call<T> call, final Throwable t) {
         if(opponentService != null && !opponentService.isDetached()) {
             return;
         }

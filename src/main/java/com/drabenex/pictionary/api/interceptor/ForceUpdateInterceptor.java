@@ -63,6 +63,6 @@ public class ForceUpdateInterceptor implements Interceptor {
     }
 
     private boolean isBadRequest(Response response) {
-        return (!response.c() && 400 == response.code());
+        return (!response.isSuccessful() && 400 == response.code());
     }
 }

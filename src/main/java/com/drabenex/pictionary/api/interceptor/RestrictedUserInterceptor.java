@@ -24,8 +24,8 @@ public class RestrictedUserInterceptor implements Interceptor {
         if (this.walletFacade.isRegisteredPlayer()) {
             // Both values are set only for registered players, and the Cookie value is the wallet
             // email.
-            requestBuilder.b("Cookie", this.walletFacade.getEmail());
-            requestBuilder.b("Restricted-User", "true");
+            requestBuilder.addHeader("Cookie", this.walletFacade.getEmail());
+            requestBuilder.addHeader("Restricted-User", "true");
         }
 
         return chain.proceed(requestBuilder.build());

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.bonusroulette.analytics;
 import android.content.Context;
 
 import com.drabenex.pictionary.analytics.AnalyticsEvent;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.Tracking;
 
@@ -28,7 +28,7 @@ public class AnalyticsRewardTracker implements RewardTracker {
     }
 
     @Override
-    public void trackRewardShown(Capital2 reward) {
+    public void trackRewardShown(Capital reward) {
         Attributes attributes = new Attributes();
 
         attributes.putString("reward_type", reward.getCurrency().getName().toLowerCase(Locale.ENGLISH));
@@ -54,7 +54,7 @@ public class AnalyticsRewardTracker implements RewardTracker {
      * This is not part of RewardTracker, so callers that need it must hold this class. It sends
      * the same attributes as trackRewardShown, but under the claim event.
      */
-    public void trackRewardCollected(Capital2 reward) {
+    public void trackRewardCollected(Capital reward) {
         Attributes attributes = new Attributes();
 
         attributes.putString("reward_type", reward.getCurrency().getName().toLowerCase(Locale.ENGLISH));

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.bonusroulette.analytics;
 
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 /**
  * Analytics hooks for the roulette flow, from spin start to reward.
@@ -9,7 +9,7 @@ public interface RewardTracker {
 
     void trackSpinStarted();
 
-    void trackRewardShown(Capital2 reward);
+    void trackRewardShown(Capital reward);
 
     void trackSpinCompleted();
 

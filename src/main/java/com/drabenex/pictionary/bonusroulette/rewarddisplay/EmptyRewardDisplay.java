@@ -3,19 +3,19 @@ package com.drabenex.pictionary.bonusroulette.rewarddisplay;
 import android.content.res.Resources;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 public class EmptyRewardDisplay implements RewardDisplay {
 
     @Override
-    public boolean matches(Capital2 reward) {
+    public boolean matches(Capital reward) {
         // Matches any zero-amount reward whatever its currency. The popup and collect screens show
         // the same empty chest image.
         return reward.getAmount() == 0;
     }
 
     @Override
-    public String getMessage(Capital2 reward, Resources resources) {
+    public String getMessage(Capital reward, Resources resources) {
         return resources.getString(R.string.better_luck_next_time);
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.bonusroulette.rewarddisplay;
 import android.content.res.Resources;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.data.reward.Currency;
 
 public class MediumGemsRewardDisplay implements RewardDisplay {
@@ -14,7 +14,7 @@ public class MediumGemsRewardDisplay implements RewardDisplay {
     }
 
     @Override
-    public boolean matches(Capital2 reward) {
+    public boolean matches(Capital reward) {
         // Covers 10 to 19 inclusive. Together with small (below 10) and large (20 and up), this
         // leaves no gap in positive gem amounts.
         return Currency.GEMS.equals(Currency.getFromModel(reward.getCurrency()))
@@ -23,7 +23,7 @@ public class MediumGemsRewardDisplay implements RewardDisplay {
     }
 
     @Override
-    public String getMessage(Capital2 reward, Resources resources) {
+    public String getMessage(Capital reward, Resources resources) {
         return resources.getQuantityString(R.plurals.x_gem, reward.getAmount(), reward.getAmount());
     }
 

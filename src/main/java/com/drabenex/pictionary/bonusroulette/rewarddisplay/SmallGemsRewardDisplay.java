@@ -3,7 +3,7 @@ package com.drabenex.pictionary.bonusroulette.rewarddisplay;
 import android.content.res.Resources;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.data.reward.Currency;
 
 public class SmallGemsRewardDisplay implements RewardDisplay {
@@ -14,7 +14,7 @@ public class SmallGemsRewardDisplay implements RewardDisplay {
     }
 
     @Override
-    public boolean matches(Capital2 reward) {
+    public boolean matches(Capital reward) {
         // Covers gem amounts 1 to 9. An amount of 0 goes to the empty display and 10 or more to
         // the medium one. Negative amounts match none of these.
         return Currency.GEMS.equals(Currency.getFromModel(reward.getCurrency()))
@@ -23,7 +23,7 @@ public class SmallGemsRewardDisplay implements RewardDisplay {
     }
 
     @Override
-    public String getMessage(Capital2 reward, Resources resources) {
+    public String getMessage(Capital reward, Resources resources) {
         return resources.getQuantityString(R.plurals.x_gem, reward.getAmount(), reward.getAmount());
     }
 

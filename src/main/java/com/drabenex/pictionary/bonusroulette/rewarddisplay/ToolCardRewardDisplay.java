@@ -3,7 +3,7 @@ package com.drabenex.pictionary.bonusroulette.rewarddisplay;
 import android.content.res.Resources;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.data.reward.Currency;
 
 import java.util.HashMap;
@@ -67,14 +67,14 @@ public class ToolCardRewardDisplay implements RewardDisplay {
     }
 
     @Override
-    public boolean matches(Capital2 reward) {
+    public boolean matches(Capital reward) {
         // Remembers the currency so the drawable lookups can use it.
         currency = Currency.getFromModel(reward.getCurrency());
         return !Currency.COINS.equals(currency) && !Currency.GEMS.equals(currency) && reward.getAmount() > 0;
     }
 
     @Override
-    public String getMessage(Capital2 reward, Resources resources) {
+    public String getMessage(Capital reward, Resources resources) {
         return resources.getQuantityString(R.plurals.x_toolcard, reward.getAmount(), reward.getAmount());
     }
 }

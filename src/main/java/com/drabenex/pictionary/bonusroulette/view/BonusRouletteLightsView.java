@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class BonusRouletteLightsView extends LinearLayout {
 
     private List<BonusRouletteLightView> lightViews;
-    private f_2<AnimatorSet> currentAnimation;
+    private Optional<AnimatorSet> currentAnimation;
 
     public BonusRouletteLightsView(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class BonusRouletteLightsView extends LinearLayout {
 
     private void initLights() {
         lightViews = new ArrayList<>();
-        currentAnimation = f_2.a();
+        currentAnimation = Optional.empty();
         // A weight sum of 8 and a weight of 1 per light give each light an eighth of the width.
         // Changing the light count means changing this value and both loops of 8.
         setWeightSum(8);
@@ -56,7 +56,7 @@ public class BonusRouletteLightsView extends LinearLayout {
     public void cancelSequence() {
         // Cancelling sets the loop listener's flag before the end callback runs, so the sequence
         // is not restarted.
-        currentAnimation.a(AnimatorSet::cancel);
+        currentAnimation.ifPresent(AnimatorSet::cancel);
     }
 
     public void startLightSequence() {
@@ -85,7 +85,7 @@ public class BonusRouletteLightsView extends LinearLayout {
             }
         });
         sequence.start();
-        currentAnimation = f_2.a(sequence);
+        currentAnimation = Optional.of(sequence);
     }
 
     private AnimatorSet createLightPulse(int lightId, BonusRouletteLightView lightView) {
@@ -105,8 +105,8 @@ public class BonusRouletteLightsView extends LinearLayout {
     }
 
     public void slideInLights() {
-        List<Animator> animations = g_2.a(lightViews)
-                .a((com.c.a.a.f_2<BonusRouletteLightView, Animator>) (i, view) -> createSlideInAnimation(i, view)).f();
+        List<Animator> animations = Stream.of(lightViews)
+                .mapIndexed((com.annimon.stream.function.IndexedFunction<BonusRouletteLightView, Animator>) (i, view) -> createSlideInAnimation(i, view)).toList();
 
         AnimatorSet pulse = new AnimatorSet();
         pulse.playTogether(animations);

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.bonusroulette.view;
 
 import android.content.res.Resources;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.bonusroulette.rewarddisplay.EmptyRewardDisplay;
 import com.drabenex.pictionary.bonusroulette.rewarddisplay.LargeCoinsRewardDisplay;
 import com.drabenex.pictionary.bonusroulette.rewarddisplay.LargeGemsRewardDisplay;
@@ -12,7 +12,7 @@ import com.drabenex.pictionary.bonusroulette.rewarddisplay.RewardDisplay;
 import com.drabenex.pictionary.bonusroulette.rewarddisplay.SmallCoinsRewardDisplay;
 import com.drabenex.pictionary.bonusroulette.rewarddisplay.SmallGemsRewardDisplay;
 import com.drabenex.pictionary.bonusroulette.rewarddisplay.ToolCardRewardDisplay;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ import java.util.List;
 public class BonusRoulettePrize {
 
     private final RewardDisplay handler;
-    private final Capital2 model;
+    private final Capital model;
     private final long id;
 
     /**
      * The int id is stored as a long for getId and the wheel's slot lookup.
      */
-    public BonusRoulettePrize(int id, Capital2 capital) {
+    public BonusRoulettePrize(int id, Capital capital) {
         this.id = id;
         this.model = capital;
         this.handler = findHandler(capital);
@@ -60,7 +60,7 @@ public class BonusRoulettePrize {
      * and ToolCardRewardDisplay last. A new set of displays is built for every prize.
      */
     private List<RewardDisplay> createHandlers() {
-        List<RewardDisplay> handlers = com.google.a.b.d_2.a();
+        List<RewardDisplay> handlers = com.google.common.collect.Lists.newArrayList();
         handlers.add(new EmptyRewardDisplay());
         handlers.add(new SmallCoinsRewardDisplay());
         handlers.add(new MediumCoinsRewardDisplay());
@@ -73,14 +73,14 @@ public class BonusRoulettePrize {
     }
 
     // First matching display wins; falls back to the small coins display.
-    private RewardDisplay findHandler(Capital2 capital) {
-        return g_2.a(createHandlers())
-                .a((com.c.a.a.g_2<RewardDisplay>) display -> display.matches(capital))
-                .h()
-                .b(SmallCoinsRewardDisplay::new);
+    private RewardDisplay findHandler(Capital capital) {
+        return Stream.of(createHandlers())
+                .filter((com.annimon.stream.function.Predicate<RewardDisplay>) display -> display.matches(capital))
+                .findFirst()
+                .executeIfPresent(SmallCoinsRewardDisplay::new);
     }
 
-    public Capital2 getModel() {
+    public Capital getModel() {
         return model;
     }
 

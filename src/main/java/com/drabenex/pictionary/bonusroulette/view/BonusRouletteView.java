@@ -3,7 +3,7 @@ package com.drabenex.pictionary.bonusroulette.view;
 import android.content.Context;
 import android.graphics.PointF;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.g.f_2;
+import android.support.v4.util.LongSparseArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,8 +13,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.utils.SoundPlayer;
 
@@ -45,7 +45,7 @@ public class BonusRouletteView extends ConstraintLayout {
     private SpinButtonInterpolator spinInterpolator;
 
     private View pickView;
-    private f_2<Integer> prizeIndexes;
+    private LongSparseArray<Integer> prizeIndexes;
     private List<BonusRoulettePrizeView> prizeViews;
     private FrameLayout rouletteContainer;
 
@@ -81,8 +81,8 @@ public class BonusRouletteView extends ConstraintLayout {
     }
 
     private void removePrizeViews() {
-        prizeIndexes.c();
-        g_2.a(prizeViews).a(PrizeViewRemover.create(rouletteContainer));
+        prizeIndexes.clear();
+        Stream.of(prizeViews).forEach(PrizeViewRemover.create(rouletteContainer));
         prizeViews.clear();
     }
 
@@ -118,7 +118,7 @@ public class BonusRouletteView extends ConstraintLayout {
         if (prizeIndexes == null) {
             return;
         }
-        int targetIndex = prizeIndexes.a(prizeId);
+        int targetIndex = prizeIndexes.get(prizeId);
         // The index must be at least 0 and below offsetIndex(7), which is 8.
         assertValidIndex(targetIndex);
         this.targetIndex = targetIndex;
@@ -208,7 +208,7 @@ public class BonusRouletteView extends ConstraintLayout {
     private void registerPrizeIndexes(List<BonusRoulettePrize> prizes) {
         // For seven prizes, list position 6 gets slot 0 and position 0 gets slot 6.
         for (int ii = prizes.size() - 1; ii >= 0; ii--) {
-            prizeIndexes.b(prizes.get(ii).getId(), (prizes.size() - 1) - ii);
+            prizeIndexes.put(prizes.get(ii).getId(), (prizes.size() - 1) - ii);
         }
     }
 
@@ -280,13 +280,13 @@ public class BonusRouletteView extends ConstraintLayout {
         return angleBetween(startIndex, endIndex) + toDegrees(baseSpeed);
     }
 
-    private e_2<Float, Float> easeOutCubic() {
+    private Function<Float, Float> easeOutCubic() {
         return (t) -> (float) (1.0 - Math.pow(1.0 - t, 3.0));
     }
 
     private void assertValidIndex(long index) {
-        com.google.a.a.d_2.a(index >= 0);
-        com.google.a.a.d_2.a(index < offsetIndex(7));
+        com.google.common.base.Preconditions.checkArgument(index >= 0);
+        com.google.common.base.Preconditions.checkArgument(index < offsetIndex(7));
     }
 
     // Each of the seven slots spans 360 / 7 degrees.
@@ -332,7 +332,7 @@ public class BonusRouletteView extends ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_bonus_roulette, this, true);
         rouletteContainer = (FrameLayout) findViewById(R.id.roulette_container);
         pickView = findViewById(R.id.roulette_pick);
-        prizeIndexes = new f_2<>();
+        prizeIndexes = new LongSparseArray<>();
         prizeViews = new ArrayList<>();
     }
 

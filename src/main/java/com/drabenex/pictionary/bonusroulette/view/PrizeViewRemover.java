@@ -2,13 +2,13 @@ package com.drabenex.pictionary.bonusroulette.view;
 
 import android.widget.FrameLayout;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Removes each element it receives from the container. Anything other than a
  * BonusRoulettePrizeView fails the cast.
  */
-final class PrizeViewRemover implements d_2 {
+final class PrizeViewRemover implements Consumer {
 
     private final FrameLayout container;
 
@@ -16,7 +16,7 @@ final class PrizeViewRemover implements d_2 {
         this.container = container;
     }
 
-    static d_2 create(FrameLayout container) {
+    static Consumer create(FrameLayout container) {
         return new PrizeViewRemover(container);
     }
 

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.utils.SoundPlayer;
 
@@ -15,7 +15,7 @@ import com.drabenex.pictionary.utils.SoundPlayer;
  */
 public class SpinButtonInterpolator implements Interpolator {
 
-    private final e_2<Float, Float> easing;
+    private final Function<Float, Float> easing;
 
     private final long interval;
     private long lastSpinTime = 0;
@@ -28,7 +28,7 @@ public class SpinButtonInterpolator implements Interpolator {
     private final View view;
     private final Animation spinAnimation;
 
-    public SpinButtonInterpolator(View view, long interval, e_2<Float, Float> easing) {
+    public SpinButtonInterpolator(View view, long interval, Function<Float, Float> easing) {
         this.view = view;
         this.easing = easing;
         this.interval = interval;

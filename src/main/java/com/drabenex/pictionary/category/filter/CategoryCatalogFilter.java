@@ -4,8 +4,8 @@ import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
 import com.drabenex.pictionary.boardgame.CardCategoryGroup;
 import com.drabenex.pictionary.collections.ListTransformer;
 
-import f.a.h_2;
-import f.c.b.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ public final class CategoryCatalogFilter implements ListTransformer {
    // Keeps only the unlocked categories that are not the random one.
    @Override
    public List transform(Iterable iterable) {
-      j_2.b(iterable, "iterable");
+      Intrinsics.checkParameterIsNotNull(iterable, "iterable");
       Collection filtered = (Collection)(new ArrayList());
       Iterator iterator = iterable.iterator();
 
@@ -41,6 +41,6 @@ public final class CategoryCatalogFilter implements ListTransformer {
          }
       }
 
-      return h_2.f((Iterable)((List)filtered));
+      return CollectionsKt.toList((Iterable)((List)filtered));
    }
 }

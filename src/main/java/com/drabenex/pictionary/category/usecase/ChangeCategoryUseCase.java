@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.category.usecase;
 
-import com.drabenex.pictionary.domain.capital.Capital;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.capital.CapitalWallet;
-import com.drabenex.pictionary.domain.capital.Currency;
+import com.drabenex.pictionary.capital.Currency;
 import com.drabenex.pictionary.capital.exceptions.CapitalLimitException;
 import com.drabenex.pictionary.capital.exceptions.NotEnoughCapitalException;
 import com.drabenex.pictionary.capital.exceptions.UnknownCurrencyException;
@@ -17,11 +17,11 @@ import com.drabenex.pictionary.collections.ListSelector;
 import com.drabenex.pictionary.collections.ListTransformer;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
-import io.b.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Requests a replacement word card for a match in another category, paying priceToChange from the
@@ -34,11 +34,11 @@ public final class ChangeCategoryUseCase {
    private final CapitalWallet userWallet;
    private final TimeProvider loggedUserFinder;
 
-   public final u<ChangeableWordCard> changeCategory(final Capital priceToChange, CardCategory categorySelected, CardCategoryCatalog cardCategoriesCatalog, long matchId, String gameMode) {
-      j_2.b(priceToChange, "priceToChange");
-      j_2.b(categorySelected, "categorySelected");
-      j_2.b(cardCategoriesCatalog, "cardCategoriesCatalog");
-      j_2.b(gameMode, "gameMode");
+   public final Single<ChangeableWordCard> changeCategory(final Capital priceToChange, CardCategory categorySelected, CardCategoryCatalog cardCategoriesCatalog, long matchId, String gameMode) {
+      Intrinsics.checkParameterIsNotNull(priceToChange, "priceToChange");
+      Intrinsics.checkParameterIsNotNull(categorySelected, "categorySelected");
+      Intrinsics.checkParameterIsNotNull(cardCategoriesCatalog, "cardCategoriesCatalog");
+      Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
       // Affordability is checked first. When it fails, no repository call is made and the returned
       // error comes from createError for the price's currency.
       if(this.userWallet.canAfford(priceToChange)) {
@@ -58,29 +58,29 @@ public final class ChangeCategoryUseCase {
          // The user's choice and the catalog fallback both end up as a single category id here.
          // The placeholder fallback sends id -1.
          ChangeCardCriteria criteria = new ChangeCardCriteria(this.loggedUserFinder.getRemainingTime(), matchId, categoryId, gameMode);
-         u result = this.cardsRepository.changeCard(criteria).c((f_2)(new f_2<ChangeableWordCard>() {
+         Single result = this.cardsRepository.changeCard(criteria).doOnSuccess((Consumer)(new Consumer<ChangeableWordCard>() {
             @Override
             public final void a(ChangeableWordCard it) {
                // The price is withdrawn only in this callback; the wallet is touched nowhere else
                // in this class.
                ChangeCategoryUseCase.this.userWallet.withdraw(priceToChange);
             }
-         })).f((g_2)(new g_2() {
+         })).f((Function)(new Function() {
             @Override
             public Object apply(Object error) {
                return this.onError((Throwable)error);
             }
 
-            public final u onError(Throwable it) {
-               j_2.b(it, "it");
+            public final Single onError(Throwable it) {
+               Intrinsics.checkParameterIsNotNull(it, "it");
                return ChangeCategoryUseCase.this.handleError(it, priceToChange);
             }
          }));
-         j_2.a(result, "cardsRepository.changeCa…rror(it, priceToChange) }");
+         Intrinsics.checkExpressionValueIsNotNull(result, "cardsRepository.changeCa…rror(it, priceToChange) }");
          return result;
       } else {
-         u error = u.a((Throwable)this.createError(priceToChange.getCurrency()));
-         j_2.a(error, "Single.error(createError(priceToChange.currency))");
+         Single error = Single.error((Throwable)this.createError(priceToChange.getCurrency()));
+         Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(createError(priceToChange.currency))");
          return error;
       }
    }
@@ -109,31 +109,31 @@ public final class ChangeCategoryUseCase {
       return category;
    }
 
-   private final u handleError(Throwable throwable, Capital priceToChange) {
+   private final Single handleError(Throwable throwable, Capital priceToChange) {
       // A NotEnoughCapitalException is replaced by the currency-specific error from createError;
       // every other error passes through unchanged.
       if(throwable instanceof NotEnoughCapitalException) {
-         u error = u.a((Throwable)this.createError(priceToChange.getCurrency()));
-         j_2.a(error, "Single.error(createError(priceToChange.currency))");
+         Single error = Single.error((Throwable)this.createError(priceToChange.getCurrency()));
+         Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(createError(priceToChange.currency))");
          return error;
       } else {
-         u error = u.a(throwable);
-         j_2.a(error, "Single.error(throwable)");
+         Single error = Single.error(throwable);
+         Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(throwable)");
          return error;
       }
    }
 
    private final RuntimeException createError(Currency currency) {
       // Any currency other than coins or gems yields NotEnoughCapitalException.
-      return j_2.a(currency, Currency.Companion.getCoins())?(RuntimeException)(new UnknownCurrencyException()):(j_2.a(currency, Currency.Companion.getGems())?(RuntimeException)(new CapitalLimitException()):(RuntimeException)(new NotEnoughCapitalException()));
+      return Intrinsics.areEqual(currency, Currency.Companion.getCoins())?(RuntimeException)(new UnknownCurrencyException()):(Intrinsics.areEqual(currency, Currency.Companion.getGems())?(RuntimeException)(new CapitalLimitException()):(RuntimeException)(new NotEnoughCapitalException()));
    }
 
    public ChangeCategoryUseCase(TimeProvider loggedUserFinder, CapitalWallet userWallet, CriteriaRepository cardsRepository, ListTransformer<CardCategoryCatalogData> filter, ListSelector<CardCategoryCatalogData> selector) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(userWallet, "userWallet");
-      j_2.b(cardsRepository, "cardsRepository");
-      j_2.b(filter, "filter");
-      j_2.b(selector, "selector");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(userWallet, "userWallet");
+      Intrinsics.checkParameterIsNotNull(cardsRepository, "cardsRepository");
+      Intrinsics.checkParameterIsNotNull(filter, "filter");
+      Intrinsics.checkParameterIsNotNull(selector, "selector");
       this.loggedUserFinder = loggedUserFinder;
       this.userWallet = userWallet;
       this.cardsRepository = cardsRepository;

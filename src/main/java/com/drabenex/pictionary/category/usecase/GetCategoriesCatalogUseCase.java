@@ -6,10 +6,10 @@ import com.drabenex.pictionary.criteria.FindCategoriesCriteria;
 import com.drabenex.pictionary.sorting.CatalogSorter;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.g_2;
-import io.b.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Loads the category catalog for the fixed "BOARD" game mode. The caller receives it as ordered by
@@ -21,29 +21,29 @@ public final class GetCategoriesCatalogUseCase {
    private final String gameMode;
    private final TimeProvider loggedUserFinder;
 
-   public final u<CardCategoryCatalog> getCategoriesCatalog(String languageCode) {
-      j_2.b(languageCode, "languageCode");
+   public final Single<CardCategoryCatalog> getCategoriesCatalog(String languageCode) {
+      Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
       FindCategoriesCriteria criteria = new FindCategoriesCriteria(this.loggedUserFinder.getRemainingTime(), languageCode, this.gameMode);
-      u result = this.cardsRepository.findCategories(criteria).d((g_2)(new g_2() {
+      Single result = this.cardsRepository.findCategories(criteria).map((Function)(new Function() {
          @Override
          public Object apply(Object catalog) {
             return this.sortCatalog((CardCategoryCatalog)catalog);
          }
 
          public final CardCategoryCatalog sortCatalog(CardCategoryCatalog it) {
-            j_2.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Whatever sort returns replaces the fetched catalog in the result.
             return GetCategoriesCatalogUseCase.this.catalogSorter.sort(it);
          }
       }));
-      j_2.a(result, "cardsRepository.findCate… catalogSorter.sort(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(result, "cardsRepository.findCate… catalogSorter.sort(it) }");
       return result;
    }
 
    public GetCategoriesCatalogUseCase(TimeProvider loggedUserFinder, CriteriaRepository cardsRepository, CatalogSorter catalogSorter) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(cardsRepository, "cardsRepository");
-      j_2.b(catalogSorter, "catalogSorter");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(cardsRepository, "cardsRepository");
+      Intrinsics.checkParameterIsNotNull(catalogSorter, "catalogSorter");
       this.loggedUserFinder = loggedUserFinder;
       this.cardsRepository = cardsRepository;
       this.catalogSorter = catalogSorter;

@@ -6,10 +6,10 @@ import com.drabenex.pictionary.criteria.FindCategoriesCriteria;
 import com.drabenex.pictionary.sorting.CatalogSorter;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.g_2;
-import io.b.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Works like GetCategoriesCatalogUseCase, but the game mode is supplied on each call, so one
@@ -20,31 +20,31 @@ public final class GetGameModeCategoriesUseCase {
    private final CatalogSorter catalogSorter;
    private final TimeProvider loggedUserFinder;
 
-   public final u<CardCategoryCatalog> getCategoriesCatalogForMode(String languageCode, String gameMode) {
-      j_2.b(languageCode, "languageCode");
-      j_2.b(gameMode, "gameMode");
+   public final Single<CardCategoryCatalog> getCategoriesCatalogForMode(String languageCode, String gameMode) {
+      Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
+      Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
       FindCategoriesCriteria criteria = new FindCategoriesCriteria(this.loggedUserFinder.getRemainingTime(), languageCode, gameMode);
-      u result = this.cardsRepository.findCategories(criteria).d((g_2)(new g_2() {
+      Single result = this.cardsRepository.findCategories(criteria).map((Function)(new Function() {
          @Override
          public Object apply(Object catalog) {
             return this.sortCatalog((CardCategoryCatalog)catalog);
          }
 
          public final CardCategoryCatalog sortCatalog(CardCategoryCatalog it) {
-            j_2.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Callers receive the sorted catalog, not the fetched one, so sort must accept every
             // catalog the repository returns.
             return GetGameModeCategoriesUseCase.this.catalogSorter.sort(it);
          }
       }));
-      j_2.a(result, "cardsRepository.findCate… catalogSorter.sort(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(result, "cardsRepository.findCate… catalogSorter.sort(it) }");
       return result;
    }
 
    public GetGameModeCategoriesUseCase(TimeProvider loggedUserFinder, CriteriaRepository cardsRepository, CatalogSorter catalogSorter) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(cardsRepository, "cardsRepository");
-      j_2.b(catalogSorter, "catalogSorter");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(cardsRepository, "cardsRepository");
+      Intrinsics.checkParameterIsNotNull(catalogSorter, "catalogSorter");
       this.loggedUserFinder = loggedUserFinder;
       this.cardsRepository = cardsRepository;
       this.catalogSorter = catalogSorter;

@@ -5,9 +5,9 @@ import com.drabenex.pictionary.boardgame.WordRound;
 import com.drabenex.pictionary.domain.rewards.repository.RewardsRepository;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Turns a word card into a WordRound through the rewards repository. The card is passed on
@@ -17,14 +17,14 @@ public final class GetPassAndPlayWordCardUseCase {
    private final TimeProvider loggedUserFinder;
    private final RewardsRepository passAndPlayGameRepository;
 
-   public final u<WordRound> getPassAndPlayWordCard(WordCard wordCard) {
-      j_2.b(wordCard, "wordCard");
+   public final Single<WordRound> getPassAndPlayWordCard(WordCard wordCard) {
+      Intrinsics.checkParameterIsNotNull(wordCard, "wordCard");
       return this.passAndPlayGameRepository.getRewardsFor(this.loggedUserFinder.getRemainingTime(), wordCard);
    }
 
    public GetPassAndPlayWordCardUseCase(TimeProvider loggedUserFinder, RewardsRepository passAndPlayGameRepository) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(passAndPlayGameRepository, "passAndPlayGameRepository");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(passAndPlayGameRepository, "passAndPlayGameRepository");
       this.loggedUserFinder = loggedUserFinder;
       this.passAndPlayGameRepository = passAndPlayGameRepository;
    }

@@ -11,9 +11,9 @@ import com.drabenex.pictionary.collections.ListSelector;
 import com.drabenex.pictionary.collections.ListTransformer;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Board-card counterpart of SelectCategoryUseCase. It resolves the category the same way, but its
@@ -25,9 +25,9 @@ public final class GetRandomWordCardUseCase {
    private final ListSelector<CardCategoryCatalogData> selector;
    private final TimeProvider loggedUserFinder;
 
-   public final u<WordCard> getRandomWordCard(CardCategoryCatalog categoriesCatalog, CardCategory cardCategory) {
-      j_2.b(categoriesCatalog, "categoriesCatalog");
-      j_2.b(cardCategory, "cardCategory");
+   public final Single<WordCard> getRandomWordCard(CardCategoryCatalog categoriesCatalog, CardCategory cardCategory) {
+      Intrinsics.checkParameterIsNotNull(categoriesCatalog, "categoriesCatalog");
+      Intrinsics.checkParameterIsNotNull(cardCategory, "cardCategory");
       CardCategory selected;
       // A random-group category is swapped for one selected from the filtered catalog, so the
       // random group itself is never requested directly.
@@ -73,10 +73,10 @@ public final class GetRandomWordCardUseCase {
    }
 
    public GetRandomWordCardUseCase(TimeProvider loggedUserFinder, CriteriaRepository cardsRepository, ListTransformer<CardCategoryCatalogData> filter, ListSelector<CardCategoryCatalogData> selector) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(cardsRepository, "cardsRepository");
-      j_2.b(filter, "filter");
-      j_2.b(selector, "selector");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(cardsRepository, "cardsRepository");
+      Intrinsics.checkParameterIsNotNull(filter, "filter");
+      Intrinsics.checkParameterIsNotNull(selector, "selector");
       this.loggedUserFinder = loggedUserFinder;
       this.cardsRepository = cardsRepository;
       this.filter = filter;

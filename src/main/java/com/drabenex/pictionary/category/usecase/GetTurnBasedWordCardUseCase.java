@@ -6,9 +6,9 @@ import com.drabenex.pictionary.query.CategoryQueryService;
 import com.drabenex.pictionary.gamemode.MatchType;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Builds a WordRound for a match through CategoryQueryService.fetchCategories. It forwards
@@ -18,15 +18,15 @@ public final class GetTurnBasedWordCardUseCase {
    private final TimeProvider loggedUserFinder;
    private final CategoryQueryService turnBasedRepository;
 
-   public final u<WordRound> getTurnBasedWordCard(long matchId, MatchType gameMode, WordCard wordCard) {
-      j_2.b(gameMode, "gameMode");
-      j_2.b(wordCard, "wordCard");
+   public final Single<WordRound> getTurnBasedWordCard(long matchId, MatchType gameMode, WordCard wordCard) {
+      Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
+      Intrinsics.checkParameterIsNotNull(wordCard, "wordCard");
       return this.turnBasedRepository.fetchCategories(this.loggedUserFinder.getRemainingTime(), matchId, gameMode, wordCard);
    }
 
    public GetTurnBasedWordCardUseCase(TimeProvider loggedUserFinder, CategoryQueryService turnBasedRepository) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(turnBasedRepository, "turnBasedRepository");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(turnBasedRepository, "turnBasedRepository");
       this.loggedUserFinder = loggedUserFinder;
       this.turnBasedRepository = turnBasedRepository;
    }

@@ -5,9 +5,9 @@ import com.drabenex.pictionary.criteria.CriteriaRepository;
 import com.drabenex.pictionary.criteria.FindCardBoardCriteria;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Fetches a board word card for an exact category id. Unlike GetRandomWordCardUseCase, a
@@ -17,14 +17,14 @@ public final class GetWordCardUseCase {
    private final CriteriaRepository cardsRepository;
    private final TimeProvider loggedUserFinder;
 
-   public final u<WordCard> getWordCard(long categoryId) {
+   public final Single<WordCard> getWordCard(long categoryId) {
       FindCardBoardCriteria criteria = new FindCardBoardCriteria(this.loggedUserFinder.getRemainingTime(), categoryId);
       return this.cardsRepository.findCardBoard(criteria);
    }
 
    public GetWordCardUseCase(TimeProvider loggedUserFinder, CriteriaRepository cardsRepository) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(cardsRepository, "cardsRepository");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(cardsRepository, "cardsRepository");
       this.loggedUserFinder = loggedUserFinder;
       this.cardsRepository = cardsRepository;
    }

@@ -11,9 +11,9 @@ import com.drabenex.pictionary.collections.ListSelector;
 import com.drabenex.pictionary.collections.ListTransformer;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Fetches the word card for a match from the chosen category. If the choice is in the random
@@ -25,10 +25,10 @@ public final class SelectCategoryUseCase {
    private final ListSelector<CardCategoryCatalogData> selector;
    private final TimeProvider loggedUserFinder;
 
-   public final u<ChangeableWordCard> selectCategory(long matchId, CardCategoryCatalog categoriesCatalog, CardCategory cardCategory, String gameMode) {
-      j_2.b(categoriesCatalog, "categoriesCatalog");
-      j_2.b(cardCategory, "cardCategory");
-      j_2.b(gameMode, "gameMode");
+   public final Single<ChangeableWordCard> selectCategory(long matchId, CardCategoryCatalog categoriesCatalog, CardCategory cardCategory, String gameMode) {
+      Intrinsics.checkParameterIsNotNull(categoriesCatalog, "categoriesCatalog");
+      Intrinsics.checkParameterIsNotNull(cardCategory, "cardCategory");
+      Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
       CardCategory selected;
       // A random-group choice is never sent as-is; it is replaced by a category drawn from the
       // filtered catalog.
@@ -75,10 +75,10 @@ public final class SelectCategoryUseCase {
    }
 
    public SelectCategoryUseCase(TimeProvider loggedUserFinder, CriteriaRepository cardsRepository, ListTransformer<CardCategoryCatalogData> filter, ListSelector<CardCategoryCatalogData> selector) {
-      j_2.b(loggedUserFinder, "loggedUserFinder");
-      j_2.b(cardsRepository, "cardsRepository");
-      j_2.b(filter, "filter");
-      j_2.b(selector, "selector");
+      Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+      Intrinsics.checkParameterIsNotNull(cardsRepository, "cardsRepository");
+      Intrinsics.checkParameterIsNotNull(filter, "filter");
+      Intrinsics.checkParameterIsNotNull(selector, "selector");
       this.loggedUserFinder = loggedUserFinder;
       this.cardsRepository = cardsRepository;
       this.filter = filter;

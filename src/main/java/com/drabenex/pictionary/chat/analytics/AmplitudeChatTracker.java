@@ -19,7 +19,7 @@ import com.drabenex.crackme.core.connection.model.ConnectionTimestamp;
 import com.drabenex.crackme.dispatch.CompositeListener;
 import com.drabenex.crackme.auth.token.AuthToken;
 import com.drabenex.crackme.auth.token.ChatListEvent;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.analytics.AnalyticsEvent;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.Tracking;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.chat.options.ChatMenu;
 import com.drabenex.crackme.chat.options.ConfirmHandler;
 import com.drabenex.crackme.chat.options.ConfirmationListener;
@@ -40,8 +40,8 @@ public class BlockUserItem implements ChatMenu {
     @Override
     public void prepareMenu(Menu menu, MessageMedia media) {
         // Visible exactly when UnblockUserItem is hidden, since both read isBlocked.
-        f_2.b(menu.findItem(getMenuItemId()))
-                .a(menuItem -> menuItem.setVisible(!media.getContent().isBlocked()));
+        Optional.ofNullable(menu.findItem(getMenuItemId()))
+                .ifPresent(menuItem -> menuItem.setVisible(!media.getContent().isBlocked()));
     }
 
     @Override

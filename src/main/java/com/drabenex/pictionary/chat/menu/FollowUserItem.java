@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.chat.options.ChatMenu;
 import com.drabenex.crackme.chat.options.ConfirmHandler;
 import com.drabenex.crackme.chat.options.ConfirmationListener;
@@ -41,8 +41,8 @@ public class FollowUserItem implements ChatMenu {
     public void prepareMenu(Menu menu, MessageMedia media) {
         // Visible exactly when UnfollowUserItem is hidden, since both read isLocal with opposite
         // sense.
-        f_2.b(menu.findItem(getMenuItemId()))
-                .a(menuItem -> menuItem.setVisible(!media.isLocal()));
+        Optional.ofNullable(menu.findItem(getMenuItemId()))
+                .ifPresent(menuItem -> menuItem.setVisible(!media.isLocal()));
     }
 
     @Override

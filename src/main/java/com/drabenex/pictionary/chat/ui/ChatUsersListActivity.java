@@ -9,8 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.a.e_2;
-import com.c.a.f_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.findfriend.FriendListFragment;
 import com.drabenex.gamescommon.findfriend.FriendsManager;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
@@ -30,7 +30,7 @@ public class ChatUsersListActivity extends BaseFragmentActivity implements Frien
     protected FacebookManager socialManager;
 
     @Override
-    protected void setupToolbar(ActionBar actionBar){
+    protected void setupActionBar(ActionBar actionBar){
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -39,12 +39,12 @@ public class ChatUsersListActivity extends BaseFragmentActivity implements Frien
         // title.
         actionBar.setDisplayShowTitleEnabled(false);
 
-        f_2.b(findViewById(R.id.toolbar))
-                .a(toolbar -> ((View) toolbar).setVisibility(View.VISIBLE));
+        Optional.ofNullable(findViewById(R.id.toolbar))
+                .ifPresent(toolbar -> ((View) toolbar).setVisibility(View.VISIBLE));
 
-        f_2.b(findViewById(R.id.new_conversation_header))
-                .a((e_2<Object, TextView>) header -> (TextView) header)
-                    .a( header -> header.setText(R.string.new_chat));
+        Optional.ofNullable(findViewById(R.id.new_conversation_header))
+                .map((Function<Object, TextView>) header -> (TextView) header)
+                    .ifPresent( header -> header.setText(R.string.new_chat));
     }
 
     @Override
@@ -101,6 +101,6 @@ public class ChatUsersListActivity extends BaseFragmentActivity implements Frien
     public static Intent createIntent(Context context) {
         // Intents target the generated ChatUsersListActivity_, which sets friendSearchPresenter
         // and socialManager. Starting this class directly would leave both null.
-        return ChatUsersListActivity_.builder(context).a();
+        return ChatUsersListActivity_.builder(context).get();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.drabenex.gamescommon.findfriend.AppFriendsManager;
 import com.drabenex.tools.social.facebook.AndroidFacebookManager;
 
-import org.androidannotations.api.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that sets the injected fields of ChatUsersListActivity before its creation
@@ -16,23 +16,23 @@ import org.androidannotations.api.b.c_2;
  */
 public final class ChatUsersListActivity_
     extends ChatUsersListActivity
-    implements org.androidannotations.api.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(viewInjector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Injection happens before super.onCreate so the fields are set before any base-class code
         // runs. The value saved just above is restored afterwards.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -46,19 +46,19 @@ public final class ChatUsersListActivity_
         super.setContentView(layoutResID);
         // Each setContentView overload hands this activity to viewInjector only after the layout
         // is in place, so lookups by id can succeed.
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public static ChatUsersListActivity_.IntentBuilder builder(Context context) {
@@ -70,10 +70,20 @@ public final class ChatUsersListActivity_
      * injection.
      */
     public static class IntentBuilder
-        extends org.androidannotations.api.a.a_2<ChatUsersListActivity_.IntentBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<ChatUsersListActivity_.IntentBuilder> {
 
         public IntentBuilder(Context context) {
             super(context, ChatUsersListActivity_.class);
+        }
+
+        @Override
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

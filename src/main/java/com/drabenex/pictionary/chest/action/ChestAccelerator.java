@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.chest.action;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
 import com.drabenex.pictionary.cardlist.CardListHolder;
 import com.drabenex.pictionary.chest.Chest;
@@ -54,7 +54,7 @@ public final class ChestAccelerator {
         // below, and only if the new board contains it.
         chestNotificationScheduler.cancelChestReadyNotifications();
 
-        rewards.findByIdentifier(chest.getChestId()).a(new d_2() {
+        rewards.findByIdentifier(chest.getChestId()).a(new Consumer() {
             @Override
             public void accept(Object o) {
                 scheduleReadyNotification((Chest) o);

@@ -45,6 +45,6 @@ public class RewardQueue implements Serializable {
 
     // first inventory tool of the given currency, or the default tool for it
     private InventoryToolDto findTool(final String currency) {
-        return com.c.a.g_2.b(tools).a((InventoryToolDto dto) -> dto.isOfCurrency(currency)).h().c(InventoryToolDto.defaultForCurrency(currency));
+        return com.annimon.stream.Stream.ofNullable(tools).filter((InventoryToolDto dto) -> dto.isOfCurrency(currency)).findFirst().orElse(InventoryToolDto.defaultForCurrency(currency));
     }
 }

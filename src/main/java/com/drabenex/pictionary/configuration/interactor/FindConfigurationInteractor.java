@@ -7,7 +7,7 @@ import com.drabenex.pictionary.config.FeatureConfiguration;
 import com.drabenex.pictionary.configuration.service.ConfigurationService;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetches the feature configuration and pushes its group, banner flag and toggles into tracker.
@@ -33,9 +33,9 @@ public final class FindConfigurationInteractor {
     public final FeatureConfiguration findConfiguration() {
         if (userFinder.isExpired()) {
             FeatureConfiguration result = service.find(userFinder.getRemainingTime())
-                    .c(new f_2<FeatureConfiguration>() {
+                    .doOnSuccess(new Consumer<FeatureConfiguration>() {
                         @Override
-                        public final void a(FeatureConfiguration featureConfiguration) {
+                        public final void accept(FeatureConfiguration featureConfiguration) {
                             // setGroup is called only when the group changes. The banner flag and
                             // toggles are pushed on every fetch.
                             if (!TextUtils.equals(cachedUserId,
@@ -46,11 +46,19 @@ public final class FindConfigurationInteractor {
                             tracker.setEnabled(featureConfiguration.isBannersEnabled());
                             tracker.setOverride(featureConfiguration.getEnabledToggles());
                         }
-                    }).a();
+                    }).blockingGet();
             return result;
         } else {
             // Nothing is fetched and tracker is not updated on this path.
             return FeatureConfiguration.FACTORY.createDefault();
         }
+    }
+
+    public final FeatureConfiguration getConfiguration() {
+        return findConfiguration();
+    }
+
+    public final FeatureConfiguration getFeatureConfiguration() {
+        return findConfiguration();
     }
 }

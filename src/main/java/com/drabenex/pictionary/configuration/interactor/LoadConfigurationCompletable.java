@@ -2,7 +2,7 @@ package com.drabenex.pictionary.configuration.interactor;
 
 import com.drabenex.pictionary.config.FeatureConfiguration;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -20,8 +20,8 @@ public final class LoadConfigurationCompletable {
     /**
      * Each call builds a new task around the same interactor. The constructor fetches nothing.
      */
-    public final io.b.b.b_2 loadConfiguration() {
-        return u.c(new Callable<FeatureConfiguration>() {
+    public final io.reactivex.disposables.Disposable loadConfiguration() {
+        return Single.fromCallable(new Callable<FeatureConfiguration>() {
             @Override
             public FeatureConfiguration call() {
                 return findConfiguration();
@@ -30,6 +30,6 @@ public final class LoadConfigurationCompletable {
             public final FeatureConfiguration findConfiguration() {
                 return interactor.findConfiguration();
             }
-        }).b(io.b.i.a_2.b()).b();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 }

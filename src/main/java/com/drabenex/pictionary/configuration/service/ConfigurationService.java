@@ -2,12 +2,12 @@ package com.drabenex.pictionary.configuration.service;
 
 import com.drabenex.pictionary.config.FeatureConfiguration;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Looks up the feature configuration for the given user id.
  */
 public interface ConfigurationService {
 
-    u<FeatureConfiguration> find(long userId);
+    Single<FeatureConfiguration> find(long userId);
 }

@@ -7,9 +7,9 @@ import com.drabenex.pictionary.coppa.dto.LoginResponse;
 import com.drabenex.pictionary.provider.ValueSupplier;
 import com.drabenex.pictionary.service.GameService;
 
-import i.m;
+import retrofit2.Response;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Wraps the restricted-user call on the game service.
@@ -27,8 +27,8 @@ public final class RestrictedUserDataSource {
      * request uses the supplier's current value.
      */
     @NonNull
-    public u<m<LoginResponse>> createRestrictedUser(@NonNull LoginRequest loginRequest) {
-        u<m<LoginResponse>> observable = serviceProvider.get()
+    public Single<Response<LoginResponse>> createRestrictedUser(@NonNull LoginRequest loginRequest) {
+        Single<Response<LoginResponse>> observable = serviceProvider.get()
                 .createRestrictedUser(loginRequest);
         return observable;
     }

@@ -1,16 +1,16 @@
 package com.drabenex.pictionary.data.activity;
 
-import i.c.o;
-import i.c.s;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 public interface NotifiedActivityApi {
 
     /**
      * Marks this user's activity as notified; the userId argument fills the path placeholder.
      */
-    @o(a = "v2/users/{userId}/activity/notified")
-    b_2 markActivityNotified(@s(a = "userId") long userId);
+    @POST("v2/users/{userId}/activity/notified")
+    Completable markActivityNotified(@Path("userId") long userId);
 
 }

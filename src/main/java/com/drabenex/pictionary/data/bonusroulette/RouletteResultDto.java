@@ -4,7 +4,7 @@ import com.drabenex.pictionary.data.price.PriceDto;
 import com.drabenex.pictionary.capitals.CapitalSelection;
 import com.google.gson.annotations.SerializedName;
 
-import f.a.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ public final class RouletteResultDto {
      */
     public final CapitalSelection toModel() {
         Iterable capitalDtos = (Iterable) this.capitals;
-        Collection capitalModels = (Collection) (new ArrayList(h_2.a(capitalDtos, 10)));
+        Collection capitalModels = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(capitalDtos, 10)));
         Iterator iterator = capitalDtos.iterator();
 
         while (iterator.hasNext()) {

@@ -5,42 +5,42 @@ import com.drabenex.pictionary.data.categories.api.request.StartRoundRequest;
 import com.drabenex.pictionary.data.categories.api.response.CardChangeResponse;
 import com.drabenex.pictionary.data.categories.api.response.CategoriesResponse;
 
-import i.c.a_2;
-import i.c.f_2;
-import i.c.o;
-import i.c.s;
-import i.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface CategoriesApi {
-    @o(a = "v2/users/{userId}/categories")
-    b_2 addCategory(@s(a = "userId") long userId, @a_2 GroupRequest groupRequest);
+    @POST("v2/users/{userId}/categories")
+    Completable addCategory(@Path("userId") long userId, @Body GroupRequest groupRequest);
 
     /**
      * language and gameMode are sent under the names language and game_mode.
      */
-    @f_2(a = "v2/users/{userId}/categories")
-    u<CategoriesResponse> getCategories(@s(a = "userId") long userId, @t(a = "language") String language, @t(a = "game_mode") String gameMode);
+    @GET("v2/users/{userId}/categories")
+    Single<CategoriesResponse> getCategories(@Path("userId") long userId, @Query("language") String language, @Query("game_mode") String gameMode);
 
     /**
      * Fetches a card for a category inside a match; the board-game variant below takes no match
      * id.
      */
-    @f_2(a = "v2/users/{userId}/games/{matchId}/categories-card")
-    u<CardChangeResponse> getMatchCategoriesCard(@s(a = "userId") long userId,
-                                                 @s(a = "matchId") long matchId, @t(a = "category_id") long categoryId,
-                                                 @t(a = "game_mode") String gameMode);
+    @GET("v2/users/{userId}/games/{matchId}/categories-card")
+    Single<CardChangeResponse> getMatchCategoriesCard(@Path("userId") long userId,
+                                                 @Path("matchId") long matchId, @Query("category_id") long categoryId,
+                                                 @Query("game_mode") String gameMode);
 
-    @f_2(a = "v2/users/{userId}/board-game-card")
-    u<CardChangeResponse> getBoardGameCard(@s(a = "userId") long userId, @t(a = "category_id") long categoryId);
+    @GET("v2/users/{userId}/board-game-card")
+    Single<CardChangeResponse> getBoardGameCard(@Path("userId") long userId, @Query("category_id") long categoryId);
 
     /**
      * Changing a card is scoped to one match and carries a StartRoundRequest.
      */
-    @o(a = "v2/users/{userId}/games/{matchId}/change-card")
-    u<CardChangeResponse> changeMatchCard(@s(a = "userId") long userId, @s(a = "matchId") long matchId,
-                                          @a_2 StartRoundRequest startRoundRequest);
+    @POST("v2/users/{userId}/games/{matchId}/change-card")
+    Single<CardChangeResponse> changeMatchCard(@Path("userId") long userId, @Path("matchId") long matchId,
+                                          @Body StartRoundRequest startRoundRequest);
 
 }

@@ -2,25 +2,25 @@ package com.drabenex.pictionary.data.configuration;
 
 import com.drabenex.pictionary.data.configuration.retrofit.RetrofitConfigurationRepository;
 import com.drabenex.pictionary.config.FeatureConfiguration;
-import com.drabenex.pictionary.domain.config.repository.ConfigurationRepository;
+import com.drabenex.pictionary.configuration.service.ConfigurationService;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Serves one cached FeatureConfiguration, refreshed at most every two minutes.
  */
-public final class CachedConfigurationRepository implements ConfigurationRepository {
+public final class CachedConfigurationRepository implements ConfigurationService {
 
     private final RetrofitConfigurationRepository repository;
     private long lastFetchTime;
     private FeatureConfiguration cachedValue;
 
     public CachedConfigurationRepository(RetrofitConfigurationRepository configurationRepository) {
-        j_2.b(configurationRepository, "configurationRepository");
+        Intrinsics.checkParameterIsNotNull(configurationRepository, "configurationRepository");
 
         repository = configurationRepository;
         // Starting from the default makes the first find go through the blocking branch.
@@ -28,13 +28,13 @@ public final class CachedConfigurationRepository implements ConfigurationReposit
     }
 
     @Override
-    public u<FeatureConfiguration> find(long userId) {
+    public Single<FeatureConfiguration> find(long userId) {
         // While only the default value is cached, block until a real configuration arrives
         if (cachedValue.isDefaultEnabled()) {
-            cachedValue = repository.find(userId).b(io.b.i.a_2.b()).a();
+            cachedValue = repository.find(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
             lastFetchTime = System.currentTimeMillis();
 
-            return u.a(cachedValue);
+            return Single.just(cachedValue);
         }
 
         // After expiry this call still returns the current cached value.
@@ -42,7 +42,7 @@ public final class CachedConfigurationRepository implements ConfigurationReposit
             refreshCache(userId);
         }
 
-        return u.a(cachedValue);
+        return Single.just(cachedValue);
     }
 
     public final void invalidate() {
@@ -64,7 +64,7 @@ public final class CachedConfigurationRepository implements ConfigurationReposit
     private void refreshCache(long userId) {
         // Errors go to IgnoreErrorConsumer, so a failed refresh keeps the old value and timestamp
         // and the next find retries.
-        repository.find(userId).b(io.b.i.a_2.b()).a(
+        repository.find(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
             configuration -> {
                 lastFetchTime = System.currentTimeMillis();
                 cachedValue = configuration;

@@ -7,7 +7,7 @@ import com.drabenex.pictionary.config.TurnBasedConfiguration;
 import com.drabenex.pictionary.settings2.Flag;
 import com.google.gson.annotations.SerializedName;
 
-import f.a.aa;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -60,12 +60,12 @@ public final class ConfigurationDto {
 
         ProfileConfigurationDto profileDto = profileConfiguration;
         // A missing profile_configuration yields the default Flag.
-        Flag profile = profileDto != null ? profileDto.toModel() : Flag.factory.createDefault();
+        Flag profile = profileDto != null ? profileDto.toModel() : Flag.factory.create();
 
         Map<String, Boolean> toggles = userToggles;
-        // When user_toggles is absent, aa.a() is used so null is not passed on.
+        // When user_toggles is absent, MapsKt.a() is used so null is not passed on.
         if (toggles == null) {
-            toggles = aa.a();
+            toggles = MapsKt.emptyMap();
         }
 
         return new FeatureConfiguration(abGroup, ads, turnBased, boardGame, profile, false, toggles);

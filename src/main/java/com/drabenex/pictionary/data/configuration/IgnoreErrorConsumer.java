@@ -1,16 +1,16 @@
 package com.drabenex.pictionary.data.configuration;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every error it receives; holds no state, so one shared instance serves all callers.
  */
-final class IgnoreErrorConsumer<T> implements f_2<Throwable> {
+final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
 
     static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer();
 
     @Override
-    public final void a(Throwable t) {
+    public final void accept(Throwable t) {
         // do nothing
     }
 }

@@ -2,16 +2,16 @@ package com.drabenex.pictionary.data.drawing;
 
 import com.drabenex.pictionary.data.game.DrawingDto;
 
-import i.c.f_2;
-import i.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public interface DrawingService {
 
     /**
      * language and word are sent under exactly these names.
      */
-    @f_2(a = "sketch/forword")
-    u<DrawingDto> findDrawing(@t(a = "language") String language, @t(a = "word") String word);
+    @GET("sketch/forword")
+    Single<DrawingDto> findDrawing(@Query("language") String language, @Query("word") String word);
 }

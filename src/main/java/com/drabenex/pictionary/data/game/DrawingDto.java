@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.data.game;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.drawing2.Drawing;
 import com.drabenex.pictionary.drawing2.DrawingReference;
 import com.drabenex.pictionary.drawing2.DrawingSegment;
@@ -43,9 +43,9 @@ public class DrawingDto implements Serializable {
         this.sketchUrl = drawing.getWord();
         this.timeline = drawing.getLanguage();
         this.canvasSize = drawing.getLevel();
-        this.segmentDtos = g_2.a(drawing.getSegments())
-            .a((e_2<DrawingSegment, SegmentDto>) SegmentDto::new)
-            .a(com.c.a.b_2.a());
+        this.segmentDtos = Stream.of(drawing.getSegments())
+            .map((Function<DrawingSegment, SegmentDto>) SegmentDto::new)
+            .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -103,9 +103,9 @@ public class DrawingDto implements Serializable {
     }
 
     public Drawing toModel() {
-        List<DrawingSegment> segments = g_2.a(segmentDtos)
-            .a((e_2<SegmentDto, DrawingSegment>) SegmentDto::toModel)
-            .a(com.c.a.b_2.a());
+        List<DrawingSegment> segments = Stream.of(segmentDtos)
+            .map((Function<SegmentDto, DrawingSegment>) SegmentDto::toModel)
+            .collect(com.annimon.stream.Collectors.toList());
 
         return new Drawing(sketchId, sketchUrl, timeline, canvasSize, segments);
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.data.game;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.drawing2.DrawingSegment;
 import com.google.gson.annotations.SerializedName;
 

@@ -2,13 +2,13 @@ package com.drabenex.pictionary.data.network;
 
 import com.google.gson.Gson;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 public final class ResponseParser {
     private final Gson gson = new Gson();
-    private ae body;
+    private ResponseBody body;
 
-    public final ResponseParser withBody(ae body) {
+    public final ResponseParser withBody(ResponseBody body) {
         this.body = body;
         return this;
     }

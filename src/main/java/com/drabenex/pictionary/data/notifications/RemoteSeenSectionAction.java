@@ -2,9 +2,8 @@ package com.drabenex.pictionary.data.notifications;
 
 import com.drabenex.pictionary.karma.service.KarmaService;
 
-import i.b_2;
-import i.d_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Implements KarmaService so this post can run where a karma load is expected. loadKarma only
@@ -24,12 +23,12 @@ public class RemoteSeenSectionAction implements KarmaService {
 
     @Override
     public void loadKarma(final Callback callback) {
-        service.postSeenSection(userId, body).a(new d_2<Void>() {
+        service.postSeenSection(userId, body).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void onResponse(b_2<Void> call, m<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 // An exception thrown by onSuccess is also reported through onError, so a callback
                 // can see both calls.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     try {
                         callback.onSuccess();
                     } catch (Exception ex) {
@@ -43,7 +42,7 @@ public class RemoteSeenSectionAction implements KarmaService {
             }
 
             @Override
-            public void onFailure(b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(new Exception(t));
             }
         });

@@ -3,8 +3,8 @@ package com.drabenex.pictionary.data.notifications2;
 import com.drabenex.pictionary.levelup.GameEvent;
 import com.drabenex.pictionary.levelup.GameEventRepository;
 
-import f.a.h_2;
-import f.c.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class NotificationCache implements GameEventRepository {
 
     @Override
     public void setEvents(List<? extends GameEvent> list) {
-        Intrinsics.b(list, "notifications");
+        Intrinsics.checkParameterIsNotNull(list, "notifications");
         this.notifications = list;
     }
 
@@ -22,6 +22,6 @@ public final class NotificationCache implements GameEventRepository {
         List list = this.notifications;
         // Null only before the first setEvents call; after that the stored list is returned as
         // given.
-        return list!=null?list:h_2.a();
+        return list!=null?list:CollectionsKt.emptyList();
     }
 }

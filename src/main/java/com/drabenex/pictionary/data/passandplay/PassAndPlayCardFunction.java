@@ -4,9 +4,9 @@ import com.drabenex.pictionary.data.categories.mapper.DrawRoundMapper;
 import com.drabenex.pictionary.data.categories.api.response.PassAndPlayDrawRoundResponse;
 import com.drabenex.pictionary.boardgame.WordRound;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a draw-round response to a WordRound through DrawRoundMapper. The shared INSTANCE holds no
@@ -24,7 +24,7 @@ final class PassAndPlayCardFunction<T, R> implements Function<PassAndPlayDrawRou
     }
 
     public final WordRound toPassAndPlayCard(PassAndPlayDrawRoundResponse passAndPlayDrawRoundResponse) {
-        Intrinsics.b(passAndPlayDrawRoundResponse, "it");
+        Intrinsics.checkParameterIsNotNull(passAndPlayDrawRoundResponse, "it");
         DrawRoundMapper mapper = new DrawRoundMapper();
         return mapper.toPassAndPlayDrawRound(passAndPlayDrawRoundResponse);
     }

@@ -4,9 +4,9 @@ import com.drabenex.pictionary.data.passandplay.mapper.PassAndPlayFinishMapper;
 import com.drabenex.pictionary.data.passandplay.response.PassAndPlayGameFinishResponse;
 import com.drabenex.pictionary.reward2.RoundReward2;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a finish response to RoundReward2. The single shared INSTANCE holds no state of its own.
@@ -23,7 +23,7 @@ final class PassAndPlayFinishFunction<T, R> implements Function<PassAndPlayGameF
     }
 
     public final RoundReward2 toFinish(PassAndPlayGameFinishResponse passAndPlayGameFinishResponse) {
-        Intrinsics.b(passAndPlayGameFinishResponse, "it");
+        Intrinsics.checkParameterIsNotNull(passAndPlayGameFinishResponse, "it");
         // A new mapper is built per call because PassAndPlayFinishMapper keeps reward results in
         // fields.
         return new PassAndPlayFinishMapper().toDomain(passAndPlayGameFinishResponse);

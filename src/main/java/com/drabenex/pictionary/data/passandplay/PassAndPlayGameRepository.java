@@ -6,10 +6,10 @@ import com.drabenex.pictionary.boardgame.WordRound;
 import com.drabenex.pictionary.reward2.RoundReward2;
 import com.drabenex.pictionary.domain.rewards.repository.RewardsRepository;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Function;
-import io.b.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Pass-and-play rewards repository: finishing a game yields its round reward, and sending a card
@@ -19,28 +19,28 @@ public final class PassAndPlayGameRepository implements RewardsRepository {
     private final PassAndPlayGameService retrofitService;
 
     public PassAndPlayGameRepository(PassAndPlayGameService retrofitPassAndPlayGameService) {
-        Intrinsics.b(retrofitPassAndPlayGameService, "retrofitPassAndPlayGameService");
+        Intrinsics.checkParameterIsNotNull(retrofitPassAndPlayGameService, "retrofitPassAndPlayGameService");
         this.retrofitService = retrofitPassAndPlayGameService;
     }
 
     @Override
-    public u<RoundReward2> getPendingRewards(long userId) {
+    public Single<RoundReward2> getPendingRewards(long userId) {
         // The finish response goes through PassAndPlayFinishMapper to give the pending reward.
-        u reward = this.retrofitService.finishPassAndPlayGame(userId)
-        .d((Function) PassAndPlayFinishFunction.INSTANCE);
+        Single reward = this.retrofitService.finishPassAndPlayGame(userId)
+        .map((Function) PassAndPlayFinishFunction.INSTANCE);
 
-        Intrinsics.a(reward, "retrofitPassAndPlayGameS\u2026ardFactory().create(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(reward, "retrofitPassAndPlayGameS\u2026ardFactory().create(it) }");
         return reward;
     }
 
     @Override
-    public u<WordRound> getRewardsFor(long userId, final WordCard card) {
-        Intrinsics.b(card, "card");
+    public Single<WordRound> getRewardsFor(long userId, final WordCard card) {
+        Intrinsics.checkParameterIsNotNull(card, "card");
         // Only the card's word and its category name are sent; nothing else from WordCard is used.
-        u round = this.retrofitService
+        Single round = this.retrofitService
         .sendPassAndPlayCard(userId, new StartPassAndPlayRoundRequest(card.getWord(), card.getCardCategory().getName()))
-        .d((Function) PassAndPlayCardFunction.INSTANCE);
-        Intrinsics.a(round, "retrofitPassAndPlayGameS\u2026undFactory().create(it) }");
+        .map((Function) PassAndPlayCardFunction.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(round, "retrofitPassAndPlayGameS\u2026undFactory().create(it) }");
         return round;
     }
 }

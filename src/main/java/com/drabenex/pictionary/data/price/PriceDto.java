@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.data.price;
 
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,14 +14,14 @@ public class PriceDto implements Serializable {
     private int amount;
 
     /**
-     * Both conversion and validity defer to Capital2, so the price rules live there;
+     * Both conversion and validity defer to Capital, so the price rules live there;
      * CardDetailMapper checks isValid before toModel.
      */
-    public Capital2 toModel() {
-        return Capital2.create(currency, amount);
+    public Capital toModel() {
+        return Capital.create(currency, amount);
     }
 
     public boolean isValid() {
-        return Capital2.isValid(currency, amount);
+        return Capital.isValid(currency, amount);
     }
 }

@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.data.remoteconfig;
 
 import com.drabenex.pictionary.callback.Callback;
-import com.google.firebase.b.a_2;
-import com.google.firebase.b.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,24 +20,24 @@ public class RemoteConfigProvider implements Callback {
         defaults.put("group", "default");
     }
 
-    private final a_2 remoteConfig = a_2.a();
+    private final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
     public RemoteConfigProvider() {
-        remoteConfig.a(new e_2.a_2().a(false).a());
-        remoteConfig.a(defaults);
+        remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build());
+        remoteConfig.setDefaults(defaults);
     }
 
     public void fetch(Action action) {
-        remoteConfig.c()
+        remoteConfig.fetch()
             .addOnSuccessListener(result -> {
-                remoteConfig.b();
+                remoteConfig.activateFetched();
                 action.run();
             })
             .addOnFailureListener(e -> action.run());
     }
 
     public String getAbGroup() {
-        return remoteConfig.a("group");
+        return remoteConfig.getString("group");
     }
 
     public static void fetchInBackground() {

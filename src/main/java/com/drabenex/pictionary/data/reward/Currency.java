@@ -1,6 +1,5 @@
 package com.drabenex.pictionary.data.reward;
 
-import com.drabenex.pictionary.domain.capital.CurrencyModel;
 import com.drabenex.pictionary.capital.exceptions.CapitalLimitException;
 import com.drabenex.pictionary.capital.exceptions.NotEnoughCapitalException;
 import com.drabenex.pictionary.capital.exceptions.UnknownCurrencyException;
@@ -50,10 +49,10 @@ public enum Currency {
         return COINS;
     }
 
-    public static Currency getFromModel(CurrencyModel currency) {
-        return com.c.a.g_2.a(Currency.values()).a(value -> {
+    public static Currency getFromModel(com.drabenex.pictionary.capital.Currency currency) {
+        return com.annimon.stream.Stream.of(Currency.values()).filter(value -> {
             return value.getIdentifier().equalsIgnoreCase(currency.getName());
-        }).h().c(Currency.COINS);
+        }).findFirst().orElse(Currency.COINS);
     }
 
     public String getResourceSectionIdentifier() {

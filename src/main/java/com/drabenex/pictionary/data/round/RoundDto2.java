@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.data.round;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.data.game.DrawingDto;
 import com.drabenex.pictionary.data.game.card.CardDto;
 import com.drabenex.pictionary.data.opponent.OpponentDto;
@@ -31,9 +31,9 @@ public class RoundDto2 implements Serializable {
         return card.getWordToDraw();
     }
 
-    public f_2<OpponentDto> getGuesser() {
+    public Optional<OpponentDto> getGuesser() {
         // Guesser is not dereferenced, so a missing guesser does not throw in this getter.
-        return f_2.b(guesser);
+        return Optional.ofNullable(guesser);
     }
 
     public Long getSketchId() {

@@ -17,7 +17,7 @@ public final class RetrofitLimitedTimeOfferRepository implements PromotionDismis
      * The service result is returned unchanged.
      */
     @Override
-    public io.b.b_2 dismissPromotion(long userId, String promotionId) {
+    public io.reactivex.Completable dismissPromotion(long userId, String promotionId) {
         Intrinsics.checkParameterIsNotNull(promotionId, "promotionId");
         return this.service.prePurchase(userId, new PrePurchaseBody(promotionId));
     }

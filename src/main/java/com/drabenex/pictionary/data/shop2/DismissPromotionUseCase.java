@@ -2,7 +2,7 @@ package com.drabenex.pictionary.data.shop2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 public final class DismissPromotionUseCase {
 
@@ -20,7 +20,7 @@ public final class DismissPromotionUseCase {
      * promotionId must be non-null. The user id always comes from construction, never from the
      * caller.
      */
-    public final b_2 dismissPromotion(String promotionId) {
+    public final Completable dismissPromotion(String promotionId) {
         Intrinsics.checkParameterIsNotNull(promotionId, "promotionId");
         return repository.dismissPromotion(userId, promotionId);
     }

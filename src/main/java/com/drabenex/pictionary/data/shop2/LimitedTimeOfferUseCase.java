@@ -5,7 +5,7 @@ import com.drabenex.pictionary.fetch.RemoteFetcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Fetches a promotion for the user id fixed at construction.
@@ -26,7 +26,7 @@ public final class LimitedTimeOfferUseCase {
      * Both arguments must be non-null. The fetch always uses the stored userId, so one instance
      * serves a single user.
      */
-    public final u<LimitedTimeOffer> getPromotion(String promotionId, LanguageCode language) {
+    public final Single<LimitedTimeOffer> getPromotion(String promotionId, LanguageCode language) {
         Intrinsics.checkParameterIsNotNull(promotionId, "promotionId");
         Intrinsics.checkParameterIsNotNull(language, "language");
         return repository.fetchResult(userId, promotionId, language);

@@ -1,11 +1,11 @@
 package com.drabenex.pictionary.data.shop2;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 public interface PromotionDismissRepository {
 
     /**
      * Nothing at this level checks promotionId for null.
      */
-    b_2 dismissPromotion(long userId, String promotionId);
+    Completable dismissPromotion(long userId, String promotionId);
 }

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.model.shop.ShopProducts;
 import com.drabenex.pictionary.model.shop.ShopProductsDto;
 import com.drabenex.pictionary.service.ProductService;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public class ShopProductsUseCase {
 
@@ -18,8 +18,8 @@ public class ShopProductsUseCase {
      * Conversion to the ShopProducts model goes only through ShopProductsDto::toModel. No other
      * transformation or error handling is applied here.
      */
-    public u<ShopProducts> loadShopProducts() {
+    public Single<ShopProducts> loadShopProducts() {
         return productService.getShopProducts()
-                .d(ShopProductsDto::toModel);
+                .map(ShopProductsDto::toModel);
     }
 }

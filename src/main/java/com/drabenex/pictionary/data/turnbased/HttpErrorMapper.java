@@ -8,10 +8,10 @@ import com.drabenex.pictionary.drawing.TransitionNotAllowedException;
 import com.drabenex.pictionary.domain.levelup.exception.NotEnoughExperienceException;
 import com.drabenex.pictionary.reward2.RewardException;
 
-import i.h_2;
-import i.m;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Turns error responses into domain exceptions by matching both the HTTP status and the numeric
@@ -19,13 +19,13 @@ import okhttp3.ae;
  */
 public final class HttpErrorMapper {
     public final Throwable mapError(Throwable throwable) {
-        // Only h_2 failures are inspected for a status and body. Every other throwable is returned
+        // Only HttpException failures are inspected for a status and body. Every other throwable is returned
         // unchanged.
-        if(throwable instanceof h_2) {
-            h_2 httpException = (h_2)throwable;
-            m response = httpException.b();
+        if(throwable instanceof HttpException) {
+            HttpException httpException = (HttpException)throwable;
+            Response response = httpException.response();
             int errorCode = this.readErrorCode(response);
-            int httpStatus = httpException.a();
+            int httpStatus = httpException.code();
             // Each check pairs a distinct status with a distinct code, so at most one matches and
             // their order does not matter. With no match, the original throwable is returned, not
             // a new one.
@@ -70,13 +70,13 @@ public final class HttpErrorMapper {
      * An unparseable body gives code 0. No check matches 0, so such errors pass through as they
      * are.
      */
-    private final int readErrorCode(m<?> response) {
-        ae body = response.f();
+    private final int readErrorCode(Response<?> response) {
+        ResponseBody body = response.errorBody();
         ApiResponse apiResponse = this.parseErrorBody(body);
         return apiResponse != null?apiResponse.getCode():0;
     }
 
-    private final ApiResponse parseErrorBody(ae body) {
+    private final ApiResponse parseErrorBody(ResponseBody body) {
         ApiResponse apiResponse = (new ResponseParser()).withBody(body).parse();
         return apiResponse;
     }

@@ -9,8 +9,8 @@ import com.drabenex.pictionary.boardgame.WordRound;
 import com.drabenex.pictionary.query.CategoryQueryService;
 import com.drabenex.pictionary.gamemode.MatchType;
 
-import io.b.d.g_2;
-import io.b.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Implements CategoryQueryService by starting a turn-based round remotely. One DrawRoundMapper is
@@ -26,12 +26,12 @@ public final class RetrofitTurnBasedRepository implements CategoryQueryService {
     }
 
     @Override
-    public u<WordRound> fetchCategories(long userId, long matchId, MatchType turnBasedMode,
+    public Single<WordRound> fetchCategories(long userId, long matchId, MatchType turnBasedMode,
             WordCard card) {
         // The request carries only the mode's value and the card's language code. Failures go
         // through ErrorFallback, so the 400/409 error codes known to HttpErrorMapper reach callers
         // as typed exceptions.
-        u result = this.retrofitService.startRound(userId, matchId, new StartTurnBasedRoundRequest(turnBasedMode.getValue(), card.getLanguageCode())).d((g_2)(new g_2() {
+        Single result = this.retrofitService.startRound(userId, matchId, new StartTurnBasedRoundRequest(turnBasedMode.getValue(), card.getLanguageCode())).map((Function)(new Function() {
             public final WordRound toRound(TurnBasedDrawRoundResponse it) {
                 return RetrofitTurnBasedRepository.this.responseFactory.toTurnBasedDrawRound(it);
             }
@@ -42,7 +42,7 @@ public final class RetrofitTurnBasedRepository implements CategoryQueryService {
             public Object apply(Object response) {
                 return this.toRound((TurnBasedDrawRoundResponse)response);
             }
-        })).f((g_2)ErrorFallback.INSTANCE);
+        })).onErrorResumeNext((Function)ErrorFallback.INSTANCE);
         return result;
     }
 }

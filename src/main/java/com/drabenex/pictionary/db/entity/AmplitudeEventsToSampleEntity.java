@@ -36,4 +36,19 @@ public class AmplitudeEventsToSampleEntity {
         return unit;
     }
 
+    public void setList(String list) {
+        this.list = list;
+    }
+
+    public void setLastUpdate(long lastUpdate) {
+        this.lastUpdate = lastUpdate;
+    }
+
+    public void setTtl(long ttl) {
+        this.ttl = ttl;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
 }

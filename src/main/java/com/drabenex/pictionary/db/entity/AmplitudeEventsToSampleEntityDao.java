@@ -43,7 +43,7 @@ public class AmplitudeEventsToSampleEntityDao extends AbstractDao<AmplitudeEvent
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The table has no primary key, so readKey, getKey and updateKeyAfterInsert return null
         // and hasKey returns false.
-        db.a("CREATE TABLE " + constraint + "\"AMPLITUDE_EVENTS_TO_SAMPLE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"AMPLITUDE_EVENTS_TO_SAMPLE\" (" + //
                 "\"LIST\" TEXT," + // 0: list
                 "\"LAST_UPDATE\" INTEGER NOT NULL ," + // 1: lastUpdate
                 "\"TTL\" INTEGER NOT NULL ," + // 2: ttl
@@ -55,7 +55,7 @@ public class AmplitudeEventsToSampleEntityDao extends AbstractDao<AmplitudeEvent
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AMPLITUDE_EVENTS_TO_SAMPLE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -63,7 +63,7 @@ public class AmplitudeEventsToSampleEntityDao extends AbstractDao<AmplitudeEvent
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, AmplitudeEventsToSampleEntity entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         // A null field is skipped, so its parameter is left without a value for this entity.
         String list = entity.getList();
@@ -151,4 +151,16 @@ public class AmplitudeEventsToSampleEntityDao extends AbstractDao<AmplitudeEvent
         return false;
     }
 
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, AmplitudeEventsToSampleEntity entity, int offset) {
+        entity.setList(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setLastUpdate(cursor.getLong(offset + 1));
+        entity.setTtl(cursor.getLong(offset + 2));
+        entity.setUnit(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
 }

@@ -41,7 +41,7 @@ public class DrawingDao extends AbstractDao<DrawingEntity, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Because "_id" aliases the rowid, an insert with a null id gets a key assigned by SQLite.
-        db.a("CREATE TABLE " + constraint + "\"DRAWING\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"DRAWING\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: sketchId
                 "\"SKETCH_URL\" TEXT," + // 1: sketchUrl
                 "\"CANVAS_SIZE\" INTEGER NOT NULL ," + // 2: canvasSize
@@ -53,7 +53,7 @@ public class DrawingDao extends AbstractDao<DrawingEntity, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DRAWING\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -61,7 +61,7 @@ public class DrawingDao extends AbstractDao<DrawingEntity, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, DrawingEntity entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         // A null id leaves parameter 1 unbound, so SQLite picks the rowid on insert.
         Long sketchId = entity.getId();
@@ -166,4 +166,16 @@ public class DrawingDao extends AbstractDao<DrawingEntity, Long> {
         return entity.getId() != null;
     }
 
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, DrawingEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSketchUrl(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCanvasSize(cursor.getInt(offset + 2));
+        entity.setSegments(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
 }

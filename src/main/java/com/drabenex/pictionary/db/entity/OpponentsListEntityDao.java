@@ -42,7 +42,7 @@ public class OpponentsListEntityDao extends AbstractDao<OpponentsListEntity, Str
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is TEXT PRIMARY KEY NOT NULL, so inserting an entity with a null id violates the
         // constraint.
-        db.a("CREATE TABLE " + constraint + "\"OPPONENTS_LIST\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"OPPONENTS_LIST\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"LIST\" TEXT," + // 1: list
                 "\"EXPIRATION_DATE\" TEXT," + // 2: expirationDate
@@ -54,7 +54,7 @@ public class OpponentsListEntityDao extends AbstractDao<OpponentsListEntity, Str
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OPPONENTS_LIST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -62,7 +62,7 @@ public class OpponentsListEntityDao extends AbstractDao<OpponentsListEntity, Str
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, OpponentsListEntity entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
@@ -75,7 +75,7 @@ public class OpponentsListEntityDao extends AbstractDao<OpponentsListEntity, Str
             stmt.bindString(2, opponents);
         }
 
-        String expirationDate = entity.getExpirationDate();
+        String expirationDate = entity.getName();
         if (expirationDate != null) {
             stmt.bindString(3, expirationDate);
         }
@@ -102,7 +102,7 @@ public class OpponentsListEntityDao extends AbstractDao<OpponentsListEntity, Str
             stmt.bindString(2, opponents);
         }
 
-        String expirationDate = entity.getExpirationDate();
+        String expirationDate = entity.getName();
         if (expirationDate != null) {
             stmt.bindString(3, expirationDate);
         }
@@ -164,4 +164,16 @@ public class OpponentsListEntityDao extends AbstractDao<OpponentsListEntity, Str
         return entity.getId() != null;
     }
 
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, OpponentsListEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setOpponents(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCursor(cursor.getInt(offset + 3));
+    }
 }

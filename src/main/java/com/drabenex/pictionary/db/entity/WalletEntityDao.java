@@ -44,7 +44,7 @@ public class WalletEntityDao extends AbstractDao<WalletEntity, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is TEXT PRIMARY KEY NOT NULL, so inserting an entity with a null id violates the
         // constraint.
-        db.a("CREATE TABLE " + constraint + "\"WALLET\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WALLET\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CURRENCY\" TEXT," + // 1: currency
                 "\"AMOUNT\" INTEGER);"); // 2: amount
@@ -55,7 +55,7 @@ public class WalletEntityDao extends AbstractDao<WalletEntity, String> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WALLET\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -63,7 +63,7 @@ public class WalletEntityDao extends AbstractDao<WalletEntity, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, WalletEntity entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
@@ -161,4 +161,15 @@ public class WalletEntityDao extends AbstractDao<WalletEntity, String> {
         return entity.getId() != null;
     }
 
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, WalletEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCurrency(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAmount(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ToolDetailCardDialogFragment extends FullScreenDialogFragment implements ToolDetailCardContract.View2 {
 
-	private f_2<DismissCallback> dismissCallbacks;
-	private f_2<CloseCallback> closeCallbacks;
+	private Optional<DismissCallback> dismissCallbacks;
+	private Optional<CloseCallback> closeCallbacks;
 	private ProgressDialog progressDialog;
 	private ToolDetailCardContract.Presenter presenter;
 	private InventoryToolDto toolDto;
@@ -65,8 +65,8 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 	}
 
 	public ToolDetailCardDialogFragment() {
-		dismissCallbacks = f_2.a();
-		closeCallbacks = f_2.a();
+		dismissCallbacks = Optional.empty();
+		closeCallbacks = Optional.empty();
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 	public void close(){
 		// Close notifies only the close listener. The dismiss listener is reached only through
 		// dismissWithCallbacks, after a successful upgrade.
-		closeCallbacks.a(CloseCallback::onClose);
+		closeCallbacks.ifPresent(CloseCallback::onClose);
 		dismiss();
 	}
 
@@ -218,7 +218,7 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// Posted on every dismissal: close button, upgrade, or back press.
-		EventBus.a().c(new ToolCardDismissedEvent());
+		EventBus.getDefault().post(new ToolCardDismissedEvent());
 	}
 
 	private void showUpgradeButton(String coins) {
@@ -257,8 +257,8 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 	@Override
 	public void dismissWithCallbacks() {
 		// The dismiss listener runs first, then the close listener, then the dialog is dismissed.
-		dismissCallbacks.a(DismissCallback::onDismissed);
-		closeCallbacks.a(CloseCallback::onClose);
+		dismissCallbacks.ifPresent(DismissCallback::onDismissed);
+		closeCallbacks.ifPresent(CloseCallback::onClose);
 		dismiss();
 	}
 
@@ -266,11 +266,11 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 	 * Each setter replaces the earlier callback, so only one listener of each kind is kept.
 	 */
 	public void setDismissCallback(DismissCallback dismissCallback) {
-		this.dismissCallbacks = f_2.a(dismissCallback);
+		this.dismissCallbacks = Optional.of(dismissCallback);
 	}
 
 	public void setCloseCallback(CloseCallback closeCallback) {
-		this.closeCallbacks = f_2.a(closeCallback);
+		this.closeCallbacks = Optional.of(closeCallback);
 	}
 
 	// Moves the dialog content below the action bar.

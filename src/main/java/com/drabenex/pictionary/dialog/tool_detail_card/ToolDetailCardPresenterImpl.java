@@ -1,7 +1,9 @@
 package com.drabenex.pictionary.dialog.tool_detail_card;
 
-import com.c.a.a.g_2;
-import com.drabenex.keyboard.Logger;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Predicate;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
@@ -15,7 +17,10 @@ import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.request.UpgradeToolRequest;
 import com.drabenex.pictionary.storage.WalletFacade;
 
-import io.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -31,7 +36,7 @@ public class ToolDetailCardPresenterImpl implements ToolDetailCardContract.Prese
     private GameService gameService;
     private FindConfigurationInteractor configurationInteractor;
     private InventoryToolDto toolDto;
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ToolDetailCardPresenterImpl(ToolDetailCardContract.View2 view,
                                        WalletFacade walletFacade, GameService gameService,
@@ -48,12 +53,12 @@ public class ToolDetailCardPresenterImpl implements ToolDetailCardContract.Prese
         view.showProgress();
         // The name is lowercased with Locale.ENGLISH so the request does not depend on the device
         // locale, where some languages map "I" to a dotless i.
-        b_2 subscription = gameService.getInventoryTool(walletFacade.getUserId(), toolDto.getToolName().toLowerCase(Locale.ENGLISH))
-                .b(io.b.i.a_2.b()).a(io.b.a.b.a_2.a()).b(disposable -> view.showProgress())
-                .b(() -> view.hideProgress())
-                .a(toolDetailDto -> onToolDetailLoaded(toolDetailDto),
+        Disposable subscription = gameService.getInventoryTool(walletFacade.getUserId(), toolDto.getToolName().toLowerCase(Locale.ENGLISH))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> view.showProgress())
+                .doFinally(() -> view.hideProgress())
+                .subscribe(toolDetailDto -> onToolDetailLoaded(toolDetailDto),
                         throwable -> onToolDetailError(throwable));
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void onToolDetailLoaded(InventoryToolDetailDto toolDetailDto) {
@@ -74,14 +79,14 @@ public class ToolDetailCardPresenterImpl implements ToolDetailCardContract.Prese
         // Only coin and gem entries of the cost count toward affordability; other currencies are
         // left out.
         List<CapitalDto> coinsAndGems = filterCoinsAndGems(toolDto.getUpgradeCost());
-        if (walletFacade.canAfford(coinsAndGems)) {
-            b_2 subscription = gameService.upgradeTool(walletFacade.getUserId(), new UpgradeToolRequest(toolDto.getToolName().toLowerCase(Locale.ENGLISH))).b(io.b.i.a_2.b())
-                    .a(io.b.a.b.a_2.a()).b(disposable -> view.showProgress())
-                    .b(() -> view.hideProgress())
-                    .a(inventoryBoard ->
+        if (walletFacade.canAffordAll(coinsAndGems)) {
+            Disposable subscription = gameService.upgradeTool(walletFacade.getUserId(), new UpgradeToolRequest(toolDto.getToolName().toLowerCase(Locale.ENGLISH))).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> view.showProgress())
+                    .doFinally(() -> view.hideProgress())
+                    .subscribe(inventoryBoard ->
                                     onUpgradeSuccess(inventoryBoard),
                             throwable -> onUpgradeError(throwable));
-            disposables.a(subscription);
+            disposables.add(subscription);
         } else {
             view.trackToolAction(TrackingUtils.ToolAction.UPGRADE_TOOL);
             view.openShop();
@@ -111,7 +116,7 @@ public class ToolDetailCardPresenterImpl implements ToolDetailCardContract.Prese
     }
 
     private List<CapitalDto> filterCoinsAndGems(List<CapitalDto> prices) {
-        return com.c.a.g_2.a(prices).a((g_2<CapitalDto>) capitalDto -> isCoinOrGem(capitalDto)).f();
+        return Stream.of(prices).filter((Predicate<CapitalDto>) capitalDto -> isCoinOrGem(capitalDto)).toList();
     }
 
     private boolean isCoinOrGem(CapitalDto capitalDto) {
@@ -120,13 +125,13 @@ public class ToolDetailCardPresenterImpl implements ToolDetailCardContract.Prese
 
     @Override
     public void onPause() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
     public void onStart() {
-        if(!disposables.b()){
-            disposables = new io.b.b.a_2();
+        if(!disposables.isDisposed()){
+            disposables = new CompositeDisposable();
         }
     }
 }

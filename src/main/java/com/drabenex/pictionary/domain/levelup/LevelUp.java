@@ -2,7 +2,7 @@ package com.drabenex.pictionary.domain.levelup;
 
 import com.drabenex.pictionary.capital.Capital2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class LevelUp {
     }
 
     public LevelUp(int level, List<Capital2> rewards) {
-        j_2.b(rewards, "rewards");
+        Intrinsics.b(rewards, "rewards");
         this.level = level;
         this.rewards = rewards;
     }

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.domain.levelup;
 
 import com.drabenex.pictionary.capital.Capital2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public final class PlayerLevelUp extends LevelUp {
      */
     public PlayerLevelUp( PlayerProgress toPlayerProgress,  PlayerProgress fromPlayerProgress,   List<Capital2> rewards) {
         super(toPlayerProgress.getLevel(), rewards);
-        j_2.b(toPlayerProgress, "toPlayerProgress");
-        j_2.b(fromPlayerProgress, "fromPlayerProgress");
-        j_2.b(rewards, "rewards");
+        Intrinsics.checkParameterIsNotNull(toPlayerProgress, "toPlayerProgress");
+        Intrinsics.checkParameterIsNotNull(fromPlayerProgress, "fromPlayerProgress");
+        Intrinsics.b(rewards, "rewards");
         this.toPlayerProgress = toPlayerProgress;
         this.fromPlayerProgress = fromPlayerProgress;
         // Holds the same list passed to super, returned by the overridden getRewards.
@@ -56,7 +56,7 @@ public final class PlayerLevelUp extends LevelUp {
             }
 
             PlayerLevelUp other = (PlayerLevelUp)o;
-            if(!j_2.a(this.toPlayerProgress, other.toPlayerProgress) || !j_2.a(this.fromPlayerProgress, other.fromPlayerProgress) || !j_2.a(this.getRewards(), other.getRewards())) {
+            if(!Intrinsics.areEqual(this.toPlayerProgress, other.toPlayerProgress) || !Intrinsics.areEqual(this.fromPlayerProgress, other.fromPlayerProgress) || !Intrinsics.a(this.getRewards(), other.getRewards())) {
                 return false;
             }
         }

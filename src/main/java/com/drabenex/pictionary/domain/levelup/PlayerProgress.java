@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.domain.levelup;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Level and experience are stored as given. Nothing checks them against the LevelProgress.
@@ -23,14 +23,14 @@ public final class PlayerProgress {
     }
 
     public PlayerProgress(int level, int experience,   LevelProgress completion) {
-        j_2.b(completion, "completion");
+        Intrinsics.checkParameterIsNotNull(completion, "completion");
         this.level = level;
         this.experience = experience;
         this.completion = completion;
     }
 
     /**
-     * LevelProgress does not override equals, so the completion comparison depends on j_2.a.
+     * LevelProgress does not override equals, so the completion comparison depends on Intrinsics.a.
      */
     public boolean equals(Object o) {
         if(this != o) {
@@ -39,7 +39,7 @@ public final class PlayerProgress {
             }
 
             PlayerProgress other = (PlayerProgress)o;
-            if(this.level == other.level && this.experience == other.experience && j_2.a(this.completion, other.completion)) {
+            if(this.level == other.level && this.experience == other.experience && Intrinsics.areEqual(this.completion, other.completion)) {
                 return true;
             }
 

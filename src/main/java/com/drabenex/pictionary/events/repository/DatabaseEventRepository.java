@@ -21,10 +21,10 @@ public class DatabaseEventRepository implements EventRepository {
 
     @Override
     public void saveEvents( TimedWordList timedWordList ) {
-        databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().e();
+        databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().deleteAll();
         // The whole list is stored as a single entity built by the mapper.
         AmplitudeEventsToSampleEntity entity = mapper.toEntity( timedWordList );
-        databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().e( entity );
+        databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().insert( entity );
     }
 
     @Override
@@ -33,7 +33,7 @@ public class DatabaseEventRepository implements EventRepository {
         // Any RuntimeException from the session, the query or the mapping ends in the catch, so
         // this repository never calls onError.
         try {
-            indexed = mapper.toDto( databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().f().d() );
+            indexed = mapper.toDto( databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().queryBuilder().d() );
             callback.onSuccess( indexed );
         } catch( RuntimeException e ) {
             // Nothing usable stored: hand out an empty list instead of an error.

@@ -1,13 +1,13 @@
 package com.drabenex.pictionary.fragment.chest;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 
 /**
  * Credits each CapitalDto it receives to the wallet.
  */
-final class CapitalDtoConsumer implements d_2 {
+final class CapitalDtoConsumer implements Consumer {
 
     private final WalletFacade userManager;
 
@@ -15,7 +15,7 @@ final class CapitalDtoConsumer implements d_2 {
         this.userManager = userManager;
     }
 
-    static d_2 create(WalletFacade userManager) {
+    static Consumer create(WalletFacade userManager) {
         return new CapitalDtoConsumer(userManager);
     }
 

@@ -162,14 +162,14 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
         // The presenter exists only from here on. dismiss(), the click handlers and the window
         // callbacks all assume onCreate has already run.
         presenter = createPresenter();
-        presenter.onCreate();
+        presenter.onOpen();
     }
 
     @Override
     public void dismiss() {
         // Every close path goes through here, and the presenter is told before the window goes:
         // close button, shop redirect, end of rewards, countdown below zero.
-        presenter.onDismiss();
+        presenter.onClose();
         super.dismiss();
     }
 
@@ -180,7 +180,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
 
     @OnClick(R.id.button_video_reward)
     void setVideoRewardButtonClicked() {
-        presenter.onVideoRewardClicked();
+        presenter.onDialogShown();
     }
 
     public FreeChestOpenPresenter createPresenter() {
@@ -188,7 +188,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
         // one inside ChestAccelerator. Both use the ResourceProvider singleton, and both users
         // share the application's chest repository.
         PictionaryApplication application = (PictionaryApplication) getContext().getApplicationContext();
-        WalletFacade walletFacade = application.getWalletFacade();
+        WalletFacade walletFacade = application.getUserSessionManager();
         GameService gameService = ServiceLocator.getGameService();
         // getOwnerActivity() returns the activity set in newInstance; the video ad controller is
         // built on it.
@@ -200,13 +200,13 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
                 premium,
                 chest,
                 new ChestNotificationScheduler(new NotificationScheduler(getContext()), ResourceProvider.getInstance()),
-                application.getChestRepository(),
+                application.getLocalMatchStorage(),
                 new AnalyticsTracker(),
                 new ChestVideoRewardProvider(new DefaultVideoAdController(getOwnerActivity(),
                                                                           RewardedVideoAdLoader.getInstance(getContext()))),
                 new ChestAccelerator(
                         walletFacade,
-                        application.getChestRepository(),
+                        application.getLocalMatchStorage(),
                         gameService,
                         new ChestNotificationScheduler(new NotificationScheduler(getContext()),
                                                        ResourceProvider.getInstance())),
@@ -221,7 +221,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
 
     @OnClick(R.id.dialog_chest_action_button)
     public void actionClicked() {
-        presenter.onActionClicked();
+        presenter.onClaim();
     }
 
     @OnClick(R.id.dialog_chest_container)
@@ -301,7 +301,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
     }
 
     private void updateActionButton() {
-        CapitalDto capitalDto = chest.getPrice();
+        CapitalDto capitalDto = chest.getCapital();
         mActionButton.setText(StringUtils.formatNumber(capitalDto.getAmount().intValue()));
         mActionButton.setDrawable(
                 capitalDto.getCurrency() == Currency.COINS ? R.drawable.ic_general_coin
@@ -349,8 +349,8 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
         // With no reward data, the range texts and coin icon keep their previous content; the
         // visibility changes below still apply. Example: min 10 and max 50 fill mRewardRangeString
         // with 10 then 50, and the coin pile icon is picked from 10.
-        if (chest.getRewardData() != null) {
-            ChestRewardData rewardData = chest.getRewardData();
+        if (chest.getReward() != null) {
+            ChestRewardData rewardData = chest.getReward();
             mCurrencyRewardRangeTextView.setText(
                     String.format(mRewardRangeString, rewardData.getMinCoins(), rewardData.getMaxCoins()));
             mToolsRewardRangeTextView.setText(String.valueOf(rewardData.getToolsAmount()));
@@ -431,9 +431,9 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
     private void setupRewardAnimation(List<CapitalDto> rewards, List<InventoryToolDto> tools) {
         // Only rewards whose amount is above zero after intValue() truncation are passed on, so an
         // amount below 1 is dropped.
-        List<CapitalDto> validRewards = com.c.a.g_2.b(rewards)
-                .a((com.c.a.a.g_2<CapitalDto>) capitalDto -> capitalDto.getAmount().intValue() > 0)
-                .a(com.c.a.b_2.a());
+        List<CapitalDto> validRewards = com.annimon.stream.Stream.ofNullable(rewards)
+                .filter((com.annimon.stream.function.Predicate<CapitalDto>) capitalDto -> capitalDto.getAmount().intValue() > 0)
+                .collect(com.annimon.stream.Collectors.toList());
         mRewardAnimation.setRewards(validRewards);
         // This dialog is the listener, so onRewardsFinished dismisses it after the last reward.
         mRewardAnimation.setAnimationListener(this);
@@ -478,7 +478,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        presenter.onAttachedToWindow();
+        presenter.onStart();
     }
 
     @Override
@@ -486,7 +486,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
         super.onWindowFocusChanged(hasFocus);
         // The presenter is told only when focus is gained, not when it is lost.
         if (hasFocus) {
-            presenter.onWindowFocused();
+            presenter.onResume();
         }
     }
 

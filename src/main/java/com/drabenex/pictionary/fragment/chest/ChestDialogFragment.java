@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.b_2;
-import com.b.a.e_2;
-import com.b.a.f_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AmplitudeTracker;
@@ -364,9 +364,9 @@ public class ChestDialogFragment extends BaseFragment implements RewardsAnimatio
     private void setRewards(List<CapitalDto> rewards, List<InventoryToolDto> res) {
         // The predicate keeps only capitals whose intValue() is above zero, so zero and negative
         // amounts are not animated.
-        List<CapitalDto> nonZeroRewards = f_2.b(rewards)
-                .a(capital -> capital.getAmount().intValue() > 0)
-                .a(b_2.a());
+        List<CapitalDto> nonZeroRewards = Stream.ofNullable(rewards)
+                .filter(capital -> capital.getAmount().intValue() > 0)
+                .collect(Collectors.toList());
         mRewardAnimation.setRewards(nonZeroRewards);
         // End-of-animation callbacks arrive in onAnimationFinished on this fragment.
         mRewardAnimation.setAnimationListener(this);
@@ -391,7 +391,7 @@ public class ChestDialogFragment extends BaseFragment implements RewardsAnimatio
     @Override
     public void dismiss() {
         super.dismiss();
-        e_2.b(dismissListener).a(listener -> listener.onDismiss(getDialog()));
+        Optional.ofNullable(dismissListener).ifPresent(listener -> listener.onDismiss(getDialog()));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.fragment.chest;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.storage.ResourceProvider;
@@ -27,7 +27,7 @@ import com.drabenex.pictionary.service.request.ValuedRewardContainerRequest;
 import com.drabenex.pictionary.countdown.CountdownTimerHelper;
 import com.drabenex.pictionary.ui.chestvideo.ChestVideoRewardProvider;
 
-import f.o;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class FreeChestOpenPresenter {
      */
     private static List<InventoryToolDto> inventoryTools = new ArrayList<>();
 
-    private f_2<CountdownTimerHelper> countdown = f_2.a();
+    private Optional<CountdownTimerHelper> countdown = Optional.empty();
 
     public FreeChestOpenPresenter(FreeChestOpenView v, WalletFacade userManager, GameService gameService,
                                   ResourceProvider stringProvider,
@@ -90,11 +90,11 @@ public class FreeChestOpenPresenter {
         switch (chest.getType()) {
             case 0:
                 analytics.trackChestSkipped(chest.getName());
-                view.showSkipMode();
+                view.showOpeningState();
                 break;
             case 1:
                 analytics.trackChestRewardClaimed(chest.getName());
-                view.showClaimMode();
+                view.showActiveState();
                 break;
             default:
                 break;
@@ -122,11 +122,11 @@ public class FreeChestOpenPresenter {
         // Cancelling first keeps a single countdown running when resumed repeatedly.
         cancelCountdown();
         long duration = chest.getRemainingTime();
-        countdown = f_2.a(new CountdownTimerHelper(createTimerListener(), duration));
+        countdown = Optional.of(new CountdownTimerHelper(createTimerListener(), duration));
     }
 
     public void onClaim() {
-        view.showLoading();
+        view.disableActions();
         // Type 2 collects for free, types 0 and 1 pay the chest's capital. Any other type hides
         // the loading indicator and shows an error.
         switch (chest.getType()) {
@@ -140,17 +140,17 @@ public class FreeChestOpenPresenter {
                 forceCollect();
                 break;
             default:
-                view.hideLoading();
-                view.showErrorMessage(stringProvider.getString(R.string.reward_unavailable));
+                view.enableActions();
+                view.showError(stringProvider.getString(R.string.reward_unavailable));
         }
     }
 
     private void collectReward() {
 
         gameService.collectReward(userManager.getRemainingTime(), new RewardContainerRequest(getChestId()))
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(this::onCollectSuccess, this::onCollectError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCollectSuccess, this::onCollectError);
     }
 
     private void onCollectSuccess(ClaimRewardResponseDto dto) {
@@ -161,7 +161,7 @@ public class FreeChestOpenPresenter {
      * Only the loading indicator is hidden; no message is shown.
      */
     private void onCollectError(Throwable error) {
-        view.hideLoading();
+        view.enableActions();
     }
 
     private void showRewardAndRefresh(ClaimRewardResponseDto dto) {
@@ -172,7 +172,7 @@ public class FreeChestOpenPresenter {
     private void showDoubledReward(ClaimRewardResponseDto dto) {
         // The cost is subtracted locally only after the paid collection succeeded on the server.
         consumeCapital();
-        view.showPaidRewards(dto, getInventoryTools());
+        view.showRewardsWithoutClose(dto, getInventoryTools());
         finishReward(dto);
     }
 
@@ -185,7 +185,7 @@ public class FreeChestOpenPresenter {
      * cancelled last because the chest is collected.
      */
     private void finishReward(ClaimRewardResponseDto dto) {
-        view.hideLoading();
+        view.enableActions();
         showRewardBoard(dto);
         trackReward(chest);
         dialogNavigator.cancelChestReadyNotifications();
@@ -197,7 +197,7 @@ public class FreeChestOpenPresenter {
     }
 
     private void cancelCountdown() {
-        countdown.a(CountdownTimerHelper::cancel);
+        countdown.ifPresent(CountdownTimerHelper::cancel);
     }
 
     public void onDialogShown() {
@@ -241,8 +241,8 @@ public class FreeChestOpenPresenter {
                 // changes from speed-ups show immediately.
                 long remainingTime = chest.getRemainingTime();
                 if (view != null) {
-                    view.showRemainingTime(remainingTime);
-                    view.showOpenCost(chest.getCapital());
+                    view.updateCountdown(remainingTime);
+                    view.setActionAmount(chest.getCapital());
                     updateView();
                 }
                 if (remainingTime <= 0) {
@@ -256,9 +256,9 @@ public class FreeChestOpenPresenter {
             public void onFinish() {
                 chest.markOpened();
                 if (view != null) {
-                    view.showChestUnlocked();
-                    view.hideVideoOptions();
-                    view.hideLoading();
+                    view.showOpenedState();
+                    view.hideVideoRewardButton();
+                    view.enableActions();
                 }
             }
         };
@@ -276,7 +276,7 @@ public class FreeChestOpenPresenter {
     }
 
     private void giveCapitals(List<CapitalDto> rewards) {
-        g_2.a(rewards).a(CapitalDtoConsumer.create(userManager));
+        Stream.of(rewards).forEach(CapitalDtoConsumer.create(userManager));
     }
 
     private String getChestId() {
@@ -313,33 +313,33 @@ public class FreeChestOpenPresenter {
 
     private void updateView() {
         if (animator.isVideoReady() && chest.isReadyToOpen()) {
-            view.showOpenWithVideo();
+            view.showVideoRewardOffer();
         } else if (animator.isVideoReady() && chest.isAcceleratable()) {
-            view.showSpeedUpWithVideo();
+            view.showSpeedUpButton();
         } else {
-            view.hideVideoOptions();
+            view.hideVideoRewardButton();
         }
     }
 
     private void observeChestState() {
         // A video finished for this chest claims it; one for any other chest stops observing.
-        animator.observeVideo(chestId -> {
+        animator.ifReadyToClaim(chestId -> {
             if (chestId.equals(chest.getChestId())) {
                 claimChest();
             } else {
                 stopAnimation();
             }
-            return o.a;
+            return Unit.INSTANCE;
         });
     }
 
     private void claimChest() {
         chestRewardService.accelerateChest(chest)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(this::showLoading)
-                .d(this::onClaimError)
-                .a(dto -> onChestClaimed(dto), this::showConnectionError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnError(this::onClaimError)
+                .subscribe(dto -> onChestClaimed(dto), this::showConnectionError);
     }
 
     /**
@@ -352,7 +352,7 @@ public class FreeChestOpenPresenter {
         animator.showVideo();
         dto.getRewardBoard().toModel()
                 .findByIdentifier(chest.getChestId())
-                .a(r -> {
+                .ifPresentOrElse(r -> {
                     chest.reduceDuration(r.getRewardCount());
                     startRewardTimer();
                 }, () -> {
@@ -371,36 +371,36 @@ public class FreeChestOpenPresenter {
         long rewardCount = chest.getRewardCount();
         long numberOfMinutes = TimeUnit.SECONDS.toMinutes(rewardCount);
         if (numberOfMinutes == 0) return;
-        io.b.o
-                .a(0L, numberOfMinutes, 0L, Math.max(2L, 2000L / numberOfMinutes), TimeUnit.MILLISECONDS)
-                .f(l -> 1)
-                .a(io.b.a.b.a_2.a())
-                .b((io.b.d.f_2<io.b.b.b_2>) disposable -> view.startTimeReductionAnimation())
-                .c(this::onTimerFinished)
-                .a(tick -> chest.reduceDuration(Long.valueOf(TimeUnit.MINUTES.toSeconds(tick.intValue()))), e -> {
+        io.reactivex.Observable
+                .intervalRange(0L, numberOfMinutes, 0L, Math.max(2L, 2000L / numberOfMinutes), TimeUnit.MILLISECONDS)
+                .map(l -> 1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> view.startTitleScaleUp())
+                .doOnComplete(this::onTimerFinished)
+                .subscribe(tick -> chest.reduceDuration(Long.valueOf(TimeUnit.MINUTES.toSeconds(tick.intValue()))), e -> {
                 }, () -> {
                 });
     }
 
     private void onTimerFinished() {
-        view.endTimeReductionAnimation();
-        view.hideLoading();
+        view.startTitleScaleDown();
+        view.enableActions();
     }
 
     private void showConnectionError(Throwable throwable) {
-        view.showConnectionErrorMessage(ResourceProvider.getInstance().getString(R.string.server_connection_failed));
+        view.showMessage(ResourceProvider.getInstance().getString(R.string.server_connection_failed));
     }
 
     private void stopAnimation() {
-        animator.stopObservingVideo();
+        animator.markChestAdvanceClaimed();
     }
 
-    private void showLoading(io.b.b.b_2 disposable) {
-        view.showLoading();
+    private void showLoading(io.reactivex.disposables.Disposable disposable) {
+        view.disableActions();
     }
 
     private void onClaimError(Throwable e) {
-        view.hideLoading();
+        view.enableActions();
     }
 
     private void forceCollect() {
@@ -410,17 +410,17 @@ public class FreeChestOpenPresenter {
         if (!userManager.canAfford(cost)) {
             analytics.trackChestSource();
             if (Currency.COINS.equals(cost.getCurrency())) {
-                view.showNotEnoughCoins();
+                view.openCoinsShop();
 
             } else if (Currency.GEMS.equals(cost.getCurrency())) {
-                view.showNotEnoughGems();
+                view.openGemsShop();
             }
-            view.hideLoading();
+            view.enableActions();
         } else {
             gameService.forceCollectReward(userManager.getRemainingTime(), new ValuedRewardContainerRequest(getChestId(), singleCapitalList()))
-                    .b(io.b.i.a_2.b())
-                    .a(io.b.a.b.a_2.a())
-                    .a(this::onForceCollectSuccess, this::onForceCollectError);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onForceCollectSuccess, this::onForceCollectError);
         }
     }
 
@@ -429,7 +429,7 @@ public class FreeChestOpenPresenter {
     }
 
     private void onForceCollectError(Throwable error) {
-        view.hideLoading();
+        view.enableActions();
     }
 
     /**

@@ -2,10 +2,10 @@ package com.drabenex.pictionary.fragment.dashboard_tabs;
 
 import com.drabenex.pictionary.model.drabenex.DashboardDto;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.Single;
-import io.b.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps another interactor and reuses its last dashboard for a short window.
@@ -18,7 +18,7 @@ public final class CachedDashboardInteractor implements DashboardInteractor {
     private long cacheTimestamp;
 
     public CachedDashboardInteractor(DashboardInteractor remoteInteractor) {
-        Intrinsics.b(remoteInteractor, "remoteInteractor");
+        Intrinsics.checkParameterIsNotNull(remoteInteractor, "remoteInteractor");
         this.remoteInteractor = remoteInteractor;
         // Window length in milliseconds. A dashboard stored at t=10000 is reused up to t=12999,
         // and from t=13000 the remote source is asked again.
@@ -30,12 +30,12 @@ public final class CachedDashboardInteractor implements DashboardInteractor {
         // Within the window, the cached object itself is returned.
         if (isCacheValid()) {
             Single<DashboardDto> success = Single.just(cachedDashboard);
-            Intrinsics.a(success, "Single.just(dashboardCache)");
+            Intrinsics.checkExpressionValueIsNotNull(success, "Single.just(dashboardCache)");
             return success;
         }
         Single<DashboardDto> resultSingle = remoteInteractor
                 .getDashboard()
-                .a(new Consumer<DashboardDto>() {
+                .doAfterSuccess(new Consumer<DashboardDto>() {
                     @Override
                     public final void accept(DashboardDto it) {
                         // The timestamp is taken when the dashboard arrives, not when the request
@@ -44,7 +44,7 @@ public final class CachedDashboardInteractor implements DashboardInteractor {
                         cacheTimestamp = System.currentTimeMillis();
                     }
                 });
-        Intrinsics.a(resultSingle, "remoteInteractor.getDash\u2026entTimeMillis()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(resultSingle, "remoteInteractor.getDash\u2026entTimeMillis()\n        }");
         return resultSingle;
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.fragment.dashboard_tabs;
 
 import com.drabenex.pictionary.model.drabenex.DashboardDto;
 
-import io.b.Single;
+import io.reactivex.Single;
 
 /**
  * Source of the dashboard payload as a single asynchronous result.

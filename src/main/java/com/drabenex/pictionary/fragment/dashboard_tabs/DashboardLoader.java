@@ -17,10 +17,10 @@ import com.drabenex.pictionary.ui.activities.NotificationsHolder;
 import com.drabenex.pictionary.ui.karma.KarmaQueue;
 import com.drabenex.pictionary.ui.playerprogressup.ExperienceListener;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.b.CompositeDisposable;
-import io.b.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,14 +52,14 @@ public final class DashboardLoader {
                            ExperienceListener levelUpDialogExhibitor,
                            LanguageSettings languagesProvider,
                            WalletFacade userDataProvider) {
-        Intrinsics.b(legacyDashboardInteractor, "legacyDashboardInteractor");
-        Intrinsics.b(gameConfigurationProvider, "gameConfigurationProvider");
-        Intrinsics.b(suggestUpdateDialogProvider, "suggestUpdateDialogProvider");
-        Intrinsics.b(karmaDialogHandler, "karmaDialogHandler");
-        Intrinsics.b(karmaDialogExhibitor, "karmaDialogExhibitor");
-        Intrinsics.b(levelUpDialogExhibitor, "levelUpDialogExhibitor");
-        Intrinsics.b(languagesProvider, "languagesProvider");
-        Intrinsics.b(userDataProvider, "userDataProvider");
+        Intrinsics.checkParameterIsNotNull(legacyDashboardInteractor, "legacyDashboardInteractor");
+        Intrinsics.checkParameterIsNotNull(gameConfigurationProvider, "gameConfigurationProvider");
+        Intrinsics.checkParameterIsNotNull(suggestUpdateDialogProvider, "suggestUpdateDialogProvider");
+        Intrinsics.checkParameterIsNotNull(karmaDialogHandler, "karmaDialogHandler");
+        Intrinsics.checkParameterIsNotNull(karmaDialogExhibitor, "karmaDialogExhibitor");
+        Intrinsics.checkParameterIsNotNull(levelUpDialogExhibitor, "levelUpDialogExhibitor");
+        Intrinsics.checkParameterIsNotNull(languagesProvider, "languagesProvider");
+        Intrinsics.checkParameterIsNotNull(userDataProvider, "userDataProvider");
         this.dashboardInteractor = legacyDashboardInteractor;
         this.gameConfigProvider = gameConfigurationProvider;
         this.suggestUpdateDialog = suggestUpdateDialogProvider;
@@ -72,7 +72,7 @@ public final class DashboardLoader {
     }
 
     public final void dispose() {
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class DashboardLoader {
                 .getDashboard()
                 .subscribe(this::handleDashboard, this::handleDashboardError);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleDashboard(DashboardDto dashboardDto) {
@@ -100,7 +100,7 @@ public final class DashboardLoader {
      */
     private void onLegacyDashboard(DashboardDto dashboardDto) {
         GameConfiguration gameConfiguration = dashboardDto.getGameConfiguration();
-        Intrinsics.a(gameConfiguration, "dashboardDto.gameConfiguration");
+        Intrinsics.checkExpressionValueIsNotNull(gameConfiguration, "dashboardDto.gameConfiguration");
         updateGameConfiguration(gameConfiguration);
         EventPoster.postTopBar(dashboardDto.getTopBar());
         // The top bar is posted even when null, but the wallet is updated only for a non-null top
@@ -110,13 +110,13 @@ public final class DashboardLoader {
         handleNotifications(dashboardDto.getNotifications());
         NotificationsHolder.Companion companion = NotificationsHolder.Companion;
         List<NotificationResponseDto> notifications = dashboardDto.getNotifications();
-        Intrinsics.a(notifications, "dashboardDto.notifications");
+        Intrinsics.checkExpressionValueIsNotNull(notifications, "dashboardDto.notifications");
         companion.setNotifications(notifications);
         languagesProvider.setLanguages(dashboardDto.getAvailableLanguages());
         EventBus eventBus = EventBus.getDefault();
         List<NotificationResponseDto> notifications1 = dashboardDto.getNotifications();
-        Intrinsics.a(notifications1, "dashboardDto.notifications");
-        eventBus.c(new NotificationsEvent(notifications1));
+        Intrinsics.checkExpressionValueIsNotNull(notifications1, "dashboardDto.notifications");
+        eventBus.post(new NotificationsEvent(notifications1));
     }
 
     /**
@@ -165,7 +165,7 @@ public final class DashboardLoader {
      */
     private void checkVersionStatus(VersionStatus versionStatus) {
         String mode = versionStatus != null ? versionStatus.getMode() : null;
-        if (Intrinsics.a("SUGGEST", mode)) {
+        if (Intrinsics.areEqual("SUGGEST", mode)) {
             suggestUpdateDialog.showSuggestUpdateDialog();
         }
     }

@@ -114,7 +114,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     }
 
     @Override
-    public Presenter createPresenter() {
+    public DashboardTabsPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -355,7 +355,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         KarmaQueue.KarmaQueueListener listener = createKarmaListener(karmaQueue);
         // Each level reported shows a progress dialog in the fragment's current context.
         ExperienceListener experienceListener = level -> {
-            LevelUp levelUp = new LevelUp(level, com.google.a.b.d_2.a());
+            LevelUp levelUp = new LevelUp(level, com.google.common.collect.Lists.newArrayList());
             PlayerProgressUpDialog.create(getContext(), levelUp).show();
         };
         return new DashboardLoader(

@@ -26,7 +26,7 @@ import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.drabenex.TopBar;
 import com.drabenex.pictionary.model.drabenex.tool.InventoryBoard;
 import com.drabenex.pictionary.model.drabenex.tool.InventoryToolDto;
-import com.drabenex.pictionary.mvp.BasePresenter;
+import com.drabenex.pictionary.mvp.Presenter;
 import com.drabenex.pictionary.storage.LocalWallet;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.dashboard.TabPositionMapper;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the tabbed dashboard. It keeps coin and gem counters, tab badges and level
  * progress in sync with bus events. It also filters incoming push notifications.
  */
-public class DashboardTabsPresenter extends BasePresenter<DashboardTabsView> implements NotificationFilter {
+public class DashboardTabsPresenter extends Presenter<DashboardTabsView> implements NotificationFilter {
 
     private NotificationDataSource refresher;
     private final WalletFacade capitalManager;
@@ -184,9 +184,9 @@ public class DashboardTabsPresenter extends BasePresenter<DashboardTabsView> imp
         InventoryBoard inventoryBoard = event.getInventoryBoard();
         if (inventoryBoard != null) {
             updateToolsBadge(inventoryBoard.getUpgradeableToolsAmount(capitalsProvider));
-            com.c.a.g_2.b(inventoryBoard.getInventoryTools())
-                    .a((com.c.a.a.g_2<InventoryToolDto>) InventoryToolDto::isReadyToUpgrade)
-                    .a((com.c.a.a.d_2<InventoryToolDto>) this::showToolUpgrade);
+            com.annimon.stream.Stream.ofNullable(inventoryBoard.getInventoryTools())
+                    .filter((com.annimon.stream.function.Predicate<InventoryToolDto>) InventoryToolDto::isReadyToUpgrade)
+                    .forEach((com.annimon.stream.function.Consumer<InventoryToolDto>) this::showToolUpgrade);
         }
     }
 
@@ -206,9 +206,9 @@ public class DashboardTabsPresenter extends BasePresenter<DashboardTabsView> imp
     @Subscribe
     public void OnUserActivitiesBadgeUpdated(CounterEvent event) {
         if (event.getValue() > 0) {
-            view.showBadge(badgeCounter.getFirstTab(), event.getValue());
+            view.showBadge(badgeCounter.getTabOne(), event.getValue());
         } else {
-            view.hideBadge(badgeCounter.getFirstTab());
+            view.hideBadge(badgeCounter.getTabOne());
         }
     }
 
@@ -318,7 +318,7 @@ public class DashboardTabsPresenter extends BasePresenter<DashboardTabsView> imp
     }
 
     public void showPendingInvites() {
-        view.showTab(badgeCounter.getThirdTab());
+        view.showTab(badgeCounter.getTabThree());
     }
 
     public void updateInboxBadge(int activities) {

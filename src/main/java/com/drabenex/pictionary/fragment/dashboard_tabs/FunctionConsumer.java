@@ -1,9 +1,9 @@
 package com.drabenex.pictionary.fragment.dashboard_tabs;
 
-import f.c.a.Function1;
-import f.c.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Function1 to a Consumer. The function's return value is otherwise discarded.
@@ -17,6 +17,6 @@ final class FunctionConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        Intrinsics.a(function.invoke(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(value), "invoke(...)");
     }
 }

@@ -4,11 +4,11 @@ import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.model.drabenex.DashboardDto;
 import com.drabenex.pictionary.service.GameService;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.Single;
-import io.b.a.b.AndroidSchedulers;
-import io.b.i.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dashboard source backed by GameService.
@@ -19,8 +19,8 @@ public final class RemoteDashboardInteractor implements DashboardInteractor {
     private final TimeProvider loggedUserFinder;
 
     public RemoteDashboardInteractor(GameService gameService, TimeProvider loggedUserFinder) {
-        Intrinsics.b(gameService, "gameService");
-        Intrinsics.b(loggedUserFinder, "loggedUserFinder");
+        Intrinsics.checkParameterIsNotNull(gameService, "gameService");
+        Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
         this.gameService = gameService;
         this.loggedUserFinder = loggedUserFinder;
     }
@@ -31,9 +31,9 @@ public final class RemoteDashboardInteractor implements DashboardInteractor {
         // loggedUserFinder.
         Single<DashboardDto> single = gameService
                 .getDashboard(loggedUserFinder.getRemainingTime())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(single, "gameService.getDashboard\u2026dSchedulers.mainThread())");
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(single, "gameService.getDashboard\u2026dSchedulers.mainThread())");
         return single;
     }
 }

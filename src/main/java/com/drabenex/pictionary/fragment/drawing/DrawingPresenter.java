@@ -2,14 +2,15 @@ package com.drabenex.pictionary.fragment.drawing;
 
 import android.content.Context;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.data.game.DrawingDto;
 import com.drabenex.pictionary.data.game.card.CardDto;
 import com.drabenex.pictionary.data.opponent.OpponentDto;
+import com.drabenex.pictionary.data.opponent.PlayerPopulable;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
 import com.drabenex.pictionary.drawing.DrawingSender;
@@ -19,7 +20,6 @@ import com.drabenex.pictionary.drawing2.FindDrawingByWordUseCase;
 import com.drabenex.pictionary.freetool.FreeToolReward;
 import com.drabenex.pictionary.tools.ToolDescriptor;
 import com.drabenex.pictionary.tools.ToolFactory;
-import com.drabenex.pictionary.db.DrawingDataSource;
 import com.drabenex.pictionary.db.DrawingRepository;
 import com.drabenex.pictionary.fragment.drawing.prefs.GameplayPreferences;
 import com.drabenex.pictionary.fragment.drawing.state.DrawingState;
@@ -41,7 +41,7 @@ import com.drabenex.pictionary.ui.backpress.BackPressHandler;
 import com.drabenex.pictionary.ui.drawing.zoom.ZoomLayerView;
 import com.drabenex.pictionary.utils.StringUtils;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     private boolean canRestore = true;
 
     private List<ToolDescriptor> usedTools = new ArrayList<>();
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final GameplayPreferences matchTracker;
     private final MusicPlayer progress;
     private DrawingDto drawing;
@@ -78,7 +78,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     private final BackPressHandler connectivity;
     private final FindDrawingByWordUseCase guessFetcher;
     private final boolean replay;
-    private f_2<DrawingDto> optionalDrawing;
+    private Optional<DrawingDto> optionalDrawing;
 
     public DrawingPresenter(DrawingScreenContract.View view, Context context,
                             GameMatchDrawDto match,
@@ -111,7 +111,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         this.drawingUploader = drawingUploader;
         this.guessFetcher = guessFetcher2;
         this.replay = replay;
-        this.optionalDrawing = f_2.a();
+        this.optionalDrawing = Optional.empty();
     }
 
     private DrawingState getToolsView() {
@@ -120,7 +120,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void onReady() {
-        getToolsView().onEnter(this);
+        getToolsView().onResult(this);
     }
 
     public void start() {
@@ -180,7 +180,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void loadDrawing(Long matchId) {
-        drawingRepository.load(matchId, new DrawingDataSource.ResultCallback<DrawingDto>() {
+        drawingRepository.load(matchId, new DrawingRepository.ResultCallback<DrawingDto>() {
             @Override
             public void onSuccess(DrawingDto drawingDto) {
                 if (drawingDto.isEmpty()) {
@@ -224,12 +224,12 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void applyGlobalTools(ToolFactory toolFactory) {
-        f_2<GlobalToolsDto> globalTools = match.getGlobalTools();
-        if (!globalTools.c()) {
+        Optional<GlobalToolsDto> globalTools = match.getGlobalTools();
+        if (!globalTools.isPresent()) {
             return;
         }
 
-        List<ToolDescriptor> toolDescriptors = toolFactory.createAvailableGlobalTools(globalTools.b());
+        List<ToolDescriptor> toolDescriptors = toolFactory.createAvailableGlobalTools(globalTools.get());
         for (ToolDescriptor globalTool : toolDescriptors) {
             if ("magnifying-glass".equals(globalTool.getName())) {
                 applyZoomLevels(globalTool);
@@ -240,10 +240,10 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void applyZoomLevels(ToolDescriptor globalTool) {
-        g_2.b(globalTool.getAugmentations())
-                .b((Augmentation augmentation1, Augmentation augmentation2) ->
+        Stream.ofNullable(globalTool.getAugmentations())
+                .max((Augmentation augmentation1, Augmentation augmentation2) ->
                         Float.compare(augmentation1.zoomLevel, augmentation2.zoomLevel))
-                .b(augmentation -> applyZoom(globalTool, augmentation));
+                .ifPresent(augmentation -> applyZoom(globalTool, augmentation));
     }
 
     private void applyZoom(ToolDescriptor globalTool, Augmentation augmentation) {
@@ -266,7 +266,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
             view.showGuessScreen();
         } else {
             Language language = Language.get(match.getCard().getLanguageCode());
-            OpponentDto opponent = match.getOpponent();
+            PlayerPopulable opponent = match.getOpponent();
             view.showOpponent(opponent, language);
         }
     }
@@ -314,13 +314,13 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         view.hideLoadingDialog();
         view.clearCanvas();
         drawing.setGameMode(match.getGameMode());
-        io.b.b.b_2 subscribe = drawingUploader.sendDrawing(match.getMatchId(), this.drawing)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .c(ResumeAction.create(view))
-                .a(this::onSubmitSuccess, this::onSubmitError);
+        io.reactivex.disposables.Disposable subscribe = drawingUploader.sendDrawing(match.getMatchId(), this.drawing)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(ResumeAction.create(view))
+                .subscribe(this::onSubmitSuccess, this::onSubmitError);
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     private void onSubmitSuccess() {
@@ -330,8 +330,8 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void onDestroy() {
-        this.disposables.a();
-        this.disposables = new io.b.b.a_2();
+        this.disposables.dispose();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public void finishDrawing() {
@@ -386,7 +386,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void logDrawingStats() {
-        String drawingState = optionalDrawing.a(draw -> isModified(draw) ? "modified" : "unmodified").c("unused");
+        String drawingState = optionalDrawing.map(draw -> isModified(draw) ? "modified" : "unmodified").orElse("unused");
         analytics.trackMatchPlayed(
                 match.getCard().getWordToDraw(),
                 match.getCard().getCategoryName(),
@@ -412,10 +412,10 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         analytics.trackToolEvent(tool.getName());
     }
 
-    private f_2<ToolDescriptor> findToolById(int id) {
-        return g_2.a(tools)
-                .a(tool -> tool.getId() == id)
-                .h();
+    private Optional<ToolDescriptor> findToolById(int id) {
+        return Stream.of(tools)
+                .filter(tool -> tool.getId() == id)
+                .findFirst();
     }
 
     private void observeToolBoard() {
@@ -441,19 +441,19 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void moveToolToFront(List<ToolDescriptor> tools2, ToolDescriptor descriptor) {
-        List<ToolDescriptor> sameTool = g_2.a(tools2).a(tool -> tool.getId() == descriptor.getId()).f();
+        List<ToolDescriptor> sameTool = Stream.of(tools2).filter(tool -> tool.getId() == descriptor.getId()).toList();
         tools2.removeAll(sameTool);
         tools2.add(0, descriptor);
     }
 
     @Override
     public void onToolSelected(int id) {
-        f_2<ToolDescriptor> optionalTool = findToolById(id);
-        if (!optionalTool.c()) {
+        Optional<ToolDescriptor> optionalTool = findToolById(id);
+        if (!optionalTool.isPresent()) {
             return;
         }
 
-        ToolDescriptor tool = optionalTool.b();
+        ToolDescriptor tool = optionalTool.get();
         if (tool.isSelected()) {
             logToolUsed(tool);
             observeToolUnlocks();
@@ -472,20 +472,20 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void observeToolUnlocks() {
-        toolBoard.requestRewardedTool(new FreeToolReward.ToolRewardListener() {
+        toolBoard.requestFreeToolWithListener(new FreeToolReward.ToolRewardListener() {
             @Override
             public void onToolUnlocked(ToolDescriptor tool) {
                 logInteraction();
 
-                f_2<ToolDescriptor> optTool = findToolById(tool.getId());
-                if (!optTool.c()) {
+                Optional<ToolDescriptor> optTool = findToolById(tool.getId());
+                if (!optTool.isPresent()) {
                     return;
                 }
 
                 usedTools.add(tool);
-                optTool.b().deselect();
+                optTool.get().deselect();
                 view.showTools(tools);
-                applyDrawing(optTool.b());
+                applyDrawing(optTool.get());
             }
 
             @Override
@@ -554,21 +554,21 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     private void loadWordCard() {
         CardDto card = match.getCard();
-        u<Drawing> subscribe = guessFetcher.findDrawingByWord(card.getLanguageCode(), card.getWordToDraw())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b((result) -> view.hideLoadingDialog())
-                .b(StartAction.create(view));
+        Single<Drawing> subscribe = guessFetcher.findDrawingByWord(card.getLanguageCode(), card.getWordToDraw())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((result) -> view.hideLoadingDialog())
+                .doFinally(StartAction.create(view));
 
-        io.b.b.b_2 subscription = subscribe
-                .a(this::showFoundDrawing, this::showLoadWordError);
+        io.reactivex.disposables.Disposable subscription = subscribe
+                .subscribe(this::showFoundDrawing, this::showLoadWordError);
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void showFoundDrawing(Drawing foundDrawing) {
         DrawingDto drawing = new DrawingDto(foundDrawing);
-        optionalDrawing = f_2.a(new DrawingDto(foundDrawing));
+        optionalDrawing = Optional.of(new DrawingDto(foundDrawing));
         view.showDrawing(drawing);
     }
 

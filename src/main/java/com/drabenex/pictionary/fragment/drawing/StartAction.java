@@ -1,18 +1,18 @@
 package com.drabenex.pictionary.fragment.drawing;
 
-final class StartAction implements io.b.d.a_2 {
+final class StartAction implements io.reactivex.functions.Action {
     private final DrawingScreenContract.View presenter;
 
     private StartAction(DrawingScreenContract.View presenter) {
         this.presenter = presenter;
     }
 
-    static io.b.d.a_2 create(DrawingScreenContract.View presenter) {
+    static io.reactivex.functions.Action create(DrawingScreenContract.View presenter) {
         return new StartAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void run() {
         presenter.start();
     }
 }

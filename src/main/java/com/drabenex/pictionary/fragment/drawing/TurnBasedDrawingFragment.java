@@ -29,10 +29,10 @@ import com.drabenex.pictionary.ads.RewardedVideoAdLoader;
 import com.drabenex.pictionary.ads.VideoAdController;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.api.services.ServiceLocator;
-import com.drabenex.pictionary.chat.ChatNavigator;
+import com.drabenex.pictionary.sound.MusicPlayer;
 import com.drabenex.pictionary.core.DrawAreaView;
 import com.drabenex.pictionary.core.ScaledPoint;
-import com.drabenex.pictionary.data.drawings.remote.RemoteDrawingRepository;
+import com.drabenex.pictionary.data.drawing.repository.DrawingRepositoryImpl;
 import com.drabenex.pictionary.data.game.DrawingDto;
 import com.drabenex.pictionary.data.opponent.PlayerPopulable;
 import com.drabenex.pictionary.db.DaoSessionHolder;
@@ -73,7 +73,7 @@ import com.drabenex.pictionary.view.listener.PointerListener;
 
 import java.util.List;
 
-public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.GestureCallback, DrawingContract.View,
+public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.GestureCallback, DrawingScreenContract.View,
         StartToGuessDialogFragment.Callback, BackPressHandler {
     protected @BindView(R.id.toolbar) GameToolbar mToolbar;
     protected @BindView(R.id.fragment_drawing_placeholder) LinearLayout emptyDrawingMessage;
@@ -105,7 +105,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     private ProgressDialog progressDialog;
 
-    private DrawingContract.Presenter presenter;
+    private DrawingScreenContract.Presenter presenter;
 
     private boolean strokeSelectorOpen;
 
@@ -121,7 +121,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
             return;
         }
         Stroke stroke = strokeWidthButton.getStroke();
-        presenter.selectStroke(stroke);
+        presenter.onStrokeChanged(stroke);
         trackStrokeSelected(stroke);
         SoundPlayer.playSound(R.raw.cell_click);
     };
@@ -171,7 +171,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     @Override
     public void onDestroyView() {
         unbinder.unbind();
-        presenter.destroy();
+        presenter.onDestroy();
         super.onDestroyView();
     }
 
@@ -193,7 +193,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void loadInterstitial() {
+    public void showToolbar() {
         interstitialLoader.loadInterstitial(getActivity());
     }
 
@@ -201,7 +201,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         drawArea.setUndoCallback(new DrawAreaView.UndoCallback() {
             @Override
             public void onClear() {
-                presenter.clearDrawing();
+                presenter.onBack();
                 mToolbar.setSendButtonEnabled(false);
                 setUndoEnabled(false);
                 setClearEnabled(false);
@@ -214,7 +214,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         });
 
         drawArea.setClearCallback(() -> {
-            presenter.clearDrawing();
+            presenter.onBack();
             mToolbar.setSendButtonEnabled(false);
             setUndoEnabled(false);
             setRedoEnabled(false);
@@ -222,8 +222,8 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         });
 
         drawArea.setFirstStrokeCallback(() -> {
-            presenter.onFirstStroke();
-            hideEmptyMessage();
+            presenter.onPause();
+            unblockUi();
             mToolbar.setSendButtonEnabled(true);
             setUndoEnabled(true);
             setClearEnabled(true);
@@ -231,57 +231,57 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
         drawArea.setOnDrawingTouchCallback(new PointerListener() {
             @Override
-            public void onPointerStart(ScaledPoint scaledPoint) {}
+            public void onPointerDown(ScaledPoint scaledPoint) {}
 
             @Override
-            public void onPointerEnd(ScaledPoint scaledPoint) {}
+            public void onPointerMove(ScaledPoint scaledPoint) {}
 
             @Override
-            public void onTouched() {
-                presenter.onPointerReset();
+            public void onReset() {
+                presenter.onHint();
             }
         });
     }
 
     @Override
-    public void setZoomLevel(ZoomLayerView.ZoomLevel zoomLevel) {
+    public void showZoomLayer(ZoomLayerView.ZoomLevel zoomLevel) {
         zoomLayerView.setZoomLevel(zoomLevel);
     }
 
     @Override
-    public void setMaxZoomLevel(float maxZoomLevel) {
+    public void setMaxZoom(float maxZoomLevel) {
         drawArea.setMaxZoomLevel(maxZoomLevel);
     }
 
     @Override
-    public void enableZoom() {
+    public void blockUi() {
         zoomPlaceholderVisibility = View.VISIBLE;
         drawArea.enableZoom();
     }
 
     @Override
-    public void enableDrawing() {
+    public void onDrawingRestored() {
         drawArea.enableTouch();
         setClearEnabled(true);
         setUndoEnabled(true);
         setRedoEnabled(true);
-        enableSendButton();
+        showError();
     }
 
     @Override
-    public void hideEmptyMessage() {
+    public void unblockUi() {
         emptyDrawingMessage.setVisibility(View.INVISIBLE);
         zoomPlaceholder.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showEmptyMessage() {
+    public void showSaving() {
         emptyDrawingMessage.setVisibility(View.VISIBLE);
         zoomPlaceholder.setVisibility(zoomPlaceholderVisibility);
     }
 
     @Override
-    public void showLockedToolTip(int toolId) {
+    public void setProgress(int toolId) {
         View viewForToolId = drawingToolBar.findViewForToolId(toolId);
         TooltipHelper.showTooltip(viewForToolId, R.string.tooltip_draw_locktool);
     }
@@ -306,27 +306,27 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     // Toolbar
     public void setUpToolbarListeners() {
-        mToolbar.setNavigationOnClickListener(view -> presenter.close());
-        mToolbar.setSendButtonClickListener(view -> presenter.sendClicked());
+        mToolbar.setNavigationOnClickListener(view -> presenter.onRestore());
+        mToolbar.setSendButtonClickListener(view -> presenter.onResume());
 
         drawingToolBar.setSelectedListener(view -> {
             trackToolSelected(view.getDrawingTool());
-            presenter.selectTool(view.getDrawingTool().getId());
+            presenter.onToolSelected(view.getDrawingTool().getId());
         });
     }
 
     private void sendDrawing() {
         DrawingDto drawing = getDrawing();
-        presenter.sendDrawing(drawing);
+        presenter.onDrawingSaved(drawing);
         SoundPlayer.playSound(R.raw.sfx_correcto);
     }
 
     @Override
-    public void showSendDialog() {
+    public void hideLoading() {
         sendDialog.show();
     }
 
-    public DrawingContract.Presenter createPresenter() {
+    public DrawingScreenContract.Presenter createPresenter() {
         FragmentActivity activity = getActivity();
         PictionaryApplication application = (PictionaryApplication) activity.getApplication();
         WalletFacade walletFacade = application.getUserSessionManager();
@@ -348,7 +348,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
                 new AnalyticsTracker(),
                 new DrawingToolsStateStorage(getContext(), "TURN_BASED"),
                 this,
-                new ChatNavigator(activity, application.getChatManager()),
+                new MusicPlayer(activity, application.getChatManager()),
                 new FreeToolReward(
                         createVideoAdController(walletFacade),
                         match.getVideoRewardConfiguration()
@@ -357,7 +357,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
                 new DrawingSender(ServiceLocator.getGameService(), walletFacade),
                 new FindDrawingByWordUseCase(
                         walletFacade,
-                        new RemoteDrawingRepository(ServiceLocator.getUserService())
+                        new DrawingRepositoryImpl(ServiceLocator.getUserService())
                 ),
                 preloadDrawing
         );
@@ -392,12 +392,12 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void disableSendButton() {
+    public void clearCanvas() {
         mToolbar.setSendButtonEnabled(false);
     }
 
     @Override
-    public void enableSendButton() {
+    public void showError() {
         mToolbar.setSendButtonEnabled(true);
     }
 
@@ -407,7 +407,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void loadDrawing(DrawingDto drawing) {
+    public void showDrawing(DrawingDto drawing) {
         drawArea.setRenderDeadline(0);
         drawArea.loadDrawing(drawing);
     }
@@ -415,13 +415,13 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.start();
+        presenter.onReady();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onUndo();
     }
 
     @Override
@@ -429,23 +429,23 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         super.onStart();
         Crashlytics.log("Turn Based Draw Start Canvas");
         drawArea.startCanvas();
-        presenter.onStart();
+        presenter.onRedo();
     }
 
     @Override
     public void onStop() {
-        presenter.onStop();
+        presenter.onClear();
         super.onStop();
     }
 
     @Override
     public void onPause() {
-        presenter.onPause();
+        presenter.onFinish();
         super.onPause();
     }
 
     @Override
-    public void showStartToGuessDialog() {
+    public void showLoadingDialog() {
         startToGuessDialog.show(getFragmentManager(), "start_to_guess");
     }
 
@@ -464,16 +464,16 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     @OnClick(R.id.fragment_drawing_current_stroke_width_container)
     public void onStrokeSelectorClicked() {
-        presenter.strokeSelectorClicked();
+        presenter.onSkip();
     }
 
     @Override
-    public void setSubtitles(String subtitle1, String subtitle2) {
+    public void showWord(String subtitle1, String subtitle2) {
         mToolbar.setSubtitles(subtitle1, subtitle2);
     }
 
     @Override
-    public void setTools(List<ToolDescriptor> tools) {
+    public void showTools(List<ToolDescriptor> tools) {
         if (drawingToolBar == null) {
             return;
         }
@@ -482,16 +482,16 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void setStrokes(List<Stroke> strokes) {
+    public void showStrokes(List<Stroke> strokes) {
         this.strokes = strokes;
     }
 
     @Override
-    public void setColors(List<ColorSlot> colors) {
+    public void showColors(List<ColorSlot> colors) {
         mColorBoardView.setVisibility(View.VISIBLE);
         mColorBoardView.setSlotList(colors);
         mColorBoardView.setColorChangedListener(colorSlot -> {
-            presenter.selectColor(colorSlot);
+            presenter.onColorChanged(colorSlot);
             trackColorSelected(colorSlot);
             SoundPlayer.playSound(R.raw.cell_click);
         });
@@ -510,19 +510,19 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void setDrawingTool(ToolDescriptor descriptor) {
-        drawingToolBar.updateTool(descriptor);
+    public void showTool(ToolDescriptor descriptor) {
+        drawingToolBar.setSelectedTool(descriptor);
         drawArea.updateDrawingTool(descriptor);
     }
 
     @Override
-    public void setColor(ColorSlot lastSelectedColor) {
+    public void showColor(ColorSlot lastSelectedColor) {
         mColorBoardView.setColorSelected(lastSelectedColor);
         drawArea.updateColor(lastSelectedColor);
     }
 
     @Override
-    public void setStroke(Stroke stroke) {
+    public void showStroke(Stroke stroke) {
         this.currentStroke = stroke;
         currentStrokeWidth.setStroke(stroke);
         currentStrokeWidth.setNormal();
@@ -530,7 +530,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void toggleStrokeSelector() {
+    public void showSkipped() {
         if (strokeSelectorOpen) {
             hideStrokeSelector();
         } else {
@@ -554,27 +554,27 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showProgress() {
+    public void hideLoadingDialog() {
         progressDialog = new LoadingDialog(getActivity());
         progressDialog.show();
     }
 
     @Override
-    public void hideProgress() {
+    public void start() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showErrorSnackbar(String errorMessage) {
+    public void showWord(String errorMessage) {
         Snackbar.make(getRootLayout(), errorMessage, Snackbar.LENGTH_LONG)
-                .setAction(R.string.retry, (View view) -> presenter.retry())
+                .setAction(R.string.retry, (View view) -> presenter.onRetry())
                 .show();
     }
 
     @Override
-    public void showConfirmation() {
+    public void clearDrawing() {
         ConfirmationSentDialogFragment.newInstance().show(getFragmentManager());
     }
 
@@ -591,18 +591,18 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showRandomMatch() {
+    public void showGuessScreen() {
         mToolbar.showRandomMatch();
     }
 
     @Override
-    public void setOpponent(PlayerPopulable populable, Language language) {
+    public void showOpponent(PlayerPopulable populable, Language language) {
         mToolbar.setOpponent(populable, language);
     }
 
     @Override
     public void onContinue() {
-        presenter.submitDrawing(getDrawing());
+        presenter.submitGuess(getDrawing());
     }
 
     @Override
@@ -612,11 +612,11 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     @Override
     public void zoomProgress(float progress) {
-        presenter.zoomProgress(progress);
+        presenter.onZoomChanged(progress);
     }
 
     @Override
-    public void setZoomProgress(float progress) {
+    public void setZoom(float progress) {
         zoomLayerView.setZoomProgress(progress);
     }
 
@@ -632,7 +632,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     @Override
     public void panUsed() {
-        presenter.panUsed();
+        presenter.onTimeout();
     }
 
     public ViewGroup getRootLayout() {
@@ -640,6 +640,6 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     public void navigateBack() {
-        presenter.close();
+        presenter.onRestore();
     }
 }

@@ -54,13 +54,13 @@ public class StartToGuessDialogFragment extends FullScreenDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The same sound plays when the dialog is created and when it is dismissed.
-        SoundPlayer.play(R.raw.sfx_unfollow);
+        SoundPlayer.playSound(R.raw.sfx_unfollow);
         return dialog;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        SoundPlayer.play(R.raw.sfx_unfollow);
+        SoundPlayer.playSound(R.raw.sfx_unfollow);
         super.onDismiss(dialog);
     }
 

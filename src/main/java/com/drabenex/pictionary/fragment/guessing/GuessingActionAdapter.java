@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.fragment.guessing;
 
-final class GuessingActionAdapter implements io.b.d.a_2 {
+final class GuessingActionAdapter implements io.reactivex.functions.Action {
 
     private final GuessingContract.GuessingView target;
 
@@ -11,12 +11,12 @@ final class GuessingActionAdapter implements io.b.d.a_2 {
         this.target = target;
     }
 
-    static io.b.d.a_2 of(GuessingContract.GuessingView target) {
+    static io.reactivex.functions.Action of(GuessingContract.GuessingView target) {
         return new GuessingActionAdapter(target);
     }
 
     @Override
-    public void a() {
+    public void run() {
         target.hideProgress();
     }
 }

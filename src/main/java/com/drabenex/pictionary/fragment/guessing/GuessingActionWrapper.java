@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.fragment.guessing;
 
-final class GuessingActionWrapper implements io.b.d.a_2 {
+final class GuessingActionWrapper implements io.reactivex.functions.Action {
 
     private final GuessingContract.GuessingView target;
 
@@ -11,12 +11,12 @@ final class GuessingActionWrapper implements io.b.d.a_2 {
         this.target = target;
     }
 
-    static io.b.d.a_2 of(GuessingContract.GuessingView target) {
+    static io.reactivex.functions.Action of(GuessingContract.GuessingView target) {
         return new GuessingActionWrapper(target);
     }
 
     @Override
-    public void a() {
+    public void run() {
         target.hideProgress();
     }
 }

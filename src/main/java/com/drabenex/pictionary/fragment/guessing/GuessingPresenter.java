@@ -8,8 +8,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.c.a.a.d_2;
-import com.c.a.f_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.notification.NotificationFilter;
 import com.drabenex.gamescommon.notification.NotificationFilterChain;
@@ -58,7 +58,7 @@ import com.drabenex.pictionary.utils.SoundPlayer;
 import com.drabenex.pictionary.validation.AnswerMatcher;
 import com.drabenex.pictionary.validation.WordAnswerChecker;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private final Wallet rewardWallet;
     private FeatureConfiguration gameSettings;
-    private SparseArray<d_2<Integer>> timeCallbacks;
+    private SparseArray<Consumer<Integer>> timeCallbacks;
     private NotificationFilterChain notificationCenter;
 
     private HintProvider hintProvider;
@@ -100,13 +100,13 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     private boolean sketchPending = false;
     private ResourceProvider resources;
     private AnswerMatcher wordChecker;
-    private f_2<Long> startTime;
+    private Optional<Long> startTime;
 
-    private f_2<CountDownTimer> countDownTimer;
+    private Optional<CountDownTimer> countDownTimer;
     private boolean initialized;
     private GuessingContract.GuessingView view;
     private GameMatchGuessDto match;
-    private io.b.b.a_2 disposables = new io.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Holds the last second that played the countdown sound. Ticks arrive every 50 ms, so this
      * keeps each of seconds 5 to 1 from sounding more than once in a row.
@@ -178,8 +178,8 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
         wordChecker = new WordAnswerChecker(match.getLanguageCode(), match.getWordsToGuess());
         this.pickStore = pickStore;
-        this.startTime = f_2.a();
-        this.countDownTimer = f_2.a();
+        this.startTime = Optional.empty();
+        this.countDownTimer = Optional.empty();
         // Lets only the first startTimer call reset the round and record the start time.
         this.initialized = true;
         this.gameSettings = configurationInteractor.findConfiguration();
@@ -200,7 +200,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         view.prepareView();
         refreshView();
         showSketchView();
-        getGuessingView().attach(this);
+        getGuessingView().onRoundStart(this);
     }
 
     public void refreshView() {
@@ -269,7 +269,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         if (revealed) {
             return true;
         } else if (!connectionState.check()) {
-            guessingView.dismissKeyboard();
+            guessingView.trackRoundEnd();
             view.leaveGame();
             return true;
         } else {
@@ -279,30 +279,30 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     @Override
     public void onPause() {
-        if (!disposables.b()) {
-            disposables.a();
-            disposables = new io.b.b.a_2();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
     }
 
     @Override
     public void onDestroyView() {
-        countDownTimer.a(CountDownTimer::cancel);
-        countDownTimer = f_2.a();
+        countDownTimer.ifPresent(CountDownTimer::cancel);
+        countDownTimer = Optional.empty();
         analytics.stopMusic();
     }
 
     @Override
     public void onHintRequested() {
         // Asks for the price of the next hint: after 2 hints, the price of hint 3.
-        getGuessingView().requestHint(this, hintCost(hintProvider.getHintTimes()));
+        getGuessingView().onBuyHint(this, hintCost(hintProvider.getHintTimes()));
     }
 
     public void buyHint(CapitalDto hintCost) {
         // When the player can't afford the hint, nothing is charged. Only coins and gems get a
         // specific message; other currencies get none.
         if (!playerWallet.canAfford(hintCost)) {
-            AnalyticsTracker.trackToolAction(TrackingUtils.ToolAction.HINT);
+            AnalyticsTracker.trackNotEnoughCurrency(TrackingUtils.ToolAction.HINT);
             if (Currency.COINS.equals(hintCost.getCurrency())) {
                 view.showNotEnoughCoins();
             } else if (Currency.GEMS.equals(hintCost.getCurrency())) {
@@ -330,7 +330,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void trackHintPurchase(CapitalDto hintCost) {
-        guessingView.reportHintPurchase(hintCost.getAmount().toString(),
+        guessingView.trackPrice(hintCost.getAmount().toString(),
                 hintCost.getCurrency().getIdentifier());
     }
 
@@ -395,7 +395,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void unregister() {
-        getGuessingView().detach(this);
+        getGuessingView().onResult(this);
     }
 
     public void nextRound() {
@@ -417,7 +417,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     public void beginRound() {
         startTimer();
-        getGuessingView().display(this);
+        getGuessingView().onSketchRequested(this);
     }
 
     private void startTimer() {
@@ -425,11 +425,11 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         // restart the countdown, so the remaining time is still measured from the original start.
         if (initialized) {
             initialized = false;
-            guessingView.resetRound();
+            guessingView.trackRoundStart();
             // The start time is recorded only when surrender is enabled, and the countdown length
             // is computed from it.
             if (gameSettings.isSurrenderEnabled()) {
-                startTime = f_2.a(SystemClock.elapsedRealtime());
+                startTime = Optional.of(SystemClock.elapsedRealtime());
             }
         }
         startCountdown();
@@ -464,14 +464,14 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         } else {
             chestAdvance = 0;
         }
-        guessingView.showRewardsResult(hintProvider.getHintTimes(),
+        guessingView.trackRewards(hintProvider.getHintTimes(),
                 guessResponse.getRewards(),
                 chestAdvance);
     }
 
     @Override
     public void onViewReady() {
-        getGuessingView().attach(this);
+        getGuessingView().onResultRequested(this);
     }
 
     @Override
@@ -481,17 +481,17 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void fetchPick() {
         // The skip request carries the hints used, so they count toward the round result.
-        u<GameMatchPickDto> startGuess = guessMatchService.skip(match.getMatchId(), hintProvider.getHintTimes(), match.getGameMode())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(this::onFetchStarted);
-        io.b.b.b_2 subscription = startGuess
-                .b(GuessingActionWrapper.of(view))
-                .a(this::onPickFetched, this::onError);
-        disposables.a(subscription);
+        Single<GameMatchPickDto> startGuess = guessMatchService.skip(match.getMatchId(), hintProvider.getHintTimes(), match.getGameMode())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onFetchStarted);
+        io.reactivex.disposables.Disposable subscription = startGuess
+                .doFinally(GuessingActionWrapper.of(view))
+                .subscribe(this::onPickFetched, this::onError);
+        disposables.add(subscription);
     }
 
-    private void onFetchStarted(io.b.b.b_2 ignored) {
+    private void onFetchStarted(io.reactivex.disposables.Disposable ignored) {
         view.showLoadingDialog();
         cancelCountdown();
         answerSubmitted = true;
@@ -524,17 +524,17 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void fetchGuessResponse() {
-        u<GuessResponseDto> loadPick = hintGuessService.guess(match, hintProvider.getHintTimes())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(this::onGuessLoading);
-        io.b.b.b_2 subscription = loadPick
-                .b(ViewRunner.create(view))
-                .a(this::onGuessResponse, this::onError);
-        disposables.a(subscription);
+        Single<GuessResponseDto> loadPick = hintGuessService.guess(match, hintProvider.getHintTimes())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onGuessLoading);
+        io.reactivex.disposables.Disposable subscription = loadPick
+                .doFinally(ViewRunner.create(view))
+                .subscribe(this::onGuessResponse, this::onError);
+        disposables.add(subscription);
     }
 
-    private void onGuessLoading(io.b.b.b_2 ignored) {
+    private void onGuessLoading(io.reactivex.disposables.Disposable ignored) {
         view.showLoadingDialog();
         cancelCountdown();
         answerSubmitted = true;
@@ -550,12 +550,12 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     public void fetchRoundReward() {
         view.showLoadingDialog();
-        io.b.b.b_2 pendingRewards = chestService.getPendingRewards()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(GuessingActionAdapter.of(view))
-                .a(this::onRewardReceived, e -> showConnectionError());
-        disposables.a(pendingRewards);
+        io.reactivex.disposables.Disposable pendingRewards = chestService.getPendingRewards()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(GuessingActionAdapter.of(view))
+                .subscribe(this::onRewardReceived, e -> showConnectionError());
+        disposables.add(pendingRewards);
     }
 
     private void showConnectionError() {
@@ -607,7 +607,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         }
         // Pre-increment, so the shown index is one past the current one: 2 shows 3, and no
         // progression shows 1.
-        this.guessingView.showRewardsProgression(hintProvider.getHintTimes(), ++chestAdvance);
+        this.guessingView.trackProgress(hintProvider.getHintTimes(), ++chestAdvance);
     }
 
     public void applyRewards(boolean skipGuess, GameMatchPickDto pickGame, RoundReward roundReward) {
@@ -687,13 +687,13 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     @Override
     public void onTimeUp() {
-        guessingView.clearGuess();
+        guessingView.trackSkip();
         view.showRoundStarted();
     }
 
     @Override
     public void onPickReady(GameMatchPickDto pick) {
-        getGuessingView().requestPick(this, pick);
+        getGuessingView().onPickAvailable(this, pick);
     }
 
     public void handlePick(GameMatchPickDto pickGame) {
@@ -710,20 +710,20 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void showWrongGuess(String word) {
-        guessingView.showGuessAttempt(word, hintProvider.getHintTimes());
+        guessingView.trackAttempt(word, hintProvider.getHintTimes());
     }
 
     private void startCountdown() {
-        if (startTime.c() && !answerSubmitted) {
-            countDownTimer = f_2.a(createCountdown());
-            countDownTimer.a(CountDownTimer::start);
+        if (startTime.isPresent() && !answerSubmitted) {
+            countDownTimer = Optional.of(createCountdown());
+            countDownTimer.ifPresent(CountDownTimer::start);
         }
     }
 
     private CountDownTimer createCountdown() {
         // Remaining time is the limit minus the time elapsed since the start. For example, a 60 s
         // limit with 15 s elapsed leaves 45000 ms, ticking every 50 ms.
-        long time = (gameSettings.getTimeLimit() * 1000) - (SystemClock.elapsedRealtime() - startTime.b());
+        long time = (gameSettings.getTimeLimit() * 1000) - (SystemClock.elapsedRealtime() - startTime.get());
         return new CountDownTimer(time, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -745,7 +745,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     private void updateCountdown(long millisUntilFinished) {
         // Rounded up, so 4200 ms shows 5, 4000 ms shows 4, and anything under 1000 ms shows 1.
         int seconds = (int) Math.ceil(millisUntilFinished / 1000f);
-        guessingView.updateCountdownText(seconds);
+        guessingView.setTimeRemaining(seconds);
         view.showTimeLabel(formatSeconds(seconds));
         if (seconds <= 5 && seconds > 0 && seconds != lastCountdown) {
             lastCountdown = seconds;
@@ -754,7 +754,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         }
 
         // Callbacks registered for a given second run once and are then dropped.
-        d_2<Integer> callback = timeCallbacks.get(seconds);
+        Consumer<Integer> callback = timeCallbacks.get(seconds);
         if (callback != null) {
             callback.accept(seconds);
             timeCallbacks.remove(seconds);
@@ -774,18 +774,18 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void cancelCountdown() {
-        countDownTimer.a(CountDownTimer::cancel);
+        countDownTimer.ifPresent(CountDownTimer::cancel);
     }
 
     @Override
     public void onDrawingChanged(int lengthInSquares) {
-        guessingView.showHintLevel(lengthInSquares);
+        guessingView.setLives(lengthInSquares);
     }
 
     @Override
     public void onRewardsProgressionReset() {
         // Resets the hint level before sending the skip request.
-        guessingView.showHintLevel(0);
+        guessingView.setLives(0);
         fetchPick();
     }
 
@@ -804,13 +804,13 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     public void onTranslationsLoaded() {
         view.showTranslations();
         // The outcome is ignored; both success and error are swallowed.
-        io.b.b.b_2 sendGuess = cardService.execute(createGuessEvent())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(() -> {
+        io.reactivex.disposables.Disposable sendGuess = cardService.execute(createGuessEvent())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, e -> {
                 });
-        disposables.a(sendGuess);
+        disposables.add(sendGuess);
     }
 
     private GuessEvent createGuessEvent() {
@@ -823,10 +823,10 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     public void onSketchCaptured(Bitmap bitmap) {
         // The sketch is shared only once permission is granted. A denial does nothing.
         // onRequestPermissionsResult forwards the answer that completes this request.
-        sketchStore.requestWriteStoragePermission(new PermissionManager.PermissionCallback() {
+        sketchStore.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                sketchUploader.share(bitmap, createSketchRequest());
+                sketchUploader.shareSketch(bitmap, createSketchRequest());
             }
 
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.R;
 
 import java.io.ByteArrayOutputStream;

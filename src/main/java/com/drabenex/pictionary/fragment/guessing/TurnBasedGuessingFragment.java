@@ -174,18 +174,18 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void onGuessingStarted() {
+    public void prepareView() {
         setupInitialState();
         setEditorListener();
         bindShareLikeActions();
         // The canvas only replays the opponent's drawing here, so touch input is turned off.
         drawingView.disableTouch();
-        drawingView.setFinishDrawingCallback(() -> presenter.onDrawingFinished());
+        drawingView.setFinishDrawingCallback(() -> presenter.onTimeUp());
         mToolbar.setNavigationOnClickListener(v -> presenter.onBackPressed());
     }
 
     @Override
-    public void hideReactions() {
+    public void showTranslations() {
         shareLikeView.disableLikeButton();
     }
 
@@ -193,28 +193,28 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
         // The listener must return a value, so each click handler returns null after calling the
         // presenter.
         shareLikeView.setOnLikeClickListener(() -> {
-            presenter.onLikeClicked();
+            presenter.onTranslationsLoaded();
             return null;
         });
         shareLikeView.setOnShareClickListener(() -> {
-            presenter.onShareClicked(drawingView.getBitmap());
+            presenter.onSketchCaptured(drawingView.getBitmap());
             return null;
         });
         shareLikeView.setOnContinueClickListener(() -> {
-            presenter.onContinueClicked();
+            presenter.onRewardsClaimed();
             return null;
         });
     }
 
     @Override
-    public void showPlayerInfo(final PlayerPopulable player, final Language language, final String message, final String gameId) {
+    public void showHeader(final PlayerPopulable player, final Language language, final String message, final String gameId) {
         mToolbar.updateSendButton(false);
         mToolbar.setOpponent(player, language);
         mToolbar.setSubtitles(message, gameId);
     }
 
     @Override
-    public void leaveGame() {
+    public void showSketchContainer() {
         navigator.loadInterstitial(getActivity());
     }
 
@@ -250,25 +250,25 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
         // The presenter is built here because the views are bound by now and onViewReady may drive
         // them right away.
         presenter = createPresenter();
-        presenter.onViewReady();
+        presenter.onStart();
         progressDialog = new LoadingDialog(getActivity());
     }
 
     @Override
-    public void fastForwardDrawing() {
+    public void showRewardLoading() {
         // A render deadline of 0 is what this class uses to skip ahead; showDrawing uses the same
         // value before drawing.
         drawingView.setRenderDeadline(0);
     }
 
     @Override
-    public void hideActionButtons() {
+    public void hideCategory() {
         fadeOutAndHide(mBrushView);
         fadeOutAndHide(mFastForwardView);
     }
 
     @Override
-    public void showUnknownError() {
+    public void showGenericError() {
         MessageHelper.showMessage(unknownError);
     }
 
@@ -352,14 +352,14 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
 
     @Override
     public void onStop() {
-        presenter.onStop();
+        presenter.onPauseListening();
         super.onStop();
     }
 
 
     @OnClick(R.id.fragment_guessing_fast_forward)
     protected void fastForward() {
-        fastForwardDrawing();
+        showRewardLoading();
     }
 
     @OnClick(R.id.fragment_guessing_send_button)
@@ -390,7 +390,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void updateReactions(boolean sketchShared, boolean sketchLiked) {
+    public void showRewardState(boolean sketchShared, boolean sketchLiked) {
         shareLikeView.setVisibility(View.VISIBLE);
 
         if (!sketchLiked) {
@@ -403,12 +403,12 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void hideEditText() {
+    public void enableGuessing() {
         mEditTextContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void showDrawing(final DrawingDto drawing, final ResultListener listener) {
+    public void showSketchImage(final DrawingDto drawing, final ResultListener listener) {
         // The deadline is forced to 0 before drawing, unlike drawDrawing, which keeps whatever
         // deadline was last set.
         drawingView.setRenderDeadline(0);
@@ -416,7 +416,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void drawDrawing(DrawingDto drawingDto, ResultListener listener) {
+    public void showSketch(DrawingDto drawingDto, ResultListener listener) {
         drawingView.drawDrawing(drawingDto, listener);
     }
 
@@ -425,12 +425,12 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.green_2));
         // The presenter continues only after the slide-in finishes. The wrong-answer slide passes
         // an empty callback and continues nothing.
-        resultAnimator.showWithSlide(resultText, () -> presenter.onResultShown());
+        resultAnimator.showWithSlide(resultText, () -> presenter.onViewReady());
         inputView.showWord();
         mWordsToGuessView.playExitAnimation();
     }
 
-    private void showWrongAnswer() {
+    private void showTryAgain() {
         resultText.setText(R.string.try_again);
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.red_2));
         resultAnimator.hideWithSlide(resultText, () -> {
@@ -440,15 +440,15 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void createQuitDialog() {
+    public void clearGuess() {
         quitDialog = GuessingQuitDialogFragment.newInstance(() -> {
-            presenter.onQuitConfirmed();
+            presenter.onRetryGuess();
             SoundPlayer.playSound(R.raw.sfx_back);
         });
     }
 
     @Override
-    public void showBrush(ToolDescriptor toolDescriptor) {
+    public void showSketchBitmap(ToolDescriptor toolDescriptor) {
         // The post runs later, after the view may have been unbound or the fragment detached.
         // ButterKnife's unbind nulls bound fields, hence both checks.
         mBrushView.post(() -> {
@@ -459,19 +459,19 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void onCorrectGuess() {
+    public void showResultButton() {
         showCorrectAnswer();
         SoundPlayer.playSound(R.raw.sfx_correcto);
     }
 
     @Override
-    public void onIncorrectGuess() {
+    public void showWrongAnswer() {
         // Clearing the text fires onTypeGuess, so the presenter gets onWordChanged with an empty
         // word and the follow sound plays.
         guessingEditText.setText("");
         inputView.resetKeyboard();
         mToolbar.resetLives();
-        showWrongAnswer();
+        showTryAgain();
         SoundPlayer.playSound(R.raw.sfx_incorrect);
     }
 
@@ -484,7 +484,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showQuitDialog() {
+    public void leaveGame() {
         // quitDialog stays null until createQuitDialog runs. The isAdded check keeps a second show
         // from stacking the same dialog.
         if (quitDialog == null || quitDialog.isAdded()) return;
@@ -502,7 +502,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showProgress() {
+    public void showLoadingDialog() {
         progressDialog.show();
     }
 
@@ -515,21 +515,21 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showResultDialog(String word) {
+    public void showWordsToGuess(String word) {
         GuessingResultDialogFragment resultDialog = GuessingResultDialogFragment.newLostInstance(word);
-        resultDialog.setDismissListener(() -> presenter.onResultDismissed());
+        resultDialog.setDismissListener(() -> presenter.onCancel());
         resultDialog.show(getFragmentManager());
     }
 
     @Override
-    public void showRewardDialog(RoundReward reward) {
+    public void showRoundResult(RoundReward reward) {
         GuessingResultDialogFragment resultDialog = GuessingResultDialogFragment.newWonInstance(reward);
-        resultDialog.setDismissListener(() -> presenter.onResultDismissed());
+        resultDialog.setDismissListener(() -> presenter.onCancel());
         resultDialog.show(getFragmentManager());
     }
 
     @Override
-    public void showGuessingResult(boolean won, String word, long reward, long counter, RoundReward roundRewardDto,
+    public void showResult(boolean won, String word, long reward, long counter, RoundReward roundRewardDto,
                                    GameMatchPickDto match) {
         // Both branches map won to the WON outcome and anything else to LOST, and both continue
         // through onPickReady when dismissed.
@@ -559,7 +559,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showCountDown(String count) {
+    public void showCountdownTick(String count) {
         countDownTextView.setText(count);
         SpeedGuessAnimations.dropAndFade(countDownTextView).start();
     }
@@ -575,32 +575,32 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showWords(String message) {
+    public void showWord(String message) {
         mWordsToGuessView.setText(message);
     }
 
     @Override
-    public void disableHint() {
+    public void hideCharacters() {
         mHintContainer.setEnabled(false);
     }
 
     @Override
-    public void enableHint() {
+    public void hideHints() {
         mHintContainer.setEnabled(true);
     }
 
     @Override
-    public void hideResultText() {
+    public void hideDialog() {
         resultText.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void hideHint() {
+    public void showOfflineState() {
         mHintContainer.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void disableSending() {
+    public void disableInput() {
         sendButton.setEnabled(false);
         sendButton.setClickable(false);
         inputView.disableSendButton();
@@ -610,7 +610,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void enableSending() {
+    public void showRoundStarted() {
         sendButton.setEnabled(true);
         sendButton.setClickable(true);
         inputView.enableSendButton();
@@ -622,17 +622,17 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showCoinsShop() {
+    public void showNotEnoughCoins() {
         MiniShopDialogFragment.newCoinsInstance().show(getFragmentManager());
     }
 
     @Override
-    public void showGemsShop() {
+    public void showNotEnoughGems() {
         MiniShopDialogFragment.newGemsInstance().show(getFragmentManager());
     }
 
     @Override
-    public void showInputKeyboard(String language, String word, List<String> hintLetters) {
+    public void showCharacters(String language, String word, List<String> hintLetters) {
         // The custom input view takes the place of the native keyboard container. The send button
         // and typing both feed the same presenter calls as the edit text does.
         nativeKeyboardContainerView.setVisibility(View.GONE);
@@ -644,7 +644,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showTimer() {
+    public void showTimerView() {
         // Swapping in an empty callback stops presenter.onDrawingFinished, set in
         // onGuessingStarted, from firing once the timed phase has started.
         drawingView.setFinishDrawingCallback(() -> {
@@ -657,42 +657,42 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void setupLives() {
+    public void showWaitingView() {
         mToolbar.showLives();
         // In lives mode the words view is hidden. A letter hint makes it visible again in
         // showLetterHint.
         mWordsToGuessView.setVisibility(View.GONE);
         mToolbar.setOutOfLivesListener(
                 () -> {
-                    presenter.onOutOfLives();
+                    presenter.onRewardsProgressionReset();
                     // The toolbar's listeners must return a value, so each lambda returns
                     // Unit.INSTANCE.
                     return Unit.INSTANCE;
                 });
         mToolbar.setLivesChangedListener(
                 (lives) -> {
-                    presenter.onLivesChanged(lives);
+                    presenter.onDrawingChanged(lives);
                     return Unit.INSTANCE;
                 });
     }
 
     @Override
-    public void setTimerMax(int progress) {
+    public void showTimerDuration(int progress) {
         timerBarView.setMax(progress);
     }
 
     @Override
-    public void setTimerProgress(int progress) {
+    public void showTimeLeft(int progress) {
         timerBarView.setProgress(progress);
     }
 
     @Override
-    public void setCounterText(String time) {
+    public void showTimeLabel(String time) {
         mToolbar.setCounterText(time);
     }
 
     @Override
-    public void setRenderDeadline(int deadline) {
+    public void showTimerTotal(int deadline) {
         drawingView.setRenderDeadline(deadline);
     }
 
@@ -704,7 +704,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showPreGuess(GameMatchGuessDto preGuessMatchDto, PreGuessDialogFragment.Listener listener) {
+    public void showPreviousRoundInfo(GameMatchGuessDto preGuessMatchDto, PreGuessDialogFragment.Listener listener) {
         PreGuessDialogFragment dialogFragment = DialogFactory.preGuessDialog(getFragmentManager(), preGuessMatchDto);
         // The dialog factory may hand back a fragment that is already shown. The listener is set
         // and the dialog shown only when it is not added, so it is never shown twice.
@@ -715,7 +715,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showInterstitialAd() {
+    public void hideLoading() {
         navigator.showInterstitial(new NoOpShowListener());
     }
 
@@ -729,7 +729,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        presenter.onPermissionResult(grantResults, requestCode);
+        presenter.onRequestPermissionsResult(grantResults, requestCode);
     }
 
 }

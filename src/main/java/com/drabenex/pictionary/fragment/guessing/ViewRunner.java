@@ -4,7 +4,7 @@ package com.drabenex.pictionary.fragment.guessing;
  * Dismisses the guessing view's loading dialog; fetchGuessResponse passes it along with the guess
  * request.
  */
-final class ViewRunner implements io.b.d.a_2 {
+final class ViewRunner implements io.reactivex.functions.Action {
 
     private final GuessingContract.GuessingView view;
 
@@ -12,12 +12,12 @@ final class ViewRunner implements io.b.d.a_2 {
         this.view = view;
     }
 
-    static io.b.d.a_2 create(GuessingContract.GuessingView view) {
+    static io.reactivex.functions.Action create(GuessingContract.GuessingView view) {
         return new ViewRunner(view);
     }
 
     @Override
-    public void a() {
-        view.dismissLoadingDialog();
+    public void run() {
+        view.hideProgress();
     }
 }

@@ -290,14 +290,14 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void openReportScreen() {
+    public void dismissDialog() {
         Intent intent = TurnBasedReportActivity.createIntent(getActivity(), sketchId, opponentId);
         // The request code comes back through onActivityResult, which passes it to the presenter.
         startActivityForResult(intent, 4231);
     }
 
     @Override
-    public void hideReportButton() {
+    public void finishWithReward() {
         // INVISIBLE keeps the layout space, unlike the GONE used in hideReportIfTurnBased.
         reportView.setVisibility(View.INVISIBLE);
     }
@@ -309,46 +309,46 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void showInterstitialAd() {
+    public void playRewardAnimation() {
         adManager.showInterstitial(new NoOpShowListener());
     }
 
     @Override
-    public void closeDialog() {
+    public void hideLoading() {
         dismiss();
     }
 
     @Override
-    public void showContinueButton() {
+    public void clearDismissListener() {
         continueButton.animate().alpha(1);
     }
 
     @Override
-    public void openBonusRoulette() {
+    public void showRewardPanel() {
         startActivity(BonusRouletteActivity.createIntent(getActivity()));
     }
 
     @Override
-    public void showWonState() {
+    public void showWonTitle() {
         title.setText(turnBasedWon);
-        title.setTextColor(android.support.v4.content.b_2.c(getContext(), R.color.green_2));
+        title.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.green_2));
         wordTextViewContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLostState() {
+    public void showLostTitle() {
         title.setText(turnBasedLost);
-        title.setTextColor(android.support.v4.content.b_2.c(getContext(), R.color.red));
+        title.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.red));
         subtitleTextView.setVisibility(View.VISIBLE);
         wordTextViewContainer.setVisibility(View.VISIBLE);
         wordTextView.setText(word);
     }
 
     @Override
-    public void showTieState() {
+    public void showTiedTitle() {
         title.setText(turnBasedTie);
         title.setVisibility(View.VISIBLE);
-        title.setTextColor(android.support.v4.content.b_2.c(getContext(), R.color.yellow_2));
+        title.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.yellow_2));
         subtitleTextView.setText(wordWas);
         wordTextViewContainer.setVisibility(View.VISIBLE);
         wordTextView.setText(word);
@@ -361,7 +361,7 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void showChestTier(ChestTier chestTier) {
+    public void showChest(ChestTier chestTier) {
         animationView.setAnimationName(chestTier.getAnimationName());
         animationView.setAnimating(true);
         chestText.setText(chestTier.getChestName());
@@ -369,7 +369,7 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void showNoChestSlots() {
+    public void hideChest() {
         animationView.setPlaceholderImage(R.drawable.gameplay_result_no_slots);
         chestText.setText(noChest);
     }
@@ -382,7 +382,7 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void showCoinLimit() {
+    public void hideEarnedCoins() {
         ColorMatrix matrix = new ColorMatrix();
         // A saturation of 0 renders the coin image in grayscale.
         matrix.setSaturation(0);
@@ -391,42 +391,42 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void showBothPrizes() {
+    public void showChestAndCoinsButtons() {
         subtitleTextView.setText(tBBothPrizes);
     }
 
     @Override
-    public void showNoPrizes() {
+    public void showNoPrizeButton() {
         subtitleTextView.setText(tBNoPrizes);
     }
 
     @Override
-    public void showOnlyChestPrize() {
+    public void showChestButton() {
         subtitleTextView.setText(tBOnlyChestPrize);
     }
 
     @Override
-    public void showOnlyCoinsPrize() {
+    public void showCoinsButton() {
         subtitleTextView.setText(tBOnlyCoinsPrize);
     }
 
     @Override
-    public void showWordWas() {
+    public void hideButtons() {
         subtitleTextView.setText(wordWas);
     }
 
     @Override
-    public void showRewardResult(final RoundReward roundReward) {
+    public void showWonPrizes(final RoundReward roundReward) {
         rewardAnimableView.animateReward(roundReward, rewardCallback);
     }
 
     @Override
-    public void setupLostLayout(final RoundReward roundReward) {
+    public void showLostPrizes(final RoundReward roundReward) {
         rewardAnimableView.animateLostReward(roundReward, rewardCallback);
     }
 
     @Override
-    public void showChestReward(final RoundReward roundReward) {
+    public void showTiedPrizes(final RoundReward roundReward) {
         rewardAnimableView.animateChestReward(roundReward, rewardCallback);
     }
 

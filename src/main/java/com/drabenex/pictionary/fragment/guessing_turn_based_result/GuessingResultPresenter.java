@@ -5,20 +5,20 @@ import android.content.Context;
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.strategy.ResultStrategy;
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.strategy.StrategyFactory;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
-import com.drabenex.pictionary.presentation.OpponentService;
+import com.drabenex.pictionary.mvp.Presenter;
 
 /**
  * Drives the turn-based guess result dialog. Lifecycle calls are forwarded to a strategy chosen by
  * the player's registration state.
  */
-public class GuessingResultPresenter extends OpponentService<ConversationPresenter.ResultViewActions> {
+public class GuessingResultPresenter extends Presenter<GuessingResultContract.ResultViewActions> {
 
     private RoundReward roundReward;
-    private io.b.b.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     private final StrategyFactory strategyFactory;
     private GuessingResultDialogFragment.ResultType result;
 
-    public GuessingResultPresenter(ConversationPresenter.ResultViewActions view, Context context, StrategyFactory strategyFactory) {
+    public GuessingResultPresenter(GuessingResultContract.ResultViewActions view, Context context, StrategyFactory strategyFactory) {
         super(view, context);
         this.strategyFactory = strategyFactory;
     }
@@ -137,7 +137,7 @@ public class GuessingResultPresenter extends OpponentService<ConversationPresent
 
     public void dispose() {
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
             subscription = null;
         }
     }

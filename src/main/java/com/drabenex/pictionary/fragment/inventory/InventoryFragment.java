@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.adapter.InventoryToolsAdapter;
@@ -81,7 +81,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
 
         return new InventoryPresenter(this, UserPreferences.create(getContext(), timeProvider), new InventoryLoader(service,
                 timeProvider), new PendingPlayerLevelUpUseCase(application.getNetworkManager(),
-                new PlayerLevelRepository(tournamentService, io.b.a.b.a_2.a()), timeProvider, new PlayerProgressErrorReporter()));
+                new PlayerLevelRepository(tournamentService, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), timeProvider, new PlayerProgressErrorReporter()));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        f_2.b(mRefreshLayout).a(swipeLayout -> swipeLayout.setRefreshing(refreshing));
+        Optional.ofNullable(mRefreshLayout).ifPresent(swipeLayout -> swipeLayout.setRefreshing(refreshing));
     }
 
     @Override

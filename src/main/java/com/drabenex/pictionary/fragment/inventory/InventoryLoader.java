@@ -5,8 +5,8 @@ import com.drabenex.pictionary.events2.EventPoster;
 import com.drabenex.pictionary.model.drabenex.tool.InventoryBoard;
 import com.drabenex.pictionary.service.GameService;
 
-import i.d_2;
-import i.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the inventory board, hands it to an InventoryView and reports failures through
@@ -25,8 +25,8 @@ public class InventoryLoader {
     public void loadInventory(final InventoryView view) {
         long remainingTime = session.getRemainingTime();
         if (session.isExpired()) {
-            i.b_2<InventoryBoard> inventoryCall = service.getInventory(remainingTime);
-            inventoryCall.a(createCallback(view));
+            retrofit2.Call<InventoryBoard> inventoryCall = service.getInventory(remainingTime);
+            inventoryCall.enqueue(createCallback(view));
         } else {
             view.onLoadFailed();
         }
@@ -36,12 +36,12 @@ public class InventoryLoader {
      * Each load gets a new callback bound to its own view, so overlapping loads each report to
      * their own caller.
      */
-    private d_2<InventoryBoard> createCallback(final InventoryView view) {
-        return new d_2<InventoryBoard>() {
+    private Callback<InventoryBoard> createCallback(final InventoryView view) {
+        return new Callback<InventoryBoard>() {
             @Override
-            public void onResponse(i.b_2<InventoryBoard> call, m<InventoryBoard> response) {
-                if (response.d()) {
-                    InventoryBoard inventoryBoard = response.e();
+            public void onResponse(retrofit2.Call<InventoryBoard> call, Response<InventoryBoard> response) {
+                if (response.isSuccessful()) {
+                    InventoryBoard inventoryBoard = response.body();
                     handleBoard(inventoryBoard, view);
                 } else {
                     view.onLoadFailed();
@@ -49,7 +49,7 @@ public class InventoryLoader {
             }
 
             @Override
-            public void onFailure(i.b_2<InventoryBoard> call, Throwable t) {
+            public void onFailure(retrofit2.Call<InventoryBoard> call, Throwable t) {
                 view.onLoadFailed();
             }
         };

@@ -12,7 +12,7 @@ import com.drabenex.pictionary.tutorial.step.TutorialStep;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads and redraws the inventory and drives the tutorial. It reacts to inventory events from
@@ -33,7 +33,7 @@ public class InventoryPresenter implements InventoryContract.Presenter, Tutorial
         this.dataSource = dataSource;
         // Registered for the presenter's whole life. destroy() undoes this and is called from the
         // fragment's onDestroyView.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class InventoryPresenter implements InventoryContract.Presenter, Tutorial
         loader.loadInventory(createCallback());
     }
 
-    @j_2
+    @Subscribe
     public void OnInventoryUpdated(InventoryEvent event){
         // A board in the event redraws the tools without a request and without tracking tool
         // levels. A null board forces a full reload.
@@ -65,7 +65,7 @@ public class InventoryPresenter implements InventoryContract.Presenter, Tutorial
 
     @Override
     public void startTutorial() {
-        tutorialHelper.createProgress(this);
+        tutorialHelper.notifyIfReached(this);
     }
 
     @Override
@@ -75,16 +75,16 @@ public class InventoryPresenter implements InventoryContract.Presenter, Tutorial
 
     @Override
     public void destroy() {
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void checkPendingLevelUp() {
         // Errors are ignored, so a failed lookup shows no dialog.
         dataSource.getPendingPlayerLevelUp()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(playerLevelUp -> view.showPlayerLevelUp(playerLevelUp),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(playerLevelUp -> view.showPlayerLevelUp(playerLevelUp),
                         throwable -> {
                 });
     }

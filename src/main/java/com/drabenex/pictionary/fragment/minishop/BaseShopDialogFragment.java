@@ -18,7 +18,7 @@ import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.shop.ProductListFragment;
 import com.drabenex.gamescommon.shop.ShopPresenter;
 import com.drabenex.gamescommon.shop.dto.ProductListDTO;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.fragment.FragmentContract;

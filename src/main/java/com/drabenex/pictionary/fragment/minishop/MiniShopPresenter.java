@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.fragment.minishop;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.model.shop.ShopItem;
@@ -8,7 +8,7 @@ import com.drabenex.pictionary.service.ProductService;
 import com.drabenex.pictionary.shop.ShopCoinsProvider;
 import com.drabenex.pictionary.shop.ShopGemsProvider;
 import com.drabenex.pictionary.storage.WalletFacade;
-import com.drabenex.pictionary.mvp.OpponentService;
+import com.drabenex.pictionary.mvp.Presenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class MiniShopPresenter extends OpponentService<MiniShopView> {
+public class MiniShopPresenter extends Presenter<MiniShopView> {
 
     private final WalletFacade wallet;
     private Disposable subscription;
@@ -95,7 +95,7 @@ public class MiniShopPresenter extends OpponentService<MiniShopView> {
     }
 
     private void purchaseItemById(String itemId) {
-        com.c.a.g_2.a(items).a((com.c.a.a.g_2<ShopItem>) item -> item.getId().equalsIgnoreCase(itemId)).a(this::purchaseItem);
+        com.annimon.stream.Stream.of(items).filter((com.annimon.stream.function.Predicate<ShopItem>) item -> item.getId().equalsIgnoreCase(itemId)).forEach(this::purchaseItem);
     }
 
     private void purchaseItem(ShopItem item) {

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.adapter.LanguageAdapter;
@@ -131,7 +131,7 @@ public class LanguageSelectorDialog extends FullScreenDialogFragment {
         if (languageCodes == null) {
             return languageProvider.getLanguages();
         } else {
-            return g_2.a(languageCodes).a((e_2<String, Language>) code -> Language.get(code, true)).e().f();
+            return Stream.a(languageCodes).a((Function<String, Language>) code -> Language.get(code, true)).e().f();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.drabenex.pictionary.fragment.select_friends;
 
-import io.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action passed into the search request; when run, it calls view.refreshView().
  */
-final class RefreshViewAction implements a_2 {
+final class RefreshViewAction implements Action {
 
     private final SearchFriendsActions view;
 
@@ -13,7 +13,7 @@ final class RefreshViewAction implements a_2 {
         this.view = view;
     }
 
-    static a_2 create(SearchFriendsActions view) {
+    static Action create(SearchFriendsActions view) {
         return new RefreshViewAction(view);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.language.Language;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.data.UnknownPlayer;
 import com.drabenex.pictionary.data.match.action.CreateClassicMatchUseCase;
 import com.drabenex.pictionary.data.match.action.CreateRandomMatchUseCase;
@@ -31,9 +31,9 @@ import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.new_game.AppInviteManager;
 import com.facebook.FacebookException;
 
-import io.b.b.a_2;
-import io.b.b.b_2;
-import io.b.u;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
 
     private String searchText;
     private CompositeOpponentsRepository opponentsUseCase;
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private int cursor;
     private BasicUser selectedOpponent;
     private String lastSearchText;
@@ -126,11 +126,11 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
         cursor = 0;
         view.setLoadMoreEnabled(false);
         view.showInitialState();
-        u<OpponentsListDto> request = opponentsUseCase.get(gameSettings.getSelectedLanguage().name(), cursor)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+        Single<OpponentsListDto> request = opponentsUseCase.get(gameSettings.getSelectedLanguage().name(), cursor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(HideLoadingAction.create(view));
-        b_2 subscription = request
+        Disposable subscription = request
                 .a(dto -> {
                     showOpponents(dto);
                 }, this::ignoreError);
@@ -196,8 +196,8 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
 
     private void createRandomMatch(Language language) {
         randomMatchRepository.createRandomMatch(playerSession.getRemainingTime(), language)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onRandomMatchCreated, this::onRandomMatchError);
     }
 
@@ -280,11 +280,11 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
     private void searchOpponents() {
         // Remembered so onSearchResults can discard responses for an older query.
         lastSearchText = searchText;
-        u<OpponentsListDto> request = opponentsUseCase.getExpired(searchText, cursor)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+        Single<OpponentsListDto> request = opponentsUseCase.getExpired(searchText, cursor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(disposable -> view.showLoading());
-        b_2 subscription = request
+        Disposable subscription = request
                 .b(RefreshViewAction.create(view))
                 .a(this::onSearchResults, this::ignoreSearchError);
         subscriptions.a(subscription);
@@ -433,7 +433,7 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
      * immediately and adds its subscription to it.
      */
     public void initialize() {
-        subscriptions = new a_2();
+        subscriptions = new CompositeDisposable();
         applyStrategy();
     }
 

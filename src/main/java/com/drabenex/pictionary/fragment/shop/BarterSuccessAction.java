@@ -1,19 +1,19 @@
 package com.drabenex.pictionary.fragment.shop;
 
-import io.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action whose only effect is telling the view that the barter succeeded. Instances are built
  * through create.
  */
-final class BarterSuccessAction implements a_2 {
+final class BarterSuccessAction implements Action {
     private final ShopView view;
 
     private BarterSuccessAction(ShopView view) {
         this.view = view;
     }
 
-    static a_2 create(ShopView view) {
+    static Action create(ShopView view) {
         return new BarterSuccessAction(view);
     }
 

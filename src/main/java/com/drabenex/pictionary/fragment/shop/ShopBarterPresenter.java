@@ -10,10 +10,10 @@ import com.drabenex.pictionary.service.ProductService;
 import com.drabenex.pictionary.service.request.BarterRequest;
 import com.drabenex.pictionary.storage.WalletFacade;
 
-import io.b.a.b.a_2;
-import io.b.u;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 
 /**
  * Drives the barter flow for one shop item. The subscription reference is kept only so that
@@ -26,7 +26,7 @@ public class ShopBarterPresenter {
     private final ShopView view;
     private final AnalyticsTracker tracker;
 
-    private io.b.b.b_2 barterSubscription;
+    private io.reactivex.disposables.Disposable barterSubscription;
 
     public ShopBarterPresenter(ShopView view, WalletFacade session, AnalyticsTracker tracker, ProductService productService) {
         this.view = view;
@@ -39,9 +39,9 @@ public class ShopBarterPresenter {
         BarterRequest request = new BarterRequest(item.getId());
         // The item id goes into both the barter request and the pack-started tracking call. The
         // wallet's remaining time is passed along with the request.
-        u<TopBar> observable = productService.barterProduct(session.getRemainingTime(), request)
-                .b(io.b.i.a_2.b())
-                .a(a_2.a())
+        Single<TopBar> observable = productService.barterProduct(session.getRemainingTime(), request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(__ -> view.showLoading())
                 .c(__ -> tracker.trackPackStarted(item.getId()));
 
@@ -70,8 +70,8 @@ public class ShopBarterPresenter {
      * Does nothing when no barter was ever started.
      */
     public void disposeBarter() {
-        if (barterSubscription != null && !barterSubscription.b())
-            barterSubscription.a();
+        if (barterSubscription != null && !barterSubscription.isDisposed())
+            barterSubscription.dispose();
     }
 
     public void onBarterHidden() {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.drabenex.gamescommon.BillingListener;
 import com.drabenex.gamescommon.billing.PurchaseError;
 import com.drabenex.gamescommon.shop.dto.ProductListDTO;
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.adapter.BaseItemAdapter;

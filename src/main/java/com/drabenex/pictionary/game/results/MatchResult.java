@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.game.results;
 
 import com.drabenex.pictionary.opponent.Opponent;
-import f.a.h_2;
-import f.c.b.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ public final class MatchResult
 
     public MatchResult(GameResult result, Opponent opponent, List<RoundResult> roundResults)
     {
-        j_2.b(result, "result");
-        j_2.b(opponent, "opponent");
-        j_2.b(roundResults, "roundResults");
+        Intrinsics.checkParameterIsNotNull(result, "result");
+        Intrinsics.checkParameterIsNotNull(opponent, "opponent");
+        Intrinsics.checkParameterIsNotNull(roundResults, "roundResults");
         this.result = result;
         this.opponent = opponent;
         this.roundResults = roundResults;
@@ -98,7 +98,7 @@ public final class MatchResult
         Iterator<RoundResult> rounds = this.roundResults.iterator();
         while (rounds.hasNext()) {
             final RoundResult roundResult = rounds.next();
-            h_2.a(collection, (Iterable) roundResult.getStepResults());
+            CollectionsKt.addAll(collection, (Iterable) roundResult.getStepResults());
         }
         int total = 0;
         Iterator steps = ((List) collection).iterator();
@@ -116,7 +116,7 @@ public final class MatchResult
         Iterator<RoundResult> rounds = this.roundResults.iterator();
         while (rounds.hasNext()) {
             final RoundResult roundResult = rounds.next();
-            h_2.a(collection, (Iterable) roundResult.getStepResults());
+            CollectionsKt.addAll(collection, (Iterable) roundResult.getStepResults());
         }
         int total = 0;
         Iterator steps = ((List) collection).iterator();

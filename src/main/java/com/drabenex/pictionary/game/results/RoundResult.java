@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.game.results;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class RoundResult
     }
 
     public RoundResult(final long time, final List<StepResult> stepResults) {
-        j_2.b(stepResults, "stepResults");
+        Intrinsics.checkParameterIsNotNull(stepResults, "stepResults");
         this.time = time;
         this.stepResults = stepResults;
     }

@@ -1,12 +1,12 @@
 package com.drabenex.pictionary.game.results;
 
 import com.drabenex.pictionary.data.Word;
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
- * One played card and how it went. Only card goes through j_2.b. The int and boolean values are
+ * One played card and how it went. Only card goes through Intrinsics.b. The int and boolean values are
  * stored without any range check.
  */
 public final class StepResult
@@ -56,7 +56,7 @@ public final class StepResult
     }
 
     public StepResult(final Word card, final int tail, final boolean correct, final int points, final boolean bonus, final int fast, final int extra, final int coins) {
-        j_2.b(card, "card");
+        Intrinsics.checkParameterIsNotNull(card, "card");
         this.card = card;
         this.tail = tail;
         this.correct = correct;

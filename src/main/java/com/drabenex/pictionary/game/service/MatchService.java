@@ -5,7 +5,7 @@ import com.drabenex.pictionary.speedguess.model.MatchDrawings;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.language.LanguageCode;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Loads and fetches matches for the speed-guess flow.
@@ -17,7 +17,7 @@ public interface MatchService
      */
     void loadMatch(SpeedGuessMatch match, Callback<GameResult> callback);
 
-    u<MatchDrawings> fetchMatch(LanguageCode languageCode);
+    Single<MatchDrawings> fetchMatch(LanguageCode languageCode);
 
     public interface Callback<T>
     {

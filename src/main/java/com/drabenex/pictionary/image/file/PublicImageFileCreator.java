@@ -2,7 +2,7 @@ package com.drabenex.pictionary.image.file;
 
 import android.os.Environment;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 
 import java.io.File;
 import java.io.IOException;

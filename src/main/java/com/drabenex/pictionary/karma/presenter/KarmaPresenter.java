@@ -2,14 +2,14 @@ package com.drabenex.pictionary.karma.presenter;
 
 import com.drabenex.pictionary.karma.service.KarmaService;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KarmaPresenter {
 
     private final KarmaService karmaService;
 
     public KarmaPresenter(KarmaService karmaService) {
-        Intrinsics.b(karmaService, "karmaService");
+        Intrinsics.checkParameterIsNotNull(karmaService, "karmaService");
         this.karmaService = karmaService;
     }
 
@@ -18,7 +18,7 @@ public final class KarmaPresenter {
      * wherever KarmaService calls back.
      */
     public final void loadKarma(final KarmaCallback callback) {
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         karmaService.loadKarma(new KarmaService.Callback() {
             @Override
             public void onSuccess() {
@@ -27,7 +27,7 @@ public final class KarmaPresenter {
 
             @Override
             public void onError(Exception exception) {
-                Intrinsics.b(exception, "exception");
+                Intrinsics.checkParameterIsNotNull(exception, "exception");
                 callback.onError(exception);
             }
         });

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.model.drabenex;
 
 import com.drabenex.pictionary.data.reward.Currency;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.reward2.Reward;
 import com.drabenex.pictionary.service.ModelMapper;
 import com.google.gson.annotations.SerializedName;
@@ -27,7 +27,7 @@ public class CapitalDto implements ModelMapper<Reward>, Serializable{
         this.value = amount;
     }
 
-    public CapitalDto(Capital2 capital){
+    public CapitalDto(Capital capital){
        this(Currency.getFromModel(capital.getCurrency()), capital.getAmount());
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.model.drabenex;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.config.LanguageSettings;
 import com.drabenex.pictionary.model.drabenex.reward.FreeRewardDto;
 import com.drabenex.pictionary.model.drabenex.reward.RewardBoardDto;
@@ -108,6 +108,6 @@ public class DashboardDto {
     }
 
     public LanguageSettings getGameConfiguration() {
-        return f_2.b(gameConfiguration).a(GameConfigurationDto::toModel).b(LanguageSettings::createDefault);
+        return Optional.ofNullable(gameConfiguration).map(GameConfigurationDto::toModel).orElseGet(LanguageSettings::createDefault);
     }
 }

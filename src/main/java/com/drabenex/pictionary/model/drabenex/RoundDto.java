@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.model.drabenex;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.data.game.DrawingDto;
 import com.drabenex.pictionary.data.game.card.CardDto;
 import com.drabenex.pictionary.data.opponent.OpponentDto;
@@ -54,14 +54,14 @@ public class RoundDto implements Serializable {
 
     /**
      * The guesser and picturist fields are null when their keys are missing, and they are passed
-     * to f_2.b as they are.
+     * to Optional.b as they are.
      */
-    public f_2<OpponentDto> getGuesser() {
-        return f_2.b(guesser);
+    public Optional<OpponentDto> getGuesser() {
+        return Optional.ofNullable(guesser);
     }
 
-    public f_2<OpponentDto> getPicturist() {
-        return f_2.b(picturist);
+    public Optional<OpponentDto> getPicturist() {
+        return Optional.ofNullable(picturist);
     }
 
 }

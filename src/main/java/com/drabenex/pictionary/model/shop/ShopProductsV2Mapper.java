@@ -1,7 +1,9 @@
 package com.drabenex.pictionary.model.shop;
 
-import com.c.a.a.g_2;
-import com.google.a.b.d_2;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Predicate;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -25,10 +27,10 @@ public class ShopProductsV2Mapper {
     public ShopProductsV2 mapFromShopProducts(ShopProducts products, String gemSection, String coinSection, int gemsDecorationColor, int coinsDecorationColor) {
 
         // only sections that contain products are kept
-        List<ShopProductsSection> sections = com.c.a.g_2.a(new ShopProductsSection[]{
+        List<ShopProductsSection> sections = Stream.of(new ShopProductsSection[]{
                 getSection(products.getGems(), GEMS_SECTION_ID, gemSection, gemsDecorationColor),
                 getSection(products.getCoins(), COINS_SECTION_ID, coinSection, coinsDecorationColor)
-        }).a((g_2<ShopProductsSection>) shopProductSection -> shopProductSection.getSize() > 0).f();
+        }).filter((Predicate<ShopProductsSection>) shopProductSection -> shopProductSection.getSize() > 0).toList();
 
         return new ShopProductsV2(sections);
 
@@ -52,7 +54,7 @@ public class ShopProductsV2Mapper {
      * same order.
      */
     private List<ShopItemV2> mapToItemsV2(List<ShopItem> products) {
-        List<ShopItemV2> items = d_2.a();
+        List<ShopItemV2> items = Lists.newArrayList();
         for (ShopItem product : products) {
             items.add(createShopItemV2(product));
         }

@@ -1,7 +1,8 @@
 package com.drabenex.pictionary.model.tool;
 
-import com.c.a.a.g_2;
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.model.drabenex.tool.ToolItemDto;
 
@@ -67,9 +68,9 @@ public class ToolMapper {
 
     public static List<ToolItemDto> filterKnownTools(List<ToolItemDto> response) {
         // Keeps items whose lowercased tool name is in TOOLS. A null tool name throws.
-        return com.c.a.g_2.a(response)
-                .a((g_2<ToolItemDto>) toolItemDto -> TOOLS.contains(toolItemDto.getToolName().toLowerCase(Locale.US)))
-                .f();
+        return Stream.of(response)
+                .filter((Predicate<ToolItemDto>) toolItemDto -> TOOLS.contains(toolItemDto.getToolName().toLowerCase(Locale.US)))
+                .toList();
     }
 
     public static Currency getCurrencyForTool(String tool) {
@@ -93,6 +94,6 @@ public class ToolMapper {
 
     // empty string when the currency has no tool
     public static String toolNameForCurrency(String currency) {
-        return (String) f_2.b(CURRENCY_TOOLS_MAP.get(Currency.getFromIdentifier(currency))).c("");
+        return (String) Optional.ofNullable(CURRENCY_TOOLS_MAP.get(Currency.getFromIdentifier(currency))).orElse("");
     }
 }

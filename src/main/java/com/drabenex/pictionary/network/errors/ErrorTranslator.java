@@ -2,7 +2,7 @@ package com.drabenex.pictionary.network.errors;
 
 import java.io.IOException;
 
-import org.c.c.a.i_2;
+import org.springframework.http.client.ClientHttpResponse;
 
 import com.drabenex.tools.api.handler.ApiErrorHandler;
 
@@ -10,13 +10,13 @@ import com.drabenex.tools.api.handler.ApiErrorHandler;
 public class ErrorTranslator extends ApiErrorHandler {
 
     /**
-     * Only b_2 is wrapped; every other exception propagates unchanged.
+     * Only HttpClientErrorException is wrapped; every other exception propagates unchanged.
      */
     @Override
-    public void a(final i_2 response) throws IOException {
+    public void handleError(final ClientHttpResponse response) throws IOException {
         try {
-            super.a(response);
-        } catch (org.c.e.a.b_2 e) {
+            super.handleError(response);
+        } catch (org.springframework.web.client.HttpClientErrorException e) {
             throw new LocalizedApiException(e);
         }
     }

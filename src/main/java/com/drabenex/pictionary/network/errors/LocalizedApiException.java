@@ -16,7 +16,7 @@ public class LocalizedApiException extends ApiException {
         errorStringIds.put(301, R.string.your_friend_account);
     }
 
-    public LocalizedApiException(org.c.e.a.b_2 e) {
+    public LocalizedApiException(org.springframework.web.client.HttpClientErrorException e) {
         super(e);
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.notification.tracking;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 
 public class NotificationTracker {
@@ -38,7 +38,7 @@ public class NotificationTracker {
     }
 
     private String getStringExtra(final Intent intent, final String extraId) {
-        return (String) f_2.b(intent.getStringExtra(extraId)).c("");
+        return (String) Optional.ofNullable(intent.getStringExtra(extraId)).orElse("");
     }
 
     private boolean hasChatExtra(final Intent intent) {

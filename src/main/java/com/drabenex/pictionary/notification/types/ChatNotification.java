@@ -139,8 +139,8 @@ public class ChatNotification extends NotificationModel {
     }
 
     /**
-     * The two branches differ only in the social name argument: a null socialName is passed as an
-     * empty string.
+     * The two branches differ only in whether the contact shows its Facebook picture: only with a
+     * social name.
      */
     private Contact buildContact(){
 
@@ -151,24 +151,24 @@ public class ChatNotification extends NotificationModel {
                     opponentName,
                     opponentName,
                     facebookId,
-                    socialName,
+                    avatarUrl,
                     0L,
                     true,
                     false,
                     false,
-                    avatarUrl);
+                    true);
         } else {
             contact = new Contact(
                     String.valueOf(userId),
                     opponentName,
                     opponentName,
                     facebookId,
-                    "",
+                    avatarUrl,
                     0L,
                     true,
                     false,
                     false,
-                    avatarUrl);
+                    false);
         }
 
         return contact;

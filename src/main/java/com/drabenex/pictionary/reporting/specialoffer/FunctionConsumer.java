@@ -1,16 +1,16 @@
 package com.drabenex.pictionary.reporting.specialoffer;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a single-argument function to the implemented interface; the function's return value is
  * discarded.
  */
-final class FunctionConsumer implements f_2 {
+final class FunctionConsumer implements Consumer {
 
-    private final f.c.a.b_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionConsumer(f.c.a.b_2 function) {
+    FunctionConsumer(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

@@ -10,10 +10,10 @@ import com.drabenex.pictionary.reporting.Logger;
 import com.drabenex.pictionary.reporting.specialoffer.SpecialOfferContract.SpecialOfferPresenter;
 import com.drabenex.pictionary.reporting.specialoffer.SpecialOfferContract.SpecialOfferView;
 
-import f.o;
+import kotlin.Unit;
 
-import io.b.t;
-import io.b.u;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ public final class LimitedTimeOfferPresenter implements SpecialOfferPresenter {
     private final DismissPromotionUseCase prePurchaseInteractor;
     private final Notifier specialOfferTracker;
     private final PresentationShopManager presentationShopManager;
-    private final t mainThread;
+    private final Scheduler mainThread;
     private final Logger logger;
     private final CrashReporter crashReporter;
     private final PresentationShopListener listener;
@@ -38,7 +38,7 @@ public final class LimitedTimeOfferPresenter implements SpecialOfferPresenter {
                                      LimitedTimeOfferUseCase fetchLimitedTimeOfferInteractor,
                                      Notifier specialOfferTracker,
                                      PresentationShopManager presentationShopManager,
-                                     t mainThread, Logger logger,
+                                     Scheduler mainThread, Logger logger,
                                      CrashReporter crashReporter,
                                      DismissPromotionUseCase prePurchaseInteractor) {
         this.view = view;
@@ -75,18 +75,18 @@ public final class LimitedTimeOfferPresenter implements SpecialOfferPresenter {
         // purchase is made and the error is shown.
         prePurchaseInteractor
                 .dismissPromotion(promotionId)
-                .b(io.b.i.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(mainThread)
-                .a(new io.b.d.a_2() {
+                .a(new io.reactivex.functions.Action() {
                     @Override
                     public final void a() {
                         purchase(productId);
                     }
-                }, new FunctionConsumer(new f.c.a.b_2() {
+                }, new FunctionConsumer(new kotlin.jvm.functions.Function1() {
                     @Override
                     public Object invoke(Object error) {
                         handleError((Throwable) error);
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
                 }));
     }
@@ -113,20 +113,20 @@ public final class LimitedTimeOfferPresenter implements SpecialOfferPresenter {
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         LanguageCode languageCode = new LanguageCode(language);
-        u<LimitedTimeOffer> single = fetchOfferInteractor.getPromotion(notificationKey, languageCode);
-        single.b(io.b.i.a_2.b())
-                .a(mainThread)
-                .a(new FunctionConsumer(new f.c.a.b_2() {
+        Single<LimitedTimeOffer> single = fetchOfferInteractor.getPromotion(notificationKey, languageCode);
+        single.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(mainThread)
+                .subscribe(new FunctionConsumer(new kotlin.jvm.functions.Function1() {
                     @Override
                     public Object invoke(Object offer) {
                         onOfferLoaded((LimitedTimeOffer) offer);
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
-                }), new FunctionConsumer(new f.c.a.b_2() {
+                }), new FunctionConsumer(new kotlin.jvm.functions.Function1() {
                     @Override
                     public Object invoke(Object error) {
                         handleError((Throwable) error);
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
                 }));
     }
@@ -134,14 +134,14 @@ public final class LimitedTimeOfferPresenter implements SpecialOfferPresenter {
     @Override
     public void onViewCreated() {
         // The exception is emitted as a value and handed to the error handler.
-        u.a((Object) new RuntimeException("Error al crear la vista de special Offer"))
-                .b(io.b.i.a_2.b())
-                .a(mainThread)
-                .e(new FunctionConsumer(new f.c.a.b_2() {
+        Single.just((Object) new RuntimeException("Error al crear la vista de special Offer"))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(mainThread)
+                .subscribe(new FunctionConsumer(new kotlin.jvm.functions.Function1() {
                     @Override
                     public Object invoke(Object error) {
                         handleError((Throwable) error);
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
                 }));
     }

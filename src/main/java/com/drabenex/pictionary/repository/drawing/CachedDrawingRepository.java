@@ -6,7 +6,7 @@ import com.drabenex.pictionary.repository.KeyedRepository;
 import com.drabenex.pictionary.repository.LoadCallback;
 import com.drabenex.pictionary.repository.drawing.source.LocalDrawingProvider;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Local-first drawing lookup. A local miss falls through to the remote source, and a remote hit is
@@ -42,8 +42,8 @@ public class CachedDrawingRepository implements KeyedLoader<Long, DrawingDto> {
     /**
      * Unlike load, this path never saves a remote result to the local source.
      */
-    public u<DrawingDto> observe(Long id) {
-        return localSource.observe(id).f(e -> remoteSource.observe(id));
+    public Single<DrawingDto> observe(Long id) {
+        return localSource.observe(id).onErrorResumeNext(e -> remoteSource.observe(id));
     }
 
     private void loadFromRemote(final Long id, final LoadCallback<DrawingDto> callback) {

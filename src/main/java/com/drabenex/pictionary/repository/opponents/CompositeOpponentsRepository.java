@@ -2,8 +2,8 @@ package com.drabenex.pictionary.repository.opponents;
 
 import com.drabenex.pictionary.model.OpponentsListDto;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Reads the local source first and falls back to the remote one, caching remote results locally.
@@ -20,12 +20,12 @@ public class CompositeOpponentsRepository implements OpponentsListRepository {
     }
 
     @Override
-    public u<OpponentsListDto> get(String letter, int offset) {
+    public Single<OpponentsListDto> get(String letter, int offset) {
         // remoteSource.get is invoked while this chain is built, even when the local value ends up
         // being used.
         return localSource.get(letter, offset)
-                .a(remoteSource.get(letter, offset)
-                        .c(opponentsDto ->
+                .onErrorResumeNext(remoteSource.get(letter, offset)
+                        .doOnSuccess(opponentsDto ->
                                 cacheLocally(opponentsDto, letter, offset))
                 );
     }
@@ -37,13 +37,13 @@ public class CompositeOpponentsRepository implements OpponentsListRepository {
     }
 
     @Override
-    public b_2 update(OpponentsListDto opponentsDto, String letter, int offset) {
-        return b_2.a(new UnsupportedOperationException(
+    public Completable update(OpponentsListDto opponentsDto, String letter, int offset) {
+        return Completable.error(new UnsupportedOperationException(
                 "No se pueden actualizar los oponentes sugeridos"));
     }
 
     @Override
-    public u<OpponentsListDto> getExpired(String letter, int offset) {
+    public Single<OpponentsListDto> getExpired(String letter, int offset) {
         return remoteSource.getExpired(letter, offset);
     }
 }

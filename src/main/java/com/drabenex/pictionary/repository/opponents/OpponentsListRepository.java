@@ -2,14 +2,14 @@ package com.drabenex.pictionary.repository.opponents;
 
 import com.drabenex.pictionary.model.OpponentsListDto;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Opponent lists looked up by a letter and an offset or cursor.
  */
 public interface OpponentsListRepository {
-    u<OpponentsListDto> get(String letter, int offset);
-    u<OpponentsListDto> getExpired(String letter, int offset);
-    b_2 update(OpponentsListDto opponentsDto, String letter, int cursor);
+    Single<OpponentsListDto> get(String letter, int offset);
+    Single<OpponentsListDto> getExpired(String letter, int offset);
+    Completable update(OpponentsListDto opponentsDto, String letter, int cursor);
 }

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.reward.interactor;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.storage.WalletFacade;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 public final class RemoveGameInteractor {
 
@@ -18,8 +18,8 @@ public final class RemoveGameInteractor {
     /**
      * The user id is read from WalletFacade on each call, not at construction.
      */
-    public final b_2 removeGame(long gameId) {
-        b_2 completable = gameService.removeGame(userDataProvider.getUserId(), gameId);
+    public final Completable removeGame(long gameId) {
+        Completable completable = gameService.removeGame(userDataProvider.getUserId(), gameId);
         return completable;
     }
 }

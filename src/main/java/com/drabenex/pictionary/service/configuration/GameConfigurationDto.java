@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.configuration;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessConfigurationResponse;
 import com.drabenex.pictionary.config.LanguageSettings;
 import com.drabenex.pictionary.config.SupportedLanguages;
@@ -20,10 +20,10 @@ public class GameConfigurationDto {
     private SpeedGuessConfigurationResponse speedGuessConfigurationDto;
 
     public LanguageSettings toModel() {
-        SupportedLanguages supportedLanguages = f_2.b(turnBased)
+        SupportedLanguages supportedLanguages = Optional.ofNullable(turnBased)
                 .a(GameModeConfigurationDto::toModel)
                 .b(SupportedLanguages::createDefault);
-        LanguageSet languageSet = f_2.b(speedGuessConfigurationDto)
+        LanguageSet languageSet = Optional.ofNullable(speedGuessConfigurationDto)
                 .a(SpeedGuessConfigurationResponse::toModel)
                 .b(LanguageSet::defaultSet);
 

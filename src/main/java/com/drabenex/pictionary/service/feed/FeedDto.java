@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.feed;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.model.feed.Feed;
 import com.drabenex.pictionary.model.feed.FeedRange;
 import com.drabenex.pictionary.model.feed.Story;

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.reward;
 
-import com.drabenex.logging.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.reward2.Reward;
 import com.drabenex.pictionary.reward2.RoundRewards;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;

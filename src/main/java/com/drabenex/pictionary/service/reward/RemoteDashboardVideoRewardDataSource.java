@@ -7,7 +7,7 @@ import com.drabenex.pictionary.model.drabenex.reward.video.DashboardVideoRewardD
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.storage.WalletFacade;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Sends the wallet's remaining time with the claim; throwables go through HttpErrorMapper before
@@ -24,12 +24,12 @@ public final class RemoteDashboardVideoRewardDataSource implements RewardDataSou
     }
 
     @Override
-    public u<DashboardVideoReward> claimDashboardVideoReward() {
+    public Single<DashboardVideoReward> claimDashboardVideoReward() {
         // Remaining time is read when this method runs.
-        u<DashboardVideoRewardDto> source = gameService.collectDashboardVideoReward(userDataProvider.getRemainingTime());
-        u<DashboardVideoReward> result = source.d(DashboardVideoRewardDto::toModel);
+        Single<DashboardVideoRewardDto> source = gameService.collectDashboardVideoReward(userDataProvider.getRemainingTime());
+        Single<DashboardVideoReward> result = source.d(DashboardVideoRewardDto::toModel);
         // A new HttpErrorMapper is created for each throwable handled here.
-        result = result.f(throwable -> u.a(new HttpErrorMapper().create(throwable)));
+        result = result.f(throwable -> Single.a(new HttpErrorMapper().create(throwable)));
 
         return result;
     }

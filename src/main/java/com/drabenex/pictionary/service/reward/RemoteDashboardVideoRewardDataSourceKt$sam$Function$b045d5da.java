@@ -1,16 +1,16 @@
 package com.drabenex.pictionary.service.reward;
 
-import g.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Forwards each apply call to the wrapped function's invoke and returns its result unchanged.
  */
-final class RemoteDashboardVideoRewardDataSourceKt$sam$Function$b045d5da implements g_2 {
-    private final b_2 function;
+final class RemoteDashboardVideoRewardDataSourceKt$sam$Function$b045d5da implements Function {
+    private final Function1 function;
 
-    RemoteDashboardVideoRewardDataSourceKt$sam$Function$b045d5da(b_2 function) {
+    RemoteDashboardVideoRewardDataSourceKt$sam$Function$b045d5da(Function1 function) {
         this.function = function;
     }
 

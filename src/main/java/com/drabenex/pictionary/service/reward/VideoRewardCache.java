@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.reward;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 /**
  * State lives in static fields, so it is shared across the whole process and lost when the process
@@ -12,7 +12,7 @@ public class VideoRewardCache {
      * Free-chest flag and chest-advance id are independent; changing one never touches the other.
      */
     private static boolean freeChestReadyToClaim = false;
-    private static f_2<String> chestIdToClaim = f_2.a();
+    private static Optional<String> chestIdToClaim = Optional.empty();
 
 
     public static boolean isFreeChestRewardReadyToClaim() {
@@ -28,22 +28,22 @@ public class VideoRewardCache {
     }
 
     public static boolean isChestAdvanceReadyToClaim() {
-        return chestIdToClaim.c();
+        return chestIdToClaim.isPresent();
     }
 
     public static String getChestIdToClaim() {
-        return chestIdToClaim.b();
+        return chestIdToClaim.get();
     }
 
     public static void setChestAdvanceReadyToClaim(String rawChestId) {
-        chestIdToClaim = f_2.b(rawChestId);
+        chestIdToClaim = Optional.ofNullable(rawChestId);
     }
 
     /**
      * Resets chestIdToClaim to the same value it starts with.
      */
     public static void setChestAdvanceClaimed() {
-        chestIdToClaim = f_2.a();
+        chestIdToClaim = Optional.empty();
     }
 
 }

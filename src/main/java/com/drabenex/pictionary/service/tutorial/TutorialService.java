@@ -2,7 +2,7 @@ package com.drabenex.pictionary.service.tutorial;
 
 import android.content.Context;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.core.card.CardCategoriesCatalog;
@@ -35,8 +35,8 @@ import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 import com.drabenex.pictionary.model.drabenex.match.PreviewMatchDto;
 import com.google.gson.Gson;
 
-import io.b.u;
-import io.b.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -139,9 +139,9 @@ public class TutorialService {
     private List<String> splitAndFilter(String toSplit) {
         String text = toSplit.trim();
         String[] split = text.split("");
-        return com.c.a.g_2.a(split)
-                .a((g_2<String>) s -> !s.isEmpty() && !SpecialCharacters.isSpecial(s.charAt(0)))
-                .f();
+        return com.annimon.stream.Stream.of(split)
+                .filter((Predicate<String>) s -> !s.isEmpty() && !SpecialCharacters.isSpecial(s.charAt(0)))
+                .toList();
     }
 
     private PreviousRound getTutorialPreviousRound(Language language, DrawingDto drawingDto) {
@@ -156,25 +156,25 @@ public class TutorialService {
         return gson.fromJson(getRawFile(TUTORIAL_MATCH_GUESS_RESULT_RAW_FILE), GuessResponseDto.class);
     }
 
-    public u<PreviewMatchDto> getPreviewMatchToGuess(Language language) {
-        return u.a((x<PreviewMatchDto>) emitter -> {
+    public Single<PreviewMatchDto> getPreviewMatchToGuess(Language language) {
+        return Single.create((SingleOnSubscribe<PreviewMatchDto>) emitter -> {
             try {
                 PreviewMatchDto previewMatchDto = gson.fromJson(getRawFile(TUTORIAL_MATCH_TO_GUESS_RAW_FILE), PreviewMatchDto.class);
                 previewMatchDto.setOpponent(getTutorialOpponent());
-                emitter.a(populatePreviewMatch(language, previewMatchDto));
+                emitter.onSuccess(populatePreviewMatch(language, previewMatchDto));
             } catch (Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         });
     }
 
-    public u<PreviewMatchDto> getPreviewMatchToDraw(Language language) {
-        return u.a((x<PreviewMatchDto>) emitter -> {
+    public Single<PreviewMatchDto> getPreviewMatchToDraw(Language language) {
+        return Single.create((SingleOnSubscribe<PreviewMatchDto>) emitter -> {
             try {
                 PreviewMatchDto previewMatchDto = gson.fromJson(getRawFile(TUTORIAL_MATCH_TO_DRAW_RAW_FILE), PreviewMatchDto.class);
-                emitter.a(populatePreviewMatch(language, previewMatchDto));
+                emitter.onSuccess(populatePreviewMatch(language, previewMatchDto));
             } catch (Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         });
     }
@@ -224,15 +224,15 @@ public class TutorialService {
         return new BufferedReader(new InputStreamReader(is));
     }
 
-    public u<CardCategoriesCatalog> getCardCategoriesCatalog(String languageCode) {
-        return u.a((x<CardCategoriesCatalog>) emitter -> {
-            emitter.a(new CardCategoriesCatalog(com.google.a.b.d_2.a(new CardCategoryItem[]{})));
+    public Single<CardCategoriesCatalog> getCardCategoriesCatalog(String languageCode) {
+        return Single.a((SingleOnSubscribe<CardCategoriesCatalog>) emitter -> {
+            emitter.a(new CardCategoriesCatalog(com.google.common.collect.Lists.a(new CardCategoryItem[]{})));
         });
     }
 
 
-    public u<CardSuggestion> getCard() {
-        return u.a((x<CardSuggestion>) emitter -> {
+    public Single<CardSuggestion> getCard() {
+        return Single.a((SingleOnSubscribe<CardSuggestion>) emitter -> {
             CardWord w = new CardWord(context.getString(R.string.tuto_word_to_draw), LEO_COMMON_IMAGE_CODE, objectCategory);
             emitter.a(new CardSuggestion(w, new CardSelector(CardSelectors.createDefault(), 0)));
         });

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.settings.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.google.gson.annotations.SerializedName;
 
@@ -17,11 +17,11 @@ class SpeedGuessSettingsDto {
     private List<String> languages;
 
     public List<LanguageCode> getLanguages() {
-        return g_2.b(languages).a((e_2<String, LanguageCode>) LanguageCode::new).f();
+        return Stream.ofNullable(languages).map((Function<String, LanguageCode>) LanguageCode::new).toList();
     }
 
     public void setLanguages(List<LanguageCode> languages) {
-        this.languages = g_2.b(languages).a((e_2<LanguageCode, String>) LanguageCode::getCode).f();
+        this.languages = Stream.ofNullable(languages).map((Function<LanguageCode, String>) LanguageCode::getCode).toList();
     }
 
 }

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.shop.usecases;
 import com.drabenex.pictionary.capitals.CapitalRepository;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 public final class ClaimRewardUseCase {
 
@@ -18,7 +18,7 @@ public final class ClaimRewardUseCase {
     /**
      * Each call reads the remaining time afresh and passes it with reward to saveAnswer.
      */
-    public final b_2 claim(long reward) {
+    public final Completable claim(long reward) {
         return service.saveAnswer(userFinder.getRemainingTime(), reward);
     }
 

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.capitals.CapitalPair;
 import com.drabenex.pictionary.capitals.CapitalRepository;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public final class FetchUserProfileUseCase {
 
@@ -20,7 +20,7 @@ public final class FetchUserProfileUseCase {
      * Each call reads the remaining time from userFinder afresh and returns fetchCapitalPair's
      * result unchanged.
      */
-    public final u<CapitalPair> fetch() {
+    public final Single<CapitalPair> fetch() {
         return service.fetchCapitalPair(userFinder.getRemainingTime());
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.speedguess.model;
 
 import com.drabenex.pictionary.drawing2.Drawing;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import com.drabenex.pictionary.game.MatchEvent;
 import com.drabenex.pictionary.powerups.PowerUpSet;
 import com.drabenex.pictionary.game.results.RoundResult;
 
-import f.a.CollectionsKt;
-import f.c.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package com.drabenex.pictionary.speedguess.model;
 import com.drabenex.pictionary.game.MatchEvent;
 import com.drabenex.pictionary.game.results.StepResult;
 
-import f.a.CollectionsKt;
-import f.c.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.data.Word;
 import com.drabenex.pictionary.drawing2.DrawingReference;
 import com.drabenex.pictionary.game.results.StepResult;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;

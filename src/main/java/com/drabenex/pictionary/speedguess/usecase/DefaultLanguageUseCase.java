@@ -4,8 +4,8 @@ import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.language.LanguageRepository;
 import com.drabenex.pictionary.game.LanguageSet;
 
-import f.a.CollectionsKt;
-import f.c.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultLanguageUseCase {
 

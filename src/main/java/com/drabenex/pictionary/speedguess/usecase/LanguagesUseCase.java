@@ -3,7 +3,7 @@ package com.drabenex.pictionary.speedguess.usecase;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.game.LanguageSet;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

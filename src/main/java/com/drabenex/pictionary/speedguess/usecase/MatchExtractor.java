@@ -3,9 +3,9 @@ package com.drabenex.pictionary.speedguess.usecase;
 import com.drabenex.pictionary.speedguess.model.MatchDrawings;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so the single INSTANCE is shared. Input that is not a MatchDrawings fails the cast.

@@ -5,7 +5,7 @@ import com.drabenex.pictionary.game.results.GameResult;
 import com.drabenex.pictionary.game.results.MatchResult;
 import com.drabenex.pictionary.game.service.MatchService;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the service callback to MatchResultCallback, and forwards errors unchanged.

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.game.results.MatchResult;
 import com.drabenex.pictionary.game.service.MatchService;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchResultUseCase {
 

@@ -6,10 +6,10 @@ import com.drabenex.pictionary.speedguess.model.MatchDrawings;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.game.service.MatchService;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Consumer;
-import io.b.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 /**
  * Creates speed-guess matches and keeps the stored language setting in step with the last match
@@ -31,10 +31,10 @@ public final class SpeedGuessMatchRepository {
      * Fetches a match in the given language and returns only its SpeedGuessMatch. The drawings
      * carried alongside in MatchDrawings are dropped.
      */
-    public final u<SpeedGuessMatch> createMatch(LanguageCode language) {
+    public final Single<SpeedGuessMatch> createMatch(LanguageCode language) {
         Intrinsics.checkParameterIsNotNull(language, "language");
         // Remembers the chosen language once the match has been created.
-        u observable = this.speedGuessService.fetchMatch(language).c((Consumer) new Consumer<MatchDrawings>() {
+        Single observable = this.speedGuessService.fetchMatch(language).c((Consumer) new Consumer<MatchDrawings>() {
            @Override
            public final void accept(MatchDrawings it) {
               SpeedGuessMatchRepository.this.languageSettings.setLanguage(language);

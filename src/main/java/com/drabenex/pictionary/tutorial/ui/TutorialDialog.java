@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.dialog.FullScreenDialog;
 import com.drabenex.pictionary.view.CompoundAnimationView;
@@ -76,7 +76,7 @@ public abstract class TutorialDialog extends FullScreenDialog implements HoleVie
 
     private void attachSkipAction() {
         // skip is an optional binding and stays null when the layout has no R.id.skip.
-        f_2.b(skip).a(view -> view.setVisibility(View.VISIBLE));
+        Optional.ofNullable(skip).ifPresent(view -> view.setVisibility(View.VISIBLE));
     }
 
     @Override

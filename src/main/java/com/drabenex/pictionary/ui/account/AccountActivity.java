@@ -57,7 +57,7 @@ public class AccountActivity extends BaseFragmentActivity implements BaseAccount
     }
 
     @Override
-    protected void configureActionBar(ActionBar actionBar) {
+    protected void setupActionBar(ActionBar actionBar) {
         actionBar.setDisplayShowTitleEnabled(false);
     }
 

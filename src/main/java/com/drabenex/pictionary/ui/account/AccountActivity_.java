@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource_;
-import com.drabenex.tools.social.facebook.AndroidFacebookManager_;
+import com.drabenex.tools.social.facebook.AndroidFacebookManager;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -29,7 +29,7 @@ public final class AccountActivity_ extends AccountActivity implements HasViews 
 	}
 
 	private void injectServices(Bundle savedInstanceState) {
-		this.socialService = AndroidFacebookManager_.getInstance_(this);
+		this.socialService = AndroidFacebookManager.getInstance(this);
 		this.loginDataSource = ContextLoginDataSource_.getInstance_(this);
 	}
 

@@ -12,8 +12,8 @@ import com.drabenex.gamescommon.social.SocialManager_;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.view.WoloxToolbar;
 import com.drabenex.tools.dialog.DialogManager_;
-import com.drabenex.tools.preferences.PreferencesManager_;
-import com.drabenex.tools.social.facebook.AndroidFacebookManager_;
+import com.drabenex.tools.b.SettingsManager;
+import com.drabenex.tools.social.facebook.AndroidFacebookManager;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -67,13 +67,13 @@ public final class AccountFragmentInjected extends AccountFragment implements Ha
 		// Registers on the notifier installed in onCreate, so onViewChanged fires when
 		// onViewCreated notifies.
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		preferencesManager = PreferencesManager_.getInstance_(getActivity());
+		preferencesManager = SettingsManager.getInstance(getActivity());
 		loginDataSource = ContextLoginDataSource_.getInstance_(getActivity());
 		credentialsManager = CredentialsManager_.getInstance_(getActivity());
 		dialogManager = DialogManager_.getInstance_(getActivity());
 		accountManager = AccountManager_.getInstance_(getActivity());
 		socialManager = SocialManager_.getInstance_(getActivity());
-		facebookManager = AndroidFacebookManager_.getInstance_(getActivity());
+		facebookManager = AndroidFacebookManager.getInstance(getActivity());
 		// afterInject runs only after every manager has been assigned.
 		afterInject();
 	}

@@ -91,15 +91,15 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
         // the selected language constant.
         Disposable subscription = categoryCardsInteractor
                 .getCategoriesCatalogForMode(languagesProvider.getSelectedLanguage().name(), "PASS_AND_PLAY")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new Action() {
                     @Override
                     public final void run() {
                         CategoryPresenter.this.getView().hideLoading();
                     }
                 })
-                .a(new Consumer<CardCategoryCatalog>() {
+                .subscribe(new Consumer<CardCategoryCatalog>() {
                     @Override
                     public final void accept(CardCategoryCatalog it) {
                         CategoryPresenter.this.onCategoriesLoaded(it);
@@ -110,7 +110,7 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
                         CategoryPresenter.this.getView().showLoadError();
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
         // Called right after subscribing rather than from the callbacks; when the catalog arrives,
         // onCategoriesLoaded clears and refills the screen.
         view.showCategoryScreen();
@@ -144,7 +144,7 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
      */
     private void selectFirstUnlockedCategory(List<? extends CategoryItemViewModel> itemsList) {
         IndexedValue<? extends CategoryItemViewModel> firstNonEmptyItem = null;
-        for (IndexedValue<? extends CategoryItemViewModel> categoryItem : f.a.h_2.h(itemsList)) {
+        for (IndexedValue<? extends CategoryItemViewModel> categoryItem : kotlin.collections.CollectionsKt.withIndex(itemsList)) {
             if (isEmptyCategory(categoryItem)) {
                 firstNonEmptyItem = categoryItem;
                 break;
@@ -156,11 +156,11 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
     }
 
     private void showCategoryItem(IndexedValue<? extends CategoryItemViewModel> firstNonEmptyItem) {
-        view.highlightCategory(firstNonEmptyItem.a());
+        view.highlightCategory(firstNonEmptyItem.getIndex());
     }
 
     private boolean isEmptyCategory(IndexedValue<? extends CategoryItemViewModel> it) {
-        return it.b().getPrice() == 0;
+        return it.getValue().getPrice() == 0;
     }
 
     @Override
@@ -198,20 +198,20 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
 
         // The one-second delay is set up before the card request, so a response that arrives
         // sooner can finish before the loading indicator appears.
-        final Disposable timer = createLoadingDelay().k();
+        final Disposable timer = createLoadingDelay().subscribe();
 
         Disposable cardSubscription = cardInteractor
                 .getRandomWordCard(categories, categoryCard.getCardCategory())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new Action() {
                     @Override
                     public final void run() {
-                        timer.a();
+                        timer.dispose();
                         CategoryPresenter.this.getView().hideLoading();
                     }
                 })
-                .a(new Consumer<WordCard>() {
+                .subscribe(new Consumer<WordCard>() {
                     @Override
                     public final void accept(WordCard it) {
                         CategoryPresenter.this.showCardDetails(it);
@@ -244,8 +244,8 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
     // Shows the loading indicator once a second has passed.
     private Observable<Long> createLoadingDelay() {
         return Observable.timer(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new Action() {
                     @Override
                     public final void run() {
                         CategoryPresenter.this.getView().showLoading();
@@ -293,16 +293,16 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
 
         Disposable passAndPlaySubscription = startRoundPassAndPlayInteractor
                 .getPassAndPlayWordCard(selectedCard)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new Action() {
                     @Override
                     public final void run() {
                         CategoryPresenter.this.getView().hideLoading();
                         CategoryPresenter.this.getView().showStartError();
                     }
                 })
-                .a(new Consumer<WordRound>() {
+                .subscribe(new Consumer<WordRound>() {
                     @Override
                     public final void accept(WordRound it) {
                         CategoryPresenter.this.showGameMatchDraw(it);
@@ -314,7 +314,7 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
                     }
                 });
 
-        disposables.a(passAndPlaySubscription);
+        disposables.add(passAndPlaySubscription);
     }
 
     private void showGameMatchDraw(WordRound it) {
@@ -334,21 +334,21 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
         view.showPurchaseLoading();
         view.hideDialogs();
 
-        final Disposable timer = createLoadingDelay().k();
+        final Disposable timer = createLoadingDelay().subscribe();
 
         Disposable cardSubscription = cardInteractor.
                 getRandomWordCard(categories, selectedCategory.getCardCategory())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
-                        timer.a();
+                        timer.dispose();
                         CategoryPresenter.this.getView().hideLoading();
                         CategoryPresenter.this.getView().showStartError();
                     }
                 })
-                .a(new Consumer<WordCard>() {
+                .subscribe(new Consumer<WordCard>() {
                     @Override
                     public final void accept(WordCard it) {
                         CategoryPresenter.this.showSelectedCard(it);
@@ -399,7 +399,7 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -414,15 +414,15 @@ public final class CategoryPresenter implements CategoryContract.CategoryActions
     public void unlockCategory() {
         unlockCategoryInteractor
                 .unlockCategory(selectedCategory)
-                .b(Schedulers.b())
-                .b(new Action() {
+                .subscribeOn(Schedulers.io())
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         CategoryPresenter.this.getView().hideLoading();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public final void run() {
                         CategoryPresenter.this.refreshCategories();

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.chestvideo;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.ads.VideoAdController;
 import com.drabenex.pictionary.service.reward.VideoRewardCache;
 

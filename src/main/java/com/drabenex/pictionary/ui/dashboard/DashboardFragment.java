@@ -20,11 +20,11 @@ import android.widget.ViewSwitcher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.login.datasource.LoginSessionProvider;
 import com.drabenex.gamescommon.notification.NotificationFilterHub;
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 import com.drabenex.pictionary.DialogFactory;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
@@ -89,7 +89,6 @@ import com.drabenex.pictionary.ui.limited_time_offer.LimitedTimeOfferTracker;
 import com.drabenex.pictionary.ui.limited_time_offer.SpecialOfferFloatingButtonView;
 import com.drabenex.pictionary.ui.playerprogressup.PlayerProgressUpDialog;
 import com.drabenex.pictionary.ui.playerprogressup.analytics.PlayerProgressErrorReporter;
-import com.drabenex.pictionary.ui.video_reward.VideoRewardInfo;
 import com.drabenex.pictionary.ui.video_reward.VideoRewardPopup;
 import com.drabenex.pictionary.utils.MessageHelper;
 import com.drabenex.pictionary.utils.TooltipHelper;
@@ -148,8 +147,8 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
      * dialog is shown and reset when it is dismissed. onDestroyView reads them to close a dialog
      * that is still open.
      */
-    private f_2<ChestLockedDialog> pendingRewardDialog = f_2.a();
-    private f_2<ChestDialog> pendingChestDialog = f_2.a();
+    private Optional<ChestLockedDialog> pendingRewardDialog = Optional.empty();
+    private Optional<ChestDialog> pendingChestDialog = Optional.empty();
 
     private FreeChestOpenDialogFragment freeChestDialog;
     private boolean skipNextResume;
@@ -170,7 +169,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
      * is attached to an activity.
      */
     @Override
-    public Presenter createPresenter() {
+    public DashboardPresenter createPresenter() {
         return createPresenter2();
     }
 
@@ -599,7 +598,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     private void showRewardDialog(final Chest chest) {
-        pendingRewardDialog.a(() -> {
+        pendingRewardDialog.executeIfAbsent(() -> {
             final ChestLockedDialog chestLockedDialog = ChestLockedDialog.create(getActivity(),chest);
             // On dismissal the chest goes back to the presenter and the field is reset, so
             // onDestroyView finds no dialog left to close.
@@ -607,32 +606,32 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 onRewardDialogDismissed(chest);
             });
             chestLockedDialog.show();
-            pendingRewardDialog = f_2.a(chestLockedDialog);
+            pendingRewardDialog = Optional.of(chestLockedDialog);
         });
     }
 
     private void onRewardDialogDismissed(final Chest chest) {
-        getPresenter().onRewardUpdated(chest);
-        pendingRewardDialog = f_2.a();
+        getPresenter().onChestUpdated(chest);
+        pendingRewardDialog = Optional.empty();
     }
 
     private void showChestDialog(final Chest chest, boolean firstChest) {
-        pendingChestDialog.a(()->{
-            final ChestDialog chestDialog = ChestDialog.create(getActivity(), firstChest, chest);
+        pendingChestDialog.executeIfAbsent(()->{
+            final ChestDialog chestDialog = ChestDialog.newInstance(getActivity(), firstChest, chest);
             // Mirrors showRewardDialog for the chest dialog: on dismissal the presenter is
             // notified and pendingChestDialog is reset.
             chestDialog.setOnDismissListener(dialog -> {
                 onChestDialogDismissed(chest);
             });
             chestDialog.show();
-            pendingChestDialog = f_2.a(chestDialog);
+            pendingChestDialog = Optional.of(chestDialog);
 
         });
     }
 
     private void onChestDialogDismissed(final Chest chest) {
-        getPresenter().onRewardUpdated(chest);
-        pendingChestDialog = f_2.a();
+        getPresenter().onChestUpdated(chest);
+        pendingChestDialog = Optional.empty();
     }
 
     @Override
@@ -680,8 +679,8 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     @Override public void showFreeChestOpenDialog(RewardQueue rewardAccumulator) {
-        freeChestDialog = FreeChestOpenDialogFragment.create(rewardAccumulator);
-        freeChestDialog.show(getFragmentManager());
+        freeChestDialog = FreeChestOpenDialogFragment.newInstance(rewardAccumulator);
+        freeChestDialog.showDialog(getFragmentManager());
     }
 
     @Override public void showChestTooltip() {
@@ -763,8 +762,13 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     @Override
-    public void showVideoRewardPopup(VideoRewardInfo videoRewardInfo) {
+    public void showVideoRewardPopup(com.drabenex.pictionary.ui.video_reward.RewardQueue videoRewardInfo) {
         new VideoRewardPopup(getContext(), videoRewardInfo).show();
+    }
+
+    @Override
+    public void showCapitalCounter(boolean otherCapitals, Chest currency) {
+        showCompactChest();
     }
 
     private void hidePennyImage(){
@@ -847,7 +851,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
             rewardDialog.setOnDismissListener(null);
             rewardDialog.dismiss();
         });
-        pendingChestDialog.b(chestDialog -> {
+        pendingChestDialog.executeIfPresent(chestDialog -> {
             chestDialog.setOnDismissListener(null);
             chestDialog.dismiss();
         });

@@ -2,20 +2,20 @@ package com.drabenex.pictionary.ui.dashboard;
 
 import android.os.Bundle;
 
-import com.c.a.b_2;
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource2;
 import com.drabenex.gamescommon.notification.NotificationFilter;
 import com.drabenex.gamescommon.notification.NotificationFilterChain;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.adapter.DashboardAdapter;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.api.callback.RetrofitCallback;
 import com.drabenex.pictionary.api.services.ServiceLocator;
-import com.drabenex.pictionary.base.BasePresenter;
+import com.drabenex.pictionary.mvp.Presenter;
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
 import com.drabenex.pictionary.cardlist.CardListHolder;
 import com.drabenex.pictionary.data.game.DrawingDto;
@@ -60,7 +60,7 @@ import com.drabenex.pictionary.model.drabenex.reward.FreeRewardDto;
 import com.drabenex.pictionary.model.drabenex.tool.InventoryToolDto;
 import com.drabenex.pictionary.rate.RaterPreferences;
 import com.drabenex.pictionary.repository.DashboardCache;
-import com.drabenex.pictionary.screens.rewards.RewardQueue;
+import com.drabenex.pictionary.chest.state.RewardQueue;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.storage.GameConfigurationProvider;
 import com.drabenex.pictionary.storage.LanguageSettings;
@@ -71,14 +71,13 @@ import com.drabenex.pictionary.ui.chestvideo.ChestVideoRewardProvider;
 import com.drabenex.pictionary.ui.karma.KarmaQueue;
 import com.drabenex.pictionary.ui.limited_time_offer.LimitedTimeOfferPresenter;
 import com.drabenex.pictionary.ui.video_reward.PrizeIconMapper;
-import com.drabenex.pictionary.ui.video_reward.VideoRewardQueue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -88,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * selected tab, and drives the free-chest, video-reward, offer and karma popups. As a notification
  * filter it handles every bundle by reloading.
  */
-public class DashboardPresenter extends BasePresenter<DashboardContract.View>
+public class DashboardPresenter extends Presenter<DashboardContract.View>
         implements NotificationFilter, KarmaQueue.KarmaQueueListener {
 
     private final GameConfigurationProvider tutorialStore;
@@ -124,8 +123,8 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     private Map<Class, Runnable> failureActions;
     private KarmaQueue karmaNotifier;
-    private io.b.b.a_2 subscriptions = new io.b.b.a_2();
-    private io.b.b.a_2 deleteSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable deleteSubscriptions;
     private List<InventoryToolDto> inventoryTools;
 
     public DashboardPresenter(DashboardContract.View view,
@@ -173,7 +172,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         this.profileUpdater = profileUpdater;
         // Deletions are collected apart from subscriptions, so onStop and clearDeleteSubscriptions
         // act on them alone.
-        this.deleteSubscriptions = new io.b.b.a_2();
+        this.deleteSubscriptions = new io.reactivex.disposables.CompositeDisposable();
         this.limitedTimeOffers = new LimitedTimeOfferPresenter(view, limitedTimeOfferUseCase);
         currentTurn = Turn.MY_TURN;
         gameService = ServiceLocator.getGameService();
@@ -210,12 +209,12 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     }
 
     public void clearDeleteSubscriptions() {
-        if (deleteSubscriptions.b())
-            deleteSubscriptions = new io.b.b.a_2();
+        if (deleteSubscriptions.isDisposed())
+            deleteSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public void onStop() {
-        deleteSubscriptions.a();
+        deleteSubscriptions.dispose();
         hideEmptyState();
     }
 
@@ -254,7 +253,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     public void loadDashboard() {
         if (!dashboardLoaded) {
-            view.showFullLoading();
+            view.showLoading();
         }
 
         if (connectivity.isExpired()) {
@@ -265,7 +264,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             dashboardLoader.fetch(connectivity.getRemainingTime(), callback);
 
             if (rateManager.shouldShowRater()) {
-                view.showRater();
+                view.showWelcomeDialog();
             }
         }
     }
@@ -276,7 +275,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     }
 
     public void showMatches() {
-        view.clearMatches();
+        view.setTabTitles();
         renderMatches();
     }
 
@@ -297,12 +296,12 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         }
 
         showEmptyMessage(currentTurn, myTurn, theirTurn);
-        view.setMatchListener(createMatchListener());
+        view.setActionListener(createMatchListener());
 
         if (isPromotionEnabled()) {
-            view.setOpponentListener(createOpponentListener());
+            view.setClickListener(createOpponentListener());
         } else {
-            view.hideOpponentFinder();
+            view.refreshAdapter();
         }
     }
 
@@ -312,17 +311,17 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
 
     private void showMyTurnMatches(List<PreviewMatchDto> myTurn) {
         if (myTurn.isEmpty()) {
-            view.showNoMatches();
+            view.showEmptyState();
         } else {
-            view.setMyTurnMatches(myTurn);
+            view.showYourTurnMatches(myTurn);
         }
     }
 
     private void showTheirTurnMatches(List<PreviewMatchDto> theirTurn) {
         if (theirTurn.isEmpty()) {
-            view.showNoMatches();
+            view.showEmptyState();
         } else {
-            view.setTheirTurnMatches(theirTurn);
+            view.showTheirTurnMatches(theirTurn);
         }
     }
 
@@ -344,7 +343,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             }
 
             @Override
-            public void handleFailure(ae response, int code) {
+            public void handleFailure(ResponseBody response, int code) {
                 super.handleFailure(response, code);
                 // dashboardLoaded stays false after a failure, so the next load shows the
                 // full-screen loader again.
@@ -356,7 +355,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     private void hideLoading() {
         view.setRefreshing(false);
         view.hideProgress();
-        view.hideError();
+        view.hideLoading();
     }
 
     /**
@@ -365,20 +364,20 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     private void scheduleNotifications(List<NotificationResponseDto> notificationResponseDtos) {
         // Notifications without a known event code are skipped
-        List eventCodes = g_2.a(notificationResponseDtos)
-                .b(notificationResponseDto -> {
+        List eventCodes = Stream.of(notificationResponseDtos)
+                .flatMap(notificationResponseDto -> {
                     try {
-                        return g_2.a(notificationResponseDto.toEventCode());
+                        return Stream.of(notificationResponseDto.toEventCode());
                     } catch (IllegalArgumentException e) {
-                        return g_2.a();
+                        return Stream.empty();
                     }
-                }).a(b_2.a());
+                }).collect(Collectors.toList());
 
         karmaNotifier.enqueue(this, eventCodes);
     }
 
     public void showReward(Chest card, boolean showDialog) {
-        view.showChestReward(showDialog, card);
+        view.showChestOrRewardDialog(showDialog, card);
     }
 
     /**
@@ -387,7 +386,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      * Registered players get the registered view, and their match lists are not touched here.
      */
     private void handleDashboard(DashboardDto dashboard) {
-        view.clearDashboard();
+        view.clearRewardBoard();
         checkVersionStatus(dashboard.getVersionStatus());
         videoRewardManager.checkNotifications(dashboard.getNotifications());
         handleLimitedTimeOffers(dashboard.getNotifications());
@@ -400,10 +399,10 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
 
         UserMatchesDto userMatchesDto = dashboard.getUserMatches();
         if (connectivity.isRegisteredPlayer()) {
-            view.showRegisteredView();
+            view.showNoMatchesList();
         } else {
             selectMyTurn(userMatchesDto);
-            view.showGuestView();
+            view.showContent();
         }
     }
 
@@ -422,14 +421,14 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     private void showFreeReward(FreeRewardDto dto) {
         if (dto == null) {
-            view.hideFreeReward();
+            view.hideFreeChest();
         } else {
             Chest card = dto.toModel();
             if (card != null) {
-                view.showFreeReward();
-                view.showChest(card);
+                view.showFreeChest();
+                view.setFreeChest(card);
             } else {
-                view.hideFreeReward();
+                view.hideFreeChest();
             }
         }
     }
@@ -441,13 +440,13 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
 
     private void checkVersionStatus(VersionStatus versionStatus) {
         if (versionStatus == VersionStatus.SUGGEST) {
-            view.showUpdateSuggestion();
+            view.showInviteDialog();
         }
     }
 
     private void showRewardContainer(OptionalRewards rewardContainer) {
         handleRewardError(rewardContainer);
-        view.showRewards(rewardContainer);
+        view.setRewardBoard(rewardContainer);
     }
 
     private void openMatch(PreviewMatchDto preview) {
@@ -459,20 +458,20 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      * disposeSubscriptions can release it.
      */
     public void loadMatchInfo(Long matchId, String gameMode, String matchView) {
-        view.showMatchLoading();
-        view.blockInteraction();
-        view.resetLoadingState();
+        view.showProgress();
+        view.showProgress();
+        view.clearAdapterSelection();
 
-        io.b.b.b_2 subscription = gameService.getMatchInfo(connectivity.getRemainingTime(), matchId, gameMode)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(dto -> onMatchInfoLoaded(dto), t -> onMatchInfoError(t));
+        io.reactivex.disposables.Disposable subscription = gameService.getMatchInfo(connectivity.getRemainingTime(), matchId, gameMode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(dto -> onMatchInfoLoaded(dto), t -> onMatchInfoError(t));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onMatchInfoLoaded(GameMatchDto dto) {
-        view.setMatchListener(createMatchListener());
+        view.setActionListener(createMatchListener());
         view.hideProgress();
         routeMatch(dto);
     }
@@ -481,7 +480,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      * Nothing is shown to the user; only the match listener and the progress state are restored.
      */
     private void onMatchInfoError(Throwable throwable) {
-        view.setMatchListener(createMatchListener());
+        view.setActionListener(createMatchListener());
         view.hideProgress();
     }
 
@@ -546,9 +545,9 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         // The hint appears only for one or two matches. A null or empty list, or three or more
         // matches, hides it. For example, 2 matches shows it and 3 hides it.
         if (turnList != null && turnList.size() > 0 && turnList.size() <= 2) {
-            view.showSwipeHint();
+            view.showLogo();
         } else {
-            view.hideSwipeHint();
+            view.hideLogo();
         }
     }
 
@@ -569,11 +568,11 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         }
 
         if (myTurnSize == 0 && theirTurnSize == 0) {
-            view.showEmptyText(stringProvider.getString(R.string.no_games_started));
+            view.setNoMatchesText(stringProvider.getString(R.string.no_games_started));
         } else if (myTurnSize == 0 && turn == Turn.MY_TURN) {
-            view.showEmptyText(stringProvider.getString(R.string.no_games_your_turn));
+            view.setNoMatchesText(stringProvider.getString(R.string.no_games_your_turn));
         } else if (theirTurnSize == 0 && turn == Turn.THEIR_TURN) {
-            view.showEmptyText(stringProvider.getString(R.string.no_games_their_turn));
+            view.setNoMatchesText(stringProvider.getString(R.string.no_games_their_turn));
         }
     }
 
@@ -666,7 +665,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             }
 
             @Override
-            public void handleFailure(ae response, int code) {
+            public void handleFailure(ResponseBody response, int code) {
                 super.handleFailure(response, code);
                 view.setRefreshing(false);
             }
@@ -701,7 +700,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     public void handleVideoReward(boolean needRegistration, boolean forRandomGame) {
         if (needRegistration && !connectivity.isRegisteredPlayer()) {
-            view.showRewardLoading();
+            view.showProgress();
             if (forRandomGame) {
                 matchNavigator.openOpponentFinder();
             } else {
@@ -713,12 +712,12 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     }
 
     public void resetView() {
-        view.resetLoadingState();
+        view.clearAdapterSelection();
         startNewGame();
     }
 
     private void startNewGame() {
-        view.showRewardLoading();
+        view.showProgress();
         matchNavigator.openNewGame();
     }
 
@@ -738,7 +737,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     private void handleRewardError(OptionalRewards rewardContainer) {
         if (!rewardContainer.isEmpty()) {
-            rewardStore.setCards(rewardContainer.getCards());
+            rewardStore.setCards(rewardContainer.getRewards());
         }
     }
 
@@ -748,16 +747,16 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     }
 
     public void showMatchDetail(PreviewMatchDto dto) {
-        view.showMatchDetail(dto);
+        view.showDeleteMatchDialog(dto);
     }
 
     public void deleteMatch(PreviewMatchDto dto) {
-        io.b.b.b_2 subscription = matchDeleter.removeGame(dto.getMatchId())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(() -> onMatchDeleted(), t -> onDeleteError(t));
+        io.reactivex.disposables.Disposable subscription = matchDeleter.removeGame(dto.getMatchId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onMatchDeleted(), t -> onDeleteError(t));
 
-        deleteSubscriptions.a(subscription);
+        deleteSubscriptions.add(subscription);
     }
 
     private void onMatchDeleted() {
@@ -802,28 +801,28 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      * bonus chest only on success, so after an error they stay cancelled.
      */
     public void loadCapitalsAndShow() {
-        view.showClaimLoading();
-        view.blockInteraction();
+        view.disableFreeChest();
+        view.showProgress();
         inventoryManager.cancelFreeChestNotifications();
 
         capitalsLoader.claimFreeReward(new ClaimFreeRewardUseCase.Callback() {
             @Override
             public void onError(Exception error) {
-                view.hideClaimLoading();
+                view.enableFreeChest();
                 view.hideProgress();
                 view.showMessage(stringProvider.getString(R.string.server_connection_failed));
             }
 
             @Override
             public void onSuccess(RoundRewards rewards) {
-                view.hideClaimLoading();
+                view.enableFreeChest();
                 view.hideProgress();
                 Chest bonus = rewards.getBonus();
-                view.showChest(bonus);
+                view.setFreeChest(bonus);
                 inventoryManager.scheduleFreeChestNotifications(bonus);
                 // inventoryTools may still be null here if no InventoryUpdateEvent has arrived
                 // yet.
-                view.showRewardQueue(new RewardQueue(rewards, inventoryTools));
+                view.showFreeChestOpenDialog(new RewardQueue(rewards, inventoryTools));
                 analytics.trackFreeRewardClaimed();
                 EventPoster.postNullInventory();
                 saveCapitals(rewards.getRewards());
@@ -846,12 +845,12 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     }
 
     public void showRewardOffer() {
-        view.displayRewardOffer();
+        view.showPromo();
     }
 
     public void collectReward(Chest chest) {
         chest.markOpened();
-        view.showChest(chest);
+        view.setFreeChest(chest);
     }
 
     public void dismissKarma() {
@@ -861,19 +860,19 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     @Override
     public void showWarning() {
         AnalyticsTracker.trackWarningPopup();
-        view.displayWarning();
+        view.showKarmaInfo();
     }
 
     @Override
     public void showRedemption() {
         AnalyticsTracker.trackRedemptionPopup();
-        view.displayRedemption();
+        view.showKarmaFailure();
     }
 
     @Override
     public void showPenalization() {
         AnalyticsTracker.trackPenalizationPopup();
-        view.displayPenalization();
+        view.showKarmaSuccess();
     }
 
     /**
@@ -884,7 +883,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.showVideoAd();
+                    view.showCompactChest();
                     Logger.debug("DashboardPresenter", "Video reward Load and Show");
                 } else {
                     Logger.debug("DashboardPresenter", "Video reward Load and Not Show");
@@ -905,16 +904,16 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     private void loadCapitalRewards() {
         videoRewardManager.claimFreeChest(
                 () -> capitalProvider.claimDashboardReward()
-                        .b(io.b.i.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .a(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 result -> onClaimResult(result),
                                 throwable -> onRewardLoadError(throwable)));
     }
 
     private void onClaimResult(ClaimResult result) {
         analytics.trackVideoRewardClaimed();
-        view.showVideoRewardQueue(createVideoRewardDialog(result));
+        view.showVideoRewardPopup(createVideoRewardDialog(result));
         saveCapitals(result.getRewards());
 
         // A pending result marks another reward as available and requests the next video straight
@@ -931,9 +930,9 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     private void onRewardLoadError(Throwable throwable) {
         loadVideoReward();
         // Runs the action registered for this error type, or shows a generic error
-        f_2.b(failureActions.get(throwable.getClass()))
-                .b(Runnable::run)
-                .a(() -> showOopsError());
+        Optional.ofNullable(failureActions.get(throwable.getClass()))
+                .executeIfPresent(Runnable::run)
+                .executeIfAbsent(() -> showOopsError());
     }
 
     private void showOopsError() {
@@ -945,13 +944,13 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     }
 
     private void saveCapitals(List<Reward> rewards) {
-        g_2.a(toCapitalDtos(rewards)).a(CapitalDtoConsumer.of(connectivity));
+        Stream.of(toCapitalDtos(rewards)).forEach(CapitalDtoConsumer.of(connectivity));
         // Funds are read from the wallet only after the capitals have been handed to
         // CapitalDtoConsumer.
         EventPoster.postCapitals(connectivity.getFunds());
     }
 
-    private VideoRewardQueue createVideoRewardDialog(ClaimResult result) {
+    private com.drabenex.pictionary.ui.video_reward.RewardQueue createVideoRewardDialog(ClaimResult result) {
         return new PrizeIconMapper().buildRewardQueue(result);
     }
 
@@ -959,7 +958,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         analytics.trackVideoReward();
         analytics.trackMsSource();
         videoRewardManager.preloadVideo();
-        view.closeVideoReward();
+        view.showFullChest();
     }
 
     /**
@@ -968,7 +967,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      */
     public void showPendingReward() {
         if (view != null && rewardStore != null) {
-            view.showRewards(new OptionalRewards(rewardStore.getCards()));
+            view.setRewardBoard(new OptionalRewards(rewardStore.getCards()));
         }
     }
 
@@ -992,32 +991,32 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
                 offer.getPromotionId(),
                 offer.getTags()
         );
-        view.showOfferByKey(offer.getNotificationKey());
+        view.showSpecialOfferDialog(offer.getNotificationKey());
     }
 
     public void loadPendingPurchases() {
 
-        io.b.b.b_2 subscription = pendingPurchases.getPendingPlayerLevelUp()
-                .a(io.b.a.b.a_2.a())
-                .b(io.b.i.a_2.b())
-                .a(levelUp -> view.showLevelUp(levelUp), throwable -> {
+        io.reactivex.disposables.Disposable subscription = pendingPurchases.getPendingPlayerLevelUp()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(levelUp -> view.showPlayerLevelUp(levelUp), throwable -> {
                 });
 
         // Kept in subscriptions so that disposeSubscriptions releases it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void refreshCapitalCounters() {
         // For the placement the provider reports, uses the first non-empty card whose currency
         // identifier equals it. The flag passed along tells whether other enabled currencies also
         // have non-empty cards.
-        profileUpdater.requestVideo(placement -> {
-            g_2.a(rewardStore.getCards())
-                    .a(orc -> !orc.isEmpty() && orc.getCurrency().getIdentifier().equals(placement))
-                    .h().a(orc -> {
+        profileUpdater.ifReadyToClaim(placement -> {
+            Stream.of(rewardStore.getCards())
+                    .filter(orc -> !orc.isEmpty() && orc.getCurrency().getChestId().equals(placement))
+                    .findFirst().ifPresent(orc -> {
                         view.showCapitalCounter(hasOtherCapitals(placement), orc.getCurrency());
                     });
-            return f.o.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -1026,21 +1025,21 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
      * placement, otherwise false.
      */
     private boolean hasOtherCapitals(String placement) {
-        return g_2.a(rewardStore.getCards())
-                .a(orc -> !orc.isEmpty() && !orc.getCurrency().getIdentifier().equals(placement) && orc.getCurrency().isEnabled())
-                .h().a(orc -> true).c(false);
+        return Stream.of(rewardStore.getCards())
+                .filter(orc -> !orc.isEmpty() && !orc.getCurrency().getChestId().equals(placement) && orc.getCurrency().isAcceleratable())
+                .findFirst().map(orc -> true).orElse(false);
     }
 
     private void hideEmptyState() {
-        view.hideEmptyView();
+        view.showMatchesList();
     }
 
     public void disposeSubscriptions() {
-        if (!subscriptions.b()) {
-            subscriptions.a();
+        if (!subscriptions.isDisposed()) {
+            subscriptions.dispose();
             // Replaced with a new container so that later requests can still be added after
             // disposal.
-            subscriptions = new io.b.b.a_2();
+            subscriptions = new io.reactivex.disposables.CompositeDisposable();
         }
     }
 }

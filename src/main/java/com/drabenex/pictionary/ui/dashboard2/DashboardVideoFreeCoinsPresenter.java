@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.dashboard2;
 
 import com.crashlytics.android.Crashlytics;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.reward.FreeChestVideoRewardController;
 import com.drabenex.pictionary.reward2.Reward;

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.social.SocialAccountManager;
-import com.drabenex.log.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.auth.social.SocialSignInHelper;

@@ -31,7 +31,7 @@ public final class GuessLikeTracker implements LikeMetricTracker {
         attributes.putString("word", guessEvent.getWord());
         attributes.putString("category", guessEvent.getCategory());
         attributes.putString("opponent_id", guessEvent.getOpponentId());
-        attributes.putString("source", guessEvent.getSource());
+        attributes.putString("source", guessEvent.getAction());
         Tracking.track(context, (Event) AnalyticsEvent.sketchReaction, attributes);
     }
 }

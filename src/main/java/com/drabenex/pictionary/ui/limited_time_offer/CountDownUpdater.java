@@ -2,7 +2,7 @@ package com.drabenex.pictionary.ui.limited_time_offer;
 
 import android.widget.TextView;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.utils.TimeFormatter;
 
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ public final class CountDownUpdater {
         final long secondsRemaining = (endDate.getTime() - timeProvider.now().getTime()) / 1000;
         // Emits 0 to secondsRemaining-1, the first tick immediately. The caller owns the returned
         // Disposable and must dispose it to stop updating the view.
-        return Observable.intervalRange(0L, secondsRemaining, 0L, 1L, TimeUnit.SECONDS).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+        return Observable.intervalRange(0L, secondsRemaining, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<Long>() {
                     @Override
                     public void accept(Long seconds) {

@@ -35,7 +35,7 @@ public final class LimitedTimeOfferPresenter {
     public void onNotificationsReceived(List<? extends NotificationResponseDto> notifications) {
         // Loading is hidden before the search, so it also ends when no offer notification is
         // present.
-        this.dashboardView.hideLoading();
+        this.dashboardView.hideSpecialOffer();
         this.findLimitedTimeOfferNotification(notifications);
     }
 
@@ -63,9 +63,9 @@ public final class LimitedTimeOfferPresenter {
         fetchLimitedTimeOfferInteractor.getPromotion(
                 offerId,
                 languageCode
-        ).b(Schedulers.b()).a(
+        ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
-        ).a(
+        ).subscribe(
                 new FunctionConsumer(new Function1<LimitedTimeOffer, Unit>() {
                     @Override
                     public Unit invoke(LimitedTimeOffer offer) {
@@ -84,7 +84,7 @@ public final class LimitedTimeOfferPresenter {
     }
 
     private void onLimitedTimeOfferReady(LimitedTimeOffer offer) {
-        dashboardView.showLimitedTimeOffer(offer);
+        dashboardView.showSpecialOffer(offer);
     }
 
     /**
@@ -92,6 +92,6 @@ public final class LimitedTimeOfferPresenter {
      */
     private void onLimitedTimeOfferError(Throwable throwable) {
         Crashlytics.logException(throwable);
-        dashboardView.hideLoading();
+        dashboardView.hideSpecialOffer();
     }
 }

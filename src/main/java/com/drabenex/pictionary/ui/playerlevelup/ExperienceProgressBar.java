@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.e_2;
+import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.ui.playerlevelup.d.PlayerProgressViewModel;
 import com.drabenex.pictionary.view.AutoResizeTextView;
 
-import f.c.b.g_2;
-import f.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -42,14 +42,14 @@ public final class ExperienceProgressBar extends ConstraintLayout {
         this.maxProgress = 10000;
         inflate(context, R.layout.experience_bar, (ViewGroup) this);
         Context context1 = this.getContext();
-        j_2.a(context1, "getContext()");
-        TypedArray typedArray = context1.getTheme().obtainStyledAttributes(attrs, e_2.b_2.ExperienceProgressBar, 0, 0);
+        Intrinsics.checkExpressionValueIsNotNull(context1, "getContext()");
+        TypedArray typedArray = context1.getTheme().obtainStyledAttributes(attrs, R.styleable.ExperienceProgressBar, 0, 0);
         // Styleable indices: 1 is the xp text size, 0 the level text size
         float xpTextSize = (float) typedArray.getDimensionPixelSize(1, 30);
         // When unset, sizes fall back to 30 and 26 raw pixels; unit 0 below is pixels.
         float levelTextSize = (float) typedArray.getDimensionPixelSize(0, 26);
-        ((AutoResizeTextView) this.findCachedViewById(e_2.a_2.xp_value)).setTextSize(0, xpTextSize);
-        ((AutoResizeTextView) this.findCachedViewById(e_2.a_2.level_value)).setTextSize(0, levelTextSize);
+        ((AutoResizeTextView) this.findCachedViewById(R.id.xp_value)).setTextSize(0, xpTextSize);
+        ((AutoResizeTextView) this.findCachedViewById(R.id.level_value)).setTextSize(0, levelTextSize);
         // Starts the bar empty until bind is called.
         this.setProgressExperience(0.0F);
         // Recycled only after every read, since the array must not be used afterwards.
@@ -57,26 +57,26 @@ public final class ExperienceProgressBar extends ConstraintLayout {
     }
 
     // Default-arguments constructor: mask bit 2 clears attrs, bit 4 resets defStyle
-    public ExperienceProgressBar(Context context, AttributeSet attrs, int defStyle, int mask, g_2 defaultConstructorMarker) {
+    public ExperienceProgressBar(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     public final void bind(PlayerProgressViewModel playerProgressViewModel) {
-        j_2.b(playerProgressViewModel, "playerProgressViewModel");
+        Intrinsics.checkParameterIsNotNull(playerProgressViewModel, "playerProgressViewModel");
         this.setExperience(playerProgressViewModel.a());
         this.setLevel(playerProgressViewModel.b());
         this.setProgressExperience(playerProgressViewModel.c());
     }
 
     public final void setLevel(int level) {
-        AutoResizeTextView view = (AutoResizeTextView) this.findCachedViewById(e_2.a_2.level_value);
-        j_2.a(view, "level_value");
+        AutoResizeTextView view = (AutoResizeTextView) this.findCachedViewById(R.id.level_value);
+        Intrinsics.checkExpressionValueIsNotNull(view, "level_value");
         view.setText((CharSequence) String.valueOf(level));
     }
 
     public final void setExperience(int progress) {
-        AutoResizeTextView view = (AutoResizeTextView) this.findCachedViewById(e_2.a_2.xp_value);
-        j_2.a(view, "xp_value");
+        AutoResizeTextView view = (AutoResizeTextView) this.findCachedViewById(R.id.xp_value);
+        Intrinsics.checkExpressionValueIsNotNull(view, "xp_value");
         // The number is followed directly by the xp string, e.g. 120 plus that suffix.
         view.setText((CharSequence) (String.valueOf(progress) + this.getResources().getString(R.string.xp)));
     }
@@ -86,8 +86,8 @@ public final class ExperienceProgressBar extends ConstraintLayout {
      * here.
      */
     public final void setProgressExperience(float progress) {
-        ((ImageView) this.findCachedViewById(e_2.a_2.experience_bar)).setImageLevel(Math.round((float) this.maxProgress * progress));
-        ((ImageView) this.findCachedViewById(e_2.a_2.experience_inside_bar)).setImageLevel(Math.round((float) this.maxProgress * progress));
+        ((ImageView) this.findCachedViewById(R.id.experience_bar)).setImageLevel(Math.round((float) this.maxProgress * progress));
+        ((ImageView) this.findCachedViewById(R.id.experience_inside_bar)).setImageLevel(Math.round((float) this.maxProgress * progress));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressViewModel;
 import com.drabenex.pictionary.view.AutoResizeTextView;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class ExperienceProgressBar extends ConstraintLayout {
 
     public ExperienceProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // 10000 is the top of the Drawable image level range, so levelProgress 1.0 fills the bar
         // and 0.5 gives level 5000.
         this.maxProgress = 10000;
@@ -67,7 +67,7 @@ public final class ExperienceProgressBar extends ConstraintLayout {
     }
 
     public final void setViewModel(PlayerProgressViewModel playerProgressViewModel) {
-        j_2.b(playerProgressViewModel, "playerProgressViewModel");
+        Intrinsics.checkParameterIsNotNull(playerProgressViewModel, "playerProgressViewModel");
         this.setExperience(playerProgressViewModel.getExperience());
         this.setLevel(playerProgressViewModel.getLevel());
         this.setProgressExperience(playerProgressViewModel.getCompletenessLevel());
@@ -75,14 +75,14 @@ public final class ExperienceProgressBar extends ConstraintLayout {
 
     public final void setLevel(int level) {
         AutoResizeTextView levelView = (AutoResizeTextView) findCachedView(AppIds.Id.level_value);
-        j_2.a(levelView, "level_value");
+        Intrinsics.checkExpressionValueIsNotNull(levelView, "level_value");
         levelView.setText((CharSequence) String.valueOf(level));
     }
 
 
     public final void setExperience(int xp) {
         AutoResizeTextView xpView = (AutoResizeTextView) findCachedView(AppIds.Id.xp_value);
-        j_2.a(xpView, "xp_value");
+        Intrinsics.checkExpressionValueIsNotNull(xpView, "xp_value");
         AutoResizeTextView xpTextView = xpView;
         String experience = String.valueOf(xp);
         Resources resources = this.getResources();

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.ui.pre_guess;
 
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class PreGuessArguments implements Serializable {
     }
 
     public PreGuessArguments(GameMatchGuessDto gameDto) {
-        j_2.b(gameDto, "gameDto");
+        Intrinsics.checkParameterIsNotNull(gameDto, "gameDto");
         this.gameDto = gameDto;
     }
 
@@ -42,7 +42,7 @@ public final class PreGuessArguments implements Serializable {
             if (other instanceof PreGuessArguments) {
                 PreGuessArguments that = (PreGuessArguments)other;
                 // Two instances are equal when their gameDto values match.
-                if (j_2.a(this.gameDto, that.gameDto)) {
+                if (Intrinsics.areEqual(this.gameDto, that.gameDto)) {
                     return true;
                 }
             }

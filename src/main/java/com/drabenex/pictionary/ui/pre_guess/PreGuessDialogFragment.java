@@ -93,7 +93,7 @@ public class PreGuessDialogFragment extends FullScreenDialogFragment implements 
 
         View view = inflater.inflate(R.layout.fragment_pre_guess_dialog, container, false);
         ((PictionaryApplication)getActivity().getApplication()).getAppComponent()
-                .plus(new PreGuessModule(this, arguments))
+                .preGuessSubcomponent(new PreGuessModule(this, arguments))
                 .inject(this);
         // Binding happens after injection and before setupCanvas and presenter.start, because both
         // of those touch the bound views.
@@ -112,7 +112,7 @@ public class PreGuessDialogFragment extends FullScreenDialogFragment implements 
     }
 
     private void setupCanvas() {
-        com.crashlytics.android.a_2.a("Pre Guess Start Canvas");
+        com.crashlytics.android.Crashlytics.log("Pre Guess Start Canvas");
         sketchDrawAreaView.startCanvas();
         sketchDrawAreaView.setRenderDeadline(0);
         // The sketch is for display only and cannot be drawn on.
@@ -169,14 +169,14 @@ public class PreGuessDialogFragment extends FullScreenDialogFragment implements 
 
     private void showGuessedStatus() {
         resultTextView.setText(getResources().getString(R.string.status_guessed_opponent));
-        resultTextView.setTextColor(android.support.v4.content.b_2
-                .c(getContext(), R.color.green_3));
+        resultTextView.setTextColor(android.support.v4.content.ContextCompat
+                .getColor(getContext(), R.color.green_3));
     }
 
     private void showNotGuessedStatus() {
         resultTextView.setText(getResources().getString(R.string.status_not_guessed_opponent));
-        resultTextView.setTextColor(android.support.v4.content.b_2
-                .c(getContext(), R.color.red_3));
+        resultTextView.setTextColor(android.support.v4.content.ContextCompat
+                .getColor(getContext(), R.color.red_3));
     }
 
     private void showWinImage() {

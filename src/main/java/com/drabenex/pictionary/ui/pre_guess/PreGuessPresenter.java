@@ -16,7 +16,7 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
     private Long previousSketchId;
     private boolean previousRoundGuessed;
     private CachedDrawingRepository drawingRepository;
-    private io.b.b.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     public PreGuessPresenter(PreGuessContract.View2 view, PreGuessArguments arguments,
                              CachedDrawingRepository drawingRepository, GuessView turnHandler) {
@@ -41,7 +41,7 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
     @Override
     public void onContinueClicked() {
         // The turn handler is told before the dialog closes.
-        turnHandler.onPreGuessContinue();
+        turnHandler.trackHintUse();
         view.closeGuess();
     }
 
@@ -61,19 +61,19 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
 
     @Override
     public void stop() {
-        if (subscription != null && !subscription.b()) {
+        if (subscription != null && !subscription.isDisposed()) {
             // subscription is null until the first fetch, so calling stop before any resume is
             // harmless.
-            subscription.a();
+            subscription.dispose();
         }
     }
 
     private void fetchDrawing(DrawingCallback drawingCallback) {
         subscription = drawingRepository.observe(previousSketchId)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(() -> view.hideLoading())
-                .e(drawing -> onDrawingLoaded(drawing, drawingCallback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(drawing -> onDrawingLoaded(drawing, drawingCallback));
     }
 
     private void onDrawingLoaded(DrawingDto drawing, DrawingCallback callback) {

@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseFragmentActivity implements BaseSettin
     }
 
     @Override
-    protected void configureActionBar(ActionBar actionBar) {
+    protected void setupActionBar(ActionBar actionBar) {
         actionBar.setDisplayShowTitleEnabled(false);
     }
 

@@ -15,7 +15,7 @@ import com.drabenex.gamescommon.RequestCallback;
 import com.drabenex.gamescommon.response.LoginResponse;
 import com.drabenex.gamescommon.shop.ShopManager;
 import com.drabenex.gamescommon.shop.ShopPresenter;
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;

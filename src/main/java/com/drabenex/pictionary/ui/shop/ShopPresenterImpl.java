@@ -18,7 +18,7 @@ public class ShopPresenterImpl implements ShopContract.Presenter {
     private final ResourceProvider resources;
     private final ShopContract.View2 view;
     private final AnalyticsTracker navigator;
-    private io.b.b.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     private final ShopProductsUseCase productsProvider;
     private final ShopProductsV2Mapper mapper;
 
@@ -35,17 +35,17 @@ public class ShopPresenterImpl implements ShopContract.Presenter {
         // The subscription is kept so that stop can dispose of it. A load error ends in
         // onLoadError, so the view gets no products and no error message.
         subscription = productsProvider.loadShopProducts()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .d(this::mapProducts)
-                .a(this::showProducts, this::onLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(this::mapProducts)
+                .subscribe(this::showProducts, this::onLoadError);
     }
 
     @Override
     public void stop() {
         // Null until start has run, so calling stop first does nothing.
         if(subscription!=null)
-            subscription.a();
+            subscription.dispose();
     }
 
     // Load errors are ignored.

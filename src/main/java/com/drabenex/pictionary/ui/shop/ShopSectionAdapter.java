@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.adapter.BaseListAdapter;
 import com.drabenex.pictionary.model.shop.ShopItemV2;
@@ -60,10 +60,10 @@ public class ShopSectionAdapter extends BaseListAdapter<ShopProductsSection, Sho
     }
 
     private List<ShopItemModel> buildItems(List<ShopItemV2> items) {
-        return g_2.a(items)
-                .a(this::toItemWrapper)
-                .a(f_2::c)
-                .a(f_2::b)
+        return Stream.of(items)
+                .map(this::toItemWrapper)
+                .filter(Optional::isPresent)
+                .a(Optional::get)
                 .f();
     }
 
@@ -71,17 +71,17 @@ public class ShopSectionAdapter extends BaseListAdapter<ShopProductsSection, Sho
      * Any exception from the icon, tier or price lookups lands in the catch, so one bad product
      * does not fail the whole section bind.
      */
-    private f_2<ShopItemModel> toItemWrapper(ShopItemV2 item) {
+    private Optional<ShopItemModel> toItemWrapper(ShopItemV2 item) {
         ShopItemModel cell;
         try {
             cell = new ShopItemModel("" + item.getAmount(),
                     ShopIcons.getMarketIcon(item.getProduct()),
                     ShopIcons.getAmountTier(item.getPrice()),
                     ShopIcons.getPriceText(item), item);
-            return f_2.a(cell);
+            return Optional.of(cell);
         } catch (Exception ignored) {
             // Items that cannot be mapped are skipped.
-            return f_2.a();
+            return Optional.empty();
         }
     }
 

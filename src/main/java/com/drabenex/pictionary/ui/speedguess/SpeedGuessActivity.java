@@ -273,7 +273,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
 
     @Override
     public void startCanvas() {
-        com.crashlytics.android.a_2.a("Speed Guess Start Canvas");
+        com.crashlytics.android.Crashlytics.log("Speed Guess Start Canvas");
         drawingView.startCanvas();
         // The canvas only replays drawings, so touch input stays off.
         drawingView.disableTouch();
@@ -454,7 +454,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     public void showWrongAnswer() {
         inputView.resetWord();
         feedbackTextView.setText(R.string.try_again);
-        feedbackTextView.setTextColor(android.support.v4.content.b_2.c(this, R.color.red_1));
+        feedbackTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.red_1));
         SpeedGuessAnimations.scaleUpText(feedbackTextView).start();
     }
 
@@ -463,7 +463,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         inputView.showWord();
 
         feedbackTextView.setText(R.string.good_job);
-        feedbackTextView.setTextColor(android.support.v4.content.b_2.c(this, R.color.green_2));
+        feedbackTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.green_2));
 
         Animator animator = SpeedGuessAnimations.scaleUpText(feedbackTextView);
         // The presenter advances only after the feedback animation finishes.

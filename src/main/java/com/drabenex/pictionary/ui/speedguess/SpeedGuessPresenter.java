@@ -33,7 +33,7 @@ import com.drabenex.pictionary.utils.StringUtils;
 import com.drabenex.pictionary.validation.AnswerMatcher;
 import com.drabenex.pictionary.validation.LocalizedAnswerMatcher;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
      * Stays null until resume() runs. loadRound adds to it, so resume must come before the first
      * drawing is loaded.
      */
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private final ActivityNavigator soundPlayer;
     private final GameEventListener analytics;
     private final ResourceProvider stringProvider;
@@ -77,7 +77,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
      * Keyed by remaining second. Each callback is removed when it runs, so it fires at most once
      * per round.
      */
-    private SparseArray<com.c.a.a.d_2<Integer>> countdownCallbacks;
+    private SparseArray<com.annimon.stream.function.Consumer<Integer>> countdownCallbacks;
 
     public SpeedGuessPresenter(SpeedGuessContract.View2 view,
                                TurnView router,
@@ -155,7 +155,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     @Override
     public void resume() {
         // A new container is made on each resume because pause disposes the previous one.
-        subscriptions = new a_2();
+        subscriptions = new CompositeDisposable();
         view.resumeView();
         router.bind(this);
         timer.playMusic();
@@ -171,16 +171,16 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void subscribeToDrawing(SpeedGuessStep round) {
-        io.b.b.b_2 subscription = drawingRepository.getDrawing(round.getDrawingInfo().getId())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(dto -> {
+        io.reactivex.disposables.Disposable subscription = drawingRepository.getDrawing(round.getDrawingInfo().getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(dto -> {
                             showDrawing(round, dto);
                         }
                         , error -> {
                             onDrawingError(error);
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showDrawing(SpeedGuessStep round, Drawing dto) {
@@ -291,8 +291,8 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     @Override
     public void pause() {
         // The null check covers pause arriving before any resume.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
         timer.stopMusic();
         router.onPause();
@@ -475,9 +475,9 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     private void showErrorMessage(Throwable error) {
         // The lookup uses the exact exception class, so subclasses of the mapped exceptions get
         // the generic message, as do unmapped errors.
-        com.c.a.f_2.b(errorActions.get(error.getClass()))
-                .b(Runnable::run)
-                .a(this::showFirstErrorText);
+        com.annimon.stream.Optional.ofNullable(errorActions.get(error.getClass()))
+                .executeIfPresent(Runnable::run)
+                .ifPresent(this::showFirstErrorText);
     }
 
     private void initCountdowns(SpeedGuessStep round) {
@@ -491,11 +491,11 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     private void showCountdown(int value) {
         // Several ticks can report the same remaining second. Only the first finds a callback,
         // because runCountdownAction removes it.
-        com.c.a.f_2.b(countdownCallbacks.get(value))
-                .a(callback -> runCountdownAction(value, callback));
+        com.annimon.stream.Optional.ofNullable(countdownCallbacks.get(value))
+                .ifPresent(callback -> runCountdownAction(value, callback));
     }
 
-    private void runCountdownAction(int value, com.c.a.a.d_2<Integer> callback) {
+    private void runCountdownAction(int value, com.annimon.stream.function.Consumer<Integer> callback) {
         // The callback is removed before it runs, so a re-entrant tick cannot fire it twice.
         countdownCallbacks.remove(value);
         callback.accept(value);

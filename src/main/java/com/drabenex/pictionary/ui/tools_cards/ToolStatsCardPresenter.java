@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.tools_cards;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.model.Stroke;
 import com.drabenex.pictionary.model.drabenex.augmentation.AugmentationFactory;
 import com.drabenex.pictionary.model.drabenex.color.ColorSlotFactory;
@@ -50,7 +50,7 @@ public class ToolStatsCardPresenter extends ToolDetailCardPresenter {
      * Builds the stroke list from the raw names, using Stroke.getFromString.
      */
     private List<Stroke> parseStrokes(List<String> strokes) {
-        return g_2.a(strokes).a(Stroke::getFromString).f();
+        return Stream.of(strokes).map(Stroke::getFromString).toList();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.video_reward;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.reward2.Reward;
 import com.drabenex.pictionary.data.reward.model.ClaimResult;
@@ -36,10 +36,10 @@ public class PrizeIconMapper {
      */
     public RewardQueue buildRewardQueue(ClaimResult result) {
         // Keeps only rewards with a known icon and turns them into queue items
-        List rewardItems = com.c.a.g_2.a(result.getRewards())
-                .a((g_2<Reward>) reward -> iconsByCurrency.containsKey(reward.getIdentifier()))
-                .a((e_2<Reward, RewardQueue.RewardItem>) reward -> new RewardQueue.RewardItem(iconsByCurrency.get(reward.getIdentifier()).intValue(), "+" + reward.getAmount()))
-                .a(com.c.a.b_2.a());
+        List rewardItems = com.annimon.stream.Stream.of(result.getRewards())
+                .filter((Predicate<Reward>) reward -> iconsByCurrency.containsKey(reward.getIdentifier()))
+                .map((Function<Reward, RewardQueue.RewardItem>) reward -> new RewardQueue.RewardItem(iconsByCurrency.get(reward.getIdentifier()).intValue(), "+" + reward.getAmount()))
+                .collect(com.annimon.stream.Collectors.toList());
 
         // The queue may be empty. The popup then dismisses as soon as it is shown.
         return new RewardQueue(rewardItems);

@@ -117,7 +117,7 @@ class IconButton : ConstraintLayout {
         // The text shadow is skipped in edit mode and only set when the executor returns a color.
         if(!isInEditMode)
             SafeExecutor.execute {
-                a.b.a.a_2.a(styledAttributes, 10)
+                if (styledAttributes.hasValue(10)) styledAttributes.getColor(10, 0) else throw IllegalArgumentException("Attribute at index 10 is not defined")
             }?.let {
                 setShadowText(it)
             }

@@ -22,7 +22,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
 
-import com.drabenex.log.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.tools.debug.DebugMode;
 import com.drabenex.tools.social.facebook.model.AgeRange;
 import com.drabenex.tools.social.facebook.model.CoverPhoto;

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.adapter.viewholder;
 /**
  * Attached to the playback timer in startTimer.
  */
-final class AudioCompleteAction implements io.b.d.a_2 {
+final class AudioCompleteAction implements io.reactivex.functions.Action {
 
     private final AudioMessageHolder holder;
 
@@ -11,12 +11,12 @@ final class AudioCompleteAction implements io.b.d.a_2 {
         this.holder = holder;
     }
 
-    public static io.b.d.a_2 create(final AudioMessageHolder holder) {
+    public static io.reactivex.functions.Action create(final AudioMessageHolder holder) {
         return new AudioCompleteAction(holder);
     }
 
     @Override
-    public void a() {
+    public void run() {
         // Puts the controller back to state 7 and clears progress if a timer was running.
         holder.resetPlayback();
     }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AudioMessageHolder extends MessageViewHolder {
 
-    private final io.b.j.a_2<AudioViewEvent> actionSubject;
+    private final io.reactivex.subjects.PublishSubject<AudioViewEvent> actionSubject;
     private final AudioPlayer audioProvider;
     private final int messageType;
     final EventHandler longClickCallback;
@@ -52,11 +52,11 @@ public class AudioMessageHolder extends MessageViewHolder {
      * True while no timer is running. When it is set, resetPlayback keeps the current position.
      */
     private boolean stopped = true;
-    private io.b.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     private AudioMessageHolder(final ViewGroup parent, final EventHandler clickCallback, final EventHandler longClickCallback, final EventHandler pauseCallback, final EventHandler playCallback,
                                final Logger uploadCallback, final Logger downloadCallback, final int layoutResId, final int type,
-                               final io.b.j.a_2<AudioViewEvent> subject, final AudioPlayer audioProvider) {
+                               final io.reactivex.subjects.PublishSubject<AudioViewEvent> subject, final AudioPlayer audioProvider) {
         super(parent, layoutResId);
         this.actionSubject = subject;
         this.audioProvider = audioProvider;
@@ -80,7 +80,7 @@ public class AudioMessageHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bind(final ChatItem item) {
+    protected void bindContent(final ChatItem item) {
         bindAudio((ChatMessage) item);
     }
 
@@ -89,8 +89,8 @@ public class AudioMessageHolder extends MessageViewHolder {
      * messages.
      */
     public void bindAudio(final ChatMessage message) {
-        final Attachment audio = message.getAttachments();
-        audioState = message.getAttachments().getState();
+        final Attachment audio = message.getFirstAttachment();
+        audioState = message.getFirstAttachment().getState();
         timestampView.setText(ChatDateFormatter.formatTimeOfDay(message.getTimestamp()));
         // Total length comes from getSize. Every progress level below divides by it, so in states
         // 7 and 8 it must be non-zero or the long division throws.
@@ -111,7 +111,7 @@ public class AudioMessageHolder extends MessageViewHolder {
         } else if (audioState == 7) {
             // Levels run from 0 to 10000. A stored position of 1500 in a length of 6000 gives
             // 2500, a quarter-full bar.
-            setProgressLevel((int) ((10000L * message.getAttachments().getDuration()) / duration));
+            setProgressLevel((int) ((10000L * message.getFirstAttachment().getDuration()) / duration));
             stopPlayback();
         } else {
             setProgressLevel(0);
@@ -135,14 +135,14 @@ public class AudioMessageHolder extends MessageViewHolder {
      * Sends a start-playing event with the given offset, message id and media URL.
      */
     final void emitUpload(final long playbackPosition, final String messageId, final String audioMediaUrl) {
-        actionSubject.a_(AudioViewEvent.audioViewStartPlaying(messageId, audioMediaUrl, playbackPosition));
+        actionSubject.onNext(AudioViewEvent.audioViewStartPlaying(messageId, audioMediaUrl, playbackPosition));
     }
 
     /**
      * Sends a pause event carrying the offset where playback stands.
      */
     private void emitDownload(final long playbackPosition, final String messageId) {
-        actionSubject.a_(AudioViewEvent.audioViewPause(messageId, playbackPosition));
+        actionSubject.onNext(AudioViewEvent.audioViewPause(messageId, playbackPosition));
     }
 
     private void startPlayback(final long duration) {
@@ -156,19 +156,19 @@ public class AudioMessageHolder extends MessageViewHolder {
      */
     private void stopPlayback() {
         if (timerDisposable != null) {
-            timerDisposable.a();
+            timerDisposable.dispose();
         }
         stopped = true;
-        audioController.bindViews();
+        audioController.showPlaying();
     }
 
     /**
      * The download slot goes to pauseCallback through AudioSecondaryClickListener.
      */
     private void bindControls(final ChatMessage message) {
-        final Attachment audio = message.getAttachments();
+        final Attachment audio = message.getFirstAttachment();
         audioController.setControllerState(audio.getState());
-        audioController.setProgress(audio.getProgress());
+        audioController.setProgressPercentage(audio.getProgress());
         audioController.setDownloadListener(AudioSecondaryClickListener.create(this, message));
         audioController.setUploadListener(ForwardClickListener.create(this, message));
         audioController.setPlayListener(ResendClickListener.create(this, message));
@@ -181,11 +181,11 @@ public class AudioMessageHolder extends MessageViewHolder {
     }
 
     static void onPlayClick(final AudioMessageHolder holder, final ChatMessage message, final View view) {
-        holder.emitUpload(holder.playbackPosition, message.getId(), message.getAttachments().getUrl());
+        holder.emitUpload(holder.playbackPosition, message.getItemId(), message.getFirstAttachment().getUrl());
     }
 
     static void onPauseClick(final AudioMessageHolder holder, final ChatMessage message, final View view) {
-        holder.emitDownload(holder.playbackPosition, message.getId());
+        holder.emitDownload(holder.playbackPosition, message.getItemId());
     }
 
     /**
@@ -248,10 +248,10 @@ public class AudioMessageHolder extends MessageViewHolder {
      * here.
      */
     private void startTimer(final long duration) {
-        timerDisposable = io.b.o.a(playbackPosition, duration - playbackPosition, 0L, 1L, TimeUnit.MILLISECONDS).b(ChatIdPredicate.create(this)).
-                b(io.b.a.b.a_2.a()).
-                a(io.b.a.b.a_2.a()).
-                a(ChatIdConsumer.create(this, duration), ErrorConsumer.getInstance(), AudioCompleteAction.create(this));
+        timerDisposable = io.reactivex.Observable.intervalRange(playbackPosition, duration - playbackPosition, 0L, 1L, TimeUnit.MILLISECONDS).takeWhile(ChatIdPredicate.create(this)).
+                subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(ChatIdConsumer.create(this, duration), ErrorConsumer.getInstance(), AudioCompleteAction.create(this));
     }
 
     static boolean isTimerStopped(final AudioMessageHolder holder, final Long progress) {
@@ -259,7 +259,7 @@ public class AudioMessageHolder extends MessageViewHolder {
     }
 
     public static AudioMessageHolder createOutgoing(final ViewGroup parent, final EventHandler clickCallback, final EventHandler longCallback, final EventHandler pauseCallback, final EventHandler playCallback,
-                                                    final Logger uploadCallback, final Logger downloadCallback, final io.b.j.a_2<AudioViewEvent> actionSubject, final AudioPlayer audioProvider) {
+                                                    final Logger uploadCallback, final Logger downloadCallback, final io.reactivex.subjects.PublishSubject<AudioViewEvent> actionSubject, final AudioPlayer audioProvider) {
         return new AudioMessageHolder(parent, clickCallback, longCallback, pauseCallback, playCallback, uploadCallback, downloadCallback, R.layout.chat_message_audio_out, 7, actionSubject, audioProvider);
     }
 
@@ -268,7 +268,7 @@ public class AudioMessageHolder extends MessageViewHolder {
      * side.
      */
     public static AudioMessageHolder createIncoming(final ViewGroup parent, final EventHandler clickCallback, final EventHandler longCallback, final EventHandler playCallback,
-                                                    final Logger downloadCallback, final io.b.j.a_2<AudioViewEvent> actionSubject, final AudioPlayer audioProvider) {
+                                                    final Logger downloadCallback, final io.reactivex.subjects.PublishSubject<AudioViewEvent> actionSubject, final AudioPlayer audioProvider) {
         return new AudioMessageHolder(parent, clickCallback, longCallback, EmptyMessageCallback.getInstance(), playCallback, EmptyStringCallback.getInstance(), downloadCallback, R.layout.chat_message_audio_in,
                 8, actionSubject, audioProvider);
     }

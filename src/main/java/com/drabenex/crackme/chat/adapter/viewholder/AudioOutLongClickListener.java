@@ -24,6 +24,7 @@ final class AudioOutLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(final View view) {
         // The returned value decides whether Android treats the long press as consumed.
-        return TextOutViewHolder.handleLongClick(this.holder, this.message, view);
+        this.holder.onLongTapHandler.handle(this.message);
+        return true;
     }
 }

@@ -21,6 +21,6 @@ final class ChatIdConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long duration) throws Exception {
-        AudioMessageHolder.updateProgress(owner, chatId, duration);
+        AudioMessageHolder.onTimerTick(owner, chatId, duration);
     }
 }

@@ -19,6 +19,6 @@ final class ChatIdPredicate implements Predicate<Long> {
 
     @Override
     public boolean test(Long chatId) {
-        return AudioMessageHolder.canAutoPlay(owner, chatId);
+        return AudioMessageHolder.isTimerStopped(owner, chatId);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.chat.adapter.ChatItem;
 import com.drabenex.crackme.chat.adapter2.MessageViewHolder;
-import com.drabenex.crackme.util.DateFormatter;
+import com.drabenex.crackme.util.ChatDateFormatter;
 
 public class DateSeparatorViewHolder extends MessageViewHolder<ChatItem> {
 
@@ -20,8 +20,8 @@ public class DateSeparatorViewHolder extends MessageViewHolder<ChatItem> {
     }
 
     @Override
-    public void bind(ChatItem item) {
+    protected void bindContent(ChatItem item) {
         // Only the timestamp is used, shown as a day label rather than a time of day.
-        dateText.setText(DateFormatter.formatDayLabel(item.getTimestamp()));
+        dateText.setText(ChatDateFormatter.formatDayLabel(item.getTimestamp()));
     }
 }

@@ -24,6 +24,6 @@ final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AudioMessageHolder.forwardMessage(owner, message, view);
+        AudioMessageHolder.onUploadClick(owner, message, view);
     }
 }

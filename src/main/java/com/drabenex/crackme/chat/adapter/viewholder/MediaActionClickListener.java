@@ -24,6 +24,6 @@ final class MediaActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AudioMessageHolder.handleMediaAction(owner, content, view);
+        AudioMessageHolder.onCancelClick(owner, content, view);
     }
 }

@@ -17,7 +17,7 @@ import com.drabenex.crackme.gallery.adapter.EventHandler;
 import com.drabenex.crackme.ui.component.FontTextView;
 import com.drabenex.crackme.ui.component.MediaControllerView;
 import com.drabenex.crackme.ui.component.MessageStatusView;
-import com.drabenex.crackme.util.DateFormatter;
+import com.drabenex.crackme.util.ChatDateFormatter;
 
 /**
  * Image message row for both directions; the factories pick the layout, and the variant number
@@ -39,7 +39,7 @@ public class MediaMessageViewHolder extends MessageViewHolder {
   private final int variant;
 
   @Override
-  public void bind(ChatItem item) {
+  protected void bindContent(ChatItem item) {
     // Assumes every item bound here is a ChatMessage; anything else fails with a
     // ClassCastException.
     bindMessage((ChatMessage) item);
@@ -81,7 +81,7 @@ public class MediaMessageViewHolder extends MessageViewHolder {
 
     bindMediaControls(message);
 
-    timestampView.setText(DateFormatter.formatTimeOfDay(message.getTimestamp()));
+    timestampView.setText(ChatDateFormatter.formatTimeOfDay(message.getTimestamp()));
   }
 
   private void updateBubble() {
@@ -102,7 +102,7 @@ public class MediaMessageViewHolder extends MessageViewHolder {
   }
 
   private void bindAttachment(ChatMessage message) {
-    attachmentView.setAttachment(message.getAttachments());
+    attachmentView.setAttachment(message.getFirstAttachment());
     attachmentView.setOnClickListener(MediaClickListener.create(this, message));
     attachmentView.setOnLongClickListener(MediaLongClickListener.create(this, message));
   }
@@ -120,7 +120,7 @@ public class MediaMessageViewHolder extends MessageViewHolder {
   }
 
   private void bindMediaControls(ChatMessage message) {
-    Attachment content = message.getAttachments();
+    Attachment content = message.getFirstAttachment();
     controllerView.setControllerState(content.getState());
     controllerView.setProgressPercentage(content.getProgress());
 

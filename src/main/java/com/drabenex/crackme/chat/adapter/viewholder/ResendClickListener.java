@@ -24,6 +24,6 @@ final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AudioMessageHolder.resendMessage(owner, message, view);
+        AudioMessageHolder.onPlayClick(owner, message, view);
     }
 }

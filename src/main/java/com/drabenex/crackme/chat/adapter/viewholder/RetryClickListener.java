@@ -24,6 +24,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AudioMessageHolder.retryMessage(owner, message, view);
+        AudioMessageHolder.onPauseClick(owner, message, view);
     }
 }

@@ -9,7 +9,7 @@ import com.drabenex.crackme.chat.adapter2.MessageViewHolder;
 import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 import com.drabenex.crackme.ui.component.FontTextView;
-import com.drabenex.crackme.util.DateFormatter;
+import com.drabenex.crackme.util.ChatDateFormatter;
 
 /**
  * Incoming text row: no status badge, and tap and long tap both act on the whole message
@@ -23,7 +23,7 @@ public class TextInViewHolder extends MessageViewHolder {
   final EventHandler onLongTapHandler;
 
   @Override
-  public void bind(ChatItem item) {
+  protected void bindContent(ChatItem item) {
     // Any item bound here must be a ChatMessage.
     bindMessage((ChatMessage) item);
   }
@@ -41,7 +41,7 @@ public class TextInViewHolder extends MessageViewHolder {
 
   public void bindMessage(ChatMessage message) {
     textView.setText(message.getText());
-    timestampView.setText(DateFormatter.formatTimeOfDay(message.getTimestamp()));
+    timestampView.setText(ChatDateFormatter.formatTimeOfDay(message.getTimestamp()));
     // New listeners replace the previous ones on each bind, so a recycled row reports the message
     // it now shows.
     containerView.setOnClickListener(TextInClickListener.create(this, message));

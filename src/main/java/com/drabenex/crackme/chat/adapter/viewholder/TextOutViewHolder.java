@@ -10,7 +10,7 @@ import com.drabenex.crackme.chat.model.ChatMessage;
 import com.drabenex.crackme.gallery.adapter.EventHandler;
 import com.drabenex.crackme.ui.component.FontTextView;
 import com.drabenex.crackme.ui.component.MessageStatusView;
-import com.drabenex.crackme.util.DateFormatter;
+import com.drabenex.crackme.util.ChatDateFormatter;
 
 /**
  * Outgoing text row: same as the incoming one plus a delivery status badge refreshed on every
@@ -25,7 +25,7 @@ public class TextOutViewHolder extends MessageViewHolder {
     final EventHandler onLongTapHandler;
 
     @Override
-    public void bind(ChatItem item) {
+    protected void bindContent(ChatItem item) {
         // The cast assumes only ChatMessage items reach this holder.
         bindMessage((ChatMessage) item);
     }
@@ -43,7 +43,7 @@ public class TextOutViewHolder extends MessageViewHolder {
 
     public void bindMessage(ChatMessage message) {
         textView.setText(message.getText());
-        timestampView.setText(DateFormatter.formatTimeOfDay(message.getTimestamp()));
+        timestampView.setText(ChatDateFormatter.formatTimeOfDay(message.getTimestamp()));
         // The badge is set on every bind, so a recycled row never keeps another message's status.
         statusView.setBadgeStatus(message.getStatus());
         // Both listeners are replaced on each bind and carry this message.

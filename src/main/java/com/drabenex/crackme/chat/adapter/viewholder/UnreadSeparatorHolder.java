@@ -16,7 +16,7 @@ public class UnreadSeparatorHolder extends MessageViewHolder {
     protected TextView textView;
 
     @Override
-    public void bind(final ChatItem item) {
+    protected void bindContent(final ChatItem item) {
         bindUnread((UnreadSeparator) item);
     }
 

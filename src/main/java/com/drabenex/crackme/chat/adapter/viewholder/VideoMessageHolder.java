@@ -65,7 +65,7 @@ public class VideoMessageHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bind(final ChatItem msgItem) {
+    protected void bindContent(final ChatItem msgItem) {
         bindVideo((ChatMessage) msgItem);
     }
 
@@ -76,7 +76,7 @@ public class VideoMessageHolder extends MessageViewHolder {
         bindControls(message);
         timestampView.setText(ChatDateFormatter.formatTimeOfDay(message.getTimestamp()));
         // The displayed length comes from getSize, the same source the audio row uses.
-        String formatMinutesSeconds = ChatDateFormatter.formatMinutesSeconds(message.getAttachments().getSize());
+        String formatMinutesSeconds = ChatDateFormatter.formatMinutesSeconds(message.getFirstAttachment().getSize());
         lengthView.setText(formatMinutesSeconds);
     }
 
@@ -104,9 +104,9 @@ public class VideoMessageHolder extends MessageViewHolder {
      * where the file lives.
      */
     private void bindControls(final ChatMessage chatMessage) {
-        Attachment attachments = chatMessage.getAttachments();
+        Attachment attachments = chatMessage.getFirstAttachment();
         videoController.setControllerState(attachments.getState());
-        videoController.setProgress(attachments.getProgress());
+        videoController.setProgressPercentage(attachments.getProgress());
         videoController.setDownloadListener(VideoStatusClickListener.create(this, chatMessage));
         videoController.setUploadListener(VideoRetryClickListener.create(this, chatMessage));
         videoController.setPlayListener(VideoPlayClickListener.create(this, attachments));
@@ -117,7 +117,7 @@ public class VideoMessageHolder extends MessageViewHolder {
      * Listeners capture this message and are replaced on every bind, because the holder is reused.
      */
     private void bindAttachment(final ChatMessage chatMessage) {
-        attachmentView.setAttachment(chatMessage.getAttachments());
+        attachmentView.setAttachment(chatMessage.getFirstAttachment());
         attachmentView.setOnClickListener(VideoAttachmentClickListener.create(this, chatMessage));
         attachmentView.setOnLongClickListener(VideoAttachmentLongClickListener.create(this, chatMessage));
     }

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.chat.options.delete;
 
-final class CheckedPredicate implements com.c.a.a.g_2<Boolean> {
+final class CheckedPredicate implements com.annimon.stream.function.Predicate<Boolean> {
 
     private final static CheckedPredicate instance = new CheckedPredicate();
 
     private CheckedPredicate() { }
 
-    public static com.c.a.a.g_2<Boolean> getInstance() {
+    public static com.annimon.stream.function.Predicate<Boolean> getInstance() {
         return instance;
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.chat.options.delete;
 
 import com.drabenex.crackme.core.media3.MessageMedia;
 
-final class ConfirmedDeleteConsumer implements com.c.a.a.d_2<Boolean> {
+final class ConfirmedDeleteConsumer implements com.annimon.stream.function.Consumer<Boolean> {
 
     private final DeleteChatOption option;
     private final MessageMedia info;
@@ -12,7 +12,7 @@ final class ConfirmedDeleteConsumer implements com.c.a.a.d_2<Boolean> {
         this.info = info;
     }
 
-    public static com.c.a.a.d_2<Boolean> create(DeleteChatOption option, MessageMedia info) {
+    public static com.annimon.stream.function.Consumer<Boolean> create(DeleteChatOption option, MessageMedia info) {
         return new ConfirmedDeleteConsumer(option, info);
     }
 

@@ -127,7 +127,7 @@ public class DeleteChatOption implements ChatMenu {
      * Reports the throwable and returns the media unchanged, so the caller keeps the same media.
      */
     static MessageMedia logError(FragmentActivity activity, Throwable throwable, MessageMedia mediaInfo, Bundle confirmationInfo) {
-        com.google.b.a.a.a.a.a_2.a(throwable);
+        throwable.printStackTrace();
         return mediaInfo;
     }
 
@@ -159,9 +159,9 @@ public class DeleteChatOption implements ChatMenu {
         // A missing checkbox entry reads as false and so takes the unchecked branch.
         MessageMedia mediaInfo = getConversationInfo(result);
         // A checked box goes through fileDeleter, an unchecked one through chatDeleter
-        com.c.a.f_2.b(result.getBoolean(CHECKBOX_STATE_KEY))
-                .a(CheckedPredicate.getInstance())
-                .a(
+        com.annimon.stream.Optional.ofNullable(result.getBoolean(CHECKBOX_STATE_KEY))
+                .filter(CheckedPredicate.getInstance())
+                .ifPresentOrElse(
                         ConfirmedDeleteConsumer.create(this, mediaInfo),
                         DeleteFilesRunnable.create(this, mediaInfo)
                 );

@@ -68,10 +68,10 @@ public class ChatToolbar extends Toolbar {
 
     public void bindConversation(Conversation model) {
         chatTitle.setText(model.getTitle());
-        avatar.setAvatar(ConversationSummary.from(model));
+        avatar.setAvatar(ConversationSummary.fromConversation(model));
         // Goes through the newer-only check, so rebinding with an older last-seen time leaves the
         // subtitle unchanged.
-        updateSubtitle(model.getContactStatus().getLastSeenTime());
+        updateSubtitle(model.getLastActivity());
     }
 
     public void showTypingIndicator() {

@@ -1,6 +1,5 @@
 package com.drabenex.crackme.core.action.factory;
 
-import com.drabenex.crackme.core.domain.message.di.MessageServiceLocator;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.contact.save.ContactFetcher;
 
@@ -19,6 +18,6 @@ final class ContactFetcherFactory implements ServiceRegistry.Factory {
 
     @Override
     public Object create() {
-        return new ContactFetcher(ServiceLocator.provideApiClient(), MessageServiceLocator.getSettings());
+        return new ContactFetcher(ServiceLocator.provideApiClient(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettings());
     }
 }

@@ -1,6 +1,5 @@
 package com.drabenex.crackme.core.action.factory;
 
-import com.drabenex.crackme.core.domain.message.di.MessageServiceLocator;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
 import com.drabenex.crackme.core.infrastructure.contactsync.ContactSyncService;
@@ -22,6 +21,6 @@ final class ContactSyncFactory implements ServiceRegistry.Factory {
     @Override
     public Object create() {
         final SyncStanzaListener processor = ServiceLocator.provideMediaStore();
-        return new ContactSyncService(processor, ServiceLocator.getCookieSubject(), ConnectionProvider.createConnection(), ConnectionProvider.getIqSender(), MessageServiceLocator.getSettingsSubject());
+        return new ContactSyncService(processor, ServiceLocator.getCookieSubject(), ConnectionProvider.createConnection(), ConnectionProvider.getIqSender(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettingsSubject());
     }
 }

@@ -2,7 +2,6 @@ package com.drabenex.crackme.core.action.factory;
 
 import com.drabenex.crackme.core.connection.locator.ConnectionEventsLocator;
 import com.drabenex.crackme.core.clock.ClockListener;
-import com.drabenex.crackme.core.domain.message.di.MessageServiceLocator;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.sync.SyncPreferences;
 import com.drabenex.crackme.core.infrastructure.sync.SyncRepository;
@@ -22,7 +21,7 @@ public class ServiceLocator {
      * One instance for the whole process. ContactSyncService and SyncEventsTask both receive this
      * same object.
      */
-    private static final io.b.j.a_2<String> cookieSubject = io.b.j.a_2.b();
+    private static final io.reactivex.subjects.PublishSubject<String> cookieSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * ContactSyncFactory calls back into provideMediaStore, so these two factories must never come
@@ -32,7 +31,7 @@ public class ServiceLocator {
         return ServiceRegistry.get(ContactSyncService.class, ContactSyncFactory.getInstance());
     }
 
-    public static io.b.j.a_2<String> getCookieSubject() {
+    public static io.reactivex.subjects.PublishSubject<String> getCookieSubject() {
         return cookieSubject;
     }
 
@@ -41,7 +40,7 @@ public class ServiceLocator {
     }
 
     public static TimeSyncTask provideUploadUseCase() {
-        return new TimeSyncTask(provideRepository(), MessageServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
+        return new TimeSyncTask(provideRepository(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
     }
 
     public static SyncEventsTask provideSessionManager() {

@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.action.factory;
 
-import com.drabenex.crackme.core.infrastructure.android.context.ContextProvider;
+import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.sync.SyncPreferences;
 
 /**
- * Stateless factory for the SyncPreferences key. It reads the context from ContextProvider each
+ * Stateless factory for the SyncPreferences key. It reads the context from AppContextProvider each
  * time create runs.
  */
 final class SyncPreferencesFactory implements ServiceRegistry.Factory {
@@ -19,6 +19,6 @@ final class SyncPreferencesFactory implements ServiceRegistry.Factory {
 
     @Override
     public Object create() {
-        return new SyncPreferences(ContextProvider.getContext());
+        return new SyncPreferences(AppContextProvider.getContext());
     }
 }

@@ -2,8 +2,8 @@ package com.drabenex.crackme.core.chat.data;
 
 import com.drabenex.crackme.core.conversation.Conversation;
 
-import io.b.j_2;
-import io.b.u;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface ConversationDataSource {
 
-    j_2<Conversation> findConversation(String conversationId);
+    Maybe<Conversation> findConversation(String conversationId);
 
-    j_2<Conversation> fetchConversation(String conversationId);
+    Maybe<Conversation> fetchConversation(String conversationId);
 
-    u<List<Conversation>> getConversations();
+    Single<List<Conversation>> getConversations();
 
-    u<Boolean> existsConversation(String conversationId);
+    Single<Boolean> existsConversation(String conversationId);
 
     void saveConversation(Conversation conversation);
 

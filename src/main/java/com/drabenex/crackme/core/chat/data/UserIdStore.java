@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.chat.data;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface UserIdStore {
 
     void clearUserIds();
 
-    u<List<String>> getUserIds();
+    Single<List<String>> getUserIds();
 
 }

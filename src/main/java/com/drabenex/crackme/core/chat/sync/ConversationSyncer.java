@@ -8,7 +8,7 @@ import com.drabenex.crackme.core.conversation.Conversation;
  */
 public interface ConversationSyncer extends ContactsService {
 
-    io.b.b_2 syncConversation(Conversation conversation);
+    io.reactivex.Completable syncConversation(Conversation conversation);
 
     void syncMessages(String sender);
 

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.connection.event;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 public class ConnectionEvent {
 
@@ -13,7 +13,7 @@ public class ConnectionEvent {
     public static ConnectionEvent AUTHENTICATION_FAILED = new ConnectionEvent("AUTHENTICATION_FAILED");
 
     private String status;
-    private f_2<Exception> failure = f_2.a();
+    private Optional<Exception> failure = Optional.empty();
 
     private ConnectionEvent(String status) {
         this.status = status;
@@ -21,7 +21,7 @@ public class ConnectionEvent {
 
     public ConnectionEvent(String status, Exception failure) {
         this(status);
-        this.failure = f_2.b(failure);
+        this.failure = Optional.ofNullable(failure);
     }
 
     public boolean isReconnected() {

@@ -9,7 +9,7 @@ public class CacheClearer {
         this.cache = cache;
     }
 
-    public io.b.b_2 clear() {
-        return io.b.b_2.a(ClearOnSubscribe.create(this));
+    public io.reactivex.Completable clear() {
+        return io.reactivex.Completable.create(ClearOnSubscribe.create(this));
     }
 }

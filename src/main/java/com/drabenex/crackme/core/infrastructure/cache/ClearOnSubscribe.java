@@ -1,16 +1,16 @@
 package com.drabenex.crackme.core.infrastructure.cache;
 
-import io.b.c_2;
-import io.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-final class ClearOnSubscribe implements e_2 {
+final class ClearOnSubscribe implements CompletableOnSubscribe {
     private final CacheClearer clearer;
 
     private ClearOnSubscribe(CacheClearer clearer) {
         this.clearer = clearer;
     }
 
-    public static e_2 create(CacheClearer clearer) {
+    public static CompletableOnSubscribe create(CacheClearer clearer) {
         return new ClearOnSubscribe(clearer);
     }
 
@@ -18,8 +18,8 @@ final class ClearOnSubscribe implements e_2 {
      * Clears the stored user ids, then completes.
      */
     @Override
-    public void a(c_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         clearer.cache.clearUserIds();
-        emitter.af_();
+        emitter.onComplete();
     }
 }

@@ -6,9 +6,11 @@ import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvi
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.iq.IqRepository;
 import com.drabenex.crackme.core.infrastructure.iq.IqSender;
-import com.drabenex.crackme.core.infrastructure.sync.timing.StanzaStore;
+import com.drabenex.crackme.core.infrastructure.timing.StanzaStore;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
-import io.b.o;
+import io.reactivex.Observable;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -22,11 +24,11 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
  */
 public class ConnectionProvider {
 
-    private static o<Boolean> connectionStatus;
+    private static Observable<Boolean> connectionStatus;
     /**
      * Created once at class load and handed to every caller of getSubject and getSharedSubject.
      */
-    private static final io.b.j.a_2<ConnectionEvent> subject = io.b.j.a_2.b();
+    private static final io.reactivex.subjects.PublishSubject<ConnectionEvent> subject = io.reactivex.subjects.PublishSubject.create();
 
     public static AbstractXMPPConnection createConnection() {
 		// When TEST_MODE is set, every call builds a new connection, bypasses the registry and
@@ -67,27 +69,27 @@ public class ConnectionProvider {
         return builder.build();
     }
 
-    static o<com.i.a.a_2> getEventSource() {
-        return com.i.a.c_2.a(AppContextProvider.getContext());
+    static Observable<Connectivity> getEventSource() {
+        return ReactiveNetwork.observeNetworkConnectivity(AppContextProvider.getContext());
     }
 
-    public static io.b.j.a_2<ConnectionEvent> getSubject() {
+    public static io.reactivex.subjects.PublishSubject<ConnectionEvent> getSubject() {
         return subject;
     }
 
     /**
      * Returns the same instance as getSubject.
      */
-    public static io.b.j.a_2<ConnectionEvent> getSharedSubject() {
+    public static io.reactivex.subjects.PublishSubject<ConnectionEvent> getSharedSubject() {
         return subject;
     }
 
     /**
      * Created on the first call and reused by every later caller.
      */
-    static o<Boolean> getConnectionStatus() {
+    static Observable<Boolean> getConnectionStatus() {
         if (connectionStatus == null) {
-            connectionStatus = com.f.a.a.a.a.b_2.a();
+            connectionStatus = ReactiveNetwork.observeInternetConnectivity();
         }
         return connectionStatus;
     }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.infrastructure.connection;
 import com.drabenex.crackme.core.connection.locator.ConnectionEventsLocator;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
-import com.drabenex.crackme.core.infrastructure.sync.timing.StanzaStore;
+import com.drabenex.crackme.core.infrastructure.timing.StanzaStore;
 import com.drabenex.crackme.core.infrastructure.timing.TimerImpl;
 
 /**

@@ -10,12 +10,12 @@ import org.jivesoftware.smack.provider.ProviderManager;
 
 public class ContactSyncService implements ClockListener {
     private final SyncStanzaListener syncListener;
-    private final io.b.j.a_2<String> tokenSubject;
+    private final io.reactivex.subjects.PublishSubject<String> tokenSubject;
     private final AbstractXMPPConnection connection;
     private final IqSender session;
-    private final io.b.j.a_2<StanzaEvent> updatesSubject;
+    private final io.reactivex.subjects.PublishSubject<StanzaEvent> updatesSubject;
 
-    public ContactSyncService(SyncStanzaListener syncListener, io.b.j.a_2<String> tokenSubject, AbstractXMPPConnection connection, IqSender session, io.b.j.a_2<StanzaEvent> updatesSubject) {
+    public ContactSyncService(SyncStanzaListener syncListener, io.reactivex.subjects.PublishSubject<String> tokenSubject, AbstractXMPPConnection connection, IqSender session, io.reactivex.subjects.PublishSubject<StanzaEvent> updatesSubject) {
         this.syncListener = syncListener;
         this.tokenSubject = tokenSubject;
         this.connection = connection;
@@ -30,9 +30,9 @@ public class ContactSyncService implements ClockListener {
         ProviderManager.addIQProvider("query", "drabenex:iq:sync", new SyncIqProvider());
         connection.addAsyncStanzaListener(syncListener, syncListener.createFilter());
         // Only tokens equal to "ok" lead to a StanzaEvent.newSyncOk() that ends in updatesSubject.
-        syncListener.getStream().f(SyncResultExtractor.getInstance()).a(SyncIdMatcher.matching("ok")).b(io.b.i.a_2.b()).f(ExecuteSyncFunction.getInstance()).c(updatesSubject);
+        syncListener.getStream().map(SyncResultExtractor.getInstance()).filter(SyncIdMatcher.matching("ok")).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ExecuteSyncFunction.getInstance()).subscribe(updatesSubject);
         // Every received token, "ok" included, goes to tokenSubject.
-        syncListener.getStream().f(SyncPayloadExtractor.getInstance()).c(tokenSubject);
+        syncListener.getStream().map(SyncPayloadExtractor.getInstance()).subscribe(tokenSubject);
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.drabenex.crackme.core.infrastructure.contactsync;
 
 import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
-final class ExecuteSyncFunction implements g_2 {
+final class ExecuteSyncFunction implements Function {
     private static final ExecuteSyncFunction INSTANCE = new ExecuteSyncFunction();
 
     private ExecuteSyncFunction() {
     }
 
-    public static g_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,20 +1,20 @@
 package com.drabenex.crackme.core.infrastructure.contactsync;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
-final class SyncIdMatcher implements i_2 {
+final class SyncIdMatcher implements Predicate {
     private final String expectedId;
 
     private SyncIdMatcher(String expectedId) {
         this.expectedId = expectedId;
     }
 
-    public static i_2 matching(String syncId) {
+    public static Predicate matching(String syncId) {
         return new SyncIdMatcher(syncId);
     }
 
     @Override
-    public boolean a(Object id) {
+    public boolean test(Object id) throws Exception {
         return expectedId.equals(id);
     }
 }

@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.infrastructure.contactsync;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
-final class SyncPayloadExtractor implements g_2 {
+final class SyncPayloadExtractor implements Function {
     private static final SyncPayloadExtractor INSTANCE = new SyncPayloadExtractor();
 
     private SyncPayloadExtractor() {
     }
 
-    public static g_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

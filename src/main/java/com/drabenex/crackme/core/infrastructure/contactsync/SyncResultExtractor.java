@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.infrastructure.contactsync;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
-final class SyncResultExtractor implements g_2 {
+final class SyncResultExtractor implements Function {
     private static final SyncResultExtractor INSTANCE = new SyncResultExtractor();
 
     private SyncResultExtractor() {
     }
 
-    public static g_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -3,12 +3,12 @@ package com.drabenex.crackme.core.infrastructure.contactsync;
 import com.drabenex.crackme.core.infrastructure.iq.IqSender;
 import com.drabenex.crackme.core.infrastructure.iq2.AbstractStanzaHandler;
 
-import io.b.o;
+import io.reactivex.Observable;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
 
 public class SyncStanzaListener extends AbstractStanzaHandler<SyncIq> {
-    private io.b.j.a_2<SyncIq> subject = io.b.j.a_2.b();
+    private io.reactivex.subjects.PublishSubject<SyncIq> subject = io.reactivex.subjects.PublishSubject.create();
 
     public SyncStanzaListener(IqSender session) {
         super(session);
@@ -17,13 +17,13 @@ public class SyncStanzaListener extends AbstractStanzaHandler<SyncIq> {
     /**
      * Both pipelines in ContactSyncService.start read this same subject.
      */
-    public o<SyncIq> getStream() {
+    public Observable<SyncIq> getStream() {
         return subject;
     }
 
     @Override
     protected void handle(SyncIq iq) {
-        subject.a_(iq);
+        subject.onNext(iq);
     }
 
     /**

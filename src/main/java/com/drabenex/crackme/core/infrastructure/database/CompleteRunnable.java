@@ -5,18 +5,18 @@ package com.drabenex.crackme.core.infrastructure.database;
  */
 final class CompleteRunnable implements Runnable {
 
-    private final io.b.k_2 emitter;
+    private final io.reactivex.MaybeEmitter emitter;
 
-    private CompleteRunnable(io.b.k_2 emitter) {
+    private CompleteRunnable(io.reactivex.MaybeEmitter emitter) {
         this.emitter = emitter;
     }
 
-    public static Runnable create(io.b.k_2 emitter) {
+    public static Runnable create(io.reactivex.MaybeEmitter emitter) {
         return new CompleteRunnable(emitter);
     }
 
     @Override
     public void run() {
-        emitter.ai_();
+        emitter.onComplete();
     }
 }

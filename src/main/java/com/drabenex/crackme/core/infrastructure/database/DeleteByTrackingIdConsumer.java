@@ -7,17 +7,17 @@ import android.util.Log;
  * Deletes every RemotePage row that has the tracking id and logs the count. The emitter is
  * signalled even when zero rows were deleted.
  */
-final class DeleteByTrackingIdConsumer implements com.c.a.a.d_2 {
+final class DeleteByTrackingIdConsumer implements com.annimon.stream.function.Consumer {
 
     private final String trackingId;
-    private final io.b.c_2 emitter;
+    private final io.reactivex.CompletableEmitter emitter;
 
-    private DeleteByTrackingIdConsumer(String trackingId, io.b.c_2 emitter) {
+    private DeleteByTrackingIdConsumer(String trackingId, io.reactivex.CompletableEmitter emitter) {
         this.trackingId = trackingId;
         this.emitter = emitter;
     }
 
-    public static com.c.a.a.d_2 create(String trackingId, io.b.c_2 emitter) {
+    public static com.annimon.stream.function.Consumer create(String trackingId, io.reactivex.CompletableEmitter emitter) {
         return new DeleteByTrackingIdConsumer(trackingId, emitter);
     }
 
@@ -29,6 +29,6 @@ final class DeleteByTrackingIdConsumer implements com.c.a.a.d_2 {
         String[] whereArgs = new String[]{trackingId};
         int delete = database.delete(table, whereClause, whereArgs);
         Log.d("RemotePage", "deleted pages with tracking id " + trackingId + ": " + delete);
-        emitter.af_();
+        emitter.onComplete();
     }
 }

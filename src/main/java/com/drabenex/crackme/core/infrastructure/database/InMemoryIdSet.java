@@ -29,10 +29,10 @@ public class InMemoryIdSet implements UserIdStore {
     }
 
     @Override
-    public io.b.u<List<String>> getUserIds() {
-        return io.b.u.a((io.b.x) emitter -> {
-            List<String> result = com.c.a.g_2.a(ids).f();
-            emitter.a(result);
+    public io.reactivex.Single<List<String>> getUserIds() {
+        return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe) emitter -> {
+            List<String> result = com.annimon.stream.Stream.of(ids).toList();
+            emitter.onSuccess(result);
         });
     }
 

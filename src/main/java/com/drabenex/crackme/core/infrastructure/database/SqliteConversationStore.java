@@ -10,8 +10,8 @@ import com.drabenex.crackme.core.conversation.Participant;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
 import com.drabenex.crackme.core.infrastructure.persistence.SqliteMessageRepository;
 import com.drabenex.crackme.core.infrastructure.participant.ParticipantRepository;
-import com.drabenex.crackme.core.infrastructure.storage.ContactDataSource;
-import com.drabenex.crackme.core.infrastructure.storage.DatabaseTable;
+import com.drabenex.crackme.core.infrastructure.database.ContactDataSource;
+import com.drabenex.crackme.core.infrastructure.database.DatabaseTable;
 import com.drabenex.crackme.core.config.SessionConfig;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     public void saveConversation(Conversation conversation) {
         // Participants are written before the conversation row, and both writes share one database
         // handle.
-        dataSource.runWithDatabase(o -> {
+        dataSource.execute(o -> {
             SQLiteDatabase database = (SQLiteDatabase) o;
             participants.saveParticipants(conversation.getConversationId(), conversation.getParticipants(), database);
             insertRow(conversation, database);
@@ -64,9 +64,9 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     }
 
     @Override
-    public io.b.u<List<Conversation>> getConversations() {
-        return io.b.u.a((io.b.x) emitter ->
-                dataSource.runWithDatabase(o -> {
+    public io.reactivex.Single<List<Conversation>> getConversations() {
+        return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe) emitter ->
+                dataSource.execute(o -> {
                     SQLiteDatabase database = (SQLiteDatabase) o;
                     // There is no ORDER BY, so the list follows SQLite's row order. An empty table
                     // gives an empty list.
@@ -82,7 +82,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
                     }
                     // Closed only after every row and its nested lookups have been read.
                     cursor.close();
-                    emitter.a(list);
+                    emitter.onSuccess(list);
                 })
         );
     }
@@ -99,17 +99,17 @@ public class SqliteConversationStore implements ConversationDataSource, Database
         int columnUnreadMessages = cursor.getColumnIndex("ConversationUnreadMessages");
 
         Conversation conversation = new ConversationBuilder()
-                .withId(cursor.getString(columnId))
-                .withName(cursor.getString(columnName))
-                .withType(cursor.getString(columnType))
-                .withCreationDate(cursor.getLong(columnCreationDate))
-                .withUnreadMessages(cursor.getInt(columnUnreadMessages))
-                .withLastMessage(com.c.a.f_2.a())
+                .setConversationId(cursor.getString(columnId))
+                .setLocalId(cursor.getString(columnName))
+                .setType(cursor.getString(columnType))
+                .setLastActivity(cursor.getLong(columnCreationDate))
+                .setUnreadCount(cursor.getInt(columnUnreadMessages))
+                .setMessages(com.annimon.stream.Optional.empty())
                 .build();
 
         // The latest message and participants are read through the same database handle that the
         // cursor came from.
-        conversation.setLatestMessage(messages.getLatestMessage(conversation.getConversationId(), database));
+        conversation.setMessages(messages.getLatestMessage(conversation.getConversationId(), database));
         conversation.setParticipants(participants.readParticipants(conversation.getConversationId(), database));
         // This runs after the participants read from the database were set, so setParticipants is
         // handed the findParticipants result on top of them.
@@ -118,15 +118,15 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     }
 
     private void loadParticipants(Conversation conversation) {
-        io.b.u<List<Participant>> participantsSingle = participants
+        io.reactivex.Single<List<Participant>> participantsSingle = participants
                 .findParticipants(conversation.getConversationId());
 
-        participantsSingle.e(conversation::setParticipants);
+        participantsSingle.subscribe(conversation::setParticipants);
     }
 
     @Override
-    public io.b.j_2<Conversation> findConversation(String conversationKey) {
-        return io.b.j_2.a((io.b.m) emitter -> dataSource.runWithDatabase(o -> {
+    public io.reactivex.Maybe<Conversation> findConversation(String conversationKey) {
+        return io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) emitter -> dataSource.execute(o -> {
             SQLiteDatabase database = (SQLiteDatabase) o;
             Cursor cursor = database.query("Conversations",
                     conversationColumns,
@@ -139,18 +139,18 @@ public class SqliteConversationStore implements ConversationDataSource, Database
             // ConversationId is the primary key, so at most one row matches. With zero rows
             // readConversation is skipped.
             if (cursor.getCount() == 0) {
-                emitter.ai_();
+                emitter.onComplete();
             } else {
                 cursor.moveToFirst();
-                emitter.a(readConversation(cursor, database));
+                emitter.onSuccess(readConversation(cursor, database));
             }
             cursor.close();
         }));
     }
 
     @Override
-    public io.b.u<Boolean> existsConversation(String key) {
-        return io.b.u.a((io.b.x) emitter -> dataSource.runWithDatabase(o -> {
+    public io.reactivex.Single<Boolean> existsConversation(String key) {
+        return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe) emitter -> dataSource.execute(o -> {
             SQLiteDatabase database = (SQLiteDatabase) o;
             Cursor cursor = database.query("Conversations",
                     conversationColumns,
@@ -160,7 +160,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
                     null,
                     null);
             // Only the row count matters here. The selected columns are never read.
-            emitter.a(cursor.getCount() > 0);
+            emitter.onSuccess(cursor.getCount() > 0);
             cursor.close();
         }));
     }
@@ -170,17 +170,17 @@ public class SqliteConversationStore implements ConversationDataSource, Database
      * id for the session user, or the equals call throws.
      */
     @Override
-    public io.b.j_2<Conversation> fetchConversation(String userId) {
+    public io.reactivex.Maybe<Conversation> fetchConversation(String userId) {
         // First stored conversation whose interlocutor is the given contact
-        return getConversations().b((io.b.d.g_2) list -> io.b.o.a((Iterable) list))
-                .a((io.b.d.i_2) conversation -> ((Conversation) conversation)
+        return getConversations().flatMapObservable((io.reactivex.functions.Function) list -> io.reactivex.Observable.fromIterable((Iterable) list))
+                .filter((io.reactivex.functions.Predicate) conversation -> ((Conversation) conversation)
                         .getInterlocutor(SessionConfig.getUserId()).getContactId().equals(userId))
-                .f();
+                .firstElement();
     }
 
     @Override
     public void deleteConversation(String conversationId) {
-        dataSource.runWithDatabase(o -> {
+        dataSource.execute(o -> {
             SQLiteDatabase database = (SQLiteDatabase) o;
             // The row is deleted before its participants, using the same database handle.
             database.delete("Conversations", "ConversationId=?", new String[]{conversationId});
@@ -189,10 +189,10 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     }
 
     @Override
-    public io.b.b_2 setDataSource(ContactDataSource dataSource) {
-        return io.b.b_2.a((io.b.e_2) emitter -> {
+    public io.reactivex.Completable setDataSource(ContactDataSource dataSource) {
+        return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
             this.dataSource = dataSource;
-            emitter.af_();
+            emitter.onComplete();
         });
     }
 
@@ -201,14 +201,14 @@ public class SqliteConversationStore implements ConversationDataSource, Database
      * values are.
      */
     @Override
-    public void upgrade(SQLiteDatabase database, int from, int to) {
+    public void onUpgrade(SQLiteDatabase database, int from, int to) {
         database.execSQL("DROP TABLE IF EXISTS Conversations;");
         // Must stay identical to the statement in create.
         database.execSQL("CREATE TABLE Conversations (ConversationId TEXT  PRIMARY KEY ,ConversationName TEXT ,ConversationType TEXT ,ConversationCreationDate INTEGER ,ConversationUnreadMessages INTEGER );");
     }
 
     @Override
-    public void create(SQLiteDatabase database) {
+    public void onCreate(SQLiteDatabase database) {
         database.execSQL("CREATE TABLE Conversations (ConversationId TEXT  PRIMARY KEY ,ConversationName TEXT ,ConversationType TEXT ,ConversationCreationDate INTEGER ,ConversationUnreadMessages INTEGER );");
     }
 

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.drabenex.crackme.core.conversation.ConversationPage;
 import com.drabenex.crackme.core.chat.data.PendingEventStore;
-import com.drabenex.crackme.core.infrastructure.storage.ContactDataSource;
-import com.drabenex.crackme.core.infrastructure.storage.DatabaseTable;
+import com.drabenex.crackme.core.infrastructure.database.ContactDataSource;
+import com.drabenex.crackme.core.infrastructure.database.DatabaseTable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,29 +27,29 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
     }
 
     @Override
-    public io.b.j_2<String> getEventData(String eventId) {
-        return io.b.j_2.a((io.b.m) emitter -> {
+    public io.reactivex.Maybe<String> getEventData(String eventId) {
+        return io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) emitter -> {
             // With containsKey before get, a key stored with a null value still takes this branch.
             if (storedValues.containsKey(eventId)) {
-                emitter.a(storedValues.get(eventId));
+                emitter.onSuccess(storedValues.get(eventId));
             } else {
-                emitter.ai_();
+                emitter.onComplete();
             }
         });
     }
 
     @Override
-    public io.b.b_2 storeEventData(String key, String eventId) {
-        return io.b.b_2.a((io.b.e_2) emitter -> {
+    public io.reactivex.Completable storeEventData(String key, String eventId) {
+        return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
             // A later call with the same key replaces the earlier value.
             storedValues.put(key, eventId);
-            emitter.af_();
+            emitter.onComplete();
         });
     }
 
     @Override
-    public io.b.b_2 saveEvent(ConversationPage page) {
-        return io.b.b_2.a((io.b.e_2) emitter -> dataSource.runWithDatabase(o -> {
+    public io.reactivex.Completable saveEvent(ConversationPage page) {
+        return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> dataSource.execute(o -> {
             SQLiteDatabase database = (SQLiteDatabase) o;
             ContentValues values = new ContentValues();
             values.put("conversationId", page.getConversationId());
@@ -58,40 +58,40 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
             values.put("tailTimestamp", page.getTailTimestamp());
             values.put("time", page.getTime());
             values.put("total", page.getTotal());
-            values.put("trackingId", page.getTrackingId());
+            values.put("trackingId", page.getNextPageToken());
             // This is a plain insert, not a replace. Because id is the primary key, a page with an
             // existing id is not written, and insert then returns -1.
             database.insert("RemotePage", null, values);
-            emitter.af_();
+            emitter.onComplete();
         }));
     }
 
     @Override
-    public io.b.b_2 saveEventWithKey(ConversationPage page, String trackingId) {
+    public io.reactivex.Completable saveEventWithKey(ConversationPage page, String trackingId) {
         // Only trackingId changes, on the row whose id equals the page's id. The other page fields
         // are not written.
-        return io.b.b_2.a((io.b.e_2) emitter ->
-                dataSource.runWithDatabase(UpdateTrackingIdConsumer.create(trackingId, page, emitter)));
+        return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+                dataSource.execute(UpdateTrackingIdConsumer.create(trackingId, page, emitter)));
     }
 
     @Override
-    public io.b.j_2<ConversationPage> getEvent(String eventId) {
+    public io.reactivex.Maybe<ConversationPage> getEvent(String eventId) {
         // Emits the page with the lowest tail timestamp, or completes empty
-        return io.b.j_2.a((io.b.m) emitter ->
-                findFirstPage(eventId).a(SuccessConsumer.create(emitter), CompleteRunnable.create(emitter)));
+        return io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) emitter ->
+                findFirstPage(eventId).ifPresentOrElse(SuccessConsumer.create(emitter), CompleteRunnable.create(emitter)));
     }
 
     @Override
-    public io.b.b_2 updateEvent(String eventId, String key) {
+    public io.reactivex.Completable updateEvent(String eventId, String key) {
         // Removes the pages tagged with the given tracking id
-        return io.b.b_2.a((io.b.e_2) emitter ->
-                dataSource.runWithDatabase(DeleteByTrackingIdConsumer.create(key, emitter)));
+        return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter ->
+                dataSource.execute(DeleteByTrackingIdConsumer.create(key, emitter)));
     }
 
-    final com.c.a.f_2<ConversationPage> findFirstPage(String conversationId) {
+    final com.annimon.stream.Optional<ConversationPage> findFirstPage(String conversationId) {
 
         // Queries the writable database directly on the caller's thread, not through
-        // runWithDatabase.
+        // execute.
         final SQLiteDatabase database = dataSource.getWritableDatabase();
         final String[] columns = new String[]{
                 "conversationId",
@@ -114,7 +114,7 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
         // The cursor is also closed on the empty path before returning.
         if (cursor.getCount() == 0) {
             cursor.close();
-            return com.c.a.f_2.a();
+            return com.annimon.stream.Optional.empty();
         }
         cursor.moveToFirst();
         // getColumnIndexOrThrow throws if a column is missing from the schema, instead of
@@ -127,14 +127,14 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
                 cursor.getLong(cursor.getColumnIndexOrThrow("time")),
                 cursor.getString(cursor.getColumnIndexOrThrow("trackingId")));
         cursor.close();
-        return com.c.a.f_2.b(page);
+        return com.annimon.stream.Optional.ofNullable(page);
     }
 
     @Override
-    public io.b.b_2 setDataSource(ContactDataSource dataSource) {
-        return io.b.b_2.a((io.b.e_2) emitter -> {
+    public io.reactivex.Completable setDataSource(ContactDataSource dataSource) {
+        return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
             this.dataSource = dataSource;
-            emitter.af_();
+            emitter.onComplete();
         });
     }
 
@@ -142,7 +142,7 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
      * Any version change drops every stored page.
      */
     @Override
-    public void upgrade(SQLiteDatabase database, int from, int to) {
+    public void onUpgrade(SQLiteDatabase database, int from, int to) {
         Log.d("SqliteConverStateRepo", "running upgrade from version:  " + from + " to: " + to);
         database.execSQL("DROP TABLE IF EXISTS RemotePage");
         // Must match the statement in create.
@@ -150,7 +150,7 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
     }
 
     @Override
-    public void create(SQLiteDatabase database) {
+    public void onCreate(SQLiteDatabase database) {
         Log.d("SqliteConverStateRepo", "running create db");
         database.execSQL("CREATE TABLE RemotePage (id TEXT PRIMARY KEY,conversationId TEXT,total INTEGER,headTimestamp INTEGER,tailTimestamp INTEGER,time INTEGER,trackingId TEXT )");
     }

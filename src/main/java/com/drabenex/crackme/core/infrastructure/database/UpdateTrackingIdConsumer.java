@@ -9,19 +9,19 @@ import com.drabenex.crackme.core.conversation.ConversationPage;
  * Sets trackingId on the RemotePage row whose id matches the page. When no row matches, nothing
  * changes, yet the emitter is still signalled the same way.
  */
-final class UpdateTrackingIdConsumer implements com.c.a.a.d_2 {
+final class UpdateTrackingIdConsumer implements com.annimon.stream.function.Consumer {
 
     private final String trackingId;
     private final ConversationPage page;
-    private final io.b.c_2 emitter;
+    private final io.reactivex.CompletableEmitter emitter;
 
-    private UpdateTrackingIdConsumer(String trackingId, ConversationPage page, io.b.c_2 emitter) {
+    private UpdateTrackingIdConsumer(String trackingId, ConversationPage page, io.reactivex.CompletableEmitter emitter) {
         this.trackingId = trackingId;
         this.page = page;
         this.emitter = emitter;
     }
 
-    public static com.c.a.a.d_2 create(String trackingId, ConversationPage page, io.b.c_2 emitter) {
+    public static com.annimon.stream.function.Consumer create(String trackingId, ConversationPage page, io.reactivex.CompletableEmitter emitter) {
         return new UpdateTrackingIdConsumer(trackingId, page, emitter);
     }
 
@@ -34,6 +34,6 @@ final class UpdateTrackingIdConsumer implements com.c.a.a.d_2 {
         String whereClause = "id = ?";
         String[] whereArgs = new String[]{page.getId()};
         database.update(table, values, whereClause, whereArgs);
-        emitter.af_();
+        emitter.onComplete();
     }
 }

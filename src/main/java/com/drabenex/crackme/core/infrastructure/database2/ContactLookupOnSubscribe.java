@@ -21,6 +21,6 @@ final class ContactLookupOnSubscribe implements MaybeOnSubscribe {
 
     @Override
     public void subscribe(MaybeEmitter observer) throws Exception {
-        dataSource.dataSource.withDatabase(FetchContactConsumer.create(dataSource, username, observer));
+        dataSource.dataSource.execute(FetchContactConsumer.create(dataSource, username, observer));
     }
 }

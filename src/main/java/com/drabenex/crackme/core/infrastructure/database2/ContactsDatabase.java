@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.contact.ContactRepository;
-import com.drabenex.crackme.core.infrastructure.persistence.ContactDataSource;
-import com.drabenex.crackme.core.infrastructure.persistence.DatabaseTable;
+import com.drabenex.crackme.core.infrastructure.database.ContactDataSource;
+import com.drabenex.crackme.core.infrastructure.database.DatabaseTable;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -63,16 +63,16 @@ public class ContactsDatabase implements ContactRepository, DatabaseTable {
         return Maybe.create(ContactLookupOnSubscribe.create(this, id));
     }
 
-    public f_2<Contact> queryContact(String id, SQLiteDatabase dataSource) {
+    public Optional<Contact> queryContact(String id, SQLiteDatabase dataSource) {
         Cursor cursor = dataSource.query("Contacts", columns, "ContactId=?", new String[]{id}, null, null, null);
-        f_2<Contact> result;
+        Optional<Contact> result;
         // At most one row can match because ContactId is the primary key. Zero rows give the empty
         // result.
         if (cursor.getCount() == 0) {
-            result = f_2.a();
+            result = Optional.empty();
         } else {
             cursor.moveToFirst();
-            result = f_2.a(mapContact(cursor));
+            result = Optional.of(mapContact(cursor));
         }
         // Closed only after mapping, so the Contact is built while the cursor is still open.
         cursor.close();

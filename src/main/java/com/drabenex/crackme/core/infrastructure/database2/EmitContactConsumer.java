@@ -1,11 +1,11 @@
 package com.drabenex.crackme.core.infrastructure.database2;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.contact.Contact;
 
 import io.reactivex.MaybeEmitter;
 
-final class EmitContactConsumer implements d_2 {
+final class EmitContactConsumer implements Consumer {
 
     private final MaybeEmitter observer;
 
@@ -13,7 +13,7 @@ final class EmitContactConsumer implements d_2 {
         this.observer = observer;
     }
 
-    public static d_2 create(MaybeEmitter observer) {
+    public static Consumer create(MaybeEmitter observer) {
         return new EmitContactConsumer(observer);
     }
 

@@ -2,11 +2,11 @@ package com.drabenex.crackme.core.infrastructure.database2;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 import io.reactivex.MaybeEmitter;
 
-final class FetchContactConsumer implements d_2 {
+final class FetchContactConsumer implements Consumer {
 
     private final ContactsDatabase dataSource;
     private final String contactId;
@@ -18,7 +18,7 @@ final class FetchContactConsumer implements d_2 {
         this.observer = observer;
     }
 
-    public static d_2 create(ContactsDatabase dataSource, String contactId, MaybeEmitter observer) {
+    public static Consumer create(ContactsDatabase dataSource, String contactId, MaybeEmitter observer) {
         return new FetchContactConsumer(dataSource, contactId, observer);
     }
 
@@ -30,7 +30,7 @@ final class FetchContactConsumer implements d_2 {
     public void accept(Object o) {
         // Emits the contact when found, otherwise completes empty
         dataSource.queryContact(contactId, (SQLiteDatabase) o)
-                .a(EmitContactConsumer.create(observer),
+                .ifPresentOrElse(EmitContactConsumer.create(observer),
                         CompleteRunnable.create(observer));
     }
 }

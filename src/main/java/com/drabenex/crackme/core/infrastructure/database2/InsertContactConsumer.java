@@ -2,10 +2,10 @@ package com.drabenex.crackme.core.infrastructure.database2;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.contact.Contact;
 
-final class InsertContactConsumer implements d_2 {
+final class InsertContactConsumer implements Consumer {
     private final ContactsDatabase dataSource;
     private final Contact contact;
 
@@ -14,7 +14,7 @@ final class InsertContactConsumer implements d_2 {
         this.contact = contact;
     }
 
-    public static d_2 create(ContactsDatabase dataSource, Contact contact) {
+    public static Consumer create(ContactsDatabase dataSource, Contact contact) {
         return new InsertContactConsumer(dataSource, contact);
     }
 

@@ -22,7 +22,7 @@ final class SaveContactOnSubscribe implements CompletableOnSubscribe {
     public void subscribe(CompletableEmitter emitter) throws Exception {
         // Completes once withDatabase returns. An exception thrown during the insert leaves
         // subscribe and reaches the subscriber as onError.
-        dataSource.dataSource.withDatabase(InsertContactConsumer.create(dataSource, contact));
+        dataSource.dataSource.execute(InsertContactConsumer.create(dataSource, contact));
         emitter.onComplete();
     }
 }

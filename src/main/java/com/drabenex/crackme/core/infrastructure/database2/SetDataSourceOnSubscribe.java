@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.database2;
 
-import com.drabenex.crackme.core.infrastructure.persistence.ContactDataSource;
+import com.drabenex.crackme.core.infrastructure.database.ContactDataSource;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.infrastructure.iq;
 
 import com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationIq;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import org.jivesoftware.smack.packet.IQ;
  * reloads the pending ones to resend.
  */
 public interface IqRepository {
-    io.b.b_2 saveIq(IQ iq);
+    io.reactivex.Completable saveIq(IQ iq);
 
-    u<List<IQ>> loadPendingIqs();
+    Single<List<IQ>> loadPendingIqs();
 
     boolean isStoredIq(ConversationIq iq);
 
@@ -23,7 +23,7 @@ public interface IqRepository {
 
     boolean exists(String stanzaId);
 
-    io.b.b_2 removeStanza(String stanzaId);
+    io.reactivex.Completable removeStanza(String stanzaId);
 
     boolean isSent(String stanzaId);
 

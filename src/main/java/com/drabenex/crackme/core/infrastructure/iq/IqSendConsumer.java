@@ -1,17 +1,17 @@
 package com.drabenex.crackme.core.infrastructure.iq;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.jivesoftware.smack.packet.IQ;
 
-final class IqSendConsumer implements f_2 {
+final class IqSendConsumer implements Consumer {
     private final IqSender sender;
 
     private IqSendConsumer(IqSender sender) {
         this.sender = sender;
     }
 
-    public static f_2 create(IqSender sender){
+    public static Consumer create(IqSender sender){
         return new IqSendConsumer(sender);
     }
 
@@ -20,7 +20,7 @@ final class IqSendConsumer implements f_2 {
      * again.
      */
     @Override
-    public void a(Object iq) {
+    public void accept(Object iq) throws Exception {
         sender.sendIfConnected((IQ) iq);
     }
 }

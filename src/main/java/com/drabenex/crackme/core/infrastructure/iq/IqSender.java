@@ -33,10 +33,10 @@ public class IqSender {
      * The stanza id must be set before saving, because the store looks IQs up by stanza id.
      */
     private void assignIdAndStore(IQ iq) {
-        if (IdGenerator.isEmpty(iq.getStanzaId())) {
+        if (IdGenerator.isNullOrEmpty(iq.getStanzaId())) {
             iq.setStanzaId(IdGenerator.generate());
         }
-		store.saveIq(iq).b(io.b.i.a_2.b()).b();
+		store.saveIq(iq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     public void sendIfConnected(IQ iq) {
@@ -56,7 +56,7 @@ public class IqSender {
 	}
 
 	public void storeStanza(Stanza packet) {
-        store.removeStanza(packet.getStanzaId()).b(io.b.i.a_2.b()).b();
+        store.removeStanza(packet.getStanzaId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 	}
 
 	public boolean isStoredIq(ConversationIq iq) {
@@ -67,7 +67,7 @@ public class IqSender {
      * Pending IQs go through sendIfConnected only, so they keep their ids and are not saved again.
      */
     public void resendPending() {
-        store.loadPendingIqs().b(ListToObservable.getInstance()).c(IqSendConsumer.create(this));
+        store.loadPendingIqs().flatMapObservable(ListToObservable.getInstance()).subscribe(IqSendConsumer.create(this));
     }
 
 

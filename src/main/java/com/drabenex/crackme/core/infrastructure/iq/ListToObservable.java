@@ -1,26 +1,26 @@
 package com.drabenex.crackme.core.infrastructure.iq;
 
-import io.b.d.g_2;
-import io.b.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-final class ListToObservable implements g_2 {
+final class ListToObservable implements Function {
     private static final ListToObservable INSTANCE = new ListToObservable();
 
     private ListToObservable() {
     }
 
-    public static g_2 getInstance(){
+    public static Function getInstance(){
         return INSTANCE;
     }
 
     /**
-     * Casts the loaded list to Iterable for o.a. An argument that is not a List throws
+     * Casts the loaded list to Iterable for Observable.a. An argument that is not a List throws
      * ClassCastException.
      */
     @Override
     public Object apply(Object iqs) {
-        return o.a((Iterable) (List) iqs);
+        return Observable.fromIterable((Iterable) (List) iqs);
     }
 }

@@ -3,26 +3,26 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.message.Message2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.b.v;
+import io.reactivex.SingleEmitter;
 
-final class AttachmentMessagesConsumer implements d_2 {
+final class AttachmentMessagesConsumer implements Consumer {
     private final SqliteMessageRepository repository;
     private final String conversationId;
-    private final v emitter;
+    private final SingleEmitter emitter;
 
-    private AttachmentMessagesConsumer(SqliteMessageRepository repository, String conversationId, v emitter) {
+    private AttachmentMessagesConsumer(SqliteMessageRepository repository, String conversationId, SingleEmitter emitter) {
         this.repository = repository;
         this.conversationId = conversationId;
         this.emitter = emitter;
     }
 
-    public static d_2 create(SqliteMessageRepository repository, String conversationId, v emitter) {
+    public static Consumer create(SqliteMessageRepository repository, String conversationId, SingleEmitter emitter) {
         return new AttachmentMessagesConsumer(repository, conversationId, emitter);
     }
 
@@ -48,6 +48,6 @@ final class AttachmentMessagesConsumer implements d_2 {
             }
         }
         cursor.close();
-        emitter.a(messages);
+        emitter.onSuccess(messages);
     }
 }

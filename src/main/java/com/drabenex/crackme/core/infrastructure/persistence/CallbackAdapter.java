@@ -1,28 +1,28 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import com.c.a.a.d_2;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.annimon.stream.function.Consumer;
+import com.drabenex.crackme.core.message.Message2;
 
-import io.b.k_2;
+import io.reactivex.MaybeEmitter;
 
-final class CallbackAdapter implements d_2 {
+final class CallbackAdapter implements Consumer {
 
-    private final k_2 callback;
+    private final MaybeEmitter callback;
 
-    private CallbackAdapter(k_2 callback) {
+    private CallbackAdapter(MaybeEmitter callback) {
         this.callback = callback;
     }
 
-    public static d_2 create(k_2 callback) {
+    public static Consumer create(MaybeEmitter callback) {
         return new CallbackAdapter(callback);
     }
 
     /**
-     * The argument must be a Message, or a ClassCastException is thrown before the callback is
+     * The argument must be a Message2, or a ClassCastException is thrown before the callback is
      * reached.
      */
     @Override
     public void accept(Object o) {
-        callback.a((Message) o);
+        callback.onSuccess((Message2) o);
     }
 }

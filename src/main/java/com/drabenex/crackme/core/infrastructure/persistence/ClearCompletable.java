@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.k_2;
-import io.b.m;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Defers store.clearAll and captures nothing but the store, so every invocation forwards the same
  * way.
  */
-final class ClearCompletable implements m {
+final class ClearCompletable implements MaybeOnSubscribe {
 
     private final SqliteMessageRepository store;
 
@@ -15,12 +15,12 @@ final class ClearCompletable implements m {
         this.store = store;
     }
 
-    public static m create(SqliteMessageRepository store) {
+    public static MaybeOnSubscribe create(SqliteMessageRepository store) {
         return new ClearCompletable(store);
     }
 
     @Override
-    public void a(k_2 callback) throws Exception {
+    public void subscribe(MaybeEmitter callback) throws Exception {
         store.clearAll(callback);
     }
 }

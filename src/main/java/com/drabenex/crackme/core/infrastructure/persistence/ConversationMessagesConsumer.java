@@ -3,27 +3,27 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.message.Message2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.b.v;
+import io.reactivex.SingleEmitter;
 
-final class ConversationMessagesConsumer implements d_2 {
+final class ConversationMessagesConsumer implements Consumer {
     private final SqliteMessageRepository repository;
     private final String conversationId;
-    private final v emitter;
+    private final SingleEmitter emitter;
 
-    private ConversationMessagesConsumer(SqliteMessageRepository repository, String conversationId, v emitter) {
+    private ConversationMessagesConsumer(SqliteMessageRepository repository, String conversationId, SingleEmitter emitter) {
         this.repository = repository;
         this.conversationId = conversationId;
         this.emitter = emitter;
     }
 
-    public static d_2 create(SqliteMessageRepository repository, String conversationId, v emitter) {
+    public static Consumer create(SqliteMessageRepository repository, String conversationId, SingleEmitter emitter) {
         return new ConversationMessagesConsumer(repository, conversationId, emitter);
     }
 
@@ -41,6 +41,6 @@ final class ConversationMessagesConsumer implements d_2 {
             messages.addAll(repository.readMessages(cursor));
         }
         cursor.close();
-        emitter.a(messages);
+        emitter.onSuccess(messages);
     }
 }

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.k_2;
-import io.b.m;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Defers store.deleteKey for a fixed key, so nothing is deleted until it is invoked.
  */
-final class DeleteKeyCompletable implements m {
+final class DeleteKeyCompletable implements MaybeOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -16,12 +16,12 @@ final class DeleteKeyCompletable implements m {
         this.key = key;
     }
 
-    public static m create(SqliteMessageRepository store, String key) {
+    public static MaybeOnSubscribe create(SqliteMessageRepository store, String key) {
         return new DeleteKeyCompletable(store, key);
     }
 
     @Override
-    public void a(k_2 callback) throws Exception {
+    public void subscribe(MaybeEmitter callback) throws Exception {
         store.deleteKey(key, callback);
     }
 }

@@ -2,26 +2,26 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.annimon.stream.function.Consumer;
+import com.drabenex.crackme.core.message.Message2;
 
-final class EntityConsumer implements d_2 {
+final class EntityConsumer implements Consumer {
 
     private final SqliteMessageRepository store;
-    private final Message entity;
+    private final Message2 entity;
 
-    private EntityConsumer(SqliteMessageRepository store, Message entity) {
+    private EntityConsumer(SqliteMessageRepository store, Message2 entity) {
         this.store = store;
         this.entity = entity;
     }
 
-    public static d_2 create(SqliteMessageRepository store, Message entity) {
+    public static Consumer create(SqliteMessageRepository store, Message2 entity) {
         return new EntityConsumer(store, entity);
     }
 
     /**
      * The argument must be a SQLiteDatabase, or a ClassCastException is thrown before saveEntity
-     * runs with the captured Message.
+     * runs with the captured Message2.
      */
     @Override
     public void accept(Object o) {

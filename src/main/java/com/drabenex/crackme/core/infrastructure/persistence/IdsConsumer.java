@@ -2,9 +2,9 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
-final class IdsConsumer implements d_2 {
+final class IdsConsumer implements Consumer {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -19,7 +19,7 @@ final class IdsConsumer implements d_2 {
         this.ids = ids;
     }
 
-    public static d_2 create(SqliteMessageRepository store, String key, long[] ids) {
+    public static Consumer create(SqliteMessageRepository store, String key, long[] ids) {
         return new IdsConsumer(store, key, ids);
     }
 

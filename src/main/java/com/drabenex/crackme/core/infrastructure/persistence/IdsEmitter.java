@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * emitIds is static and needs no store, and the array is held by reference.
  */
-final class IdsEmitter implements x {
+final class IdsEmitter implements SingleOnSubscribe {
 
     private final long[] ids;
 
@@ -14,12 +14,12 @@ final class IdsEmitter implements x {
         this.ids = ids;
     }
 
-    public static x create(long[] ids) {
+    public static SingleOnSubscribe create(long[] ids) {
         return new IdsEmitter(ids);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         SqliteMessageRepository.emitIds(ids, emitter);
     }
 }

@@ -2,9 +2,9 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
-final class KeyConsumer implements d_2 {
+final class KeyConsumer implements Consumer {
 
     private final String key;
 
@@ -12,7 +12,7 @@ final class KeyConsumer implements d_2 {
         this.key = key;
     }
 
-    public static d_2 create(String key) {
+    public static Consumer create(String key) {
         return new KeyConsumer(key);
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds one key and defers store.emitKey until invoked, so creating it does no store work.
  */
-final class KeyEmitter implements x {
+final class KeyEmitter implements SingleOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -16,12 +16,12 @@ final class KeyEmitter implements x {
         this.key = key;
     }
 
-    public static x create(SqliteMessageRepository store, String key) {
+    public static SingleOnSubscribe create(SqliteMessageRepository store, String key) {
         return new KeyEmitter(store, key);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         store.emitKey(key, emitter);
     }
 }

@@ -2,27 +2,27 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
-import io.b.v;
+import io.reactivex.SingleEmitter;
 
 /**
  * Binds key and emitter at creation, and each accept hands both, plus the SQLiteDatabase argument,
  * to emitKeyFromDatabase.
  */
-final class KeyEmitterConsumer implements d_2 {
+final class KeyEmitterConsumer implements Consumer {
 
     private final SqliteMessageRepository store;
     private final String key;
-    private final v emitter;
+    private final SingleEmitter emitter;
 
-    private KeyEmitterConsumer(SqliteMessageRepository store, String key, v emitter) {
+    private KeyEmitterConsumer(SqliteMessageRepository store, String key, SingleEmitter emitter) {
         this.store = store;
         this.key = key;
         this.emitter = emitter;
     }
 
-    public static d_2 create(SqliteMessageRepository store, String key, v emitter) {
+    public static Consumer create(SqliteMessageRepository store, String key, SingleEmitter emitter) {
         return new KeyEmitterConsumer(store, key, emitter);
     }
 

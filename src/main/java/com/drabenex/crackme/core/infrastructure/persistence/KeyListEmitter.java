@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers store.emitKeyList for one key, so each invocation forwards the same key with the emitter
  * it receives.
  */
-final class KeyListEmitter implements x {
+final class KeyListEmitter implements SingleOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -17,12 +17,12 @@ final class KeyListEmitter implements x {
         this.key = key;
     }
 
-    public static x create(SqliteMessageRepository store, String key) {
+    public static SingleOnSubscribe create(SqliteMessageRepository store, String key) {
         return new KeyListEmitter(store, key);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         store.emitKeyList(key, emitter);
     }
 }

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * It holds no state, so one shared instance serves all callers, and the input must be a String.
  */
-final class KeyMapper implements e_2 {
+final class KeyMapper implements Function {
 
     private static final KeyMapper INSTANCE = new KeyMapper();
 
     private KeyMapper() {
     }
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

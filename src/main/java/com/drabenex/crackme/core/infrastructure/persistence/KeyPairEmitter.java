@@ -1,13 +1,13 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Captures key and value so that store.emitKeyValue runs only when invoked, once per call, and
  * never at creation.
  */
-final class KeyPairEmitter implements x {
+final class KeyPairEmitter implements SingleOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -19,12 +19,12 @@ final class KeyPairEmitter implements x {
         this.value = value;
     }
 
-    public static x create(SqliteMessageRepository store, String key, String value) {
+    public static SingleOnSubscribe create(SqliteMessageRepository store, String key, String value) {
         return new KeyPairEmitter(store, key, value);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         store.emitKeyValue(key, value, emitter);
     }
 }

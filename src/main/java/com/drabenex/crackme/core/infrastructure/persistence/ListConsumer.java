@@ -2,11 +2,11 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 import java.util.List;
 
-final class ListConsumer implements d_2 {
+final class ListConsumer implements Consumer {
 
     private final List list;
 
@@ -14,7 +14,7 @@ final class ListConsumer implements d_2 {
         this.list = list;
     }
 
-    public static d_2 create(List list) {
+    public static Consumer create(List list) {
         return new ListConsumer(list);
     }
 

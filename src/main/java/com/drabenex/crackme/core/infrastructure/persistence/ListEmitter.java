@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Defers store.emitList, and the list is held by reference, so edits made before invocation are
  * visible.
  */
-final class ListEmitter implements x {
+final class ListEmitter implements SingleOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final List list;
@@ -19,12 +19,12 @@ final class ListEmitter implements x {
         this.list = list;
     }
 
-    public static x create(SqliteMessageRepository store, List list) {
+    public static SingleOnSubscribe create(SqliteMessageRepository store, List list) {
         return new ListEmitter(store, list);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         store.emitList(list, emitter);
     }
 }

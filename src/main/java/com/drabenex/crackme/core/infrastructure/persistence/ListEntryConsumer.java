@@ -2,28 +2,28 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
-import io.b.v;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
 /**
  * Binds a list and an emitter at creation, so every accept reports through that same emitter.
  */
-final class ListEntryConsumer implements d_2 {
+final class ListEntryConsumer implements Consumer {
 
     private final SqliteMessageRepository store;
     private final List list;
-    private final v emitter;
+    private final SingleEmitter emitter;
 
-    private ListEntryConsumer(SqliteMessageRepository store, List list, v emitter) {
+    private ListEntryConsumer(SqliteMessageRepository store, List list, SingleEmitter emitter) {
         this.store = store;
         this.list = list;
         this.emitter = emitter;
     }
 
-    public static d_2 create(SqliteMessageRepository store, List list, v emitter) {
+    public static Consumer create(SqliteMessageRepository store, List list, SingleEmitter emitter) {
         return new ListEntryConsumer(store, list, emitter);
     }
 

@@ -3,31 +3,31 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.message.Message2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.b.v;
+import io.reactivex.SingleEmitter;
 
-final class MessagesBeforeConsumer implements d_2 {
+final class MessagesBeforeConsumer implements Consumer {
     private final SqliteMessageRepository repository;
     private final String messageId;
     private final String conversationId;
-    private final v emitter;
+    private final SingleEmitter emitter;
 
     private MessagesBeforeConsumer(SqliteMessageRepository repository,
-                                   String messageId, String conversationId, v emitter) {
+                                   String messageId, String conversationId, SingleEmitter emitter) {
         this.repository = repository;
         this.messageId = messageId;
         this.conversationId = conversationId;
         this.emitter = emitter;
     }
 
-    public static d_2 create(SqliteMessageRepository repository,
-                             String messageId, String conversationId, v emitter) {
+    public static Consumer create(SqliteMessageRepository repository,
+                             String messageId, String conversationId, SingleEmitter emitter) {
         return new MessagesBeforeConsumer(repository, messageId, conversationId, emitter);
     }
 
@@ -59,6 +59,6 @@ final class MessagesBeforeConsumer implements d_2 {
             cursor.close();
         }
         createdAt.close();
-        emitter.a(messages);
+        emitter.onSuccess(messages);
     }
 }

@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Function;
 
 /**
  * It holds no state, so one shared instance is reused, and the input must be a String.
  */
-final class NameMapper implements e_2 {
+final class NameMapper implements Function {
 
     private static final NameMapper INSTANCE = new NameMapper();
 
     private NameMapper() {
     }
 
-    public static e_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Defers store.emitNamedKey for one key, so nothing reaches the store until it is invoked.
  */
-final class NamedKeyEmitter implements x {
+final class NamedKeyEmitter implements SingleOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -16,12 +16,12 @@ final class NamedKeyEmitter implements x {
         this.key = key;
     }
 
-    public static x create(SqliteMessageRepository store, String key) {
+    public static SingleOnSubscribe create(SqliteMessageRepository store, String key) {
         return new NamedKeyEmitter(store, key);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         store.emitNamedKey(key, emitter);
     }
 }

@@ -1,20 +1,20 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.k_2;
+import io.reactivex.MaybeEmitter;
 
 final class OnCompleteRunnable implements Runnable {
-    private final k_2 emitter;
+    private final MaybeEmitter emitter;
 
-    private OnCompleteRunnable(k_2 emitter) {
+    private OnCompleteRunnable(MaybeEmitter emitter) {
         this.emitter = emitter;
     }
 
-    public static Runnable create(k_2 emitter) {
+    public static Runnable create(MaybeEmitter emitter) {
         return new OnCompleteRunnable(emitter);
     }
 
     @Override
     public void run() {
-        emitter.ai_();
+        emitter.onComplete();
     }
 }

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.k_2;
-import io.b.m;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Defers store.refresh and captures only the store, so every invocation forwards the same way.
  */
-final class RefreshCompletable implements m {
+final class RefreshCompletable implements MaybeOnSubscribe {
 
     private final SqliteMessageRepository store;
 
@@ -14,12 +14,12 @@ final class RefreshCompletable implements m {
         this.store = store;
     }
 
-    public static m create(SqliteMessageRepository store) {
+    public static MaybeOnSubscribe create(SqliteMessageRepository store) {
         return new RefreshCompletable(store);
     }
 
     @Override
-    public void a(k_2 callback) throws Exception {
+    public void subscribe(MaybeEmitter callback) throws Exception {
         store.refresh(callback);
     }
 }

@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.k_2;
-import io.b.m;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Defers store.replaceKey for a fixed key, and the callback is supplied only when it is invoked.
  */
-final class ReplaceKeyCompletable implements m {
+final class ReplaceKeyCompletable implements MaybeOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final String key;
@@ -16,12 +16,12 @@ final class ReplaceKeyCompletable implements m {
         this.key = key;
     }
 
-    public static m create(SqliteMessageRepository store, String key) {
+    public static MaybeOnSubscribe create(SqliteMessageRepository store, String key) {
         return new ReplaceKeyCompletable(store, key);
     }
 
     @Override
-    public void a(k_2 callback) throws Exception {
+    public void subscribe(MaybeEmitter callback) throws Exception {
         store.replaceKey(key, callback);
     }
 }

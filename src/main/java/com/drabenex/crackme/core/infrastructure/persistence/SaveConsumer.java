@@ -2,25 +2,25 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
-import io.b.k_2;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Carries a fixed callback into saveAll, and the argument must be a SQLiteDatabase or a
  * ClassCastException is thrown.
  */
-final class SaveConsumer implements d_2 {
+final class SaveConsumer implements Consumer {
 
     private final SqliteMessageRepository store;
-    private final k_2 callback;
+    private final MaybeEmitter callback;
 
-    private SaveConsumer(SqliteMessageRepository store, k_2 callback) {
+    private SaveConsumer(SqliteMessageRepository store, MaybeEmitter callback) {
         this.store = store;
         this.callback = callback;
     }
 
-    public static d_2 create(SqliteMessageRepository store, k_2 callback) {
+    public static Consumer create(SqliteMessageRepository store, MaybeEmitter callback) {
         return new SaveConsumer(store, callback);
     }
 

@@ -1,15 +1,15 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import com.drabenex.crackme.core.infrastructure.contacts.ContactDataSource;
+import com.drabenex.crackme.core.infrastructure.database.ContactDataSource;
 
-import io.b.c_2;
-import io.b.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Defers store.shareContacts with a fixed ContactDataSource, so the store is not called until
  * invoked and is called again on each invocation.
  */
-final class ShareSingle implements e_2 {
+final class ShareSingle implements CompletableOnSubscribe {
 
     private final SqliteMessageRepository store;
     private final ContactDataSource share;
@@ -19,12 +19,12 @@ final class ShareSingle implements e_2 {
         this.share = share;
     }
 
-    public static e_2 create(SqliteMessageRepository store, ContactDataSource share) {
+    public static CompletableOnSubscribe create(SqliteMessageRepository store, ContactDataSource share) {
         return new ShareSingle(store, share);
     }
 
     @Override
-    public void a(c_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         store.shareContacts(share, emitter);
     }
 }

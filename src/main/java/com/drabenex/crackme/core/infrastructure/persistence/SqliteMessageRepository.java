@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageBuilder;
 import com.drabenex.crackme.core.message.MessageRepository;
@@ -18,9 +18,9 @@ import com.drabenex.crackme.core.infrastructure.database.DatabaseTable;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.b.b_2;
-import io.b.j_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 public class SqliteMessageRepository implements MessageRepository, DatabaseTable {
 
@@ -65,7 +65,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
         values.put("MessageStatus", message.getStatus());
         values.put("MessageIsRead", message.isLocalRead() ? 1 : 0);
         message.getFirstAttachment()
-                .a(attachment -> {
+                .ifPresent(attachment -> {
                     if ("image".equals(message.getType())) {
                         putImageAttachment(values, (ImageItem) attachment);
                     }
@@ -128,8 +128,8 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public u<List<Message2>> getMessages(String conversationId) {
-        return u.a(emitter -> dataSource.execute(
+    public Single<List<Message2>> getMessages(String conversationId) {
+        return Single.create(emitter -> dataSource.execute(
                 ConversationMessagesConsumer.create(this, conversationId, emitter)));
     }
 
@@ -145,43 +145,43 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public u<List<Message2>> getMessagesInRange(String conversationId,
+    public Single<List<Message2>> getMessagesInRange(String conversationId,
                                                 String beforeId) {
-        return u.a(emitter -> dataSource.execute(
+        return Single.create(emitter -> dataSource.execute(
                 MessagesBeforeConsumer.create(this, beforeId, conversationId, emitter)));
     }
 
     @Override
-    public u<List<Message2>> getMessagesOfType(String conversationId) {
+    public Single<List<Message2>> getMessagesOfType(String conversationId) {
 
 
-        return u.a(emitter -> dataSource.execute(
+        return Single.create(emitter -> dataSource.execute(
                 AttachmentMessagesConsumer.create(this, conversationId, emitter)));
     }
 
     @Override
-    public j_2<Message2> observeMessage(String conversationId) {
-        return j_2.a(emitter -> dataSource.execute(db -> {
-            f_2<Message2> latestMessage = getLatestMessage(conversationId, db);
+    public Maybe<Message2> observeMessage(String conversationId) {
+        return Maybe.create(emitter -> dataSource.execute(db -> {
+            Optional<Message2> latestMessage = getLatestMessage(conversationId, db);
             // Emits the latest message if there is one, otherwise completes empty.
-            latestMessage.a(emitter::a, OnCompleteRunnable.create(emitter));
+            latestMessage.ifPresentOrElse(emitter::onSuccess, OnCompleteRunnable.create(emitter));
         }));
     }
 
 
     @Override
-    public j_2<Message2> findMessage(String messageId) {
+    public Maybe<Message2> findMessage(String messageId) {
 
-        return j_2.a(emitter -> dataSource.execute(db -> {
+        return Maybe.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
                     "MessageId=?",
                     new String[]{messageId}, null, null, null);
             if (cursor.getCount() == 0) {
-                emitter.ai_();
+                emitter.onComplete();
             } else {
                 cursor.moveToFirst();
-                emitter.a(readMessage(cursor));
+                emitter.onSuccess(readMessage(cursor));
             }
             cursor.close();
         }));
@@ -197,9 +197,9 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     @Override
     public void deleteMessages(List<String> messageIds) {
         dataSource.execute(db -> db.delete("Messages",
-                "MessageId in (" + com.c.a.g_2.a(messageIds)
-                        .a((String id) -> DatabaseUtils.sqlEscapeString(String.valueOf(id)))
-                        .a(com.c.a.b_2.a(",")) + ")",
+                "MessageId in (" + com.annimon.stream.Stream.of(messageIds)
+                        .map((String id) -> DatabaseUtils.sqlEscapeString(String.valueOf(id)))
+                        .collect(com.annimon.stream.Collectors.joining(",")) + ")",
                 null));
     }
 
@@ -210,16 +210,16 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
 
 
     @Override
-    public j_2<List<Message2>> observeConversation(String conversationId) {
-        return j_2.a(emitter -> dataSource.execute(db -> {
+    public Maybe<List<Message2>> observeConversation(String conversationId) {
+        return Maybe.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
                     "ConversationId=? AND MessageIsRead=?",
                     new String[]{conversationId, "0"}, null, null, null);
             if (cursor.getCount() == 0) {
-                emitter.ai_();
+                emitter.onComplete();
             } else {
-                emitter.a(readMessages(cursor));
+                emitter.onSuccess(readMessages(cursor));
             }
             cursor.close();
         }));
@@ -227,13 +227,13 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public u<Integer> countUnread(String conversationId) {
-        return u.a(emitter -> dataSource.execute(db -> {
+    public Single<Integer> countUnread(String conversationId) {
+        return Single.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
                     "ConversationId=? AND MessageIsRead=?",
                     new String[]{conversationId, "0"}, null, null, null);
-            emitter.a(Integer.valueOf(cursor.getCount()));
+            emitter.onSuccess(Integer.valueOf(cursor.getCount()));
             cursor.close();
         }));
     }
@@ -324,7 +324,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public u<Long> getLastUpdatedAt(String conversationId) {
+    public Single<Long> getLastUpdatedAt(String conversationId) {
         // Holds the message count of the conversation.
         long[] ids = new long[1];
         dataSource.execute(db -> {
@@ -335,36 +335,36 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
             ids[0] = cursor.getCount();
             cursor.close();
         });
-        return u.a(emitter -> emitter.a(Long.valueOf(ids[0])));
+        return Single.create(emitter -> emitter.onSuccess(Long.valueOf(ids[0])));
     }
 
     @Override
-    public j_2<List<Message2>> observeMessages() {
-        return j_2.a(emitter -> dataSource.execute(db -> {
+    public Maybe<List<Message2>> observeMessages() {
+        return Maybe.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
                     "MessageStatus IN (?,?)",
                     new String[]{String.valueOf(0), String.valueOf(3)}, null, null, null);
             if (cursor.getCount() == 0) {
-                emitter.ai_();
+                emitter.onComplete();
             } else {
-                emitter.a(readMessages(cursor));
+                emitter.onSuccess(readMessages(cursor));
             }
             cursor.close();
         }));
     }
 
     @Override
-    public j_2<List<Message2>> observeRecentMessages() {
-        return j_2.a(emitter -> dataSource.execute(db -> {
+    public Maybe<List<Message2>> observeRecentMessages() {
+        return Maybe.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
                     "MessageAttachmentStatus IN (?,?)",
                     new String[]{String.valueOf(5), String.valueOf(2)}, null, null, null);
             if (cursor.getCount() == 0) {
-                emitter.ai_();
+                emitter.onComplete();
             } else {
-                emitter.a(readMessages(cursor));
+                emitter.onSuccess(readMessages(cursor));
             }
             cursor.close();
         }));
@@ -372,64 +372,64 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public u<List<Message2>> getMessagesByIds(List<String> recentLoadedMessages) {
-        return u.a(emitter -> dataSource.execute(db -> {
+    public Single<List<Message2>> getMessagesByIds(List<String> recentLoadedMessages) {
+        return Single.create(emitter -> dataSource.execute(db -> {
             List<Message2> messages = new ArrayList<>();
             Cursor cursor = db.rawQuery(String.format("Select * from %s where %s IN (%s)",
                     "Messages", "MessageId",
-                    com.c.a.g_2.a(recentLoadedMessages)
-                            .a((String id) -> DatabaseUtils.sqlEscapeString(String.valueOf(id)))
-                            .a(com.c.a.b_2.a(","))), null);
+                    com.annimon.stream.Stream.of(recentLoadedMessages)
+                            .map((String id) -> DatabaseUtils.sqlEscapeString(String.valueOf(id)))
+                            .collect(com.annimon.stream.Collectors.joining(","))), null);
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     messages.add(readMessage(cursor));
                 }
             }
-            emitter.a(messages);
+            emitter.onSuccess(messages);
             cursor.close();
         }));
     }
 
     @Override
-    public j_2<Message2> getLatestMessage() {
-        return j_2.a(emitter -> dataSource.execute(db -> {
+    public Maybe<Message2> getLatestMessage() {
+        return Maybe.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
                     "MessageStatus IN (?,?,?)",
                     new String[]{String.valueOf(1), String.valueOf(4), String.valueOf(2)},
                     null, null, "MessageUpdatedAt DESC ", "1");
             if (cursor.getCount() == 0) {
-                emitter.ai_();
+                emitter.onComplete();
             } else {
                 cursor.moveToFirst();
-                emitter.a(readMessage(cursor));
+                emitter.onSuccess(readMessage(cursor));
             }
             cursor.close();
         }));
     }
 
-    public f_2<Message2> getLatestMessage(String conversationId, SQLiteDatabase database) {
+    public Optional<Message2> getLatestMessage(String conversationId, SQLiteDatabase database) {
         String orderByCreatedAt = "MessageCreatedAt DESC ";
         Cursor cursor = database.query("Messages",
                 this.database,
                 "ConversationId=?",
                 new String[]{conversationId}, null, null, orderByCreatedAt, "1");
-        f_2<Message2> of;
+        Optional<Message2> of;
         if (cursor.getCount() == 0) {
-            of = f_2.a();
+            of = Optional.empty();
         } else {
             cursor.moveToFirst();
-            of = f_2.a(readMessage(cursor));
+            of = Optional.of(readMessage(cursor));
         }
         cursor.close();
         return of;
     }
 
     @Override
-    public b_2 init(ContactDataSource dataSource) {
-        return b_2.a(emitter -> {
+    public Completable setDataSource(ContactDataSource dataSource) {
+        return Completable.create(emitter -> {
             this.dataSource = dataSource;
-            emitter.af_();
+            emitter.onComplete();
         });
     }
 

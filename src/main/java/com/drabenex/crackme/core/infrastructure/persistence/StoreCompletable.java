@@ -1,12 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.persistence;
 
-import io.b.k_2;
-import io.b.m;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Defers store.storeAll and captures only the store, so every invocation forwards the same way.
  */
-final class StoreCompletable implements m {
+final class StoreCompletable implements MaybeOnSubscribe {
 
     private final SqliteMessageRepository store;
 
@@ -14,12 +14,12 @@ final class StoreCompletable implements m {
         this.store = store;
     }
 
-    public static m create(SqliteMessageRepository store) {
+    public static MaybeOnSubscribe create(SqliteMessageRepository store) {
         return new StoreCompletable(store);
     }
 
     @Override
-    public void a(k_2 callback) throws Exception {
+    public void subscribe(MaybeEmitter callback) throws Exception {
         store.storeAll(callback);
     }
 }

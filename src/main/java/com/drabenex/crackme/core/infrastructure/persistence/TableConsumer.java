@@ -2,9 +2,9 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
-final class TableConsumer implements d_2 {
+final class TableConsumer implements Consumer {
 
     private final String table;
 
@@ -12,7 +12,7 @@ final class TableConsumer implements d_2 {
         this.table = table;
     }
 
-    public static d_2 create(String table) {
+    public static Consumer create(String table) {
         return new TableConsumer(table);
     }
 

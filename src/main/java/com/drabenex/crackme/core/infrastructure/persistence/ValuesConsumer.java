@@ -2,27 +2,27 @@ package com.drabenex.crackme.core.infrastructure.persistence;
 
 import android.content.ContentValues;
 
-import com.c.a.a.d_2;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.annimon.stream.function.Consumer;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
- * Pairs a Message with one ContentValues, and that same values instance reaches
+ * Pairs a Message2 with one ContentValues, and that same values instance reaches
  * putAttachmentValues on every accept call.
  */
-final class ValuesConsumer implements d_2 {
+final class ValuesConsumer implements Consumer {
 
     private final SqliteMessageRepository store;
-    private final Message entity;
+    private final Message2 entity;
     private final ContentValues values;
 
-    private ValuesConsumer(SqliteMessageRepository store, Message entity, ContentValues values) {
+    private ValuesConsumer(SqliteMessageRepository store, Message2 entity, ContentValues values) {
         this.store = store;
         this.entity = entity;
         this.values = values;
     }
 
-    public static d_2 create(SqliteMessageRepository store, Message entity, ContentValues values) {
+    public static Consumer create(SqliteMessageRepository store, Message2 entity, ContentValues values) {
         return new ValuesConsumer(store, entity, values);
     }
 

@@ -42,7 +42,7 @@ public class PreferencesSettings implements AutoDownloadRepository {
     @Override
     public Single<Boolean> observeAutoDownload(AutoDownloadType type) {
         // Loads the stored value into the cache when it is not there yet
-        com.c.a.f_2.b(cache.get(type)).a(LoadSettingRunnable.create(this, type));
+        com.annimon.stream.Optional.ofNullable(cache.get(type)).executeIfAbsent(LoadSettingRunnable.create(this, type));
         // Both the load and this read happen when the method is called, not when the Single is
         // subscribed.
         return Single.just(cache.get(type));

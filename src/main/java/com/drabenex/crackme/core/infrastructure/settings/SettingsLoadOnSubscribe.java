@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.settings;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -19,7 +19,7 @@ final class SettingsLoadOnSubscribe implements SingleOnSubscribe {
     @Override
     public void subscribe(SingleEmitter emitter) throws Exception {
         // Reads every known setting into the cache before emitting it
-        g_2.a(settings.defaults.keySet()).a(StoreSettingConsumer.create(settings));
+        Stream.of(settings.defaults.keySet()).forEach(StoreSettingConsumer.create(settings));
         // Emits the live cache map, not a copy, so later saves show through it.
         emitter.onSuccess(settings.cache);
     }

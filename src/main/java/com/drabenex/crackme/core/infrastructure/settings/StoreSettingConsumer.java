@@ -1,9 +1,9 @@
 package com.drabenex.crackme.core.infrastructure.settings;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.config.AutoDownloadType;
 
-final class StoreSettingConsumer implements d_2 {
+final class StoreSettingConsumer implements Consumer {
 
     private final PreferencesSettings settings;
 
@@ -11,7 +11,7 @@ final class StoreSettingConsumer implements d_2 {
         this.settings = settings;
     }
 
-    public static d_2 create(PreferencesSettings settings) {
+    public static Consumer create(PreferencesSettings settings) {
         return new StoreSettingConsumer(settings);
     }
 

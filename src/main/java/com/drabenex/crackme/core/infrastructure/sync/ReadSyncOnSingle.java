@@ -1,9 +1,9 @@
 package com.drabenex.crackme.core.infrastructure.sync;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-final class ReadSyncOnSingle implements x {
+final class ReadSyncOnSingle implements SingleOnSubscribe {
     private final SyncPreferences store;
     private final Long fallbackValue;
 
@@ -12,18 +12,18 @@ final class ReadSyncOnSingle implements x {
         this.fallbackValue = fallbackValue;
     }
 
-    public static x create(SyncPreferences store, Long defaultValue) {
+    public static SingleOnSubscribe create(SyncPreferences store, Long defaultValue) {
         return new ReadSyncOnSingle(store, defaultValue);
     }
 
     @Override
-    public void a(v emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         long sync = store.readSync();
         // -1 means nothing is stored, which is also the state clearSync leaves, so the caller's
         // fallback is emitted instead. A null fallback throws NullPointerException here.
         if (sync == -1L) {
             sync = fallbackValue.longValue();
         }
-		emitter.a(sync);
+		emitter.onSuccess(sync);
 	}
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.sync;
 
-final class ResetSyncOnSubscribe implements io.b.e_2 {
+final class ResetSyncOnSubscribe implements io.reactivex.CompletableOnSubscribe {
 
     private final SyncPreferences store;
 
@@ -8,15 +8,15 @@ final class ResetSyncOnSubscribe implements io.b.e_2 {
         this.store = store;
     }
 
-    public static io.b.e_2 create(SyncPreferences store) {
+    public static io.reactivex.CompletableOnSubscribe create(SyncPreferences store) {
         return new ResetSyncOnSubscribe(store);
     }
 
     @Override
-    public void a(io.b.c_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         // Writes the -1 marker instead of removing the key, so readSync reports that nothing is
         // stored.
         store.writeSync(-1L);
-        emitter.af_();
+        emitter.onComplete();
     }
 }

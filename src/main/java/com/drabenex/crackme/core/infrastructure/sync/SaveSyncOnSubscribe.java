@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.sync;
 
-final class SaveSyncOnSubscribe implements io.b.e_2 {
+final class SaveSyncOnSubscribe implements io.reactivex.CompletableOnSubscribe {
     private final SyncPreferences store;
     private final long value;
 
@@ -9,7 +9,7 @@ final class SaveSyncOnSubscribe implements io.b.e_2 {
         this.value = value;
     }
 
-    public static io.b.e_2 create(SyncPreferences store, long value) {
+    public static io.reactivex.CompletableOnSubscribe create(SyncPreferences store, long value) {
         return new SaveSyncOnSubscribe(store, value);
     }
 
@@ -18,8 +18,8 @@ final class SaveSyncOnSubscribe implements io.b.e_2 {
      * ahead of the write.
      */
     @Override
-    public void a(io.b.c_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         store.writeSync(value);
-        emitter.af_();
+        emitter.onComplete();
     }
 }

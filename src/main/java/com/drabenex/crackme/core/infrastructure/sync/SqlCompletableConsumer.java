@@ -6,16 +6,16 @@ import android.database.sqlite.SQLiteDatabase;
  * Holds a key and emitter so that SqlRepository.writeByKey can run once the database object
  * arrives.
  */
-final class SqlCompletableConsumer implements com.c.a.a.d_2 {
+final class SqlCompletableConsumer implements com.annimon.stream.function.Consumer {
 	private final String key;
-	private final io.b.c_2 emitter;
+	private final io.reactivex.CompletableEmitter emitter;
 
-	private SqlCompletableConsumer(String key, io.b.c_2 emitter) {
+	private SqlCompletableConsumer(String key, io.reactivex.CompletableEmitter emitter) {
 		this.key = key;
 		this.emitter = emitter;
 	}
 
-	public static com.c.a.a.d_2 create(String key, io.b.c_2 emitter) {
+	public static com.annimon.stream.function.Consumer create(String key, io.reactivex.CompletableEmitter emitter) {
 		return new SqlCompletableConsumer(key, emitter);
 	}
 

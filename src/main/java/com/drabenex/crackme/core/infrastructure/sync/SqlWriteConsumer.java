@@ -2,23 +2,23 @@ package com.drabenex.crackme.core.infrastructure.sync;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import io.b.v;
+import io.reactivex.SingleEmitter;
 
 /**
  * Adapts the callback that receives the database into SqlRepository.write, using the repository
  * and emitter captured at creation.
  */
-final class SqlWriteConsumer implements com.c.a.a.d_2 {
+final class SqlWriteConsumer implements com.annimon.stream.function.Consumer {
 
     private final SqlRepository repository;
-	private final v emitter;
+	private final SingleEmitter emitter;
 
-	private SqlWriteConsumer(SqlRepository repository, v emitter) {
+	private SqlWriteConsumer(SqlRepository repository, SingleEmitter emitter) {
 		this.repository = repository;
 		this.emitter = emitter;
 	}
 
-	public static com.c.a.a.d_2 create(SqlRepository repository, v emitter) {
+	public static com.annimon.stream.function.Consumer create(SqlRepository repository, SingleEmitter emitter) {
 		return new SqlWriteConsumer(repository, emitter);
 	}
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.infrastructure.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Keeps one long under the key "SYNC" in the "SYNC" preferences file. Each operation runs only
@@ -18,18 +18,18 @@ public class SyncPreferences implements SyncRepository {
     }
 
     @Override
-    public io.b.b_2 saveSync(long syncValue) {
-        return io.b.b_2.a(SaveSyncOnSubscribe.create(this, syncValue));
+    public io.reactivex.Completable saveSync(long syncValue) {
+        return io.reactivex.Completable.create(SaveSyncOnSubscribe.create(this, syncValue));
     }
 
     @Override
-    public u<Long> loadSync(Long defaultValue) {
-        return u.a(ReadSyncOnSingle.create(this, defaultValue));
+    public Single<Long> loadSync(Long defaultValue) {
+        return Single.create(ReadSyncOnSingle.create(this, defaultValue));
     }
 
     @Override
-    public io.b.b_2 clearSync() {
-        return io.b.b_2.a(ResetSyncOnSubscribe.create(this));
+    public io.reactivex.Completable clearSync() {
+        return io.reactivex.Completable.create(ResetSyncOnSubscribe.create(this));
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.infrastructure.sync;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Holds a single sync value. loadSync yields defval when none is stored or after clearSync.
  */
 public interface SyncRepository {
-    io.b.b_2 saveSync(long value);
+    io.reactivex.Completable saveSync(long value);
 
-    u<Long> loadSync(Long defval);
+    Single<Long> loadSync(Long defval);
 
-    io.b.b_2 clearSync();
+    io.reactivex.Completable clearSync();
 }

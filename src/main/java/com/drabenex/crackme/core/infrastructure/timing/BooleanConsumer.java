@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.timing;
 
-final class BooleanConsumer implements io.b.d.f_2 {
+final class BooleanConsumer implements io.reactivex.functions.Consumer {
 
     private final StanzaStore owner;
 
@@ -8,7 +8,7 @@ final class BooleanConsumer implements io.b.d.f_2 {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(StanzaStore owner) {
+    public static io.reactivex.functions.Consumer create(StanzaStore owner) {
         return new BooleanConsumer(owner);
     }
 
@@ -17,7 +17,7 @@ final class BooleanConsumer implements io.b.d.f_2 {
      * value throws ClassCastException.
      */
     @Override
-    public void a(Object connected) {
+    public void accept(Object connected) throws Exception {
         StanzaStore.onBoolean(owner, (Boolean) connected);
     }
     

@@ -1,10 +1,12 @@
 package com.drabenex.crackme.core.infrastructure.timing;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+
 /**
  * Forwards each event to the static StanzaStore.onEvent for its owner. Events of any other type
  * throw ClassCastException.
  */
-final class EventConsumer implements io.b.d.f_2 {
+final class EventConsumer implements io.reactivex.functions.Consumer {
 
     private final StanzaStore owner;
 
@@ -12,12 +14,12 @@ final class EventConsumer implements io.b.d.f_2 {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(StanzaStore owner) {
+    public static io.reactivex.functions.Consumer create(StanzaStore owner) {
         return new EventConsumer(owner);
     }
 
     @Override
-    public void a(Object event) throws Exception {
-        StanzaStore.onEvent(owner, (com.i.a.a_2) event);
+    public void accept(Object event) throws Exception {
+        StanzaStore.onEvent(owner, (Connectivity) event);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.timing;
 
-final class LongConsumer implements io.b.d.f_2 {
+final class LongConsumer implements io.reactivex.functions.Consumer {
 
     private final StanzaStore owner;
 
@@ -8,7 +8,7 @@ final class LongConsumer implements io.b.d.f_2 {
         this.owner = owner;
     }
 
-    public static io.b.d.f_2 create(StanzaStore owner) {
+    public static io.reactivex.functions.Consumer create(StanzaStore owner) {
         return new LongConsumer(owner);
     }
 
@@ -17,7 +17,7 @@ final class LongConsumer implements io.b.d.f_2 {
      * ClassCastException.
      */
     @Override
-    public void a(Object lastSync) throws Exception {
+    public void accept(Object lastSync) throws Exception {
         StanzaStore.onLong(owner, (Long) lastSync);
     }
 }

@@ -1,14 +1,14 @@
 package com.drabenex.crackme.core.thumbnail.cache;
 
-import io.b.v;
-import io.b.x;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.IOException;
 
 /**
  * Resolves one id to a new file and hands the outcome to the subscriber.
  */
-final class FileCacheSubscriber implements x {
+final class FileCacheSubscriber implements SingleOnSubscribe {
 
   private final MediaFileCache cache;
   private final String key;
@@ -18,20 +18,20 @@ final class FileCacheSubscriber implements x {
     this.key = key;
   }
 
-  public static x create(MediaFileCache cache, String key) {
+  public static SingleOnSubscribe create(MediaFileCache cache, String key) {
     return new FileCacheSubscriber(cache, key);
   }
 
   @Override
-  public void a(v subscriber) throws Exception {
+  public void subscribe(SingleEmitter subscriber) throws Exception {
     try {
       // An unknown id gives null from the map. The resulting NullPointerException is caught below
       // along with IOException.
-      subscriber.a(cache.entries.get(key)
+      subscriber.onSuccess(cache.entries.get(key)
           .createFile());
     } catch (IOException | NullPointerException exception) {
       // The caught exception is handed to the subscriber instead of a File.
-      subscriber.a(exception);
+      subscriber.onError(exception);
     }
   }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.thumbnail.cache;
 
 import com.drabenex.crackme.core.usecases.media.storage.naming.MediaFileName;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.Map;
@@ -21,8 +21,8 @@ public class MediaFileCache {
   /**
    * An unknown id is not rejected here. FileCacheSubscriber reports it when it runs.
    */
-  public u<File> getFile(String id) {
-    return u.a(FileCacheSubscriber.create(this, id));
+  public Single<File> getFile(String id) {
+    return Single.create(FileCacheSubscriber.create(this, id));
   }
 
 }

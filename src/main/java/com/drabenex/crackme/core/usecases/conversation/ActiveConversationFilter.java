@@ -6,19 +6,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
  * Stateless, so one shared instance serves every caller. It tests isMessageRemoved; a
  * non-MessageEvent value throws ClassCastException.
  */
-final class ActiveConversationFilter implements io.b.d.i_2 {
+final class ActiveConversationFilter implements io.reactivex.functions.Predicate {
 
     private static final ActiveConversationFilter INSTANCE = new ActiveConversationFilter();
 
     private ActiveConversationFilter() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) throws Exception {
         return ((MessageEvent)value).isMessageRemoved();
     }
 }

@@ -4,16 +4,16 @@ import com.drabenex.crackme.core.message.MessageEvent;
 
 public class ActiveConversationObserver {
 
-    private final io.b.o<MessageEvent> source;
+    private final io.reactivex.Observable<MessageEvent> source;
 
-    public ActiveConversationObserver(io.b.o<MessageEvent> source) {
+    public ActiveConversationObserver(io.reactivex.Observable<MessageEvent> source) {
         this.source = source;
     }
 
     /**
      * Applies OpenConversationFilter, which tests isAckReceived. Events are passed on unmapped.
      */
-    public io.b.o<MessageEvent> observeActive() {
-        return source.a(OpenConversationFilter.getInstance());
+    public io.reactivex.Observable<MessageEvent> observeActive() {
+        return source.filter(OpenConversationFilter.getInstance());
     }
 }

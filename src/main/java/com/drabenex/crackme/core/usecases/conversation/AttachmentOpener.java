@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.usecases.conversation;
 import com.drabenex.crackme.core.infrastructure.media.ExternalStorage;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
-final class AttachmentOpener implements com.c.a.a.d_2 {
+final class AttachmentOpener implements com.annimon.stream.function.Consumer {
 
     private final ConversationSender sender;
 
@@ -11,7 +11,7 @@ final class AttachmentOpener implements com.c.a.a.d_2 {
         this.sender = sender;
     }
 
-    public static com.c.a.a.d_2 create(ConversationSender sender) {
+    public static com.annimon.stream.function.Consumer create(ConversationSender sender) {
         return new AttachmentOpener(sender);
     }
 

@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
 import com.drabenex.crackme.core.mapping.SessionUpdater;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class CachedMessageRepository {
      * The eviction check runs before the range query. timestamp is used only by that check; since
      * is passed through unchanged.
      */
-    public io.b.u<List<Message>>fetchMessages(String conversationId, String since, long timestamp) {
+    public io.reactivex.Single<List<Message2>>fetchMessages(String conversationId, String since, long timestamp) {
         evictIfExpired(conversationId, timestamp);
         return repository.getMessagesInRange(conversationId, since);
     }
@@ -38,16 +38,16 @@ public class CachedMessageRepository {
      */
     private void evictIfExpired(String conversationId, long timestamp) {
         repository.getLastUpdatedAt(conversationId)
-                .a(ExpiryFilter.create(timestamp))
-                .c(ExpiryEvictor.create(this, conversationId));
+                .filter(ExpiryFilter.create(timestamp))
+                .subscribe(ExpiryEvictor.create(this, conversationId));
     }
 
     /**
      * CachedMessagesMapper runs ConversationCleaner.deleteAll on each loaded list before returning
      * the same list.
      */
-    public io.b.u<List<Message>> loadCachedMessages(String conversationId) {
+    public io.reactivex.Single<List<Message2>> loadCachedMessages(String conversationId) {
         return repository.getMessages(conversationId)
-                .d(CachedMessagesMapper.create(this));
+                .map(CachedMessagesMapper.create(this));
     }
 }

@@ -1,10 +1,10 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 import java.util.List;
 
-final class CachedMessagesMapper implements io.b.d.g_2 {
+final class CachedMessagesMapper implements io.reactivex.functions.Function {
 
     private final CachedMessageRepository owner;
 
@@ -12,13 +12,13 @@ final class CachedMessagesMapper implements io.b.d.g_2 {
         this.owner = owner;
     }
 
-    public static io.b.d.g_2 create(CachedMessageRepository owner) {
+    public static io.reactivex.functions.Function create(CachedMessageRepository owner) {
         return new CachedMessagesMapper(owner);
     }
 
     @Override
     public Object apply(Object value) throws Exception {
-        List<Message> messages = (List<Message>)value;
+        List<Message2> messages = (List<Message2>)value;
         owner.cleaner.deleteAll(messages);
         return messages;
     }

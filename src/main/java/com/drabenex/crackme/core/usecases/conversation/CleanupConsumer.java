@@ -1,8 +1,8 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-final class CleanupConsumer implements com.c.a.a.d_2 {
+final class CleanupConsumer implements com.annimon.stream.function.Consumer {
 
     private final ConversationCleaner cleaner;
 
@@ -10,18 +10,18 @@ final class CleanupConsumer implements com.c.a.a.d_2 {
         this.cleaner = cleaner;
     }
 
-    public static com.c.a.a.d_2 create(ConversationCleaner cleaner) {
+    public static com.annimon.stream.function.Consumer create(ConversationCleaner cleaner) {
         return new CleanupConsumer(cleaner);
     }
 
     @Override
     public void accept(Object value) {
-        Message message = (Message)value;
+        Message2 message = (Message2)value;
         // Only the first attachment is checked; later attachments of the same message are left as
         // they are.
         message.getFirstAttachment()
-                .a(StaleMessageFilter.create(cleaner))
-                .a(MessageResetConsumer.create(cleaner, message));
+                .filter(StaleMessageFilter.create(cleaner))
+                .ifPresent(MessageResetConsumer.create(cleaner, message));
 
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
@@ -19,10 +19,10 @@ public class ConversationCleaner {
     }
 
     // Resets attachments whose local file no longer exists and saves their messages again
-    public void deleteAll(List<Message> messages) {
-        com.c.a.g_2.a(messages)
-                .a(SentMessageFilter.getInstance())
-                .a(CleanupConsumer.create(this));
+    public void deleteAll(List<Message2> messages) {
+        com.annimon.stream.Stream.of(messages)
+                .filter(SentMessageFilter.getInstance())
+                .forEach(CleanupConsumer.create(this));
     }
 
     /**

@@ -5,14 +5,14 @@ import com.drabenex.crackme.core.message.MessageEvent;
 /**
  * Stateless shared mapping from a MessageEvent to its getConversationId value.
  */
-final class ConversationIdMapper implements io.b.d.g_2 {
+final class ConversationIdMapper implements io.reactivex.functions.Function {
 
     private static final ConversationIdMapper INSTANCE = new ConversationIdMapper();
 
     private ConversationIdMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

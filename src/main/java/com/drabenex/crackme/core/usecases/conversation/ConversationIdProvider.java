@@ -4,9 +4,9 @@ import com.drabenex.crackme.core.message.MessageEvent;
 
 public class ConversationIdProvider {
 
-    private final io.b.o<MessageEvent> source;
+    private final io.reactivex.Observable<MessageEvent> source;
 
-    public ConversationIdProvider(io.b.o<MessageEvent> source) {
+    public ConversationIdProvider(io.reactivex.Observable<MessageEvent> source) {
         this.source = source;
     }
 
@@ -14,11 +14,11 @@ public class ConversationIdProvider {
      * ActiveConversationFilter tests isMessageRemoved, ConversationMatchFilter checks the id
      * extra, and ConversationIdMapper yields the conversation id.
      */
-    public io.b.o<String> observeId(String conversationId) {
+    public io.reactivex.Observable<String> observeId(String conversationId) {
         return source
-                .a(ActiveConversationFilter.getInstance())
-                .a(ConversationMatchFilter.create(this, conversationId))
-                .f(ConversationIdMapper.getInstance());
+                .filter(ActiveConversationFilter.getInstance())
+                .filter(ConversationMatchFilter.create(this, conversationId))
+                .map(ConversationIdMapper.getInstance());
     }
 
     /**
@@ -27,7 +27,7 @@ public class ConversationIdProvider {
      */
     final boolean matchesConversation(MessageEvent event, String conversationId) {
         return (Boolean) event.getExtra("CONVERSATION_ID_EXTRA_KEY")
-                .a(StringEqualsFunction.create(conversationId))
-                .c(false);
+                .map(StringEqualsFunction.create(conversationId))
+                .orElse(false);
     }
 }

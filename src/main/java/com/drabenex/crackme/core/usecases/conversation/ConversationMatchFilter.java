@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.message.MessageEvent;
  * Holds one conversationId, so observeId builds a new instance per call. The test itself is
  * ConversationIdProvider.matchesConversation.
  */
-final class ConversationMatchFilter implements io.b.d.i_2 {
+final class ConversationMatchFilter implements io.reactivex.functions.Predicate {
 
     private final ConversationIdProvider provider;
     private final String conversationId;
@@ -16,12 +16,12 @@ final class ConversationMatchFilter implements io.b.d.i_2 {
         this.conversationId = conversationId;
     }
 
-    public static io.b.d.i_2 create(ConversationIdProvider provider, String conversationId) {
+    public static io.reactivex.functions.Predicate create(ConversationIdProvider provider, String conversationId) {
         return new ConversationMatchFilter(provider, conversationId);
     }
 
     @Override
-    public boolean a(Object value) throws Exception {
+    public boolean test(Object value) throws Exception {
         return provider.matchesConversation((MessageEvent)value, conversationId);
     }
 }

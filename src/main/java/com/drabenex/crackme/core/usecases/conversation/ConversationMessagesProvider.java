@@ -1,23 +1,23 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
 public class ConversationMessagesProvider {
 
-    private final io.b.o<MessageEvent> source;
+    private final io.reactivex.Observable<MessageEvent> source;
 
-    public ConversationMessagesProvider(io.b.o<MessageEvent> source) {
+    public ConversationMessagesProvider(io.reactivex.Observable<MessageEvent> source) {
         this.source = source;
     }
 
     /**
-     * Keeps events whose isNewMessage is true and maps each one to its Message through
+     * Keeps events whose isNewMessage is true and maps each one to its Message2 through
      * MessageValueMapper.
      */
-    public io.b.o<Message> observeMessages() {
+    public io.reactivex.Observable<Message2> observeMessages() {
         return source
-                .a(ReadyMessageFilter.getInstance())
-                .f(MessageValueMapper.getInstance());
+                .filter(ReadyMessageFilter.getInstance())
+                .map(MessageValueMapper.getInstance());
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.usecases.conversation;
 
 import android.content.Context;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public class ConversationSender {
     /**
      * The attachments list is passed on as the message ids for storeMessages.
      */
-    public io.b.b_2 sendMessages(String conversationId, List<String> attachments) {
-        return io.b.b_2.a(SendMessagesAction.create(this, conversationId, attachments));
+    public io.reactivex.Completable sendMessages(String conversationId, List<String> attachments) {
+        return io.reactivex.Completable.create(SendMessagesAction.create(this, conversationId, attachments));
     }
 
     /**
@@ -35,14 +35,14 @@ public class ConversationSender {
      */
     final void storeMessages(String conversationId, List<String> messageIds) {
         repository.getMessagesByIds(messageIds)
-                .b(StoreMessagesAction.create(this, conversationId, messageIds))
-                .e(OpenAttachmentsConsumer.create(this));
+                .doFinally(StoreMessagesAction.create(this, conversationId, messageIds))
+                .subscribe(OpenAttachmentsConsumer.create(this));
     }
 
     // Deletes the local file of each message's first attachment
-    final void openAttachments(List<Message> messages) {
-        com.c.a.g_2.a(messages)
-                .a(MessageContentMapper.getInstance())
-                .a(ResultSubscriber.create(this));
+    final void openAttachments(List<Message2> messages) {
+        com.annimon.stream.Stream.of(messages)
+                .map(MessageContentMapper.getInstance())
+                .forEach(ResultSubscriber.create(this));
     }
 }

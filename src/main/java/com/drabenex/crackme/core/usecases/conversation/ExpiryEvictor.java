@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-final class ExpiryEvictor implements io.b.d.f_2 {
+final class ExpiryEvictor implements io.reactivex.functions.Consumer {
 
     private final CachedMessageRepository owner;
     private final String conversationId;
@@ -10,7 +10,7 @@ final class ExpiryEvictor implements io.b.d.f_2 {
         this.conversationId = conversationId;
     }
 
-    public static io.b.d.f_2 create(CachedMessageRepository owner, String conversationId) {
+    public static io.reactivex.functions.Consumer create(CachedMessageRepository owner, String conversationId) {
         return new ExpiryEvictor(owner, conversationId);
     }
 
@@ -19,7 +19,7 @@ final class ExpiryEvictor implements io.b.d.f_2 {
      * cache.update.
      */
     @Override
-    public void a(Object value) throws Exception {
+    public void accept(Object value) throws Exception {
         owner.cache.update(conversationId);
     }
 }

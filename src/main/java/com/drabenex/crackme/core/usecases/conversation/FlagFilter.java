@@ -5,19 +5,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
 /**
  * Stateless shared test that returns isNewAck for each MessageEvent.
  */
-final class FlagFilter implements io.b.d.i_2 {
+final class FlagFilter implements io.reactivex.functions.Predicate {
 
     private static final FlagFilter INSTANCE = new FlagFilter();
 
     private FlagFilter() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) throws Exception {
         return ((MessageEvent)value).isNewAck();
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class MessageBatchLoader {
     /**
      * Passes the ids unchanged to getMessagesByIds; this method does no filtering or ordering.
      */
-    public io.b.u<List<Message>> loadMessages(List<String> ids) {
+    public io.reactivex.Single<List<Message2>> loadMessages(List<String> ids) {
         return repository.getMessagesByIds(ids);
     }
 }

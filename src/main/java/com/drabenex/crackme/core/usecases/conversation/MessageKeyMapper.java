@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.message.MessageEvent;
  * Stateless shared mapping from a MessageEvent to getMessage; it gives the same result as
  * MessageValueMapper.
  */
-final class MessageKeyMapper implements io.b.d.g_2 {
+final class MessageKeyMapper implements io.reactivex.functions.Function {
 
     private static final MessageKeyMapper INSTANCE = new MessageKeyMapper();
 
     private MessageKeyMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

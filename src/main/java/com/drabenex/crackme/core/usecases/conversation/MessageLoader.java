@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageRepository;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class MessageLoader {
     /**
      * Only the conversation id is passed to getMessagesOfType; no type is chosen here.
      */
-    public io.b.u<List<Message>> loadMessages(String conversationId) {
+    public io.reactivex.Single<List<Message2>> loadMessages(String conversationId) {
         return repository.getMessagesOfType(conversationId);
     }
 }

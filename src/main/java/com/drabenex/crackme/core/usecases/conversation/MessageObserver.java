@@ -1,22 +1,22 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 
 public class MessageObserver {
 
-    private final io.b.o<MessageEvent> source;
+    private final io.reactivex.Observable<MessageEvent> source;
 
-    public MessageObserver(io.b.o<MessageEvent> source) {
+    public MessageObserver(io.reactivex.Observable<MessageEvent> source) {
         this.source = source;
     }
 
     /**
-     * FlagFilter tests isNewAck, then MessageKeyMapper turns each event into its Message.
+     * FlagFilter tests isNewAck, then MessageKeyMapper turns each event into its Message2.
      */
-    public io.b.o<Message> observeMessages() {
+    public io.reactivex.Observable<Message2> observeMessages() {
         return source
-                .a(FlagFilter.getInstance())
-                .f(MessageKeyMapper.getInstance());
+                .filter(FlagFilter.getInstance())
+                .map(MessageKeyMapper.getInstance());
     }
 }

@@ -1,19 +1,19 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
 import com.drabenex.crackme.core.c.i.media.MediaItem;
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
-final class MessageResetConsumer implements com.c.a.a.d_2 {
+final class MessageResetConsumer implements com.annimon.stream.function.Consumer {
 
     private final ConversationCleaner cleaner;
-    private final Message message;
+    private final Message2 message;
 
-    private MessageResetConsumer(ConversationCleaner cleaner, Message message) {
+    private MessageResetConsumer(ConversationCleaner cleaner, Message2 message) {
         this.cleaner = cleaner;
         this.message = message;
     }
 
-    public static com.c.a.a.d_2 create(ConversationCleaner cleaner, Message message) {
+    public static com.annimon.stream.function.Consumer create(ConversationCleaner cleaner, Message2 message) {
         return new MessageResetConsumer(cleaner, message);
     }
 

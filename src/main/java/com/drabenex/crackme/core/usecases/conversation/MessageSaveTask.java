@@ -1,24 +1,24 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 import java.util.concurrent.Callable;
 
 /**
- * Callable adapter that lets saveAsync hand saveSync to io.b.o.a. Each task holds exactly one
+ * Callable adapter that lets saveAsync hand saveSync to io.reactivex.Observable.a. Each task holds exactly one
  * message.
  */
 final class MessageSaveTask implements Callable {
 
     private final MessageSaver saver;
-    private final Message message;
+    private final Message2 message;
 
-    private MessageSaveTask(MessageSaver saver, Message message) {
+    private MessageSaveTask(MessageSaver saver, Message2 message) {
         this.saver = saver;
         this.message = message;
     }
 
-    public static Callable create(MessageSaver saver, Message message) {
+    public static Callable create(MessageSaver saver, Message2 message) {
         return new MessageSaveTask(saver, message);
     }
 

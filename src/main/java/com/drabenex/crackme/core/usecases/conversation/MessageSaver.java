@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageNotifier;
 import com.drabenex.crackme.core.message.MessageRepository;
@@ -9,11 +9,11 @@ public class MessageSaver {
 
     private final MessageNotifier remote;
     private final MessageRepository local;
-    private final io.b.j.a_2<MessageEvent> subject;
+    private final io.reactivex.subjects.PublishSubject<MessageEvent> subject;
 
     public MessageSaver(MessageNotifier remote,
                         MessageRepository local,
-                        io.b.j.a_2<MessageEvent> subject) {
+                        io.reactivex.subjects.PublishSubject<MessageEvent> subject) {
         this.remote = remote;
         this.local = local;
         this.subject = subject;
@@ -22,24 +22,24 @@ public class MessageSaver {
     /**
      * Returns nothing, so the caller gets no signal when the save finishes or fails.
      */
-    public void saveAsync(Message message) {
-        io.b.o.a(MessageSaveTask.create(this, message))
-                .b(io.b.i.a_2.b())
-                .a(io.b.i.a_2.b())
-                .c(io.b.e.b.a_2.b());
+    public void saveAsync(Message2 message) {
+        io.reactivex.Observable.fromCallable(MessageSaveTask.create(this, message))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
      * The message is stored locally first, then the remote is notified, and the newMessage event
      * on subject comes last.
      */
-    final Object saveSync(final Message message) {
+    final Object saveSync(final Message2 message) {
         local.saveMessage(message);
 
         remote.notifyMessage(message);
 
-        subject.a_(MessageEvent.newMessage(message));
+        subject.onNext(MessageEvent.newMessage(message));
 
-        return com.c.a.f_2.a();
+        return com.annimon.stream.Optional.empty();
     }
 }

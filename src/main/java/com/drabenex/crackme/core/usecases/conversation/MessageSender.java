@@ -13,9 +13,9 @@ public class MessageSender {
 
     final MessageRepository repository;
     final MessageNotifier remote;
-    final io.b.j.a_2<MessageEvent> subject;
+    final io.reactivex.subjects.PublishSubject<MessageEvent> subject;
 
-    public MessageSender(MessageRepository repository, MessageNotifier remote, io.b.j.a_2<MessageEvent> subject) {
+    public MessageSender(MessageRepository repository, MessageNotifier remote, io.reactivex.subjects.PublishSubject<MessageEvent> subject) {
         this.repository = repository;
         this.remote = remote;
         this.subject = subject;
@@ -25,7 +25,7 @@ public class MessageSender {
      * The argument order is swapped for SendMessageAction: the ids come first, then the
      * conversation id.
      */
-    public io.b.b_2 sendMessage(String conversationId, List<String> messageIds) {
-        return io.b.b_2.a(SendMessageAction.create(this, messageIds, conversationId));
+    public io.reactivex.Completable sendMessage(String conversationId, List<String> messageIds) {
+        return io.reactivex.Completable.create(SendMessageAction.create(this, messageIds, conversationId));
     }
 }

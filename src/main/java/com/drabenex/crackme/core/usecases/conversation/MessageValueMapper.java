@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.message.MessageEvent;
  * Stateless shared mapping from a MessageEvent to getMessage. A value that is not a MessageEvent
  * throws ClassCastException.
  */
-final class MessageValueMapper implements io.b.d.g_2 {
+final class MessageValueMapper implements io.reactivex.functions.Function {
 
     private static final MessageValueMapper INSTANCE = new MessageValueMapper();
 
     private MessageValueMapper() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 import java.util.List;
 
-final class OpenAttachmentsConsumer implements io.b.d.f_2 {
+final class OpenAttachmentsConsumer implements io.reactivex.functions.Consumer {
 
     private final ConversationSender sender;
 
@@ -12,15 +12,15 @@ final class OpenAttachmentsConsumer implements io.b.d.f_2 {
         this.sender = sender;
     }
 
-    public static io.b.d.f_2 create(ConversationSender sender) {
+    public static io.reactivex.functions.Consumer create(ConversationSender sender) {
         return new OpenAttachmentsConsumer(sender);
     }
 
     /**
-     * Unchecked cast; the value must be the List<Message> loaded by getMessagesByIds.
+     * Unchecked cast; the value must be the List<Message2> loaded by getMessagesByIds.
      */
     @Override
-    public void a(Object value) {
-        sender.openAttachments((List<Message>)value);
+    public void accept(Object value) throws Exception {
+        sender.openAttachments((List<Message2>)value);
     }
 }

@@ -5,19 +5,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
 /**
  * Stateless shared test; true only for events whose isAckReceived reports true.
  */
-final class OpenConversationFilter implements io.b.d.i_2 {
+final class OpenConversationFilter implements io.reactivex.functions.Predicate {
 
     private static final OpenConversationFilter INSTANCE = new OpenConversationFilter();
 
     private OpenConversationFilter() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) throws Exception {
         return ((MessageEvent)value).isAckReceived();
     }
 }

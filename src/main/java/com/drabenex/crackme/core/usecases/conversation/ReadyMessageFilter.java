@@ -5,19 +5,19 @@ import com.drabenex.crackme.core.message.MessageEvent;
 /**
  * Stateless shared test; true only for events whose isNewMessage reports true.
  */
-final class ReadyMessageFilter implements io.b.d.i_2 {
+final class ReadyMessageFilter implements io.reactivex.functions.Predicate {
 
     private static final ReadyMessageFilter INSTANCE = new ReadyMessageFilter();
 
     private ReadyMessageFilter() {
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) throws Exception {
         return ((MessageEvent)value).isNewMessage();
     }
 }

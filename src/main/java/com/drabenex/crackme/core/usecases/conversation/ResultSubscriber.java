@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-final class ResultSubscriber implements com.c.a.a.d_2 {
+final class ResultSubscriber implements com.annimon.stream.function.Consumer {
 
     private final ConversationSender sender;
 
@@ -8,16 +8,16 @@ final class ResultSubscriber implements com.c.a.a.d_2 {
         this.sender = sender;
     }
 
-    public static com.c.a.a.d_2 create(ConversationSender sender) {
+    public static com.annimon.stream.function.Consumer create(ConversationSender sender) {
         return new ResultSubscriber(sender);
     }
 
     /**
-     * Each value must be the com.c.a.f_2 from getFirstAttachment; AttachmentOpener is handed to
+     * Each value must be the com.annimon.stream.Optional from getFirstAttachment; AttachmentOpener is handed to
      * its a.
      */
     @Override
     public void accept(Object value) {
-        ((com.c.a.f_2)value).a(AttachmentOpener.create(sender));
+        ((com.annimon.stream.Optional)value).ifPresent(AttachmentOpener.create(sender));
     }
 }

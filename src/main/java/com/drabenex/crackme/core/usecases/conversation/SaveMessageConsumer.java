@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.usecases.conversation;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 
-final class SaveMessageConsumer implements com.c.a.a.d_2 {
+final class SaveMessageConsumer implements com.annimon.stream.function.Consumer {
 
     private final MessageSender sender;
     private final String conversationId;
@@ -12,7 +12,7 @@ final class SaveMessageConsumer implements com.c.a.a.d_2 {
         this.conversationId = conversationId;
     }
 
-    public static com.c.a.a.d_2 create(MessageSender sender, String conversationId) {
+    public static com.annimon.stream.function.Consumer create(MessageSender sender, String conversationId) {
         return new SaveMessageConsumer(sender, conversationId);
     }
 
@@ -24,6 +24,6 @@ final class SaveMessageConsumer implements com.c.a.a.d_2 {
     public void accept(Object value) {
         String messageId = (String)value;
         sender.remote.notifyEvent(conversationId, messageId);
-        sender.subject.a_(MessageEvent.messageRemoved(messageId, conversationId));
+        sender.subject.onNext(MessageEvent.messageRemoved(messageId, conversationId));
     }
 }

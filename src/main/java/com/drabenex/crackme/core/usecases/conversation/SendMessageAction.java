@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.usecases.conversation;
 
 import java.util.List;
 
-final class SendMessageAction implements io.b.e_2 {
+final class SendMessageAction implements io.reactivex.CompletableOnSubscribe {
 
     private final MessageSender sender;
     private final List messages;
@@ -14,7 +14,7 @@ final class SendMessageAction implements io.b.e_2 {
         this.conversationId = conversationId;
     }
 
-    public static io.b.e_2 create(MessageSender sender, List messages, String conversationId) {
+    public static io.reactivex.CompletableOnSubscribe create(MessageSender sender, List messages, String conversationId) {
         return new SendMessageAction(sender, messages, conversationId);
     }
 
@@ -23,12 +23,12 @@ final class SendMessageAction implements io.b.e_2 {
      * without throwing.
      */
     @Override
-    public void a(io.b.c_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         sender.repository.deleteMessages(messages);
 
-        com.c.a.g_2.a(messages)
-                .a(SaveMessageConsumer.create(sender, conversationId));
+        com.annimon.stream.Stream.of(messages)
+                .forEach(SaveMessageConsumer.create(sender, conversationId));
 
-        emitter.af_();
+        emitter.onComplete();
     }
 }

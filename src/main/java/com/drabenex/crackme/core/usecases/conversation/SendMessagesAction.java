@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.usecases.conversation;
 
 import java.util.List;
 
-final class SendMessagesAction implements io.b.e_2 {
+final class SendMessagesAction implements io.reactivex.CompletableOnSubscribe {
 
     private final ConversationSender sender;
     private final String conversationId;
@@ -14,7 +14,7 @@ final class SendMessagesAction implements io.b.e_2 {
         this.attachments = attachments;
     }
 
-    public static io.b.e_2 create(ConversationSender sender, String conversationId, List attachments) {
+    public static io.reactivex.CompletableOnSubscribe create(ConversationSender sender, String conversationId, List attachments) {
         return new SendMessagesAction(sender, conversationId, attachments);
     }
 
@@ -22,9 +22,9 @@ final class SendMessagesAction implements io.b.e_2 {
      * storeMessages runs before af_. If it throws, af_ is never called.
      */
     @Override
-    public void a(io.b.c_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         sender.storeMessages(conversationId, attachments);
 
-        emitter.af_();
+        emitter.onComplete();
     }
 }

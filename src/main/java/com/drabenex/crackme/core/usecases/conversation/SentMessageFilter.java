@@ -1,24 +1,24 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-import com.drabenex.crackme.core.domain.message.Message;
+import com.drabenex.crackme.core.message.Message2;
 
 /**
  * Stateless shared test; true only when hasAttachments is true, so messages without attachments
  * are never checked.
  */
-final class SentMessageFilter implements com.c.a.a.g_2 {
+final class SentMessageFilter implements com.annimon.stream.function.Predicate {
 
     private static final SentMessageFilter INSTANCE = new SentMessageFilter();
 
     private SentMessageFilter() {
     }
 
-    public static com.c.a.a.g_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
     public boolean test(Object value) {
-        return ((Message)value).hasAttachments();
+        return ((Message2)value).hasAttachments();
     }
 }

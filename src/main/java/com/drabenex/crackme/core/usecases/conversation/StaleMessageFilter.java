@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.c.i.media.MediaItem;
  * Delegates to ConversationCleaner.isStale, so only type-six items whose file is missing return
  * true.
  */
-final class StaleMessageFilter implements com.c.a.a.g_2 {
+final class StaleMessageFilter implements com.annimon.stream.function.Predicate {
 
     private final ConversationCleaner cleaner;
 
@@ -14,7 +14,7 @@ final class StaleMessageFilter implements com.c.a.a.g_2 {
         this.cleaner = cleaner;
     }
 
-    public static com.c.a.a.g_2 create(ConversationCleaner cleaner) {
+    public static com.annimon.stream.function.Predicate create(ConversationCleaner cleaner) {
         return new StaleMessageFilter(cleaner);
     }
 

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.usecases.conversation;
 
 import java.util.List;
 
-final class StoreMessagesAction implements io.b.d.a_2 {
+final class StoreMessagesAction implements io.reactivex.functions.Action {
 
     private final ConversationSender sender;
     private final String conversationId;
@@ -14,7 +14,7 @@ final class StoreMessagesAction implements io.b.d.a_2 {
         this.attachments = attachments;
     }
 
-    public static io.b.d.a_2 create(ConversationSender sender, String conversationId, List attachments) {
+    public static io.reactivex.functions.Action create(ConversationSender sender, String conversationId, List attachments) {
         return new StoreMessagesAction(sender, conversationId, attachments);
     }
 
@@ -22,7 +22,7 @@ final class StoreMessagesAction implements io.b.d.a_2 {
      * attachments holds message ids. b() is called on the value that sendMessage returns.
      */
     @Override
-    public void a() throws Exception {
-        sender.sender.sendMessage(conversationId, attachments).b();
+    public void run() throws Exception {
+        sender.sender.sendMessage(conversationId, attachments).subscribe();
     }
 }

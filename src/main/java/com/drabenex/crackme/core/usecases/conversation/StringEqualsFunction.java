@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.usecases.conversation;
 
-final class StringEqualsFunction implements com.c.a.a.e_2 {
+final class StringEqualsFunction implements com.annimon.stream.function.Function {
 
     private final String expected;
 
@@ -8,7 +8,7 @@ final class StringEqualsFunction implements com.c.a.a.e_2 {
         this.expected = expected;
     }
 
-    public static com.c.a.a.e_2 create(String expected) {
+    public static com.annimon.stream.function.Function create(String expected) {
         return new StringEqualsFunction(expected);
     }
 

@@ -12,9 +12,9 @@ import com.drabenex.crackme.gallery.view.GalleryView;
  */
 public class GalleryPresenterFactory {
     public static ConversationsPresenter create(GalleryView galleryView) {
-        return new ConversationsPresenter(galleryView, ServiceFactory.createMessageRepository(),
+        return new ConversationsPresenter(galleryView,
                 ServiceFactory.createPreferences(), MediaFactory.getDataObservable(),
-                MediaFactory.getCacheSubject(), MediaFactory.createAudioPlayer(),
+                MediaFactory.createAudioPlayer(),
                 ChatModule.createShareController());
     }
 }

@@ -55,6 +55,6 @@ public class FcmRegistrar implements PushRegistration {
     }
 
     private String fetchToken() {
-        return FirebaseInstanceId.getInstance().d();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 }

@@ -34,7 +34,7 @@ public class FcmTokenTask extends AsyncTask<Void, Void, Void> {
             String token = requestToken();
             storeToken(token);
         } catch (IOException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -44,7 +44,7 @@ public class FcmTokenTask extends AsyncTask<Void, Void, Void> {
         // A custom sender id requests a token scoped to that sender with the "FCM" scope.
         return hasCustomSenderId() ?
                 FirebaseInstanceId.getInstance().getToken(senderId, "FCM") :
-                FirebaseInstanceId.getInstance().d();
+                FirebaseInstanceId.getInstance().getToken();
     }
 
     private boolean hasCustomSenderId() {

@@ -2,21 +2,21 @@ package com.drabenex.pictionary.data.bonusroulette.api;
 
 import com.drabenex.pictionary.data.bonusroulette.RouletteDto;
 
-import i.c.f_2;
-import i.c.o;
-import i.c.s;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface BonusRouletteApi {
 
-    @f_2(a = "v2/users/{userId}/bonus-roulette")
-    u<RouletteDto> getBonusRoulette(@s(a = "userId") long userId);
+    @GET("v2/users/{userId}/bonus-roulette")
+    Single<RouletteDto> getBonusRoulette(@Path("userId") long userId);
 
     /**
      * Collects one roulette, addressed by the user id and roulette id in the path.
      */
-    @o(a = "v2/users/{userId}/bonus-roulette/collect/{rouletteId}")
-    b_2 collectBonusRoulette(@s(a = "userId") long userId, @s(a = "rouletteId") long rouletteId);
+    @POST("v2/users/{userId}/bonus-roulette/collect/{rouletteId}")
+    Completable collectBonusRoulette(@Path("userId") long userId, @Path("rouletteId") long rouletteId);
 }

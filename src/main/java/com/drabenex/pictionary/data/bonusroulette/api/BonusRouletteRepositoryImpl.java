@@ -3,31 +3,31 @@ package com.drabenex.pictionary.data.bonusroulette.api;
 import com.drabenex.pictionary.capitals.CapitalPair;
 import com.drabenex.pictionary.capitals.CapitalRepository;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.b_2;
-import io.b.d.g_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 public final class BonusRouletteRepositoryImpl implements CapitalRepository {
 
     private final BonusRouletteApi apiService;
 
     @Override
-    public u<CapitalPair> fetchCapitalPair(long userId) {
+    public Single<CapitalPair> fetchCapitalPair(long userId) {
         // Each fetched roulette becomes a CapitalPair through the shared RouletteToModelFunction.
-        u<CapitalPair> capitalPair = this.apiService.getBonusRoulette(userId).a(2L).d((g_2) RouletteToModelFunction.INSTANCE);
-        j_2.a(capitalPair, "apiService.getBonusRoule…    .map { it.toModel() }");
+        Single<CapitalPair> capitalPair = this.apiService.getBonusRoulette(userId).retry(2L).map((Function) RouletteToModelFunction.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(capitalPair, "apiService.getBonusRoule…    .map { it.toModel() }");
         return capitalPair;
     }
 
     @Override
-    public b_2 saveAnswer(long userId, long rouletteId) {
+    public Completable saveAnswer(long userId, long rouletteId) {
         return this.apiService.collectBonusRoulette(userId, rouletteId);
     }
 
     public BonusRouletteRepositoryImpl(BonusRouletteApi apiService) {
-        j_2.b(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         this.apiService = apiService;
     }
 }

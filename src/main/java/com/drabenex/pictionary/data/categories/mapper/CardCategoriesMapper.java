@@ -7,8 +7,8 @@ import com.drabenex.pictionary.data.categories.api.response.UnlockableCategoryRe
 import com.drabenex.pictionary.boardgame.CardCategoryCatalog;
 import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
 
-import f.a.h_2;
-import f.c.b.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public final class CardCategoriesMapper {
 
     public final CardCategoryCatalog toCardCategories(CategoriesResponse getCardCategoriesResponse)
             throws IllegalArgumentException {
-        j_2.b((Object) getCardCategoriesResponse, "getCardCategoriesResponse");
+        Intrinsics.checkParameterIsNotNull((Object) getCardCategoriesResponse, "getCardCategoriesResponse");
         CategoryListResponse categoryList = getCardCategoriesResponse.getCategories();
         // Only a missing category list fails the whole response; everything below degrades per
         // entry.
@@ -37,19 +37,19 @@ public final class CardCategoriesMapper {
             // catalog can still be built.
             List availableCategories = categoryList.getAvailableCategories();
             if (availableCategories == null) {
-                availableCategories = h_2.a();
+                availableCategories = CollectionsKt.emptyList();
             }
 
             List unavailableCategories = categoryList.getUnavailableCategories();
             if (unavailableCategories == null) {
-                unavailableCategories = h_2.a();
+                unavailableCategories = CollectionsKt.emptyList();
             }
 
             // Available entries are mapped first, then unavailable ones; both mapped lists go into
             // the one catalog.
             List categories = this.mapCategories((List) availableCategories);
             List unavailableCards = this.mapUnavailableCategories((List) unavailableCategories);
-            return new CardCategoryCatalog(h_2.a((Collection) h_2.b((Collection) categories, (Iterable) unavailableCards)));
+            return new CardCategoryCatalog(CollectionsKt.toMutableList((Collection) CollectionsKt.plus((Collection) categories, (Iterable) unavailableCards)));
         }
     }
 
@@ -65,10 +65,10 @@ public final class CardCategoriesMapper {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             CategoryResponse category = (CategoryResponse) element;
-            h_2.a(mappedCategories, (Iterable) this.mapCategory(category));
+            CollectionsKt.addAll(mappedCategories, (Iterable) this.mapCategory(category));
         }
 
-        return h_2.f((Iterable) ((List) mappedCategories));
+        return CollectionsKt.toList((Iterable) ((List) mappedCategories));
     }
 
     private final List<CardCategoryCatalogData> mapUnavailableCategories(List<UnlockableCategoryResponse> list) {
@@ -79,19 +79,19 @@ public final class CardCategoriesMapper {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             UnlockableCategoryResponse unavailableCategory = (UnlockableCategoryResponse) element;
-            h_2.a(mappedCategories, (Iterable) this.mapUnavailableCategory(unavailableCategory));
+            CollectionsKt.addAll(mappedCategories, (Iterable) this.mapUnavailableCategory(unavailableCategory));
         }
 
-        return h_2.f((Iterable) ((List) mappedCategories));
+        return CollectionsKt.toList((Iterable) ((List) mappedCategories));
     }
 
     // Categories that cannot be mapped are left out of the catalog
     private final List<CardCategoryCatalogData> mapCategory(CategoryResponse category) {
         List mapped;
         try {
-            mapped = h_2.a(new CardCategoryCatalogData(this.categoryMapper.toCardCategory(category)));
+            mapped = CollectionsKt.listOf(new CardCategoryCatalogData(this.categoryMapper.toCardCategory(category)));
         } catch (IllegalArgumentException e) {
-            mapped = h_2.a();
+            mapped = CollectionsKt.emptyList();
         }
 
         return mapped;
@@ -104,9 +104,9 @@ public final class CardCategoriesMapper {
     private final List<CardCategoryCatalogData> mapUnavailableCategory(UnlockableCategoryResponse unavailableCategory) {
         List mapped;
         try {
-            mapped = h_2.a(this.unavailableCategoryMapper.toUnavailableCardCategory(unavailableCategory));
+            mapped = CollectionsKt.listOf(this.unavailableCategoryMapper.toUnavailableCardCategory(unavailableCategory));
         } catch (IllegalArgumentException e) {
-            mapped = h_2.a();
+            mapped = CollectionsKt.emptyList();
         }
 
         return mapped;

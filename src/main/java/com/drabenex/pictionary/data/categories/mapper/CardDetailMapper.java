@@ -6,7 +6,7 @@ import com.drabenex.pictionary.boardgame.ChangeableWordCard;
 import com.drabenex.pictionary.boardgame.WordCard;
 import com.drabenex.pictionary.capital.Capital2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardDetailMapper {
 
@@ -16,7 +16,7 @@ public final class CardDetailMapper {
      * The card is mapped first, so a bad card fails before the price is looked at.
      */
     public final ChangeableWordCard toCardWithPrice(CardChangeResponse getCardResponse) {
-        j_2.b((Object) getCardResponse, "getCardResponse");
+        Intrinsics.checkParameterIsNotNull((Object) getCardResponse, "getCardResponse");
         WordCard card = this.wordCardMapper.toCard(getCardResponse.getCard());
         PriceDto changeCardPrice = getCardResponse.getChangeCardPrice();
         Capital2 nextPrice;

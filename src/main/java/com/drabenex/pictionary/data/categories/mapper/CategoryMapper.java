@@ -4,7 +4,7 @@ import com.drabenex.pictionary.data.categories.api.response.CategoryResponse;
 import com.drabenex.pictionary.boardgame.CardCategory;
 import com.drabenex.pictionary.boardgame.CardCategoryGroup;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryMapper {
 
@@ -13,7 +13,7 @@ public final class CategoryMapper {
      * the exception.
      */
     public final CardCategory toCardCategory(CategoryResponse categoryResponse) throws IllegalArgumentException {
-        j_2.b((Object) categoryResponse, "categoryResponse");
+        Intrinsics.checkParameterIsNotNull((Object) categoryResponse, "categoryResponse");
         Long categoryId = categoryResponse.getId();
         if (categoryId == null) {
             throw new IllegalArgumentException("Id Null ");

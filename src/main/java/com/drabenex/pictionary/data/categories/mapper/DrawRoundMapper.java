@@ -17,7 +17,7 @@ import com.drabenex.pictionary.collections.SafeExecutor;
 import com.drabenex.pictionary.opponent.Opponent;
 import com.drabenex.pictionary.tools.ToolSpec;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +37,7 @@ public final class DrawRoundMapper {
      * Pass-and-play rounds always get the placeholder opponent.
      */
     public final WordRound toPassAndPlayDrawRound(PassAndPlayDrawRoundResponse passAndPlayDrawRoundResponse) throws IllegalArgumentException {
-        j_2.b((Object) passAndPlayDrawRoundResponse, "passAndPlayDrawRoundResponse");
+        Intrinsics.checkParameterIsNotNull((Object) passAndPlayDrawRoundResponse, "passAndPlayDrawRoundResponse");
         CardResponse card = passAndPlayDrawRoundResponse.getCard();
         if (card == null) {
             throw new IllegalArgumentException("Card null");
@@ -73,7 +73,7 @@ public final class DrawRoundMapper {
     }
 
     public final WordRound toTurnBasedDrawRound(TurnBasedDrawRoundResponse turnBasedDrawRoundResponse) throws IllegalArgumentException {
-        j_2.b((Object) turnBasedDrawRoundResponse, "turnBasedDrawRoundResponse");
+        Intrinsics.checkParameterIsNotNull((Object) turnBasedDrawRoundResponse, "turnBasedDrawRoundResponse");
         CardResponse card = turnBasedDrawRoundResponse.getCard();
         if (card == null) {
             throw new IllegalArgumentException("Card null");
@@ -128,7 +128,7 @@ public final class DrawRoundMapper {
 
         while (it.hasNext()) {
             final ToolItemResponse toolItem = (ToolItemResponse) it.next();
-            ToolSpec toolSpec = (ToolSpec) SafeExecutor.execute((f.c.a.a_2) (new f.c.a.a_2() {
+            ToolSpec toolSpec = (ToolSpec) SafeExecutor.execute((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
                 @Override
                 public final ToolSpec a() {
                     return toolItemMapper.map(toolItem);

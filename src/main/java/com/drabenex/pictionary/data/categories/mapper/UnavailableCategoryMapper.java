@@ -7,7 +7,7 @@ import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
 import com.drabenex.pictionary.boardgame.CardCategoryGroup;
 import com.drabenex.pictionary.capital.Capital2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnavailableCategoryMapper {
 
@@ -16,7 +16,7 @@ public final class UnavailableCategoryMapper {
      * decide validity.
      */
     public final CardCategoryCatalogData toUnavailableCardCategory(UnlockableCategoryResponse unavailableCategoryResponse) throws IllegalArgumentException {
-        j_2.b((Object) unavailableCategoryResponse, "unavailableCategoryResponse");
+        Intrinsics.checkParameterIsNotNull((Object) unavailableCategoryResponse, "unavailableCategoryResponse");
         CardCategoryGroup categoryGroup;
         // Group id must match a CardCategoryGroup constant name exactly, or the entry is rejected
         // as "Card Category Invalid".

@@ -3,12 +3,12 @@ package com.drabenex.pictionary.data.configuration.retrofit;
 import com.drabenex.pictionary.data.configuration.ConfigurationDto;
 import com.drabenex.pictionary.config.FeatureConfiguration;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-final class ConfigurationDtoMapper<T, R> implements g_2<T, R> {
+final class ConfigurationDtoMapper<T, R> implements Function<T, R> {
 
     static final ConfigurationDtoMapper instance = new ConfigurationDtoMapper();
 

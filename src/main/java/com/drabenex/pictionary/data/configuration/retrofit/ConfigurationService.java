@@ -2,16 +2,16 @@ package com.drabenex.pictionary.data.configuration.retrofit;
 
 import com.drabenex.pictionary.data.configuration.ConfigurationDto;
 
-import i.c.f_2;
-import i.c.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public interface ConfigurationService {
 
     /**
      * The {userId} placeholder and the parameter annotation value must stay identical.
      */
-    @f_2(a = "v2/users/{userId}/configuration")
-    u<ConfigurationDto> fetchConfiguration(@s(a = "userId") long userId);
+    @GET("v2/users/{userId}/configuration")
+    Single<ConfigurationDto> fetchConfiguration(@Path("userId") long userId);
 }

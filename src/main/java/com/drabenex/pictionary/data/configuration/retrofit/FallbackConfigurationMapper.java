@@ -2,12 +2,12 @@ package com.drabenex.pictionary.data.configuration.retrofit;
 
 import com.drabenex.pictionary.config.FeatureConfiguration;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the Throwable it is given; every error yields the same default configuration.
  */
-final class FallbackConfigurationMapper<T, R> implements g_2 {
+final class FallbackConfigurationMapper<T, R> implements Function {
 
     static final FallbackConfigurationMapper instance = new FallbackConfigurationMapper();
 

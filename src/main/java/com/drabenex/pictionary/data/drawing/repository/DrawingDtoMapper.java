@@ -3,14 +3,14 @@ package com.drabenex.pictionary.data.drawing.repository;
 import com.drabenex.pictionary.data.game.DrawingDto;
 import com.drabenex.pictionary.drawing2.Drawing;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared mapper from DrawingDto to Drawing.
  */
-final class DrawingDtoMapper<T, R> implements g_2<T, R> {
+final class DrawingDtoMapper<T, R> implements Function<T, R> {
 
     static final DrawingDtoMapper instance = new DrawingDtoMapper();
 
@@ -21,7 +21,7 @@ final class DrawingDtoMapper<T, R> implements g_2<T, R> {
     }
 
     public final Drawing toModel(DrawingDto it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
 
         return it.toModel();
     }

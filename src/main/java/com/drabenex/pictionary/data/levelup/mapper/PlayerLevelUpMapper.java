@@ -7,7 +7,7 @@ import com.drabenex.pictionary.data.price.PriceDto;
 import com.drabenex.pictionary.capital.Capital2;
 import com.drabenex.pictionary.domain.levelup.PlayerLevelUp;
 
-import f.a.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class PlayerLevelUpMapper {
 
     private List<Capital2> mapRewards(LevelUpRewardResponse levelUpRewardResponse) {
         List<PriceDto> capitals;
-        // A missing rewards object or a missing capitals list yields the h_2.a() result instead of
+        // A missing rewards object or a missing capitals list yields the CollectionsKt.a() result instead of
         // throwing.
         if (levelUpRewardResponse != null) {
             capitals = levelUpRewardResponse.getCapitals();
@@ -57,12 +57,12 @@ public final class PlayerLevelUpMapper {
                     validCapitals.add(capital);
                 }
             }
-            List<Capital2> models = new ArrayList<>(h_2.a(validCapitals, 10));
+            List<Capital2> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validCapitals, 10));
             for (PriceDto capital : validCapitals) {
                 models.add(capital.toModel());
             }
             return models;
         }
-        return h_2.a();
+        return CollectionsKt.emptyList();
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.data.levelup.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gson-mapped XP block. The three values are compared as a whole in equals and hashCode.
@@ -61,7 +61,7 @@ public final class ExperienceResponse {
      * instances through this constructor, which leaves absent JSON keys at these defaults.
      */
     public ExperienceResponse() {
-        this(0, 0, 0, 7, (g_2) null);
+        this(0, 0, 0, 7, (DefaultConstructorMarker) null);
     }
 
     public ExperienceResponse(int xp, int minLevelXp, int maxLevelXp) {
@@ -71,7 +71,7 @@ public final class ExperienceResponse {
     }
 
     // Default-argument constructor: each set bit in the mask replaces that argument with its default
-    public ExperienceResponse(int xp, int minLevelXp, int maxLevelXp, int mask, g_2 marker) {
+    public ExperienceResponse(int xp, int minLevelXp, int maxLevelXp, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : xp, (mask & 2) != 0 ? 0 : minLevelXp, (mask & 4) != 0 ? 0 : maxLevelXp);
     }
 }

@@ -3,8 +3,8 @@ package com.drabenex.pictionary.data.levelup.response;
 import com.drabenex.pictionary.data.price.PriceDto;
 import com.google.gson.annotations.SerializedName;
 
-import f.c.b.g_2;
-import f.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class LevelUpRewardResponse {
             if (!(p instanceof LevelUpRewardResponse))
                 return false;
             LevelUpRewardResponse levelUpRewardResponse = (LevelUpRewardResponse) p;
-            if (!j_2.a(this.capitals, levelUpRewardResponse.capitals))
+            if (!Intrinsics.areEqual(this.capitals, levelUpRewardResponse.capitals))
                 return false;
         }
         return true;
@@ -47,7 +47,7 @@ public final class LevelUpRewardResponse {
     public LevelUpRewardResponse() {
         // Mask 1 drops the argument, so a no-arg instance has a null capitals list, which the
         // mapper treats as no rewards.
-        this((List) null, 1, (g_2) null);
+        this((List) null, 1, (DefaultConstructorMarker) null);
     }
 
     @SuppressWarnings("unchecked")
@@ -57,7 +57,7 @@ public final class LevelUpRewardResponse {
     }
 
     // Default-argument constructor: each set bit in the mask replaces that argument with its default
-    public LevelUpRewardResponse(List capitals, int mask, g_2 marker) {
+    public LevelUpRewardResponse(List capitals, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (List) null : capitals);
     }
 }

@@ -2,8 +2,8 @@ package com.drabenex.pictionary.data.levelup.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.b.g_2;
-import f.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response for a level-up: progress before and after, plus optional rewards. Either progress may
@@ -26,11 +26,11 @@ public final class PlayerLevelUpResponse {
             if (!(p instanceof PlayerLevelUpResponse))
                 return false;
             PlayerLevelUpResponse p1 = (PlayerLevelUpResponse) p;
-            if (!j_2.a(this.fromPlayerProgress, p1.fromPlayerProgress))
+            if (!Intrinsics.areEqual(this.fromPlayerProgress, p1.fromPlayerProgress))
                 return false;
-            if (!j_2.a(this.toPlayerProgress, p1.toPlayerProgress))
+            if (!Intrinsics.areEqual(this.toPlayerProgress, p1.toPlayerProgress))
                 return false;
-            if (!j_2.a(this.rewards, p1.rewards))
+            if (!Intrinsics.areEqual(this.rewards, p1.rewards))
                 return false;
         }
         return true;
@@ -80,7 +80,7 @@ public final class PlayerLevelUpResponse {
 
     public PlayerLevelUpResponse() {
         // Mask 7 nulls all three fields, which is also what any JSON key left out keeps.
-        this((PlayerProgressResponse) null, (PlayerProgressResponse) null, (LevelUpRewardResponse) null, 7, (g_2) null);
+        this((PlayerProgressResponse) null, (PlayerProgressResponse) null, (LevelUpRewardResponse) null, 7, (DefaultConstructorMarker) null);
     }
 
     public PlayerLevelUpResponse(PlayerProgressResponse fromPlayerProgress, PlayerProgressResponse toPlayerProgress, LevelUpRewardResponse levelUpRewardsResponse) {
@@ -90,7 +90,7 @@ public final class PlayerLevelUpResponse {
     }
 
     // Default-argument constructor: each set bit in the mask replaces that argument with its default
-    public PlayerLevelUpResponse(PlayerProgressResponse fromPlayerProgress, PlayerProgressResponse toPlayerProgress, LevelUpRewardResponse levelUpRewardsResponse, int mask, g_2 marker) {
+    public PlayerLevelUpResponse(PlayerProgressResponse fromPlayerProgress, PlayerProgressResponse toPlayerProgress, LevelUpRewardResponse levelUpRewardsResponse, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? (PlayerProgressResponse) null : fromPlayerProgress,
                 (mask & 2) != 0 ? (PlayerProgressResponse) null : toPlayerProgress,
                 (mask & 4) != 0 ? (LevelUpRewardResponse) null : levelUpRewardsResponse);

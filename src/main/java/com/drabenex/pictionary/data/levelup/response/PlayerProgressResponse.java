@@ -2,8 +2,8 @@ package com.drabenex.pictionary.data.levelup.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.b.g_2;
-import f.c.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerProgressResponse {
 
@@ -20,7 +20,7 @@ public final class PlayerProgressResponse {
             PlayerProgressResponse playerProgressResponse = (PlayerProgressResponse) p;
             if (!(this.level == playerProgressResponse.level))
                 return false;
-            if (!j_2.a(this.experience, playerProgressResponse.experience))
+            if (!Intrinsics.areEqual(this.experience, playerProgressResponse.experience))
                 return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class PlayerProgressResponse {
         // Mask 3 replaces both arguments: level becomes 1, not the 0 passed, and experience
         // becomes null. So a JSON body without "level" reads as level 1, and one without
         // "experience" maps to 0 XP.
-        this(0, (ExperienceResponse) null, 3, (g_2) null);
+        this(0, (ExperienceResponse) null, 3, (DefaultConstructorMarker) null);
     }
 
     public PlayerProgressResponse(int level, ExperienceResponse experience) {
@@ -59,7 +59,7 @@ public final class PlayerProgressResponse {
     }
 
     // Default-argument constructor: each set bit in the mask replaces that argument with its default
-    public PlayerProgressResponse(int level, ExperienceResponse experience, int mask, g_2 marker) {
+    public PlayerProgressResponse(int level, ExperienceResponse experience, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 1 : level, (mask & 2) != 0 ? (ExperienceResponse) null : experience);
     }
 }

@@ -5,7 +5,7 @@ import com.drabenex.pictionary.data.match.datasource.ClassicMatchDataSource;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public class CreateClassicMatchUseCase {
 
@@ -37,7 +37,7 @@ public class CreateClassicMatchUseCase {
      * Same unboxing rule as the callback version. This variant yields a GameMatchPickDto rather
      * than a GameMatchDto.
      */
-    public u<GameMatchPickDto> createClassicMatchSingle(Long userId, Long enemyUser, Language language) {
+    public Single<GameMatchPickDto> createClassicMatchSingle(Long userId, Long enemyUser, Language language) {
         return dataSource.createClassicMatch(userId, enemyUser.longValue(), language);
     }
 

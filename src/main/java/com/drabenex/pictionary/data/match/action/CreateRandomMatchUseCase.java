@@ -4,7 +4,7 @@ import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.data.match.datasource.ClassicMatchDataSource;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public class CreateRandomMatchUseCase {
 
@@ -18,7 +18,7 @@ public class CreateRandomMatchUseCase {
      * No opponent is chosen here. Both arguments go straight to the data source without null
      * checks.
      */
-    public u<GameMatchDto> createRandomMatch(Long userId, Language language) {
+    public Single<GameMatchDto> createRandomMatch(Long userId, Language language) {
         return dataSource.createRandomMatch(userId, language);
     }
 }

@@ -4,7 +4,7 @@ import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public interface ClassicMatchDataSource {
 
@@ -16,9 +16,9 @@ public interface ClassicMatchDataSource {
     /**
      * Same inputs as above, but the result is returned instead of delivered to a callback.
      */
-    u<GameMatchPickDto> createClassicMatch(Long userId, long enemyUserId, Language language);
+    Single<GameMatchPickDto> createClassicMatch(Long userId, long enemyUserId, Language language);
 
-    u<GameMatchDto> createRandomMatch(Long userId, Language language);
+    Single<GameMatchDto> createRandomMatch(Long userId, Language language);
 
     interface Callback {
         void onSuccess(GameMatchDto match);

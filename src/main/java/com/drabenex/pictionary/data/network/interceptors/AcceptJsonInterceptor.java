@@ -2,21 +2,21 @@ package com.drabenex.pictionary.data.network.interceptors;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class AcceptJsonInterceptor implements u {
+public class AcceptJsonInterceptor implements Interceptor {
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
-        ab original = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
         // Every request sent through this interceptor asks for application/json responses.
-        ab.a_2 requestBuilder = original.f()
-                .a("Accept", "application/json");
+        Request.Builder requestBuilder = original.newBuilder()
+                .header("Accept", "application/json");
 
-        ab request = requestBuilder.b();
-        return chain.a(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

@@ -9,10 +9,10 @@ import com.drabenex.utils.Logger;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class AuthenticationInterceptor implements u {
+public class AuthenticationInterceptor implements Interceptor {
 
     private final String expiredSessionAction = "com.drabenex.pictionary.EXPIRED_SESSION";
     private Context context;
@@ -23,8 +23,8 @@ public class AuthenticationInterceptor implements u {
     }
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
-        ad response = chain.a(chain.a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
 
         // On a forbidden response, renew the session and retry once
         if (isUnauthorized(response)) {
@@ -32,7 +32,7 @@ public class AuthenticationInterceptor implements u {
                 // If renewal fails, the first 403 response is returned and nothing is broadcast.
                 if (isSessionValid()) {
                     // Re-sends the request as this interceptor received it.
-                    response = chain.a(chain.a());
+                    response = chain.proceed(chain.request());
                     if (isUnauthorized(response)) {
                         // The broadcast happens only when renewal succeeded but the retry is still
                         // refused.
@@ -48,9 +48,9 @@ public class AuthenticationInterceptor implements u {
         return response;
     }
 
-    private boolean isUnauthorized(ad response) {
+    private boolean isUnauthorized(Response response) {
         // Only a 403 counts here; other error codes pass through untouched.
-        return !response.c() && response.b() == HttpURLConnection.HTTP_FORBIDDEN;
+        return !response.isSuccessful() && response.code() == HttpURLConnection.HTTP_FORBIDDEN;
     }
 
     private boolean isSessionValid() {

@@ -6,11 +6,11 @@ import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class CookieInterceptor implements u {
+public class CookieInterceptor implements Interceptor {
 
     private final Context context;
 
@@ -19,18 +19,18 @@ public class CookieInterceptor implements u {
     }
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
-        ab.a_2 requestBuilder = chain.a().f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         // Requests go out unchanged when no cookie is stored. Otherwise the stored cookie is added
         // as a Cookie header.
         if (getCookie() != null) {
-            requestBuilder.a("Cookie", getCookie());
+            requestBuilder.header("Cookie", getCookie());
         }
 
-        ab request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     private String getCookie() {

@@ -6,11 +6,11 @@ import com.drabenex.pictionary.data.network.EterAgent;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class EterAgentInterceptor implements u {
+public class EterAgentInterceptor implements Interceptor {
 
     private final Context context;
 
@@ -19,19 +19,19 @@ public class EterAgentInterceptor implements u {
     }
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Rebuilt for every request, so connection state and locale are current each time, at the
         // cost of a package lookup per request.
         String eterAgent = new EterAgent.EterAgentBuilder(context)
                 .populate()
                 .toString();
 
-        ab.a_2 requestBuilder = chain.a().f();
-        requestBuilder.b("Eter-Agent", eterAgent);
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("Eter-Agent", eterAgent);
 
-        ab request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
 }

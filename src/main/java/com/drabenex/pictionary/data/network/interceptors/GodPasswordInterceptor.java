@@ -4,20 +4,20 @@ import com.drabenex.tools.debug.DebugMode;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class GodPasswordInterceptor implements u {
+public class GodPasswordInterceptor implements Interceptor {
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
-        ab.a_2 requestBuilder = chain.a().f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Outside debug mode the request is sent unchanged, without the header.
         if(DebugMode.isEnabled()){
-            requestBuilder.a("god-password", DebugMode.getPassword());
+            requestBuilder.header("god-password", DebugMode.getPassword());
         }
-        ab request = requestBuilder.b();
-        return chain.a(request);
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

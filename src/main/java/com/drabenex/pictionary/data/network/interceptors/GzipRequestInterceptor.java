@@ -1,81 +1,81 @@
 package com.drabenex.pictionary.data.network.interceptors;
 
-import h.c_2;
-import h.d_2;
-import h.k_2;
-import h.n;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.u;
-import okhttp3.w;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
-public class GzipRequestInterceptor implements u {
-    @Override public ad intercept(u.a_2 chain) throws IOException {
-        ab originalRequest = chain.a();
-        ac body = originalRequest.d();
+public class GzipRequestInterceptor implements Interceptor {
+    @Override public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        RequestBody body = originalRequest.body();
         // Bodies that are absent, already encoded, or under 1000 bytes go out as they are.
-        if (shouldSkipGzip(originalRequest, body)) return chain.a(originalRequest);
-        ab compressedRequest = buildGzipRequest(originalRequest, body);
-        return chain.a(compressedRequest);
+        if (shouldSkipGzip(originalRequest, body)) return chain.proceed(originalRequest);
+        Request compressedRequest = buildGzipRequest(originalRequest, body);
+        return chain.proceed(compressedRequest);
     }
 
-    private ab buildGzipRequest(ab originalRequest, ac body) throws IOException {
+    private Request buildGzipRequest(Request originalRequest, RequestBody body) throws IOException {
         // Gzip first, then buffer, so Content-Length gets the compressed size. For example, a
         // 5000-byte body sends its gzipped byte count, not 5000.
-        ac gzipBody = compress(wrapStreaming(body));
-        return originalRequest.f()
-                .a("Content-Encoding", "gzip")
-                .a("Content-Length", String.valueOf(gzipBody.contentLength()))
-                .a(originalRequest.b(), gzipBody)
-                .b();
+        RequestBody gzipBody = compress(wrapStreaming(body));
+        return originalRequest.newBuilder()
+                .header("Content-Encoding", "gzip")
+                .header("Content-Length", String.valueOf(gzipBody.contentLength()))
+                .method(originalRequest.method(), gzipBody)
+                .build();
     }
 
-    private boolean shouldSkipGzip(ab originalRequest, ac body) throws IOException {
+    private boolean shouldSkipGzip(Request originalRequest, RequestBody body) throws IOException {
         return isNullBody(body) || hasContentEncoding(originalRequest) || isSmallBody(body);
     }
 
-    private boolean isSmallBody(ac body) throws IOException {
+    private boolean isSmallBody(RequestBody body) throws IOException {
         // An unknown length (-1) also counts as small, so such bodies are never gzipped.
         return body.contentLength() < 1000;
     }
 
-    private boolean hasContentEncoding(ab originalRequest) {
-        return originalRequest.a("Content-Encoding") != null;
+    private boolean hasContentEncoding(Request originalRequest) {
+        return originalRequest.header("Content-Encoding") != null;
     }
 
     // Buffers the body so that its final length is known up front
-    private ac compress(final ac body) throws IOException {
+    private RequestBody compress(final RequestBody body) throws IOException {
         // Holds the whole compressed body in memory.
-        final c_2 buffer = new c_2();
+        final Buffer buffer = new Buffer();
         body.writeTo(buffer);
-        return new ac() {
-            @Override public w contentType() {
+        return new RequestBody() {
+            @Override public MediaType contentType() {
                 return body.contentType();
             }
 
             @Override public long contentLength() {
-                return buffer.a();
+                return buffer.size();
             }
 
-            @Override public void writeTo(d_2 sink) throws IOException {
-                sink.c(buffer.v());
+            @Override public void writeTo(BufferedSink sink) throws IOException {
+                sink.write(buffer.snapshot());
             }
         };
     }
 
     // Gzips the body while it is written
-    private ac wrapStreaming(final ac body)  {
-        return new ac() {
-            @Override public w contentType() {
+    private RequestBody wrapStreaming(final RequestBody body)  {
+        return new RequestBody() {
+            @Override public MediaType contentType() {
                 return body.contentType();
             }
 
-            @Override public void writeTo(d_2 sink) throws IOException {
-                d_2 gzipSink = n.a(new k_2(sink));
+            @Override public void writeTo(BufferedSink sink) throws IOException {
+                BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                 body.writeTo(gzipSink);
                 // Closing finishes the compressed stream before compress() measures the buffer.
                 gzipSink.close();
@@ -88,7 +88,7 @@ public class GzipRequestInterceptor implements u {
         };
     }
 
-    private boolean isNullBody(ac body) {
+    private boolean isNullBody(RequestBody body) {
         return body == null;
     }
 }

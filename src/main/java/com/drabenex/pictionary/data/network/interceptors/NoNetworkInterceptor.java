@@ -6,10 +6,10 @@ import android.content.Intent;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class NoNetworkInterceptor implements u {
+public class NoNetworkInterceptor implements Interceptor {
 
     private final String noNetworkAction = "com.drabenex.pictionary.NO_NETWORK_CONNECTION";
     private Context context;
@@ -19,11 +19,11 @@ public class NoNetworkInterceptor implements u {
     }
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
             // Only UnknownHostException triggers the broadcast. Timeouts and other IOExceptions
             // pass through without one.
-            return chain.a(chain.a());
+            return chain.proceed(chain.request());
         } catch (UnknownHostException e) {
             broadcastNoNetwork();
             // Rethrown so the caller still sees the failure after the broadcast.

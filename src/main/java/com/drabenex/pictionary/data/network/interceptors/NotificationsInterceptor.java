@@ -5,11 +5,11 @@ import com.drabenex.pictionary.data.notifications2.NotificationParser;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public final class NotificationsInterceptor implements u {
+public final class NotificationsInterceptor implements Interceptor {
 
     private final LevelUpTracker service;
     private final String sectionName;
@@ -21,12 +21,12 @@ public final class NotificationsInterceptor implements u {
     }
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
-        ab request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Runs for every response, success or error, before the caller sees it.
-        ad response = chain.a(request);
+        Response response = chain.proceed(request);
         // Hands the notifications header of every response to the service
-        service.recordEvents(new NotificationParser().parseNotifications(response.a(sectionName)));
+        service.recordEvents(new NotificationParser().parseNotifications(response.header(sectionName)));
         return response;
     }
 }

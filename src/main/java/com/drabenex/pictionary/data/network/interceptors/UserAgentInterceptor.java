@@ -8,11 +8,11 @@ import com.drabenex.utils.Logger;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class UserAgentInterceptor implements u {
+public class UserAgentInterceptor implements Interceptor {
 
     private Context context;
 
@@ -22,7 +22,7 @@ public class UserAgentInterceptor implements u {
     }
 
     @Override
-    public ad intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // This value is kept when the package lookup fails.
         String appVersion = "/Version:NOT_FOUND";
         try {
@@ -38,14 +38,14 @@ public class UserAgentInterceptor implements u {
 
         // Recomputed per request. Example: Android/SDK-28(<manufacturer> <model>)
         // Package:<packageName>/Version:<versionName>.
-        ab.a_2 requestBuilder = chain.a().f()
-                .a("User-Agent", "Android/SDK-" + sdkVersion + "(" + manufacturer + " " + model + ")"
+        Request.Builder requestBuilder = chain.request().newBuilder()
+                .header("User-Agent", "Android/SDK-" + sdkVersion + "(" + manufacturer + " " + model + ")"
                         + " Package:" + packageName
                         + "/Version:" + appVersion);
 
-        ab request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
 }

@@ -7,10 +7,10 @@ import com.drabenex.pictionary.data.reward.RoundRewardDto;
 import com.drabenex.pictionary.reward2.RewardProgression;
 import com.drabenex.pictionary.reward2.RoundReward2;
 
-import f.a.h_2;
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
-import f.h.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class PassAndPlayFinishMapper {
     private int coinsEarned;
 
     public final RoundReward2 toDomain(PassAndPlayGameFinishResponse passAndPlayGameFinishResponse) {
-        Intrinsics.b(passAndPlayGameFinishResponse, "passAndPlayGameFinishResponse");
+        Intrinsics.checkParameterIsNotNull(passAndPlayGameFinishResponse, "passAndPlayGameFinishResponse");
         List<RoundRewardDto> rewards = passAndPlayGameFinishResponse.getRewards();
         if (rewards == null) {
-            rewards = h_2.a();
+            rewards = CollectionsKt.emptyList();
         }
         // Must run before RoundReward2 is built, since it fills chestType and coinsEarned.
         extractRewards(rewards);
@@ -40,7 +40,7 @@ public final class PassAndPlayFinishMapper {
         List<String> rewardsSets;
         Integer alreadyEarned;
         int currentReward = 0;
-        // Each missing progression value falls back on its own: 0 for both counts, and h_2.a() for
+        // Each missing progression value falls back on its own: 0 for both counts, and CollectionsKt.a() for
         // the set.
         int currentStage = rewardProgressionResponse != null && (alreadyEarned = rewardProgressionResponse.getAlreadyEarned()) != null ? alreadyEarned.intValue() : 0;
         if (rewardProgressionResponse != null) {
@@ -50,7 +50,7 @@ public final class PassAndPlayFinishMapper {
             }
         }
         if (rewardProgressionResponse == null || (rewardsSets = rewardProgressionResponse.getRewardsSet()) == null) {
-            rewardsSets = h_2.a();
+            rewardsSets = CollectionsKt.emptyList();
         }
         return new RewardProgression(rewardsSets, currentStage, currentReward);
     }
@@ -63,15 +63,15 @@ public final class PassAndPlayFinishMapper {
         for (RoundRewardDto roundReward : list) {
             // Type names match without regard to case, and unobtained rewards are skipped. When
             // several match, the last wins: coins 5 then 10 gives 10.
-            if (f_2.a(roundReward.getRewardType(), CHEST_REWARD_TYPE, true) && roundReward.isObtained()) {
+            if (StringsKt.equals(roundReward.getRewardType(), CHEST_REWARD_TYPE, true) && roundReward.isObtained()) {
                 RewardContentsDto reward = roundReward.getReward();
-                Intrinsics.a(reward, "reward.reward");
+                Intrinsics.checkExpressionValueIsNotNull(reward, "reward.reward");
                 String chestType = reward.getChestType();
-                Intrinsics.a(chestType, "reward.reward.chestType");
+                Intrinsics.checkExpressionValueIsNotNull(chestType, "reward.reward.chestType");
                 this.chestType = chestType;
-            } else if (f_2.a(roundReward.getRewardType(), COINS_REWARD_TYPE, true) && roundReward.isObtained()) {
+            } else if (StringsKt.equals(roundReward.getRewardType(), COINS_REWARD_TYPE, true) && roundReward.isObtained()) {
                 RewardContentsDto reward = roundReward.getReward();
-                Intrinsics.a(reward, "reward.reward");
+                Intrinsics.checkExpressionValueIsNotNull(reward, "reward.reward");
                 this.coinsEarned = reward.getAmount();
             }
         }

@@ -4,8 +4,8 @@ import com.drabenex.pictionary.data.reward.RewardProgressionResponse;
 import com.drabenex.pictionary.data.reward.RoundRewardDto;
 import com.google.gson.annotations.SerializedName;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class PassAndPlayGameFinishResponse {
         if (this != obj) {
             if (obj instanceof PassAndPlayGameFinishResponse) {
                 PassAndPlayGameFinishResponse passAndPlayGameFinishResponse = (PassAndPlayGameFinishResponse) obj;
-                if (Intrinsics.a(this.rewards, passAndPlayGameFinishResponse.rewards) && Intrinsics.a(this.rewardsProgression, passAndPlayGameFinishResponse.rewardsProgression)) {
+                if (Intrinsics.areEqual(this.rewards, passAndPlayGameFinishResponse.rewards) && Intrinsics.a(this.rewardsProgression, passAndPlayGameFinishResponse.rewardsProgression)) {
                     return true;
                 }
             }

@@ -2,10 +2,10 @@ package com.drabenex.pictionary.data.player.level;
 
 import com.drabenex.pictionary.data.turnbased.HttpErrorMapper;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.Completable;
-import io.b.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a claim failure through HttpErrorMapper and wraps the mapped error back into a Completable.
@@ -22,7 +22,7 @@ final class ClaimErrorFunction<T, R> implements Function<Throwable, Completable>
     }
 
     public final Completable toCompletable(Throwable th) {
-        Intrinsics.b(th, "it");
-        return Completable.a(new HttpErrorMapper().mapError(th));
+        Intrinsics.checkParameterIsNotNull(th, "it");
+        return Completable.error(new HttpErrorMapper().mapError(th));
     }
 }

@@ -4,9 +4,9 @@ import com.drabenex.pictionary.data.levelup.mapper.PlayerLevelUpMapper;
 import com.drabenex.pictionary.data.levelup.response.PlayerLevelUpResponse;
 import com.drabenex.pictionary.domain.levelup.PlayerLevelUp;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a level-up response to PlayerLevelUp. The shared INSTANCE holds no state, and a new
@@ -24,7 +24,7 @@ final class PendingLevelFunction<T, R> implements Function<PlayerLevelUpResponse
     }
 
     public final PlayerLevelUp toPendingLevel(PlayerLevelUpResponse playerLevelUpResponse) {
-        Intrinsics.b(playerLevelUpResponse, "it");
+        Intrinsics.checkParameterIsNotNull(playerLevelUpResponse, "it");
         return new PlayerLevelUpMapper().map(playerLevelUpResponse);
     }
 }

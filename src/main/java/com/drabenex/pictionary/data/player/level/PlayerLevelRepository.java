@@ -3,13 +3,13 @@ package com.drabenex.pictionary.data.player.level;
 import com.drabenex.pictionary.domain.levelup.PlayerLevelUp;
 import com.drabenex.pictionary.domain.levelup.repository.PlayerLevelUpRepository;
 
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.Completable;
-import io.b.Scheduler;
-import io.b.d.Function;
-import io.b.i.Schedulers;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Player level-up data from PlayerLevelService. Failures on fetch and claim are passed through
@@ -20,30 +20,30 @@ public final class PlayerLevelRepository implements PlayerLevelUpRepository {
     private final PlayerLevelService service;
 
     public PlayerLevelRepository(PlayerLevelService playerLevelService, Scheduler androidMainThread) {
-        Intrinsics.b(playerLevelService, "service");
-        Intrinsics.b(androidMainThread, "androidMainThread");
+        Intrinsics.checkParameterIsNotNull(playerLevelService, "service");
+        Intrinsics.checkParameterIsNotNull(androidMainThread, "androidMainThread");
         this.service = playerLevelService;
         this.mainThread = androidMainThread;
     }
 
     @Override
-    public u<PlayerLevelUp> getPendingPlayerLevelUp(long userId) {
+    public Single<PlayerLevelUp> getPendingPlayerLevelUp(long userId) {
         // On success the response becomes a PlayerLevelUp. On failure, PendingLevelErrorFunction
         // replaces the error with HttpErrorMapper's mapped one.
-        u levelUp = this.service.getPendingPlayerLevel(userId)
-            .d((Function) PendingLevelFunction.INSTANCE)
-            .f((Function) PendingLevelErrorFunction.INSTANCE);
+        Single levelUp = this.service.getPendingPlayerLevel(userId)
+            .map((Function) PendingLevelFunction.INSTANCE)
+            .onErrorResumeNext((Function) PendingLevelErrorFunction.INSTANCE);
 
-        Intrinsics.a(levelUp, "service.pendingPlayerLev\u2026onFactory().create(it)) }");
+        Intrinsics.checkExpressionValueIsNotNull(levelUp, "service.pendingPlayerLev\u2026onFactory().create(it)) }");
         return levelUp;
     }
 
     @Override
     public Completable claimPlayerLevelUp(long userId) {
         Completable claimPlayerLevel = this.service.claimPlayerLevel(userId)
-            .a((Function) ClaimErrorFunction.INSTANCE);
+            .onErrorResumeNext((Function) ClaimErrorFunction.INSTANCE);
 
-        Intrinsics.a(claimPlayerLevel, "service.claimPlayerLevel\u2026onFactory().create(it)) }");
+        Intrinsics.checkExpressionValueIsNotNull(claimPlayerLevel, "service.claimPlayerLevel\u2026onFactory().create(it)) }");
         return claimPlayerLevel;
     }
 
@@ -52,9 +52,9 @@ public final class PlayerLevelRepository implements PlayerLevelUpRepository {
         // Only discard sets schedulers: Schedulers.b() for the request, and the injected
         // mainThread for delivery.
         Completable discard = this.service.removePlayerStage(userId)
-            .b(Schedulers.b())
-            .a(this.mainThread);
-        Intrinsics.a(discard, "service.removePlayerStag\u2026erveOn(androidMainThread)");
+            .subscribeOn(Schedulers.io())
+            .observeOn(this.mainThread);
+        Intrinsics.checkExpressionValueIsNotNull(discard, "service.removePlayerStag\u2026erveOn(androidMainThread)");
         return discard;
     }
 }

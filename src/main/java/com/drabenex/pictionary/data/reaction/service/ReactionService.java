@@ -1,12 +1,12 @@
 package com.drabenex.pictionary.data.reaction.service;
 
-import i.c.o;
-import i.c.s;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ReactionService {
     /**
      * Parameter annotation names must match the braced names in the path.
      */
-    @o(a = "v2/users/{userId}/sketches/{sketchId}/like")
-    io.b.b_2 likeSketch(@s(a = "userId") long userId, @s(a = "sketchId") long sketchId);
+    @POST("v2/users/{userId}/sketches/{sketchId}/like")
+    io.reactivex.Completable likeSketch(@Path("userId") long userId, @Path("sketchId") long sketchId);
 }

@@ -12,7 +12,7 @@ public final class RetrofitReactionRepository implements ReactionRepository {
     }
 
     @Override
-    public io.b.b_2 saveLike(LikeReactionCriteria likeReactionCriteria) {
+    public io.reactivex.Completable saveLike(LikeReactionCriteria likeReactionCriteria) {
         // The reactionable id fills the sketchId path slot, and the service result is returned
         // unchanged.
         return reactionService.likeSketch(likeReactionCriteria.getUserId(), likeReactionCriteria.getReactionableId());

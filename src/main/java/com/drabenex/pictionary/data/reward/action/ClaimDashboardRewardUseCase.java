@@ -6,8 +6,8 @@ import com.drabenex.pictionary.data.reward.model.ClaimResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.f_2;
-import io.b.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 /**
  * Claims the dashboard video reward and reports any failure to analytics. Both collaborators are
@@ -31,12 +31,12 @@ public final class ClaimDashboardRewardUseCase {
         return tracker;
     }
 
-    public final u<ClaimResult> claimDashboardReward() {
+    public final Single<ClaimResult> claimDashboardReward() {
         // The handler only records the claim-error event for the Throwable it receives. It does
         // not rethrow, replace or swallow the error itself.
-        u<ClaimResult> claim = dataSource.claimDashboardVideoReward().d(new f_2<Throwable>() {
+        Single<ClaimResult> claim = dataSource.claimDashboardVideoReward().doOnError(new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 getTracker().trackClaimDashboardVideoRewardError();
             }
 

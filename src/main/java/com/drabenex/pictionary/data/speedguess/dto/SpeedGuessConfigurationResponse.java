@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.game.LanguageSet;
 import com.google.gson.annotations.SerializedName;
@@ -18,7 +18,7 @@ public class SpeedGuessConfigurationResponse {
     public LanguageSet toModel() {
         // Each language string becomes a LanguageCode through its constructor. The enabled flag is
         // not part of the result.
-        List<LanguageCode> languageCodes = g_2.b(languagesList).a((e_2<String, LanguageCode>) LanguageCode::new).f();
+        List<LanguageCode> languageCodes = Stream.ofNullable(languagesList).map((Function<String, LanguageCode>) LanguageCode::new).toList();
         return new LanguageSet(languageCodes);
     }
 

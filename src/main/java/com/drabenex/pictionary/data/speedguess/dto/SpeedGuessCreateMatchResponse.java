@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.b_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.data.opponent.OpponentDto;
 import com.drabenex.pictionary.drawing2.Drawing;
 import com.drabenex.pictionary.speedguess.model.MatchDrawings;
@@ -41,17 +41,17 @@ public class SpeedGuessCreateMatchResponse {
      * DrawingDto.toModel, while steps themselves use toBoundedModel.
      */
     private List<Drawing> createDrawingListFromDto() {
-        return g_2.a(rounds).b(new e_2<SpeedGuessRoundDto, g_2<SpeedGuessRoundStepDto>>() {
+        return Stream.of(rounds).b(new Function<SpeedGuessRoundDto, Stream<SpeedGuessRoundStepDto>>() {
             @Override
-            public g_2<SpeedGuessRoundStepDto> apply(SpeedGuessRoundDto speedGuessRoundDto) {
-                return g_2.a(speedGuessRoundDto.getStepsDto());
+            public Stream<SpeedGuessRoundStepDto> apply(SpeedGuessRoundDto speedGuessRoundDto) {
+                return Stream.of(speedGuessRoundDto.getStepsDto());
             }
-        }).a((e_2<SpeedGuessRoundStepDto, Drawing>) dto -> dto.getDrawingDto().toModel()).a(b_2.a());
+        }).a((Function<SpeedGuessRoundStepDto, Drawing>) dto -> dto.getDrawingDto().toModel()).a(Collectors.toList());
     }
 
     private List<SpeedGuessRound> createRoundsFromDto() {
-        return g_2.a(rounds)
-                .a((e_2<SpeedGuessRoundDto, SpeedGuessRound>) SpeedGuessRoundDto::toModel).a(b_2.a());
+        return Stream.of(rounds)
+                .map((Function<SpeedGuessRoundDto, SpeedGuessRound>) SpeedGuessRoundDto::toModel).collect(Collectors.toList());
     }
 
     private PowerUpSet createPowerUpPanel(SpeedGuessPowerUpPanelDto powerUpsPanel) {

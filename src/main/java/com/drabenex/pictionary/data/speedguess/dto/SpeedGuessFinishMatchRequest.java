@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.b_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessRound;
 import com.google.gson.annotations.SerializedName;
@@ -17,6 +17,6 @@ public class SpeedGuessFinishMatchRequest {
      * Produces one answers entry per round of the match, built by SpeedGuessRoundAnswersDto.
      */
     public SpeedGuessFinishMatchRequest(SpeedGuessMatch speedGuessMatch) {
-        roundAnswers = g_2.a(speedGuessMatch.getRounds()).a((e_2<SpeedGuessRound, SpeedGuessRoundAnswersDto>) SpeedGuessRoundAnswersDto::new).a(b_2.a());
+        roundAnswers = Stream.of(speedGuessMatch.getRounds()).map((Function<SpeedGuessRound, SpeedGuessRoundAnswersDto>) SpeedGuessRoundAnswersDto::new).collect(Collectors.toList());
     }
 }

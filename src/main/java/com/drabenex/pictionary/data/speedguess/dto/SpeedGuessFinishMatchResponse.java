@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.reward.RoundRewardDto;
 import com.drabenex.pictionary.reward2.ChestReward;
 import com.drabenex.pictionary.reward2.RewardCount;
@@ -22,19 +22,19 @@ public class SpeedGuessFinishMatchResponse {
      * coin rewards are supplied as fallbacks when nothing qualifies.
      */
     public GameResult toModel() {
-        ChestReward chestReward = com.c.a.g_2.a(getRewardDtos())
-                .a((g_2<RoundRewardDto>) RoundRewardDto::isValid)
-                .a((g_2<RoundRewardDto>) RoundRewardDto::isChestReward)
-                .a((e_2<RoundRewardDto, ChestReward>) this::createChestReward)
-                .h()
-                .c(ChestReward.getDefault());
+        ChestReward chestReward = com.annimon.stream.Stream.of(getRewardDtos())
+                .filter((Predicate<RoundRewardDto>) RoundRewardDto::isValid)
+                .filter((Predicate<RoundRewardDto>) RoundRewardDto::isChestReward)
+                .map((Function<RoundRewardDto, ChestReward>) this::createChestReward)
+                .findFirst()
+                .orElse(ChestReward.getDefault());
 
-        RewardCount coinReward = com.c.a.g_2.a(getRewardDtos())
-                .a((g_2<RoundRewardDto>) RoundRewardDto::isValid)
-                .a((g_2<RoundRewardDto>) RoundRewardDto::isCoinReward)
-                .a((e_2<RoundRewardDto, RewardCount>) this::createCoinReward)
-                .h()
-                .c(RewardCount.getDefault());
+        RewardCount coinReward = com.annimon.stream.Stream.of(getRewardDtos())
+                .filter((Predicate<RoundRewardDto>) RoundRewardDto::isValid)
+                .filter((Predicate<RoundRewardDto>) RoundRewardDto::isCoinReward)
+                .map((Function<RoundRewardDto, RewardCount>) this::createCoinReward)
+                .findFirst()
+                .orElse(RewardCount.getDefault());
 
         return new GameResult(result, chestReward, coinReward);
     }

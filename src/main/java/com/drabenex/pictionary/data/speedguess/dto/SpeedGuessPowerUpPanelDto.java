@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.price.PriceDto;
 import com.drabenex.pictionary.capital.Capital2;
 import com.drabenex.pictionary.powerups.PowerUp;
@@ -33,8 +33,8 @@ class SpeedGuessPowerUpPanelDto {
         if (bombProgression == null || bombProgression.isEmpty()) {
             return PowerUp.createDefault();
         } else {
-            return PowerUp.bomb(com.c.a.g_2.a(bombProgression).a((g_2<PriceDto>) PriceDto::isValid)
-                    .a((e_2<PriceDto, Capital2>) PriceDto::toModel).f());
+            return PowerUp.bomb(com.annimon.stream.Stream.of(bombProgression).filter((Predicate<PriceDto>) PriceDto::isValid)
+                    .a((Function<PriceDto, Capital2>) PriceDto::toModel).f());
         }
     }
 
@@ -46,8 +46,8 @@ class SpeedGuessPowerUpPanelDto {
         if (fastForwardProgression == null || fastForwardProgression.isEmpty()) {
             return PowerUp.createDefault();
         } else {
-            return PowerUp.fastForward(com.c.a.g_2.a(fastForwardProgression).a((g_2<PriceDto>) PriceDto::isValid)
-                    .a((e_2<PriceDto, Capital2>) PriceDto::toModel).f());
+            return PowerUp.fastForward(com.annimon.stream.Stream.of(fastForwardProgression).filter((Predicate<PriceDto>) PriceDto::isValid)
+                    .a((Function<PriceDto, Capital2>) PriceDto::toModel).f());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.b_2;
-import com.c.a.g_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.game.MatchEvent;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessRound;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessStep;
@@ -29,15 +29,15 @@ class SpeedGuessRoundAnswersDto {
 
     private List<SpeedGuessAnswerDto> createMyAnswers(SpeedGuessRound round) {
         // Yields one answer per step, taken from the step's primary state.
-        return g_2.a(round.getSteps()).a((com.c.a.a.e_2<SpeedGuessStep, SpeedGuessAnswerDto>) step -> new SpeedGuessAnswerDto(step.getPrimaryState())).a(b_2.a());
+        return Stream.of(round.getSteps()).map((com.annimon.stream.function.Function<SpeedGuessStep, SpeedGuessAnswerDto>) step -> new SpeedGuessAnswerDto(step.getPrimaryState())).collect(Collectors.toList());
     }
 
     private List<SpeedGuessAnswerDto> createOpponentAnswers(SpeedGuessRound round) {
         // Only events with isMissed true are sent. Guessed events are left out of
         // opponent_results.
-        return g_2.a(round.getEvents())
-                .a((com.c.a.a.g_2<MatchEvent>) MatchEvent::isMissed)
-                .a((com.c.a.a.e_2<MatchEvent, SpeedGuessAnswerDto>) SpeedGuessAnswerDto::new)
-                .a(b_2.a());
+        return Stream.of(round.getEvents())
+                .filter((com.annimon.stream.function.Predicate<MatchEvent>) MatchEvent::isMissed)
+                .map((com.annimon.stream.function.Function<MatchEvent, SpeedGuessAnswerDto>) SpeedGuessAnswerDto::new)
+                .collect(Collectors.toList());
     }
 }

@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.data.speedguess.dto;
 
-import com.c.a.a.e_2;
-import com.c.a.b_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.game.MatchEvent;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessRound;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessStep;
@@ -29,21 +29,21 @@ class SpeedGuessRoundDto {
      * example, an unknown type is dropped.
      */
     private List<MatchEvent> createEventsFromDto() {
-        return g_2.a(events).b(new e_2<SpeedGuessEventDto, g_2<MatchEvent>>() {
+        return Stream.of(events).b(new Function<SpeedGuessEventDto, Stream<MatchEvent>>() {
             @Override
-            public g_2<MatchEvent> apply(SpeedGuessEventDto speedGuessEventDto) {
+            public Stream<MatchEvent> apply(SpeedGuessEventDto speedGuessEventDto) {
                 try {
-                    return g_2.a(speedGuessEventDto.toModel());
+                    return Stream.of(speedGuessEventDto.toModel());
                 } catch (Exception t) {
-                    return g_2.a();
+                    return Stream.empty();
                 }
             }
-        }).a(b_2.a());
+        }).a(Collectors.toList());
     }
 
     private List<SpeedGuessStep> createStepsFromDto() {
-        return g_2.a(steps)
-                .a((e_2<SpeedGuessRoundStepDto, SpeedGuessStep>) SpeedGuessRoundStepDto::toModel).a(b_2.a());
+        return Stream.of(steps)
+                .map((Function<SpeedGuessRoundStepDto, SpeedGuessStep>) SpeedGuessRoundStepDto::toModel).collect(Collectors.toList());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.data.speedguess.repository;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.drawing.repository.DrawingRepository;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.speedguess.model.MatchDrawings;
@@ -8,7 +8,7 @@ import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.game.results.GameResult;
 import com.drabenex.pictionary.game.service.MatchService;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Decorator over another MatchService. Fetched matches have their drawings stored in the cache,
@@ -25,11 +25,11 @@ public class SpeedGuessCachingRepository implements MatchService {
     }
 
     @Override
-    public u<MatchDrawings> fetchMatch(LanguageCode languageCode) {
+    public Single<MatchDrawings> fetchMatch(LanguageCode languageCode) {
         // Every drawing of the fetched match is saved, one saveDrawing call per drawing. The match
         // itself is passed on unchanged.
         return remoteRepository.fetchMatch(languageCode).c(match -> {
-            g_2.a(match.getDrawings()).a(drawing -> {
+            Stream.a(match.getDrawings()).a(drawing -> {
                 cache.saveDrawing(drawing).b();
             });
         });

@@ -4,20 +4,20 @@ import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessCreateMatchResponse
 import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessFinishMatchRequest;
 import com.drabenex.pictionary.data.speedguess.dto.SpeedGuessFinishMatchResponse;
 
-import i.c.o;
-import i.c.s;
-import i.c.t;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * The two calls return different types. createMatch is composed as u, and finishMatch is run
  * through a callback in SpeedGuessRemoteRepository.
  */
 public interface SpeedGuessService {
-    @o(a = "v2/users/{userId}/speed-guess-games")
-    u<SpeedGuessCreateMatchResponse> createMatch(@s(a = "userId") long userId, @t(a = "language") String language);
+    @POST("v2/users/{userId}/speed-guess-games")
+    Single<SpeedGuessCreateMatchResponse> createMatch(@Path("userId") long userId, @Query("language") String language);
 
-    @o(a = "v2/users/{userId}/speed-guess-games/{gameId}/finish")
-    i.b_2<SpeedGuessFinishMatchResponse> finishMatch(@s(a = "userId") long userId, @s(a = "gameId") long gameId, @i.c.a_2 SpeedGuessFinishMatchRequest request);
+    @POST("v2/users/{userId}/speed-guess-games/{gameId}/finish")
+    retrofit2.Call<SpeedGuessFinishMatchResponse> finishMatch(@Path("userId") long userId, @Path("gameId") long gameId, @retrofit2.http.Body SpeedGuessFinishMatchRequest request);
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.domain.events.sync;
 
-import com.drabenex.keyboard.Logger;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.analytics.TrackingInitializer;
 import com.drabenex.pictionary.timer.TimedWordList;
 import com.drabenex.pictionary.events.repository.EventRepository;

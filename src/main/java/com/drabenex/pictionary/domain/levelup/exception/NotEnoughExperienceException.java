@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.domain.levelup.exception;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NotEnoughExperienceException extends RuntimeException {
     private final String errorMessage ;
@@ -15,7 +15,7 @@ public class NotEnoughExperienceException extends RuntimeException {
 
     public  NotEnoughExperienceException( String message) {
         super(message);
-        j_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.errorMessage = message;
     }
 

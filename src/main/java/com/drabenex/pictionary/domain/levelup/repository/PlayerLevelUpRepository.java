@@ -2,17 +2,17 @@ package com.drabenex.pictionary.domain.levelup.repository;
 
 import com.drabenex.pictionary.domain.levelup.PlayerLevelUp;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Level-up operations, each keyed by the caller's user id.
  */
 public interface PlayerLevelUpRepository {
 
-    u<PlayerLevelUp> getPendingPlayerLevelUp(long userId);
+    Single<PlayerLevelUp> getPendingPlayerLevelUp(long userId);
 
-    b_2 claimPlayerLevelUp(long userId);
+    Completable claimPlayerLevelUp(long userId);
 
-    b_2 discardPlayerLevelUp(long userId);
+    Completable discardPlayerLevelUp(long userId);
 }

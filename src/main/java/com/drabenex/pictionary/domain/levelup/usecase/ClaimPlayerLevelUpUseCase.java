@@ -9,11 +9,11 @@ import com.drabenex.pictionary.domain.levelup.repository.PlayerLevelUpRepository
 import com.drabenex.pictionary.domain.levelup.tracking.PlayerLevelUpErrorTracker;
 import com.drabenex.pictionary.levelup.LevelUpTracker;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.b_2;
-import io.b.d.a_2;
-import io.b.d.f_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 
@@ -39,11 +39,11 @@ public final class ClaimPlayerLevelUpUseCase {
     }
 
     public ClaimPlayerLevelUpUseCase( LevelUpTracker notificationService,  PlayerLevelUpRepository repository,  TimeProvider loggedUserFinder,  PlayerLevelUpErrorTracker errorTracker,  CapitalWallet wallet) {
-        j_2.b(notificationService, "notificationService");
-        j_2.b(repository, "repository");
-        j_2.b(loggedUserFinder, "loggedUserFinder");
-        j_2.b(errorTracker, "errorTracker");
-        j_2.b(wallet, "wallet");
+        Intrinsics.checkParameterIsNotNull(notificationService, "notificationService");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+        Intrinsics.checkParameterIsNotNull(errorTracker, "errorTracker");
+        Intrinsics.checkParameterIsNotNull(wallet, "wallet");
         this.notificationService = notificationService;
         this.repository = repository;
         this.loggedUserFinder = loggedUserFinder;
@@ -55,17 +55,17 @@ public final class ClaimPlayerLevelUpUseCase {
      * The deposited rewards come from the argument, not from the repository response. An empty
      * list deposits nothing.
      */
-    public final b_2 claimPlayerLevelUp( final LevelUp playerLevelUp) {
-        j_2.b(playerLevelUp, "playerLevelUp");
+    public final Completable claimPlayerLevelUp( final LevelUp playerLevelUp) {
+        Intrinsics.checkParameterIsNotNull(playerLevelUp, "playerLevelUp");
         // The repository receives the loggedUserFinder value as its userId argument.
-        b_2 result = this.repository.claimPlayerLevelUp(this.loggedUserFinder.getRemainingTime())
-                .c((a_2) (new a_2() {
+        Completable result = this.repository.claimPlayerLevelUp(this.loggedUserFinder.getRemainingTime())
+                .doFinally((Action) (new Action() {
                     @Override
                     public final void a() {
                         ClaimPlayerLevelUpUseCase.this.notificationService.resetLevelUpShown();
                     }
                 }))
-                .a((a_2) (new a_2() {
+                .doOnComplete((Action) (new Action() {
                     @Override
                     public final void a() {
                         Iterator<Capital2> rewards = playerLevelUp.getRewards().iterator();
@@ -77,13 +77,13 @@ public final class ClaimPlayerLevelUpUseCase {
 
                     }
                 }))
-                .a((f_2) (new f_2<Throwable>() {
+                .doOnError((Consumer) (new Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
                         ClaimPlayerLevelUpUseCase.this.handleError(it);
                     }
                 }));
-        j_2.a(result, "repository.claimPlayerLe\u2026Error { handleError(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "repository.claimPlayerLe\u2026Error { handleError(it) }");
         return result;
     }
 

@@ -3,9 +3,9 @@ package com.drabenex.pictionary.domain.levelup.usecase;
 import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.domain.levelup.repository.PlayerLevelUpRepository;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.b_2;
+import io.reactivex.Completable;
 
 /**
  * Discards the logged user's pending level-up.
@@ -15,7 +15,7 @@ public final class DiscardPlayerLevelUpUseCase {
 
     private final PlayerLevelUpRepository repository;
 
-    public final b_2 discardPlayerLevelUp() {
+    public final Completable discardPlayerLevelUp() {
         // The repository receives the loggedUserFinder value as its userId argument.
         return repository.discardPlayerLevelUp(loggedUserFinder.getRemainingTime());
     }
@@ -24,8 +24,8 @@ public final class DiscardPlayerLevelUpUseCase {
 
     public DiscardPlayerLevelUpUseCase(PlayerLevelUpRepository repository, TimeProvider loggedUserFinder) {
 
-        j_2.b(repository, "repository");
-        j_2.b(loggedUserFinder, "loggedUserFinder");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
 
         this.repository = repository;
         this.loggedUserFinder = loggedUserFinder;

@@ -7,9 +7,9 @@ import com.drabenex.pictionary.domain.levelup.repository.PlayerLevelUpRepository
 import com.drabenex.pictionary.domain.levelup.tracking.PlayerLevelUpErrorTracker;
 import com.drabenex.pictionary.levelup.LevelUpTracker;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetches a pending level-up only when notificationService allows showing one.
@@ -23,12 +23,12 @@ public final class PendingPlayerLevelUpUseCase {
     /**
      * When shouldShowLevelUp is false, the repository is not queried.
      */
-    public final io.b.j_2<PlayerLevelUp> getPendingPlayerLevelUp() {
-        io.b.j_2<PlayerLevelUp> result;
+    public final io.reactivex.Maybe<PlayerLevelUp> getPendingPlayerLevelUp() {
+        io.reactivex.Maybe<PlayerLevelUp> result;
         if (this.notificationService.shouldShowLevelUp()) {
             // The shown flag is set before the repository call is made.
             this.notificationService.markLevelUpShown();
-            result = this.repository.getPendingPlayerLevelUp(this.loggedUserFinder.getRemainingTime()).e().a(new f_2<Throwable>() {
+            result = this.repository.getPendingPlayerLevelUp(this.loggedUserFinder.getRemainingTime()).toMaybe().a(new Consumer<Throwable>() {
                 @Override
                 public final void a(Throwable it) {
                     // On error the shown mark is undone, so a failed fetch does not leave the flag
@@ -38,20 +38,20 @@ public final class PendingPlayerLevelUpUseCase {
                     PendingPlayerLevelUpUseCase.this.handleError(it);
                 }
             });
-            j_2.a(result, "repository.pendingPlayer\u2026it)\n                    }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "repository.pendingPlayer\u2026it)\n                    }");
         } else {
-            result = io.b.j_2.a();
-            j_2.a(result, "Maybe.empty<PlayerLevelUp>()");
+            result = io.reactivex.Maybe.empty();
+            Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.empty<PlayerLevelUp>()");
         }
         return result;
 
     }
 
     public PendingPlayerLevelUpUseCase( LevelUpTracker notificationService,  PlayerLevelUpRepository repository,  TimeProvider loggedUserFinder,  PlayerLevelUpErrorTracker errorTracker) {
-        j_2.b(notificationService, "notificationService");
-        j_2.b(repository, "repository");
-        j_2.b(loggedUserFinder, "loggedUserFinder");
-        j_2.b(errorTracker, "errorTracker");
+        Intrinsics.checkParameterIsNotNull(notificationService, "notificationService");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(loggedUserFinder, "loggedUserFinder");
+        Intrinsics.checkParameterIsNotNull(errorTracker, "errorTracker");
         this.notificationService = notificationService;
         this.repository = repository;
         this.loggedUserFinder = loggedUserFinder;

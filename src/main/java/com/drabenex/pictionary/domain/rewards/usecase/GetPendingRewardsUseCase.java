@@ -4,9 +4,9 @@ import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.domain.rewards.repository.RewardsRepository;
 import com.drabenex.pictionary.reward2.RoundReward2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public final class GetPendingRewardsUseCase {
 
@@ -14,8 +14,8 @@ public final class GetPendingRewardsUseCase {
     private final TimeProvider loggedUserFinder;
 
     public GetPendingRewardsUseCase(RewardsRepository repository, TimeProvider logguedUserFinder) {
-        j_2.b(repository, "repository");
-        j_2.b(logguedUserFinder, "logguedUserFinder");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(logguedUserFinder, "logguedUserFinder");
         this.repository = repository;
         this.loggedUserFinder = logguedUserFinder;
     }
@@ -24,7 +24,7 @@ public final class GetPendingRewardsUseCase {
      * The repository receives the value from loggedUserFinder.getRemainingTime() as its userId
      * argument.
      */
-    public final u<RoundReward2> getPendingRewards() {
+    public final Single<RoundReward2> getPendingRewards() {
         // Nothing else is fetched or combined; the repository's result is returned as is.
         return repository.getPendingRewards(loggedUserFinder.getRemainingTime());
     }

@@ -37,6 +37,12 @@ public class GameplayPreferences {
         return id == prefs.getLong("game_id", -1L);
     }
 
+    public void clearGameId() {
+        prefs.edit()
+                .remove("game_id")
+                .apply();
+    }
+
     /**
      * Removes the game id and every saved result.
      */
@@ -61,6 +67,19 @@ public class GameplayPreferences {
         prefs.edit()
                 .putString("result_guess_" + result.getMatchId(), json)
                 .apply();
+    }
+
+    /**
+     * Removes every saved result.
+     */
+    public void clearResult() {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("result_guess_")) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 
     public GameMatchPickDto getResult(Long id) {

@@ -12,7 +12,7 @@ public class LoseResultActions implements ResultActions {
 
     @Override
     public void onResultRequested(GuessingPresenter presenter) {
-        presenter.showGuessResult();
+        presenter.onRewardsReady();
     }
 
     @Override
@@ -23,7 +23,7 @@ public class LoseResultActions implements ResultActions {
     @Override
     public void onRoundStart(GuessingPresenter presenter) {
         // Starts the game, where WinResultActions calls beginRound.
-        presenter.startGame();
+        presenter.nextRound();
     }
 
     @Override

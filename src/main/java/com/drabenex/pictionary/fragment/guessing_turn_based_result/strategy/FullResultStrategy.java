@@ -11,7 +11,7 @@ import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
 public class FullResultStrategy implements ResultStrategy {
 
     @Override
-    public void onCreate(GuessingResultPresenter presenter) {
+    public void onResult(GuessingResultPresenter presenter) {
 
     }
 

@@ -1,7 +1,9 @@
 package com.drabenex.pictionary.model.drabenex.augmentation;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.model.tool.Augmentation;
 
 import java.util.ArrayList;
@@ -15,10 +17,10 @@ public class AugmentationFactory {
      */
     public List<Augmentation> getAugmentationList(List<String> augmentationsDto) {
         if (augmentationsDto != null && !augmentationsDto.isEmpty()) {
-            return com.c.a.g_2.a(augmentationsDto)
-                    .a((g_2<String>) this::isValid)
-                    .a((e_2<String, Augmentation>) this::build)
-                    .f();
+            return Stream.of(augmentationsDto)
+                    .filter((Predicate<String>) this::isValid)
+                    .map((Function<String, Augmentation>) this::build)
+                    .toList();
         }
 
         return new ArrayList<>();

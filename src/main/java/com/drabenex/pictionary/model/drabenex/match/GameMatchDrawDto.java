@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.model.drabenex.match;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.data.game.card.CardDto;
 import com.drabenex.pictionary.tools.ToolDescriptor;
 import com.drabenex.pictionary.tools.ToolFactory;
@@ -64,14 +64,14 @@ public class GameMatchDrawDto extends GameMatchDto implements Serializable {
     /**
      * Built from globalToolsDto, which stays null unless set or received.
      */
-    public f_2<GlobalToolsDto> getGlobalTools() {
-        return f_2.b(globalToolsDto);
+    public Optional<GlobalToolsDto> getGlobalTools() {
+        return Optional.ofNullable(globalToolsDto);
     }
 
     public List<ToolDescriptor> getGlobalDrawingTools(ToolFactory toolFactory) {
         // The factory is only called on the second branch. The first branch returns an immutable
         // empty list, so callers must not add to it.
-        return !getGlobalTools().c() ? Collections.<ToolDescriptor>emptyList() : toolFactory.createAvailableGlobalTools(getGlobalTools().b());
+        return !getGlobalTools().isPresent() ? Collections.<ToolDescriptor>emptyList() : toolFactory.createAvailableGlobalTools(getGlobalTools().get());
     }
 
     public void setVideoRewardConfigurationDto(VideoRewardConfigurationDto videoRewardConfigurationDto) {

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.model.drabenex.match;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.data.opponent.OpponentDto;
 import com.drabenex.pictionary.data.opponent.PlayerPopulable;
 import com.drabenex.pictionary.data.UnknownPlayer;
@@ -29,11 +29,11 @@ public abstract class GameMatchDto extends GenericMatchDto implements Serializab
         }
     }
 
-    public f_2<OpponentDto> getOpponentAsDto() {
+    public Optional<OpponentDto> getOpponentAsDto() {
         if (!isRandomOpponent()) {
-            return f_2.b(opponent);
+            return Optional.ofNullable(opponent);
         } else {
-            return f_2.a();
+            return Optional.empty();
         }
     }
 

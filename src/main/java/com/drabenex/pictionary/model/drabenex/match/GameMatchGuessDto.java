@@ -87,12 +87,12 @@ public class GameMatchGuessDto extends GameMatchDto implements Serializable {
      * there is no previous round.
      */
     public PlayerPopulable getPreviousRoundGuesser() {
-        return isPreviousRoundWithGuesser() ? getPreviousRound().getGuesser().b() : getRetroCompatibleGuesser();
+        return isPreviousRoundWithGuesser() ? getPreviousRound().getGuesser().get() : getRetroCompatibleGuesser();
     }
 
     private boolean isPreviousRoundWithGuesser() {
         // The null check comes first, so the guesser is only read when a previous round exists.
-        return getPreviousRound() != null && getPreviousRound().getGuesser().c();
+        return getPreviousRound() != null && getPreviousRound().getGuesser().isPresent();
     }
 
     private PlayerPopulable getRetroCompatibleGuesser() {

@@ -1,10 +1,12 @@
 package com.drabenex.pictionary.model.drabenex.match;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.price.PriceDto;
 import com.drabenex.pictionary.data.reward.Currency;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -81,12 +83,12 @@ public abstract class GenericMatchDto implements Serializable {
     private int getCurrency(Currency currency) {
         // Matches on enum identity after mapping the capital's currency name through
         // Currency.valueOf. Only the first matching fund counts.
-        int amount = com.c.a.g_2.b(playerFunds)
-                .a((e_2<PriceDto, Capital2>) PriceDto::toModel)
-                .a((g_2<Capital2>) capital -> Currency.valueOf(capital.getCurrency().getName()) == currency)
-                .h()
-                .a((e_2<Capital2, Integer>) Capital2::getAmount)
-                .c(0);
+        int amount = Stream.ofNullable(playerFunds)
+                .map((Function<PriceDto, Capital>) PriceDto::toModel)
+                .filter((Predicate<Capital>) capital -> Currency.valueOf(capital.getCurrency().getName()) == currency)
+                .findFirst()
+                .map((Function<Capital, Integer>) Capital::getAmount)
+                .orElse(0);
         return amount;
     }
 

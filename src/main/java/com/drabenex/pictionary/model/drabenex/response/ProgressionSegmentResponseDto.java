@@ -1,11 +1,13 @@
 package com.drabenex.pictionary.model.drabenex.response;
 
-import android.support.v4.g.j_2;
+import com.annimon.stream.Stream;
 
-import com.c.a.a.e_2;
-import com.c.a.a.g_2;
+import android.support.v4.util.Pair;
+
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.price.PriceDto;
-import com.drabenex.pictionary.domain.capital.Capital;
+import com.drabenex.pictionary.capital.Capital;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -31,10 +33,10 @@ public class ProgressionSegmentResponseDto implements Serializable {
      * Pairs the seconds left with the segment costs; costs whose isValid check fails are dropped
      * before mapping.
      */
-    public j_2<Integer, List<Capital>> toModel() {
-        List<Capital> priceDtos = com.c.a.g_2.b(segmentsGroup).a((g_2<PriceDto>) PriceDto::isValid)
-                .a((e_2<PriceDto, Capital>) PriceDto::toModel).f();
+    public Pair<Integer, List<Capital>> toModel() {
+        List<Capital> priceDtos = Stream.ofNullable(segmentsGroup).filter((Predicate<PriceDto>) PriceDto::isValid)
+                .map((Function<PriceDto, Capital>) PriceDto::toModel).toList();
 
-        return j_2.a(timeLeftInSeconds, priceDtos);
+        return Pair.create(timeLeftInSeconds, priceDtos);
     }
 }

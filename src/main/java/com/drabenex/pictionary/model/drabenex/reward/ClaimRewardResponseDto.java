@@ -1,6 +1,8 @@
 package com.drabenex.pictionary.model.drabenex.reward;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +28,7 @@ public class ClaimRewardResponseDto {
     }
 
     private static List<CapitalDto> filterKnownCurrencies(List<CapitalDto> rewards) {
-        return com.c.a.g_2.b(rewards).a((g_2<CapitalDto>) object -> object.getCurrency() != null).f();
+        return Stream.ofNullable(rewards).filter((Predicate<CapitalDto>) object -> object.getCurrency() != null).toList();
     }
 
     public RewardBoardDto getRewardBoard() {

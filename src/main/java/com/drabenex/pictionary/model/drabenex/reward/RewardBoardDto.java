@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.model.drabenex.reward;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.reward2.OptionalRewardCurrency;
 import com.drabenex.pictionary.reward2.OptionalRewards;
 import com.drabenex.pictionary.service.ModelMapper;
@@ -20,8 +20,8 @@ public class RewardBoardDto implements ModelMapper<OptionalRewards>, Serializabl
      */
     @Override
     public OptionalRewards toModel() {
-        List<OptionalRewardCurrency> list = g_2.b(slots).c()
-                .a((e_2<SlotContainerDto, OptionalRewardCurrency>) SlotContainerDto::toModel).f();
+        List<OptionalRewardCurrency> list = Stream.ofNullable(slots).withoutNulls()
+                .map((Function<SlotContainerDto, OptionalRewardCurrency>) SlotContainerDto::toModel).toList();
 
         return new OptionalRewards(list);
     }

@@ -1,11 +1,11 @@
 package com.drabenex.pictionary.model.drabenex.reward;
 
-import android.support.v4.g.j_2;
+import android.support.v4.util.Pair;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.chest.state.ChestStateParser;
-import com.drabenex.pictionary.domain.capital.Capital;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.chest.Chest;
 import com.drabenex.pictionary.chest.RewardTable;
 import com.drabenex.pictionary.reward2.OptionalRewardCurrency;
@@ -53,10 +53,10 @@ public class SlotDto implements ModelMapper<OptionalRewardCurrency>, Serializabl
      */
     private RewardTable createForceCollectProgression(List<ProgressionSegmentResponseDto> progressionSegmentsGroup) {
         final RewardTable.Builder builder = new RewardTable.Builder();
-        g_2.b(progressionSegmentsGroup)
-                .a((e_2<ProgressionSegmentResponseDto, j_2<Integer, List<Capital>>>) ProgressionSegmentResponseDto::toModel)
-                .a(segment -> {
-                    builder.addTier(segment.a, segment.b);
+        Stream.ofNullable(progressionSegmentsGroup)
+                .map((Function<ProgressionSegmentResponseDto, Pair<Integer, List<Capital>>>) ProgressionSegmentResponseDto::toModel)
+                .forEach(segment -> {
+                    builder.addTier(segment.first, segment.second);
                 });
 
         return builder.build();

@@ -1,6 +1,8 @@
 package com.drabenex.pictionary.model.drabenex.tool;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.model.tool.ToolMapper;
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +25,7 @@ public class GlobalToolsDto implements Serializable {
     public static List<GlobalToolItemDto> filterKnownTools(List<GlobalToolItemDto> list) {
         // Lowercasing with Locale.US keeps the match independent of the device locale. Every item
         // needs a non-null tool name.
-        return com.c.a.g_2.a(list).a((g_2<GlobalToolItemDto>) item -> ToolMapper.TOOLS.contains(item.getToolName().toLowerCase(Locale.US))).f();
+        return Stream.of(list).filter((Predicate<GlobalToolItemDto>) item -> ToolMapper.TOOLS.contains(item.getToolName().toLowerCase(Locale.US))).toList();
     }
 
     public void setAvailableTools(List<GlobalToolItemDto> availableTools) {

@@ -1,6 +1,8 @@
 package com.drabenex.pictionary.model.drabenex.tool;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.Stream;
+
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.capital.CapitalWallet;
 import com.drabenex.pictionary.model.drabenex.TopBar;
 import com.drabenex.pictionary.model.tool.ToolMapper;
@@ -26,7 +28,7 @@ public class InventoryBoard implements Serializable {
     }
 
     public static List<InventoryToolDto> filterKnownTools(List<InventoryToolDto> list) {
-        return com.c.a.g_2.a(list).a((g_2<InventoryToolDto>) item -> isKnownTool(item)).f();
+        return Stream.of(list).filter((Predicate<InventoryToolDto>) item -> isKnownTool(item)).toList();
     }
 
     private static boolean isKnownTool(InventoryToolDto item) {
@@ -43,8 +45,8 @@ public class InventoryBoard implements Serializable {
      * already ready to upgrade.
      */
     public int getUpgradeableToolsAmount(CapitalWallet wallet) {
-        return (int) com.c.a.g_2.a(getInventoryTools())
-                .a((g_2<InventoryToolDto>) item -> item.isReadyToUpgrade() && item.hasEnoughFounds(wallet))
-                .g();
+        return (int) Stream.of(getInventoryTools())
+                .filter((Predicate<InventoryToolDto>) item -> item.isReadyToUpgrade() && item.hasEnoughFounds(wallet))
+                .count();
     }
 }

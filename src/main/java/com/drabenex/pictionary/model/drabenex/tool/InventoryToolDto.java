@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.model.drabenex.tool;
 
-import com.c.a.a.e_2;
-import com.c.a.g_2;
-import com.drabenex.pictionary.capital.Capital2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.capital.CapitalWallet;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
@@ -113,9 +113,9 @@ public class InventoryToolDto implements Serializable {
     }
 
     public boolean hasEnoughFounds(CapitalWallet capitalWallet) {
-        return g_2.a(upgradeCost)
-                .a((e_2<CapitalDto, Capital2>) dto -> Capital2.create(dto.getCurrency().getIdentifier(), dto.getAmount()))
-                .d(capitalWallet::canAfford2);
+        return Stream.of(upgradeCost)
+                .map((Function<CapitalDto, Capital>) dto -> Capital.create(dto.getCurrency().getIdentifier(), dto.getAmount()))
+                .allMatch(capitalWallet::canAfford);
     }
 
     /**

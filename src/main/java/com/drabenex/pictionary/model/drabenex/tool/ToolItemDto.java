@@ -1,8 +1,10 @@
 package com.drabenex.pictionary.model.drabenex.tool;
 
+import com.annimon.stream.Stream;
+
 import android.text.TextUtils;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.model.drabenex.color.ColorDto;
 import com.google.gson.annotations.SerializedName;
 
@@ -51,9 +53,9 @@ public class ToolItemDto implements Serializable {
     }
 
     protected List<String> filterStringEmpty(List<String> input) {
-        return com.c.a.g_2.b(input)
-                .a((g_2<String>) item -> !item.isEmpty())
-                .f();
+        return Stream.ofNullable(input)
+                .filter((Predicate<String>) item -> !item.isEmpty())
+                .toList();
     }
 
     public List<ColorDto> getColors() {
@@ -61,9 +63,9 @@ public class ToolItemDto implements Serializable {
     }
 
     protected List<ColorDto> filterColorEmpty(List<ColorDto> input) {
-        return com.c.a.g_2.b(input)
-                .a((g_2<ColorDto>) item -> isValidColor(item))
-                .f();
+        return Stream.ofNullable(input)
+                .filter((Predicate<ColorDto>) item -> isValidColor(item))
+                .toList();
     }
 
     @SuppressWarnings("ImpureMethodCall")

@@ -1,8 +1,10 @@
 package com.drabenex.pictionary.model.drabenex.tool;
 
+import com.annimon.stream.Stream;
+
 import android.text.TextUtils;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.drabenex.color.ColorDto;
@@ -82,9 +84,9 @@ public class ToolStatsDto implements Serializable {
 
 
     protected List<ColorDto> filterColorEmpty(List<ColorDto> input) {
-        return com.c.a.g_2.b(input)
-                .a((g_2<ColorDto>) item -> isValidColor(item))
-                .f();
+        return Stream.ofNullable(input)
+                .filter((Predicate<ColorDto>) item -> isValidColor(item))
+                .toList();
     }
 
     @SuppressWarnings("ImpureMethodCall")
@@ -95,9 +97,9 @@ public class ToolStatsDto implements Serializable {
 
     protected List<String> filterStringEmpty(List<String> input) {
         // Null elements are not allowed, since isEmpty is called on each one.
-        return com.c.a.g_2.b(input)
-                .a((g_2<String>) item -> !item.isEmpty())
-                .f();
+        return Stream.ofNullable(input)
+                .filter((Predicate<String>) item -> !item.isEmpty())
+                .toList();
     }
 
     /**

@@ -7,9 +7,9 @@ import com.drabenex.pictionary.db.DrawingLocalStore;
 import com.drabenex.pictionary.repository.KeyedRepository;
 import com.drabenex.pictionary.repository.LoadCallback;
 
-import io.b.b_2;
-import io.b.u;
-import io.b.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Reads and writes drawings in DrawingLocalStore keyed by drawing id. Serves both the
@@ -36,8 +36,8 @@ public class LocalDrawingProvider implements KeyedRepository<Long, DrawingDto>, 
     }
 
     @Override
-    public u<DrawingDto> observe(Long id) {
-        return u.c(() -> store.load(id));
+    public Single<DrawingDto> observe(Long id) {
+        return Single.fromCallable(() -> store.load(id));
     }
 
     public void save(DrawingDto drawing) {
@@ -46,32 +46,32 @@ public class LocalDrawingProvider implements KeyedRepository<Long, DrawingDto>, 
     }
 
     @Override
-    public b_2 saveDrawing(Drawing drawing) {
-        return b_2.a((Runnable) () -> save(new DrawingDto(drawing)));
+    public Completable saveDrawing(Drawing drawing) {
+        return Completable.fromRunnable((Runnable) () -> save(new DrawingDto(drawing)));
     }
 
     @Override
-    public u<Drawing> getDrawing(long drawingId) {
+    public Single<Drawing> getDrawing(long drawingId) {
         // Bridges the callback load into a stream. Success hands drawing.toModel() to the emitter;
         // failure hands it the exception.
-        return u.a((x<Drawing>) emmiter -> {
+        return Single.create((SingleOnSubscribe<Drawing>) emmiter -> {
             load(drawingId, new LoadCallback<DrawingDto>() {
                 @Override
                 public void onSuccess(DrawingDto drawing) {
-                    emmiter.a(drawing.toModel());
+                    emmiter.onSuccess(drawing.toModel());
                 }
 
                 @Override
                 public void onError(Exception err) {
-                    emmiter.a(err);
+                    emmiter.onError(err);
                 }
             });
         });
     }
 
     @Override
-    public u<Drawing> getDrawingByWord(long gameId, String word, String languageCode) {
-        throw new org.apache.commons.a.a_2("No se implemento findDrawing para LocalDrawingProvider");
+    public Single<Drawing> getDrawingByWord(long gameId, String word, String languageCode) {
+        throw new org.apache.commons.lang3.NotImplementedException("No se implemento findDrawing para LocalDrawingProvider");
     }
 
 }

@@ -5,10 +5,10 @@ import com.drabenex.pictionary.repository.KeyedRepository;
 import com.drabenex.pictionary.repository.LoadCallback;
 import com.drabenex.pictionary.service.GameService;
 
-import i.b_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Fetches drawings for the one game fixed at construction; every id is looked up within that
@@ -26,25 +26,25 @@ public class RemoteDrawingProvider implements KeyedRepository<Long, DrawingDto> 
 
     @Override
     public void load(Long id, final LoadCallback callback) {
-        gameService.getDrawing(gameId, id).a(new i.d_2<DrawingDto>() {
+        gameService.getDrawing(gameId, id).enqueue(new retrofit2.Callback<DrawingDto>() {
             @Override
-            public void onResponse(b_2<DrawingDto> call, m<DrawingDto> response) {
-                if (response.d()) {
-                    callback.onSuccess(response.e());
+            public void onResponse(Call<DrawingDto> call, Response<DrawingDto> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(new Exception());
                 }
             }
 
             @Override
-            public void onFailure(b_2<DrawingDto> call, Throwable t) {
+            public void onFailure(Call<DrawingDto> call, Throwable t) {
                 callback.onError(new Exception(t));
             }
         });
     }
 
     @Override
-    public u<DrawingDto> observe(Long key) {
+    public Single<DrawingDto> observe(Long key) {
         return gameService.getRxDrawing(gameId,key);
     }
 }

@@ -7,8 +7,8 @@ import com.drabenex.pictionary.db.entity.converter.OpponentsListConverter;
 import com.drabenex.pictionary.model.OpponentsListDto;
 import com.drabenex.pictionary.repository.opponents.OpponentsListRepository;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public class LocalOpponentsRepository implements OpponentsListRepository {
     }
 
     @Override
-    public u<OpponentsListDto> get(final String letter, final int offset) {
-        return u.c(() -> {
+    public Single<OpponentsListDto> get(final String letter, final int offset) {
+        return Single.fromCallable(() -> {
             List<OpponentsListEntity> entities = query(letter, offset);
             // Only the first matching row is used. A missing or expired row is thrown as an error,
             // so the composite can fall back to remote.
@@ -38,14 +38,14 @@ public class LocalOpponentsRepository implements OpponentsListRepository {
     }
 
     @Override
-    public u<OpponentsListDto> getExpired(String letter, int offset) {
+    public Single<OpponentsListDto> getExpired(String letter, int offset) {
         // Always fails, because expired lists come only from the remote source.
-        return u.a(new Exception("OpponentsListDto expirado"));
+        return Single.error(new Exception("OpponentsListDto expirado"));
     }
 
     @Override
-    public b_2 update(OpponentsListDto opponentsDto, String letter, int offset) {
-        return b_2.a((Runnable) () -> insert(opponentsDto, letter, offset));
+    public Completable update(OpponentsListDto opponentsDto, String letter, int offset) {
+        return Completable.fromRunnable((Runnable) () -> insert(opponentsDto, letter, offset));
     }
 
     private void insert(OpponentsListDto dto, String letter, int offset) {
@@ -54,15 +54,15 @@ public class LocalOpponentsRepository implements OpponentsListRepository {
         // filters on.
         entity.setId(letter);
         // The name column is reused to hold a time string, which isNotExpired parses back.
-        entity.setName(org.joda.time.b_2.a().a(1).toString());
+        entity.setName(org.joda.time.DateTime.now().plusDays(1).toString());
         entity.setCursor(offset);
-        sessionHolder.getSession().a(entity);
+        sessionHolder.getSession().insertOrReplace(entity);
     }
 
     private List<OpponentsListEntity> query(String letter, int offset) {
-        return sessionHolder.getSession().getOpponentsListEntityDao().f()
-                .a(OpponentsListEntityDao.Properties.id.a(letter),
-                        OpponentsListEntityDao.Properties.cursor.a(offset)).b();
+        return sessionHolder.getSession().getOpponentsListEntityDao().queryBuilder()
+                .where(OpponentsListEntityDao.Properties.id.eq(letter),
+                        OpponentsListEntityDao.Properties.cursor.eq(offset)).list();
     }
 
     private boolean hasItems(List<OpponentsListEntity> entities) {
@@ -71,6 +71,6 @@ public class LocalOpponentsRepository implements OpponentsListRepository {
     }
 
     private boolean isNotExpired(OpponentsListEntity entity) {
-        return new org.joda.time.b_2(entity.getName()).i();
+        return new org.joda.time.DateTime(entity.getName()).isAfterNow();
     }
 }

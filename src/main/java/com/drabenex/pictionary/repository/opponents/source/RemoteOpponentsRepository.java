@@ -6,8 +6,8 @@ import com.drabenex.pictionary.opponent.OpponentService;
 import com.drabenex.pictionary.repository.opponents.OpponentsListRepository;
 import com.drabenex.pictionary.service.GameService;
 
-import io.b.b_2;
-import io.b.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class RemoteOpponentsRepository implements OpponentsListRepository {
     }
 
     @Override
-    public u<OpponentsListDto> get(String letter, int offset) {
+    public Single<OpponentsListDto> get(String letter, int offset) {
         // The letter is lower-cased, so a null letter throws here. offset is not sent, so the
         // request is the same for every offset.
         return gameService.getSuggestedOpponents(
-                playerId, letter.toLowerCase()).d(
+                playerId, letter.toLowerCase()).map(
                 opponentDtos -> toDto(opponentDtos)
         );
     }
@@ -47,13 +47,13 @@ public class RemoteOpponentsRepository implements OpponentsListRepository {
     }
 
     @Override
-    public b_2 update(OpponentsListDto opponentsDto, String letter, int offset) {
-        return b_2.a(new UnsupportedOperationException(
+    public Completable update(OpponentsListDto opponentsDto, String letter, int offset) {
+        return Completable.error(new UnsupportedOperationException(
                 "No se pueden actualizar oponentes sugeridos en API"));
     }
 
     @Override
-    public u<OpponentsListDto> getExpired(String letter, int offset) {
+    public Single<OpponentsListDto> getExpired(String letter, int offset) {
         // Unlike get, the letter is passed unchanged and the offset is forwarded.
         return gameService.getFilteredOpponentList(playerId, letter, offset);
     }

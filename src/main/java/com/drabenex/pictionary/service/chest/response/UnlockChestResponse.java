@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.chest.response;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.reward2.OptionalRewardCurrency;
 import com.drabenex.pictionary.reward2.OptionalRewards;
 import com.drabenex.pictionary.model.drabenex.reward.SlotContainerDto;
@@ -18,7 +18,7 @@ public class UnlockChestResponse {
     private List<SlotContainerDto> slots;
 
     public OptionalRewards toModel() {
-            List<OptionalRewardCurrency> list = g_2.b(slots).c().a(SlotContainerDto::toModel).f();
+            List<OptionalRewardCurrency> list = Stream.ofNullable(slots).withoutNulls().a(SlotContainerDto::toModel).f();
             return new OptionalRewards(list);
     }
 }

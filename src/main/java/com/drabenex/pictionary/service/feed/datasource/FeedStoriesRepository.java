@@ -9,7 +9,7 @@ import com.drabenex.pictionary.model.feed.Story;
 import com.drabenex.pictionary.model.feed.datasource.FeedRemoteDataSource;
 import com.drabenex.pictionary.service.settings.datasource.ApplicationSettingsDataSource;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
     }
 
     @Override
-    public u<Feed> getStories() {
+    public Single<Feed> getStories() {
         // While a request is pending, this returns the cached feed instead of starting another.
         if (shouldRequestAllStories()) {
             isDoingARequest.set(true);
@@ -41,27 +41,27 @@ public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
             // skip the remote source.
             return remoteFeedDataSource.getStories().b(() -> isDoingARequest.set(false)).b(this::update);
         } else
-            return u.a(cachedFeed);
+            return Single.a(cachedFeed);
     }
 
     @Override
-    public u<Feed> getNewerStories() {
+    public Single<Feed> getNewerStories() {
         // Newer and older fetches are refused while any request, including a full load, is
         // pending.
         if (!isDoingARequest.get()) {
             isDoingARequest.set(true);
             return remoteFeedDataSource.getNewerStories().b(this::updateCacheWithNewerStories).b(() -> isDoingARequest.set(false));
         } else
-            return u.ai_();
+            return Single.never();
     }
 
     @Override
-    public u<Feed> getOlderStories() {
+    public Single<Feed> getOlderStories() {
         if (!isDoingARequest.get()) {
             isDoingARequest.set(true);
             return remoteFeedDataSource.getOlderStories().b(this::updateCacheWithOlderStories).b(() -> isDoingARequest.set(false));
         } else
-            return u.ai_();
+            return Single.never();
     }
 
     private boolean shouldRequestAllStories() {

@@ -5,7 +5,7 @@ import com.drabenex.pictionary.core.match.datasource.MatchDataSource;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.service.tutorial.TutorialService;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public class TutorialMatchService implements MatchDataSource {
 
@@ -17,8 +17,8 @@ public class TutorialMatchService implements MatchDataSource {
     }
 
     @Override
-    public u<GameMatchDto> createRandomMatch(Long length, Language language) {
-        return u.ai_();
+    public Single<GameMatchDto> createRandomMatch(Long length, Language language) {
+        return Single.never();
     }
 
     @Override

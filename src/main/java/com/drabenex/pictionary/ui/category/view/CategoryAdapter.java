@@ -14,7 +14,7 @@ import java.util.List;
  * factory builds.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
-    private List<CategoryItemViewModel> categories = com.google.a.b.d_2.a();
+    private List<CategoryItemViewModel> categories = com.google.common.collect.Lists.newArrayList();
     /**
      * No-op default, so rows bound before a listener is set still get a non-null one.
      */
@@ -81,13 +81,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
         this.onCategoryClickListener = listener;
     }
 
-    public com.c.a.f_2<Frame> getBounds(RecyclerView.ViewHolder viewHolder) {
+    public com.annimon.stream.Optional<Frame> getBounds(RecyclerView.ViewHolder viewHolder) {
         // Only category holders can measure bounds; any other holder gets the no-argument f_2.a()
         // result.
         if (viewHolder instanceof CategoryViewHolder) {
-            return com.c.a.f_2.a(((CategoryViewHolder) viewHolder).getBounds());
+            return com.annimon.stream.Optional.of(((CategoryViewHolder) viewHolder).getBounds());
         }
 
-        return com.c.a.f_2.a();
+        return com.annimon.stream.Optional.empty();
     }
 }

@@ -89,11 +89,11 @@ public class CategoryDecksCarouselView extends RecyclerView {
         return visiblePosition == -1 ? "" : categoryAt(visiblePosition);
     }
 
-    public com.c.a.f_2<Frame> getCategoryFrameSelected() {
+    public com.annimon.stream.Optional<Frame> getCategoryFrameSelected() {
         int visiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         // -1 means no item is completely visible, so there is no holder to ask for bounds.
         if (visiblePosition == -1) {
-            return com.c.a.f_2.a();
+            return com.annimon.stream.Optional.empty();
         } else {
             ViewHolder holder = getChildViewHolder(layoutManager.findViewByPosition(visiblePosition));
             return adapter.getBounds(holder);

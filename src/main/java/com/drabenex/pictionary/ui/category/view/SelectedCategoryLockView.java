@@ -21,8 +21,8 @@ import com.drabenex.pictionary.ui.category.view.model.LockViewModel;
 import com.drabenex.pictionary.view.Frame;
 import com.drabenex.pictionary.view.IconButton;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public final class SelectedCategoryLockView extends ConstraintLayout {
 
    public SelectedCategoryLockView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Intrinsics.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Inflation must come before the animators are built, because they take child views found in
       // this layout.
       inflate(context, R.layout.selected_category_lock_view, (ViewGroup) this);
@@ -161,7 +161,7 @@ public final class SelectedCategoryLockView extends ConstraintLayout {
    }
 
    public final void showEnvelopeFrame(Frame frame) {
-      Intrinsics.b(frame, "frame");
+      Intrinsics.checkParameterIsNotNull(frame, "frame");
 
       // Hides the buttons and decks first, so the envelope animation always starts from the same
       // state.
@@ -172,7 +172,7 @@ public final class SelectedCategoryLockView extends ConstraintLayout {
    }
 
    public final void bindCategoryDeck(CategoryDeckViewModel categoryDeckViewModel) {
-      Intrinsics.b(categoryDeckViewModel, "categoryDeckViewModel");
+      Intrinsics.checkParameterIsNotNull(categoryDeckViewModel, "categoryDeckViewModel");
       ((CategoryDeckView) getChildView(AppIds.id.category_deck)).bindCategory(categoryDeckViewModel);
       // Buttons stay unclickable until animationEndListener runs at the end of the reveal.
       disableClicks();
@@ -180,7 +180,7 @@ public final class SelectedCategoryLockView extends ConstraintLayout {
    }
 
    public final void bindViewModel(LockViewModel viewModel) {
-      Intrinsics.b(viewModel, "viewModel");
+      Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
       ((CategoryDeckEnvelopeView) getChildView(AppIds.id.category_deck_envelope)).bind(viewModel.getEnvelope());
       ((IconButton) getChildView(AppIds.id.unlock)).setText(String.valueOf(viewModel.getUnlockPrice()));
       ((IconButton) getChildView(AppIds.id.unlock)).setDrawable(viewModel.getUnlockIcon());

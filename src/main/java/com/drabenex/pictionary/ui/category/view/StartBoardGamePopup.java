@@ -14,8 +14,8 @@ import com.drabenex.pictionary.ui.category.animation.FadeOutAndHide;
 import com.drabenex.pictionary.view.AutoResizeTextView;
 import com.drabenex.pictionary.view.SoundButton;
 
-import f.c.b.DefaultConstructorMarker;
-import f.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class StartBoardGamePopup extends ConstraintLayout {
     }
 
     public final void setCloseListener(CloseListener closeListener) {
-        Intrinsics.b(closeListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(closeListener, "<set-?>");
         this.closeListener = closeListener;
     }
 
@@ -49,7 +49,7 @@ public final class StartBoardGamePopup extends ConstraintLayout {
     }
 
     public final void setStartListener(StartListener startListener) {
-        Intrinsics.b(startListener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(startListener, "<set-?>");
         this.startListener = startListener;
     }
 
@@ -58,7 +58,7 @@ public final class StartBoardGamePopup extends ConstraintLayout {
      * plays from the button's size in window coordinates.
      */
     public final void showPopup(View boardGameButton) {
-        Intrinsics.b(boardGameButton, "boardGameButton");
+        Intrinsics.checkParameterIsNotNull(boardGameButton, "boardGameButton");
         this.setVisibility(VISIBLE);
         this.hideContent();
         this.animateFromButton(boardGameButton);
@@ -81,21 +81,21 @@ public final class StartBoardGamePopup extends ConstraintLayout {
         // Every view passed to the animator is looked up here, so this must run after inflation.
         View popupView = (View) this;
         SoundButton startButton = (SoundButton) findCachedView(AppIds.id.start_board_game_button);
-        Intrinsics.a(startButton, "start_board_game_button");
+        Intrinsics.checkExpressionValueIsNotNull(startButton, "start_board_game_button");
         View startButtonView = (View) startButton;
         View backgroundView = findCachedView(AppIds.id.animable_background);
-        Intrinsics.a(backgroundView, "animable_background");
+        Intrinsics.checkExpressionValueIsNotNull(backgroundView, "animable_background");
         ImageView boardGameImage = (ImageView) findCachedView(AppIds.id.board_game_image);
-        Intrinsics.a(boardGameImage, "board_game_image");
+        Intrinsics.checkExpressionValueIsNotNull(boardGameImage, "board_game_image");
         View boardGameImageView = (View) boardGameImage;
         AutoResizeTextView description = (AutoResizeTextView) findCachedView(AppIds.id.description_board_game);
-        Intrinsics.a(description, "description_board_game");
+        Intrinsics.checkExpressionValueIsNotNull(description, "description_board_game");
         View descriptionView = (View) description;
         ImageView closeButton = (ImageView) findCachedView(AppIds.id.close_board_game);
-        Intrinsics.a(closeButton, "close_board_game");
+        Intrinsics.checkExpressionValueIsNotNull(closeButton, "close_board_game");
         View closeButtonView = (View) closeButton;
         ConstraintLayout titleContainer = (ConstraintLayout) findCachedView(AppIds.id.title_board_game_container);
-        Intrinsics.a(titleContainer, "title_board_game_container");
+        Intrinsics.checkExpressionValueIsNotNull(titleContainer, "title_board_game_container");
         View titleContainerView = (View) titleContainer;
         return new CategoryIntroAnimator(popupView, startButtonView, backgroundView, boardGameImageView, descriptionView, closeButtonView, titleContainerView);
     }
@@ -117,7 +117,7 @@ public final class StartBoardGamePopup extends ConstraintLayout {
         // The listeners start as no-ops, so the click handlers can call them without a null check.
         this.closeListener = (CloseListener) (new StartBoardGamePopup$NoOpCloseListener());
         this.startListener = (StartListener) (new StartBoardGamePopup$NoOpStartListener());
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         inflate(context, R.layout.start_board_game_popup, (ViewGroup) this);
         ((SoundButton) findCachedView(AppIds.id.start_board_game_button)).setOnClickListener(new OnClickListener() {
             public final void onClick(View it) {

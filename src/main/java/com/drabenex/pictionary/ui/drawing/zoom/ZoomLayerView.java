@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drabenex.keyboard.KeyboardUtils;
+import com.drabenex.utils.KeyboardUtils;
 import com.drabenex.pictionary.R;
 
 /**

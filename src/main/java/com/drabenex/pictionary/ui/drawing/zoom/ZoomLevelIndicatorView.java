@@ -70,7 +70,7 @@ public class ZoomLevelIndicatorView extends ConstraintLayout {
         ConstraintSet set = new ConstraintSet();
         set.clone(this);
 
-        set.a(R.id.zoom_indicator_progress_view, computeBarOffset(progress));
+        set.setVerticalBias(R.id.zoom_indicator_progress_view, computeBarOffset(progress));
 
         set.applyTo(this);
     }

@@ -66,7 +66,7 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.crashlytics.android.a_2.a("Feed Stop Canvas");
+        com.crashlytics.android.Crashlytics.log("Feed Stop Canvas");
         // After this the bound views are null, and unbinding again would throw.
         unbinder.unbind();
     }
@@ -83,7 +83,7 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.crashlytics.android.a_2.a("Feed Start Canvas");
+        com.crashlytics.android.Crashlytics.log("Feed Start Canvas");
         // Attached before loadFeeds, so the renderer that showFeedItems hands to the pages already
         // has a view to draw into.
         rendererView = BackgroundRendererView.attachTo(root);

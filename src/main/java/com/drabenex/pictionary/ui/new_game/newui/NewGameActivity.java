@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k_2;
-import android.support.v4.content.b_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.language.LanguageResourceMapper;
 import com.drabenex.pictionary.DialogFactory;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class NewGameActivity extends ImmersiveActivity implements NewGameContract.NewGameView {
 
-    protected @Inject NewGameContract.Presenter presenter;
+    protected @Inject NewGameContract.NewGamePresenter presenter;
 
     protected @BindView(R.id.board_game_button) View boardGameButton;
     protected @BindView(R.id.button_speed_guess) NewGameModeButtonView speedGuessButton;
@@ -54,10 +54,10 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
     protected @BindView(R.id.toolbar) Toolbar toolbar;
 
     private SearchFriendsFragment.SearchFocusListener searchFriendsListener;
-    private f_2<NewGameNoModeFragment> gameModeFragment = f_2.a();
-    private f_2<SearchFriendsFragment> searchFriendsFragment = f_2.a();
-    private f_2<NewGameSpeedGuessFragment> speedGuessFragment = f_2.a();
-    private f_2<Language> selectedLanguage = f_2.a();
+    private Optional<NewGameNoModeFragment> gameModeFragment = Optional.empty();
+    private Optional<SearchFriendsFragment> searchFriendsFragment = Optional.empty();
+    private Optional<NewGameSpeedGuessFragment> speedGuessFragment = Optional.empty();
+    private Optional<Language> selectedLanguage = Optional.empty();
     private boolean languageSelectorOpen = false;
 
     /**
@@ -82,7 +82,7 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
         // presenter.start() use it.
         super.onCreate(savedInstanceState);
         ((PictionaryApplication) getApplication()).getAppComponent()
-                .plus(new NewGameModule(this, this))
+                .newGameSubcomponent(new NewGameModule(this, this))
                 .inject(this);
         // v() must run before presenter.start(), which can show the search fragment built with
         // searchFriendsListener.
@@ -102,52 +102,52 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
 
     @Override
     public void showNoModeFragment() {
-        if (!gameModeFragment.c()) {
-            gameModeFragment = f_2.a(NewGameNoModeFragment.newInstance());
+        if (!gameModeFragment.isPresent()) {
+            gameModeFragment = Optional.of(NewGameNoModeFragment.newInstance());
         }
-        replaceFragment(gameModeFragment.b());
+        replaceFragment(gameModeFragment.get());
         fragmentContainerView.setBackground(null);
         containerBorderView.setBackground(null);
     }
 
     @Override
     public void showSearchFriendsFragment() {
-        if (!searchFriendsFragment.c()) {
-            searchFriendsFragment = f_2.a(SearchFriendsFragment.newInstance(searchFriendsListener));
+        if (!searchFriendsFragment.isPresent()) {
+            searchFriendsFragment = Optional.of(SearchFriendsFragment.newInstance(searchFriendsListener));
         }
-        replaceFragment(searchFriendsFragment.b());
-        fragmentContainerView.setBackground(b_2.a(this, R.drawable.background_rounded_yellow));
-        containerBorderView.setBackground(b_2.a(this, R.drawable.new_game_turn_based_border));
+        replaceFragment(searchFriendsFragment.get());
+        fragmentContainerView.setBackground(ContextCompat.getDrawable(this, R.drawable.background_rounded_yellow));
+        containerBorderView.setBackground(ContextCompat.getDrawable(this, R.drawable.new_game_turn_based_border));
     }
 
     @Override
     public void showSpeedGuessFragment() {
-        if (!speedGuessFragment.c()) {
-            speedGuessFragment = f_2.a(NewGameSpeedGuessFragment.newInstance());
+        if (!speedGuessFragment.isPresent()) {
+            speedGuessFragment = Optional.of(NewGameSpeedGuessFragment.newInstance());
         }
-        replaceFragment(speedGuessFragment.b());
-        fragmentContainerView.setBackground(b_2.a(this, R.drawable.background_rounded_yellow));
-        containerBorderView.setBackground(b_2.a(this, R.drawable.new_game_speed_guess_border));
+        replaceFragment(speedGuessFragment.get());
+        fragmentContainerView.setBackground(ContextCompat.getDrawable(this, R.drawable.background_rounded_yellow));
+        containerBorderView.setBackground(ContextCompat.getDrawable(this, R.drawable.new_game_speed_guess_border));
     }
 
     @Override
     public void selectSpeedGuessButton() {
-        speedGuessButton.select();
+        speedGuessButton.setEnabledState();
     }
 
     @Override
     public void deselectSpeedGuessButton() {
-        speedGuessButton.deselect();
+        speedGuessButton.setDisabledState();
     }
 
     @Override
     public void selectTurnBasedButton() {
-        turnBasedButton.select();
+        turnBasedButton.setEnabledState();
     }
 
     @Override
     public void deselectTurnBasedButton() {
-        turnBasedButton.deselect();
+        turnBasedButton.setDisabledState();
     }
 
     @Override
@@ -166,16 +166,16 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
 
     @Override
     public void onBackPressed() {
-        f_2.b(getSupportFragmentManager().a(R.id.container))
-                .b(fragment -> handleBackFragment(fragment))
-                .a(() -> {
+        Optional.ofNullable(getSupportFragmentManager().findFragmentById(R.id.container))
+                .executeIfPresent(fragment -> handleBackFragment(fragment))
+                .executeIfAbsent(() -> {
                     presenter.onBackPressed();
                 });
     }
 
     @Override
     public void enableTurnBasedButton() {
-        turnBasedButton.enable();
+        turnBasedButton.setAvailableState();
         // Enabling and disabling also swap the click listener, so a disabled button shows its
         // message instead of selecting the mode.
         turnBasedButton.setOnClickListener(turnBasedClickListener);
@@ -183,19 +183,19 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
 
     @Override
     public void disableTurnBasedButton() {
-        turnBasedButton.disable();
+        turnBasedButton.setUnavailableState();
         turnBasedButton.setOnClickListener(speedGuessClickListener);
     }
 
     @Override
     public void enableSpeedGuessButton() {
-        speedGuessButton.enable();
+        speedGuessButton.setAvailableState();
         speedGuessButton.setOnClickListener(boardGameSpeedGuessClickListener);
     }
 
     @Override
     public void disableSpeedGuessButton() {
-        speedGuessButton.disable();
+        speedGuessButton.setUnavailableState();
         speedGuessButton.setOnClickListener(speedGuessClickListener);
     }
 
@@ -206,12 +206,12 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
 
     @Override
     public void showStartBoardGamePopup() {
-        startBoardGamePopup.show(boardGameButton);
+        startBoardGamePopup.showPopup(boardGameButton);
     }
 
     @Override
     public void hideStartBoardGamePopup() {
-        startBoardGamePopup.hide();
+        startBoardGamePopup.dismiss();
     }
 
     @Override
@@ -220,9 +220,9 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
     }
 
     private void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().a()
-                .b(R.id.container, fragment)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .commitAllowingStateLoss();
     }
 
     private void v() {
@@ -265,21 +265,21 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
         // Must run before selectedLanguage is replaced, because the presenter compares the
         // previous value with the new code.
         presenter.updateLanguageTracking(selectedLanguage, languageCode);
-        selectedLanguage = f_2.b(Language.get(languageCode));
+        selectedLanguage = Optional.ofNullable(Language.get(languageCode));
         // Rebuilds the toolbar so the flag matches the new language.
         invalidateOptionsMenu();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (selectedLanguage.c()) {
+        if (selectedLanguage.isPresent()) {
             addLanguageMenuItem(menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
 
     private void addLanguageMenuItem(Menu menu) {
-        LanguageResourceMapper languageResources = LanguageResourceMapper.getByCode(selectedLanguage.b());
+        LanguageResourceMapper languageResources = LanguageResourceMapper.getByCode(selectedLanguage.get());
         MenuItem languageMenuItem = menu.add(Menu.NONE, R.id.language_selector, Menu.NONE,
                 languageResources.getNameResource());
         // An item with an action view does not route its clicks to onOptionsItemSelected by
@@ -296,7 +296,7 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
         ImageView flag = (ImageView) flagView.findViewById(R.id.flag);
         View arrow = flagView.findViewById(R.id.arrow);
 
-        flag.setImageDrawable(b_2.a(this, languageResources.getFlagResource()));
+        flag.setImageDrawable(ContextCompat.getDrawable(this, languageResources.getFlagResource()));
         // The arrow's selected state mirrors whether the language dialog is open; it is read each
         // time the menu is rebuilt.
         arrow.setSelected(languageSelectorOpen);
@@ -323,9 +323,9 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
     }
 
     private void showLanguageDialog(List<String> languages, LanguageCode currentLanguage) {
-        k_2 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         //noinspection ConstantConditions
-        if (fragmentManager.a("language_selector") == null) {
+        if (fragmentManager.findFragmentByTag("language_selector") == null) {
             // The tag given to show must stay equal to the one checked above, or repeated clicks
             // could stack dialogs.
             DialogFactory.languageSelectorDialog(fragmentManager,

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Fills the activity's injected presenter field from the provider.
  */
 public final class NewGameActivity_MembersInjector implements MembersInjector<NewGameActivity> {
-  private final Provider<NewGameContract.Presenter> presenterProvider;
+  private final Provider<NewGameContract.NewGamePresenter> presenterProvider;
 
-  public NewGameActivity_MembersInjector(Provider<NewGameContract.Presenter> presenterProvider) {
+  public NewGameActivity_MembersInjector(Provider<NewGameContract.NewGamePresenter> presenterProvider) {
     // This check only runs when assertions are enabled; otherwise a null provider fails later, in
     // injectMembers.
     assert presenterProvider != null;
@@ -18,7 +18,7 @@ public final class NewGameActivity_MembersInjector implements MembersInjector<Ne
   }
 
   public static MembersInjector<NewGameActivity> create(
-      Provider<NewGameContract.Presenter> presenterProvider) {
+      Provider<NewGameContract.NewGamePresenter> presenterProvider) {
     return new NewGameActivity_MembersInjector(presenterProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.new_game.newui;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.domain.configuration.GameModeAvailability;
@@ -19,7 +19,7 @@ import java.util.List;
  * Decides mode availability, selection and board-game visibility from the stored language and
  * saved mode preference.
  */
-public class NewGamePresenter implements NewGameContract.Presenter {
+public class NewGamePresenter implements NewGameContract.NewGamePresenter {
 
     private final NewGameContract.NewGameView view;
     private final GameModePreferences gameModeSelector;
@@ -193,9 +193,9 @@ public class NewGamePresenter implements NewGameContract.Presenter {
 
     @Override
     public void onLanguageSelectorClicked() {
-        List<String> languages = g_2.a(languageSettings.getLanguages())
-                .a(Language::name)
-                .f();
+        List<String> languages = Stream.of(languageSettings.getLanguages())
+                .map(Language::name)
+                .toList();
         LanguageCode currentLanguage = new LanguageCode(languageSettings.getSelectedLanguage().name());
         view.showLanguageSelector(languages, currentLanguage);
     }
@@ -220,12 +220,12 @@ public class NewGamePresenter implements NewGameContract.Presenter {
     }
 
     @Override
-    public void updateLanguageTracking(f_2<Language> selectedLanguage, String selected) {
+    public void updateLanguageTracking(Optional<Language> selectedLanguage, String selected) {
         // selected must be a name accepted by Language.valueOf.
         Language nextLanguage = Language.valueOf(selected);
         selectedLanguage
-                .a(language -> language.compareTo(nextLanguage) != 0)
-                .a(language -> analytics.trackLanguageChanged(nextLanguage));
+                .filter(language -> language.compareTo(nextLanguage) != 0)
+                .ifPresent(language -> analytics.trackLanguageChanged(nextLanguage));
     }
 
     private boolean isTurnBasedMode() {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Puts the disabled background on the given view. The value must be a Drawable or the cast throws.
  */
-final class DisabledBackgroundSetter implements com.c.a.a.d_2 {
+final class DisabledBackgroundSetter implements com.annimon.stream.function.Consumer {
 
     private final View view;
 
@@ -14,7 +14,7 @@ final class DisabledBackgroundSetter implements com.c.a.a.d_2 {
         this.view = view;
     }
 
-    static com.c.a.a.d_2 create(View view) {
+    static com.annimon.stream.function.Consumer create(View view) {
         return new DisabledBackgroundSetter(view);
     }
 

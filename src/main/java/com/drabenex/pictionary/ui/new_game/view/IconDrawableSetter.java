@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Sets the icon on the image view; a value that is not a Drawable throws ClassCastException.
  */
-final class IconDrawableSetter implements com.c.a.a.d_2 {
+final class IconDrawableSetter implements com.annimon.stream.function.Consumer {
 
     private final ImageView imageView;
 
@@ -14,7 +14,7 @@ final class IconDrawableSetter implements com.c.a.a.d_2 {
         this.imageView = imageView;
     }
 
-    static com.c.a.a.d_2 create(ImageView imageView) {
+    static com.annimon.stream.function.Consumer create(ImageView imageView) {
         return new IconDrawableSetter(imageView);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.pictionary.AppIds;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.utils.TooltipHelper;
@@ -35,11 +35,11 @@ public class NewGameModeButtonView extends FrameLayout {
     @BindView(R.id.title)
     protected TextView titleView;
 
-    private f_2<Drawable> enabledBackground = f_2.a();
-    private f_2<Drawable> disabledBackground = f_2.a();
-    private f_2<Drawable> iconDrawable = f_2.a();
-    private f_2<String> titleText = f_2.a();
-    private f_2<String> subtitleText = f_2.a();
+    private Optional<Drawable> enabledBackground = Optional.empty();
+    private Optional<Drawable> disabledBackground = Optional.empty();
+    private Optional<Drawable> iconDrawable = Optional.empty();
+    private Optional<String> titleText = Optional.empty();
+    private Optional<String> subtitleText = Optional.empty();
 
     public NewGameModeButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,12 +52,12 @@ public class NewGameModeButtonView extends FrameLayout {
     }
 
     public void setEnabledState() {
-        enabledBackground.b(EnabledBackgroundSetter.create(backgroundView));
+        enabledBackground.executeIfPresent(EnabledBackgroundSetter.create(backgroundView));
         scaleView(1.0f);
     }
 
     public void setDisabledState() {
-        disabledBackground.b(DisabledBackgroundSetter.create(backgroundView));
+        disabledBackground.executeIfPresent(DisabledBackgroundSetter.create(backgroundView));
         scaleView(0.75f);
     }
 
@@ -91,20 +91,20 @@ public class NewGameModeButtonView extends FrameLayout {
             TypedArray styledAttributes =
                     context.getTheme().obtainStyledAttributes(attrs,
                             AppIds.ColorableProgressBarStyleable.NewGameModeButtonView, 0, 0);
-            enabledBackground = f_2.b(styledAttributes.getDrawable(0));
-            disabledBackground = f_2.b(styledAttributes.getDrawable(1));
-            iconDrawable = f_2.b(styledAttributes.getDrawable(2));
-            titleText = f_2.b(styledAttributes.getString(4));
-            subtitleText = f_2.b(styledAttributes.getString(3));
+            enabledBackground = Optional.ofNullable(styledAttributes.getDrawable(0));
+            disabledBackground = Optional.ofNullable(styledAttributes.getDrawable(1));
+            iconDrawable = Optional.ofNullable(styledAttributes.getDrawable(2));
+            titleText = Optional.ofNullable(styledAttributes.getString(4));
+            subtitleText = Optional.ofNullable(styledAttributes.getString(3));
             // The array goes back to the pool here and must not be read afterwards.
             styledAttributes.recycle();
         }
     }
 
     private void bindDrawables() {
-        iconDrawable.b(IconDrawableSetter.create(iconView));
-        titleText.b(TitleTextSetter.create(titleView));
-        subtitleText.b(SubtitleTextSetter.create(subtitleView));
+        iconDrawable.executeIfPresent(IconDrawableSetter.create(iconView));
+        titleText.executeIfPresent(TitleTextSetter.create(titleView));
+        subtitleText.executeIfPresent(SubtitleTextSetter.create(subtitleView));
 
         // Every button starts in the disabled look until setEnabledState is called.
         setDisabledState();

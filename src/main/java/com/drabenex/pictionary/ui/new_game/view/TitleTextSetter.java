@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Sets the title text. The value must be a String; null shows empty text.
  */
-final class TitleTextSetter implements com.c.a.a.d_2 {
+final class TitleTextSetter implements com.annimon.stream.function.Consumer {
 
     private final TextView textView;
 
@@ -13,7 +13,7 @@ final class TitleTextSetter implements com.c.a.a.d_2 {
         this.textView = textView;
     }
 
-    static com.c.a.a.d_2 create(TextView textView) {
+    static com.annimon.stream.function.Consumer create(TextView textView) {
         return new TitleTextSetter(textView);
     }
 

@@ -16,8 +16,8 @@ import com.drabenex.pictionary.ui.playerprogressup.sound.PlayerProgressSoundActi
 import com.drabenex.pictionary.view.PlayerAvatarView;
 import com.drabenex.pictionary.view.SoundButton;
 
-import f.c.b.j_2;
-import f.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Hides the level-up views, then plays a background fade followed by the reward and player-level
@@ -32,8 +32,8 @@ public final class PlayerProgressUpAnimator {
 
     public PlayerProgressUpAnimator(PlayerProgressUpDialog playerProgressUpDialog, PlayerProgressSoundActions playerProgressUpSound) {
         super();
-        j_2.b(playerProgressUpDialog, "playerProgressUpDialog");
-        j_2.b(playerProgressUpSound, "playerProgressUpSound");
+        Intrinsics.checkParameterIsNotNull(playerProgressUpDialog, "playerProgressUpDialog");
+        Intrinsics.checkParameterIsNotNull(playerProgressUpSound, "playerProgressUpSound");
         dialog = playerProgressUpDialog;
         sound = playerProgressUpSound;
         // Both are in milliseconds. animationDuration also sets the staggered delays below: 500/8
@@ -48,63 +48,63 @@ public final class PlayerProgressUpAnimator {
      */
     public final void hideViews() {
         ConstraintLayout playerLevelContainer = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_player_level);
-        j_2.a(playerLevelContainer, "playerProgressUpDialog.container_player_level");
+        Intrinsics.checkExpressionValueIsNotNull(playerLevelContainer, "playerProgressUpDialog.container_player_level");
         playerLevelContainer.setAlpha(0.0F);
         ConstraintLayout playerLevelForScaleX = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_player_level);
-        j_2.a(playerLevelForScaleX, "playerProgressUpDialog.container_player_level");
+        Intrinsics.checkExpressionValueIsNotNull(playerLevelForScaleX, "playerProgressUpDialog.container_player_level");
         playerLevelForScaleX.setScaleX(0.0F);
         ConstraintLayout playerLevelForScaleY = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_player_level);
-        j_2.a(playerLevelForScaleY, "playerProgressUpDialog.container_player_level");
+        Intrinsics.checkExpressionValueIsNotNull(playerLevelForScaleY, "playerProgressUpDialog.container_player_level");
         playerLevelForScaleY.setScaleY(0.0F);
         ConstraintLayout rewardLevelContainer = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_reward_level);
-        j_2.a(rewardLevelContainer, "playerProgressUpDialog.container_reward_level");
+        Intrinsics.checkExpressionValueIsNotNull(rewardLevelContainer, "playerProgressUpDialog.container_reward_level");
         rewardLevelContainer.setAlpha(0.0F);
         ConstraintLayout rewardLevelForScaleX = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_reward_level);
-        j_2.a(rewardLevelForScaleX, "playerProgressUpDialog.container_reward_level");
+        Intrinsics.checkExpressionValueIsNotNull(rewardLevelForScaleX, "playerProgressUpDialog.container_reward_level");
         rewardLevelForScaleX.setScaleX(0.0F);
         ConstraintLayout rewardLevelForScaleY = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_reward_level);
-        j_2.a(rewardLevelForScaleY, "playerProgressUpDialog.container_reward_level");
+        Intrinsics.checkExpressionValueIsNotNull(rewardLevelForScaleY, "playerProgressUpDialog.container_reward_level");
         rewardLevelForScaleY.setScaleY(0.0F);
         PlayerAvatarView avatarForScaleX = (PlayerAvatarView) ((Dialog)dialog).findViewById(AppIds.Id.my_avatar);
-        j_2.a(avatarForScaleX, "playerProgressUpDialog.my_avatar");
+        Intrinsics.checkExpressionValueIsNotNull(avatarForScaleX, "playerProgressUpDialog.my_avatar");
         avatarForScaleX.setScaleX(0.0F);
         PlayerAvatarView avatarForScaleY = (PlayerAvatarView) ((Dialog)dialog).findViewById(AppIds.Id.my_avatar);
-        j_2.a(avatarForScaleY, "playerProgressUpDialog.my_avatar");
+        Intrinsics.checkExpressionValueIsNotNull(avatarForScaleY, "playerProgressUpDialog.my_avatar");
         avatarForScaleY.setScaleY(0.0F);
         ExperienceProgressBar progressBarForScaleX = (ExperienceProgressBar) ((Dialog)dialog).findViewById(AppIds.Id.experience_progress_bar);
-        j_2.a(progressBarForScaleX, "playerProgressUpDialog.experience_progress_bar");
+        Intrinsics.checkExpressionValueIsNotNull(progressBarForScaleX, "playerProgressUpDialog.experience_progress_bar");
         progressBarForScaleX.setScaleX(0.0F);
         ExperienceProgressBar progressBarForScaleY = (ExperienceProgressBar) ((Dialog)dialog).findViewById(AppIds.Id.experience_progress_bar);
-        j_2.a(progressBarForScaleY, "playerProgressUpDialog.experience_progress_bar");
+        Intrinsics.checkExpressionValueIsNotNull(progressBarForScaleY, "playerProgressUpDialog.experience_progress_bar");
         progressBarForScaleY.setScaleY(0.0F);
         ConstraintLayout prizeForScaleX = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_prize);
-        j_2.a(prizeForScaleX, "playerProgressUpDialog.container_prize");
+        Intrinsics.checkExpressionValueIsNotNull(prizeForScaleX, "playerProgressUpDialog.container_prize");
         prizeForScaleX.setScaleX(0.0F);
         ConstraintLayout prizeForScaleY = (ConstraintLayout) ((Dialog)dialog).findViewById(AppIds.Id.container_prize);
-        j_2.a(prizeForScaleY, "playerProgressUpDialog.container_prize");
+        Intrinsics.checkExpressionValueIsNotNull(prizeForScaleY, "playerProgressUpDialog.container_prize");
         prizeForScaleY.setScaleY(0.0F);
         SoundButton collectButtonForScaleX = (SoundButton) ((Dialog)dialog).findViewById(AppIds.Id.collect_button);
-        j_2.a(collectButtonForScaleX, "playerProgressUpDialog.collect_button");
+        Intrinsics.checkExpressionValueIsNotNull(collectButtonForScaleX, "playerProgressUpDialog.collect_button");
         collectButtonForScaleX.setScaleX(0.0F);
         SoundButton collectButtonForScaleY = (SoundButton) ((Dialog)dialog).findViewById(AppIds.Id.collect_button);
-        j_2.a(collectButtonForScaleY, "playerProgressUpDialog.collect_button");
+        Intrinsics.checkExpressionValueIsNotNull(collectButtonForScaleY, "playerProgressUpDialog.collect_button");
         collectButtonForScaleY.setScaleY(0.0F);
     }
 
-    public final void play(final f.c.a.a_2<o> onFinished) {
+    public final void play(final kotlin.jvm.functions.Function0<Unit> onFinished) {
         ConstraintLayout background = (ConstraintLayout) ((Dialog)this.dialog).findViewById(AppIds.Id.background);
-        j_2.a(background, "playerProgressUpDialog.background");
+        Intrinsics.checkExpressionValueIsNotNull(background, "playerProgressUpDialog.background");
         Animator fadeIn = ViewAnimationsKt.animateAlpha$default((View)background, 0.0F, 0.0F, fadeDuration, null, 11, (Object)null);
         // The win sound plays as the fade ends, which is when the reward and level groups begin.
-        SpeedGuessAnimations.doOnEnd(fadeIn, (f.c.a.b_2) (new f.c.a.b_2() {
+        SpeedGuessAnimations.doOnEnd(fadeIn, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object animator) {
                 onAnimationEnd((Animator) animator);
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public final void onAnimationEnd(Animator it) {
-                j_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 sound.playWinSound();
             }
         }));
@@ -113,18 +113,18 @@ public final class PlayerProgressUpAnimator {
         // The fade must finish before the sequence starts. The whole set lasts as long as the fade
         // plus the longest animation in the sequence.
         set.playSequentially(new Animator[]{fadeIn, sequence});
-        SpeedGuessAnimations.doOnEnd((Animator)set, (f.c.a.b_2) (new f.c.a.b_2() {
+        SpeedGuessAnimations.doOnEnd((Animator)set, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object animator) {
                 onSequenceEnd((Animator) animator);
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public final void onSequenceEnd(Animator it) {
-                j_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // If onFinished is null, the sequence ends without starting stars or bar.
                 if (onFinished != null) {
-                    onFinished.a();
+                    onFinished.invoke();
                 }
             }
         }));
@@ -144,7 +144,7 @@ public final class PlayerProgressUpAnimator {
 
     private final Animator createRewardAnimation() {
         ConstraintLayout rewardContainer = (ConstraintLayout) this.dialog.findViewById(AppIds.Id.container_reward_level);
-        j_2.a(rewardContainer, "containerRewardLevel");
+        Intrinsics.checkExpressionValueIsNotNull(rewardContainer, "containerRewardLevel");
         View rewardView = (View)rewardContainer;
         // Same pulse as scaleIn, with no start delay.
         Animator pulseAnimation = ViewAnimationsKt.pulse$default(rewardView, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 1.3F, animationDuration, animationDuration / 3L, 54, (Object)null);
@@ -156,7 +156,7 @@ public final class PlayerProgressUpAnimator {
         // Bar, prize and button are staggered at 62, 125 and 250 ms after the group starts.
         Animator progressBarAnimation = this.scaleIn(progressBar, this.animationDuration / 8L);
         ConstraintLayout prizeContainer = (ConstraintLayout) this.dialog.findViewById(AppIds.Id.container_prize);
-        j_2.a(prizeContainer, "playerProgressUpDialog.container_prize");
+        Intrinsics.checkExpressionValueIsNotNull(prizeContainer, "playerProgressUpDialog.container_prize");
         Animator prizeAnimation = this.scaleIn((View)prizeContainer, this.animationDuration / 4L);
         View collectButton = (View)((SoundButton) this.dialog.findViewById(AppIds.Id.collect_button));
         Animator collectAnimation = this.scaleIn(collectButton, this.animationDuration / 2L);
@@ -168,13 +168,13 @@ public final class PlayerProgressUpAnimator {
 
     private final Animator createPlayerLevelAnimation() {
         ConstraintLayout playerLevelContainer = (ConstraintLayout) this.dialog.findViewById(AppIds.Id.container_player_level);
-        j_2.a(playerLevelContainer, "containerPlayerLevel");
+        Intrinsics.checkExpressionValueIsNotNull(playerLevelContainer, "containerPlayerLevel");
         View view = (View)playerLevelContainer;
         Animator alphaAnimation = ViewAnimationsKt.animateAlpha$default(view, 0.0F, 0.0F, animationDuration, null, 11, (Object)null);
         Animator translationAnimation = ViewAnimationsKt.animateTranslation$default(view, 0.0F, 100.0F, 0.0F, 0.0F, animationDuration, null, 45, (Object)null);
         Animator scaleAnimation = this.scaleIn(view, 0L);
         View avatar = (View)this.dialog.findViewById(AppIds.Id.my_avatar);
-        j_2.a(avatar, "playerProgressUpDialog.my_avatar");
+        Intrinsics.checkExpressionValueIsNotNull(avatar, "playerProgressUpDialog.my_avatar");
         // 200 ms after its container, which itself waits 200 ms in createSequence, so 400 ms after
         // the sequence begins.
         Animator avatarScaleAnimation = this.scaleIn(avatar, 200L);

@@ -9,9 +9,9 @@ import com.drabenex.pictionary.ui.playerprogressup.PlayerProgressUpDialog;
 import com.drabenex.pictionary.ui.playerprogressup.sound.PlayerProgressSoundActions;
 import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressViewModel;
 
-import f.a.h_2;
-import f.c.b.j_2;
-import f.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,15 +30,15 @@ public final class PlayerProgressUpPresenter {
 
     public PlayerProgressUpPresenter(PlayerProgressUpDialog playerProgressUpDialog, PlayerProgressSoundActions playerProgressUpSound) {
         super();
-        j_2.b(playerProgressUpDialog, "playerProgressUpDialog");
-        j_2.b(playerProgressUpSound, "playerProgressUpSound");
+        Intrinsics.checkParameterIsNotNull(playerProgressUpDialog, "playerProgressUpDialog");
+        Intrinsics.checkParameterIsNotNull(playerProgressUpSound, "playerProgressUpSound");
         dialog = playerProgressUpDialog;
         sound = playerProgressUpSound;
     }
 
     public final void showProgress(PlayerProgressViewModel fromPlayerProgressViewModel, PlayerProgressViewModel toPlayerProgressViewModel) {
-        j_2.b(fromPlayerProgressViewModel, "fromPlayerProgressViewModel");
-        j_2.b(toPlayerProgressViewModel, "toPlayerProgressViewModel");
+        Intrinsics.checkParameterIsNotNull(fromPlayerProgressViewModel, "fromPlayerProgressViewModel");
+        Intrinsics.checkParameterIsNotNull(toPlayerProgressViewModel, "toPlayerProgressViewModel");
         // Views are hidden first, so nothing shows at full size before play starts.
         createAnimator();
         // New level goes first and old level second, matching updateStars(newStars, oldStars).
@@ -50,11 +50,11 @@ public final class PlayerProgressUpPresenter {
         PlayerProgressUpAnimator localAnimator = animator;
         if (localAnimator != null) {
             // Stars and bar start only after the intro sequence has ended.
-            localAnimator.play(new f.c.a.a_2() {
+            localAnimator.play(new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object a() {
                     this.playStarsAndBar();
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void playStarsAndBar() {
@@ -82,7 +82,7 @@ public final class PlayerProgressUpPresenter {
 
     private final void animateBar(PlayerProgressViewModel from, PlayerProgressViewModel to) {
         ExperienceProgressBar bar = (ExperienceProgressBar) ((Dialog)this.dialog).findViewById(AppIds.Id.experience_progress_bar);
-        j_2.a(bar, "playerProgressUpDialog.experience_progress_bar");
+        Intrinsics.checkExpressionValueIsNotNull(bar, "playerProgressUpDialog.experience_progress_bar");
         PlayerProgressSoundActions soundActions = sound;
         barController = new ProgressAnimator(bar, soundActions);
         ProgressAnimator localBar = barController;
@@ -99,8 +99,8 @@ public final class PlayerProgressUpPresenter {
         // Levels are limited to 0..number of stars (10): level 14 becomes 10 and -2 becomes 0.
         int newIndex = clamp(newStars, starViews.size());
         int oldIndex = clamp(oldStars, starViews.size());
-        List starsToFill = h_2.b((Iterable)h_2.c((Iterable)starViews, newIndex), oldIndex);
-        List remainingStars = h_2.c((Iterable)starViews, oldIndex);
+        List starsToFill = CollectionsKt.drop((Iterable)CollectionsKt.take((Iterable)starViews, newIndex), oldIndex);
+        List remainingStars = CollectionsKt.take((Iterable)starViews, oldIndex);
 
         stars = new StarFillAnimator(remainingStars, starsToFill, sound);
     }
@@ -108,7 +108,7 @@ public final class PlayerProgressUpPresenter {
     private final List<ImageView> findStars() {
         // The order of these ids fixes each star's index: start_1 is index 0 and start_10 is index
         // 9.
-        return h_2.a(new ImageView[]{(ImageView)this.dialog.findViewById(AppIds.Id.start_1), (ImageView)this.dialog.findViewById(AppIds.Id.start_2), (ImageView)this.dialog.findViewById(AppIds.Id.start_3), (ImageView)this.dialog.findViewById(AppIds.Id.start_4), (ImageView)this.dialog.findViewById(AppIds.Id.start_5), (ImageView)this.dialog.findViewById(AppIds.Id.start_6), (ImageView)this.dialog.findViewById(AppIds.Id.start_7), (ImageView)this.dialog.findViewById(AppIds.Id.start_8), (ImageView)this.dialog.findViewById(AppIds.Id.start_9), (ImageView)this.dialog.findViewById(AppIds.Id.start_10)});
+        return CollectionsKt.listOf(new ImageView[]{(ImageView)this.dialog.findViewById(AppIds.Id.start_1), (ImageView)this.dialog.findViewById(AppIds.Id.start_2), (ImageView)this.dialog.findViewById(AppIds.Id.start_3), (ImageView)this.dialog.findViewById(AppIds.Id.start_4), (ImageView)this.dialog.findViewById(AppIds.Id.start_5), (ImageView)this.dialog.findViewById(AppIds.Id.start_6), (ImageView)this.dialog.findViewById(AppIds.Id.start_7), (ImageView)this.dialog.findViewById(AppIds.Id.start_8), (ImageView)this.dialog.findViewById(AppIds.Id.start_9), (ImageView)this.dialog.findViewById(AppIds.Id.start_10)});
     }
 
     private final int clamp(int value, int size) {

@@ -5,7 +5,7 @@ import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.request.ReportRequest;
 import com.drabenex.pictionary.storage.WalletFacade;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class ReportTurnBasedPresenter {
     private long sketchId;
     private String comment;
     private long opponentId;
-    private b_2 subscription;
+    private Disposable subscription;
 
 
     public ReportTurnBasedPresenter(TurnBasedReportContract.View2 view, GameService gameService, WalletFacade userSession, long sketchId, long opponentId, AnalyticsTracker analyticsTracker) {
@@ -83,9 +83,9 @@ public class ReportTurnBasedPresenter {
         // Remaining time is read here and again on success for tracking, so the two values can
         // differ.
         subscription = gameService.reportDrawingTurnBased(userSession.getRemainingTime(), reportRequest)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(() -> onReportSent(), throwable -> onReportError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onReportSent(), throwable -> onReportError(throwable));
     }
 
     private void onReportSent() {
@@ -108,8 +108,8 @@ public class ReportTurnBasedPresenter {
 
     public void dispose() {
         // The subscription is null until the first send.
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

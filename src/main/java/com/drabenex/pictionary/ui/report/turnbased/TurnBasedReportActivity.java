@@ -270,11 +270,11 @@ public class TurnBasedReportActivity extends ImmersiveActivity implements Report
     }
 
     /**
-     * Closing the sent dialog leaves the screen as it is.
+     * Closing the sent dialog closes the screen with RESULT_OK, which the result dialog waits for.
      */
     @Override
-    public void onReportSentClosed() {
-
+    public void onReportSentDismissed() {
+        closeWithResult();
     }
 
     private void hideKeyboard() {

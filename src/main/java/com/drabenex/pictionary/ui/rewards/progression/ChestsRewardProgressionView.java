@@ -24,7 +24,7 @@ import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.animation.AnimationEndListener;
 import com.drabenex.pictionary.animation.AnimatorEndListener;
 import com.drabenex.pictionary.view.AutoResizeTextView;
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ChestsRewardProgressionView extends FrameLayout {
 
     public void setChestImages(int[] chestImages) {
         // chestImages must hold exactly five entries, one per chest in list order.
-        d_2.a(chestImages.length == 5);
+        Preconditions.checkArgument(chestImages.length == 5);
 
         for (ImageView chest : chests) {
             // The chest's position in chests picks its image, so chest_final takes chestImages[4].

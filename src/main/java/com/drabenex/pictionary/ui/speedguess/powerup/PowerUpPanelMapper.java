@@ -2,7 +2,7 @@ package com.drabenex.pictionary.ui.speedguess.powerup;
 
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.data.reward.Currency;
-import com.drabenex.pictionary.capital.Currency2;
+
 import com.drabenex.pictionary.powerups.PowerUp;
 import com.drabenex.pictionary.powerups.PowerUpSet;
 
@@ -51,7 +51,7 @@ public class PowerUpPanelMapper {
     /**
      * Only gems get the gem art. Any other currency falls back to the coin icons.
      */
-    private int currencyIcon(Currency2 currency, boolean available) {
+    private int currencyIcon(com.drabenex.pictionary.capital.Currency currency, boolean available) {
         if (Currency.GEMS.equals(Currency.getFromModel(currency))) {
             if (available) {
                 return R.drawable.ic_general_gem_green;

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.speedguess.result;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
 import com.drabenex.pictionary.game.listener.GameEventListener;
 import com.drabenex.pictionary.game.results.MatchResult;
@@ -84,9 +84,9 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
      * Turns the results of every round into one list of step results for showScores.
      */
     private List<StepResult> toPrizeItems(List<RoundResult> roundResults) {
-        return g_2.a(roundResults)
-                .b(roundResult -> g_2.a(roundResult.getStepResults()))
-                .f();
+        return Stream.of(roundResults)
+                .flatMap(roundResult -> Stream.of(roundResult.getStepResults()))
+                .toList();
     }
 
     @Override

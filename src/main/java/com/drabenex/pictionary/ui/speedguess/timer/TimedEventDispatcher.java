@@ -2,7 +2,7 @@ package com.drabenex.pictionary.ui.speedguess.timer;
 
 import android.util.Pair;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.game.MatchEvent;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.match.turn.OpponentEvents;
@@ -48,9 +48,9 @@ public class TimedEventDispatcher implements OpponentEvents {
     // Events keyed by the second at which they are dispatched
     private NavigableMap<Integer, Pair<Integer, MatchEvent>> buildEvents(SpeedGuessMatch game) {
         // The TreeMap keeps keys ordered, which onTick's floorEntry relies on.
-        return com.c.a.g_2.a(game.getRoundEvents())
-                .a((g_2<MatchEvent>) MatchEvent::isMissed)
-                .a(com.c.a.b_2.a(MatchEvent::getPlayerId,
+        return com.annimon.stream.Stream.of(game.getRoundEvents())
+                .filter((Predicate<MatchEvent>) MatchEvent::isMissed)
+                .collect(com.annimon.stream.Collectors.toMap(MatchEvent::getPlayerId,
                         event -> new Pair<>(game.indexOfPlayer(event.getTimestamp()), event),
                         TreeMap::new));
     }
@@ -146,8 +146,8 @@ public class TimedEventDispatcher implements OpponentEvents {
     public void replayAction(OpponentEventsListener listener) {
         // Sends all still-scheduled events, in key order, to one listener without removing them
         // from the schedule.
-        com.c.a.g_2.a(scheduledEvents.values())
-                .a(pair -> {
+        com.annimon.stream.Stream.of(scheduledEvents.values())
+                .forEach(pair -> {
                     if (pair.second.isGuessed()) {
                         listener.onOpponentAction(pair.first, pair.second.getScore());
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabenex.pictionary.analytics.AnalyticsEvent;
 import com.drabenex.pictionary.analytics.TrackingUtils;
-import com.drabenex.pictionary.domain.capital.Capital;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.reward2.ChestReward;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.powerups.PowerUp;

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.speedguess.view;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.text.AnswerComparator;
 import com.drabenex.pictionary.ui.speedguess.analytics.SpeedGuessTracker;
 import com.drabenex.pictionary.validation.WordAnswerChecker;
@@ -97,7 +97,7 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
 
     private void updateGuess() {
         StringBuilder builder = new StringBuilder();
-        g_2.a(guess).a((tile) -> builder.append(tile.getText()));
+        Stream.of(guess).forEach((tile) -> builder.append(tile.getText()));
         view.setWordText(builder.toString());
         notifyWordListeners(builder.toString());
     }
@@ -107,7 +107,7 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
     }
 
     private void notifyCompletionListeners() {
-        g_2.a(completionListeners).a(CompletionListener::onComplete);
+        Stream.of(completionListeners).forEach(CompletionListener::onComplete);
     }
 
     @Override
@@ -172,16 +172,16 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
     private List<KeyboardTile> findMatchingTiles() {
         List<KeyboardTile> tilesWithLetter = unusedTiles();
         // One pass per character of the answer.
-        g_2.a(answer.split("")).a(letter -> {
-            g_2.a(tilesWithLetter)
-                    .a(letterMatcher(letter))
-                    .h()
-                    .a(TileRemover.of(tilesWithLetter));
+        Stream.of(answer.split("")).forEach(letter -> {
+            Stream.of(tilesWithLetter)
+                    .filter(letterMatcher(letter))
+                    .findFirst()
+                    .ifPresent(TileRemover.of(tilesWithLetter));
         });
         return tilesWithLetter;
     }
 
-    private com.c.a.a.g_2<KeyboardTile> letterMatcher(String letter) {
+    private com.annimon.stream.function.Predicate<KeyboardTile> letterMatcher(String letter) {
         // Matching always uses the English locale, whatever the device locale.
         return (tile) -> answerComparator.matches(Locale.ENGLISH, letter, tile.getText());
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Removes the first element equal to the accepted tile from the list it was built with, changing
  * that list.
  */
-final class TileRemover implements com.c.a.a.d_2 {
+final class TileRemover implements com.annimon.stream.function.Consumer {
 
     private final List tiles;
 
@@ -14,7 +14,7 @@ final class TileRemover implements com.c.a.a.d_2 {
         this.tiles = tiles;
     }
 
-    static com.c.a.a.d_2 of(List list) {
+    static com.annimon.stream.function.Consumer of(List list) {
         return new TileRemover(list);
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.drabenex.pictionary.AppIds;
 import com.drabenex.pictionary.R;
 
@@ -146,7 +146,7 @@ public class TilesKeyboardView extends LinearLayout {
 
     public void setTiles(List<KeyboardTile> tiles) {
         // Every tile's row and column must lie inside the grid, or the array index throws.
-        g_2.a(tiles).a((tile) -> this.tiles[tile.getRow()][tile.getColumn()].setText(tile.getText()));
+        Stream.of(tiles).forEach((tile) -> this.tiles[tile.getRow()][tile.getColumn()].setText(tile.getText()));
     }
 
     @OnClick(R.id.delete_last_character_button)
@@ -194,7 +194,7 @@ public class TilesKeyboardView extends LinearLayout {
     }
 
     public void revealTiles(List<KeyboardTile> tiles) {
-        g_2.a(tiles).a(this::revealTileAt);
+        Stream.of(tiles).forEach(this::revealTileAt);
     }
 
     private void revealTileAt(KeyboardTile tile) {

@@ -5,20 +5,28 @@ import com.drabenex.pictionary.data.reward.RoundRewardDto;
 import java.util.List;
 
 /**
- * Screen operations for the guess turn. The presenter drives them and the view only renders.
+ * Analytics of the guess turn (GuessEventTracker). The presenter reports each step; nothing is
+ * rendered.
  */
 public interface GuessView {
 
-    void showGuessScreen();
-    void showLoading();
+    void setLives(int lives);
 
-    void showTimer(int remainingTime);
-    void showScores(int guesserScore, int drawerScore);
-    void showRoundRewards(int countDownSeconds, List<RoundRewardDto> roundRewards, int guesserRewards);
-    void showAnswer(String answer, int totalScore);
-    void showError();
-    void showMessage(String title, String body);
-    void showRoundNumber(int roundNumber);
+    void setTimeRemaining(int timeRemaining);
 
-    void close();
+    void trackRoundStart();
+
+    void trackRoundEnd();
+
+    void trackPrice(String costValue, String costCurrency);
+
+    void trackRewards(int totalProgress, List<RoundRewardDto> rewards, int progressBarIndex);
+
+    void trackProgress(int totalProgress, int progressBarIndex);
+
+    void trackAttempt(String guessedWord, int remainingAttempts);
+
+    void trackHintUse();
+
+    void trackSkip();
 }

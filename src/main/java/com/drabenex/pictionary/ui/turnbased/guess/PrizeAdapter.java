@@ -43,15 +43,15 @@ public final class PrizeAdapter extends RecyclerView.Adapter {
     }
 
     public PrizeViewHolder onCreatePrizeViewHolder(ViewGroup parent, int viewType) {
-        f.c.b.j_2.b(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.instant_chest_open_prize_item, parent, false);
         Object companion = PrizeViewHolder.Companion;
-        f.c.b.j_2.a(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(v, "v");
         return new PrizeViewHolder(v);
     }
 
     public void bindPrize(PrizeViewHolder holder, int position) {
-        f.c.b.j_2.b(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind((Reward) this.prizes.get(position));
         // Only rows beyond the highest animated position fade in. Recycled or rebound rows show
         // without animation.
@@ -64,7 +64,7 @@ public final class PrizeAdapter extends RecyclerView.Adapter {
 
     private void startFadeIn(PrizeViewHolder holder, final int position) {
         View itemView = holder.itemView;
-        f.c.b.j_2.a(itemView, "holder.itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         Animation fadeinAnim = AnimationUtils.loadAnimation(itemView.getContext(), android.R.anim.fade_in);
         fadeinAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -102,10 +102,10 @@ public final class PrizeAdapter extends RecyclerView.Adapter {
      * previous fade-in to end.
      */
     public final void showPrizes(List<? extends Reward> prizes, PrizeAnimationCallback callback) {
-        f.c.b.j_2.b(prizes, "prizes");
-        f.c.b.j_2.b(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prizes, "prizes");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
-        Iterator iterator = ((Iterable) f.a.h_2.d((Iterable) prizes)).iterator();
+        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.d((Iterable) prizes)).iterator();
 
         while (iterator.hasNext()) {
             Reward prize = (Reward) iterator.next();

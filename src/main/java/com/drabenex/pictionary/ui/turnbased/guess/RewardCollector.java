@@ -7,7 +7,7 @@ import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.request.ValuedRewardContainerRequest;
 import com.drabenex.pictionary.storage.WalletFacade;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,8 +22,8 @@ public final class RewardCollector {
     private final WalletFacade userDataProvider;
 
     public RewardCollector(GameService gameService, WalletFacade userDataProvider) {
-        f.c.b.j_2.b(gameService, "gameService");
-        f.c.b.j_2.b(userDataProvider, "userDataProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(gameService, "gameService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userDataProvider, "userDataProvider");
 
 
         this.gameService = gameService;
@@ -34,25 +34,25 @@ public final class RewardCollector {
      * The request carries the wallet's remaining time together with the reward id. The mapper
      * below handles the claim response.
      */
-    public final u<List<Reward>> collectReward(String rewardId) {
-        f.c.b.j_2.b(rewardId, "rewardId");
+    public final Single<List<Reward>> collectReward(String rewardId) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rewardId, "rewardId");
 
         // Claims the reward and maps the returned rewards to models
-        u claimObservable = gameService.forceCollectReward(userDataProvider.getRemainingTime(),
-                new ValuedRewardContainerRequest(rewardId, f.a.h_2.a()))
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .d((io.b.d.g_2) ClaimRewardMapper.INSTANCE);
+        Single claimObservable = gameService.forceCollectReward(userDataProvider.getRemainingTime(),
+                new ValuedRewardContainerRequest(rewardId, kotlin.collections.CollectionsKt.a()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .d((io.reactivex.functions.Function) ClaimRewardMapper.INSTANCE);
 
         // The string only labels the value for this check and never reaches the server.
-        f.c.b.j_2.a(claimObservable, "gameService.forceCollect\u2026ds.map { it.toModel() } }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(claimObservable, "gameService.forceCollect\u2026ds.map { it.toModel() } }");
         return claimObservable;
     }
 
     /**
      * Stateless, so the single shared INSTANCE can be reused by every claim.
      */
-    static final class ClaimRewardMapper<T, R> implements io.b.d.g_2<T, R> {
+    static final class ClaimRewardMapper<T, R> implements io.reactivex.functions.Function<T, R> {
         public static final ClaimRewardMapper INSTANCE = new ClaimRewardMapper();
 
         @Override
@@ -67,11 +67,11 @@ public final class RewardCollector {
          * list.
          */
         public final List<Reward> toRewards(ClaimRewardResponseDto it) {
-            f.c.b.j_2.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             List<CapitalDto> rewards = it.getRewards();
-            f.c.b.j_2.a(rewards, "it.rewards");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rewards, "it.rewards");
             Iterable rewardDtos = (Iterable) rewards;
-            Collection models = (Collection) (new ArrayList(f.a.h_2.a(rewardDtos, 10)));
+            Collection models = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.a(rewardDtos, 10)));
             Iterator iterator = rewardDtos.iterator();
 
             while (iterator.hasNext()) {

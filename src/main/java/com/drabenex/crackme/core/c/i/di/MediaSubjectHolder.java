@@ -1,16 +1,16 @@
 package com.drabenex.crackme.core.c.i.di;
 
 import com.drabenex.crackme.core.ui.state.DeleteActionState;
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class MediaSubjectHolder {
     /**
      * Created once when the class loads, then shared by every caller, including both the syncer
      * and EventSyncHandler.
      */
-    private static a_2<DeleteActionState> subject = a_2.b();
+    private static PublishSubject<DeleteActionState> subject = PublishSubject.create();
 
-    public static a_2<DeleteActionState> getSubject() {
+    public static PublishSubject<DeleteActionState> getSubject() {
         return subject;
     }
 }

@@ -16,7 +16,7 @@ import com.drabenex.crackme.core.infrastructure.stanza.chatstate.ChatStateListen
 import com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateParser;
 import com.drabenex.crackme.core.infrastructure.xmpp.handlers.SmackMessageService;
 import com.drabenex.crackme.core.injection.ServiceModule;
-import com.drabenex.crackme.core.domain.action.MediaAction;
+import com.drabenex.crackme.core.media2.MediaItem;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageNotifier;
 import com.drabenex.crackme.core.message.MessageRepository;
@@ -25,23 +25,22 @@ import com.drabenex.crackme.core.sync3.EventSyncHandler;
 import com.drabenex.crackme.core.sync3.ItemSyncHandler;
 import com.drabenex.crackme.core.sync3.RemoteSyncCoordinator;
 import com.drabenex.crackme.core.sync3.SyncListSource;
-import com.drabenex.crackme.core.application.factory.CookieLocator;
 import com.drabenex.crackme.core.factory.MediaFactory;
 import com.drabenex.crackme.core.factory.ServiceFactory;
 
-import io.b.j.a_2;
-import io.b.o;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * The five fields are created once at class load, so all consumers share them. Each subject/stream
  * getter pair returns the same field under two types.
  */
 public class ServiceLocator {
-    private static final a_2<MessageEvent> mediaItems = a_2.b();
-    private static final a_2<MediaAction> actions = a_2.b();
-    private static final a_2<ChatStateUpdate> playlists = a_2.b();
-    private static final a_2<ConversationPage> sessions = a_2.b();
-    private static final a_2<StanzaEvent> settings = a_2.b();
+    private static final PublishSubject<MessageEvent> mediaItems = PublishSubject.create();
+    private static final PublishSubject<MediaItem> actions = PublishSubject.create();
+    private static final PublishSubject<ChatStateUpdate> playlists = PublishSubject.create();
+    private static final PublishSubject<ConversationPage> sessions = PublishSubject.create();
+    private static final PublishSubject<StanzaEvent> settings = PublishSubject.create();
 
     /**
      * Returns the same registry-held object as getStorage, typed as MessageRepository.
@@ -91,11 +90,11 @@ public class ServiceLocator {
                 getSettings());
     }
 
-    public static a_2<ConversationPage> getSessionSubject() {
+    public static PublishSubject<ConversationPage> getSessionSubject() {
         return sessions;
     }
 
-    public static o<ConversationPage> getSessionStream() {
+    public static Observable<ConversationPage> getSessionStream() {
         return sessions;
     }
 
@@ -125,27 +124,27 @@ public class ServiceLocator {
     /**
      * Private, so the actions field is reachable only through objects this class builds.
      */
-    private static a_2<MediaAction> getActionSubject() {
+    private static PublishSubject<MediaItem> getActionSubject() {
         return ServiceLocator.actions;
     }
 
-    private static o<MediaAction> getActions() {
+    private static Observable<MediaItem> getActions() {
         return ServiceLocator.actions;
     }
 
-    public static a_2<MessageEvent> getMediaItemsSubject() {
+    public static PublishSubject<MessageEvent> getMediaItemsSubject() {
         return mediaItems;
     }
 
-    public static o<MessageEvent> getMediaItems() {
+    public static Observable<MessageEvent> getMediaItems() {
         return mediaItems;
     }
 
-    public static a_2<ChatStateUpdate> getPlaylistSubject() {
+    public static PublishSubject<ChatStateUpdate> getPlaylistSubject() {
         return ServiceLocator.playlists;
     }
 
-    public static o<ChatStateUpdate> getPlaylists() {
+    public static Observable<ChatStateUpdate> getPlaylists() {
         return ServiceLocator.playlists;
     }
 
@@ -169,7 +168,7 @@ public class ServiceLocator {
 
     private static SyncListSource createActionSource() {
         return new SyncListSource(
-                CookieLocator.getCookieSubject(),
+                com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject(),
                 getMediaRepository());
     }
 
@@ -210,11 +209,11 @@ public class ServiceLocator {
      * Unlike the other getters, these two are synchronized. The field is final, so both always
      * return the same instance.
      */
-    public static synchronized a_2<StanzaEvent> getSettingsSubject() {
+    public static synchronized PublishSubject<StanzaEvent> getSettingsSubject() {
         return ServiceLocator.settings;
     }
 
-    public static synchronized o<StanzaEvent> getSettings() {
+    public static synchronized Observable<StanzaEvent> getSettings() {
         return ServiceLocator.settings;
     }
 

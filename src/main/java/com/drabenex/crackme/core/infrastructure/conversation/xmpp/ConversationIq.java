@@ -32,9 +32,9 @@ public abstract class ConversationIq extends IQ {
 
     // Joins the user ids into a comma separated list.
     private String joinUsers(List<String> users) {
-        return (String) com.c.a.g_2.a(users)
-                .a(ToStringFunction.getInstance())
-                .a(com.c.a.b_2.a(","));
+        return (String) com.annimon.stream.Stream.of(users)
+                .map(ToStringFunction.getInstance())
+                .collect(com.annimon.stream.Collectors.joining(","));
     }
 
     public String getId() {

@@ -9,19 +9,19 @@ import org.jivesoftware.smack.filter.StanzaFilter;
  * Republishes every handled ConversationIq to the object returned by getResponses.
  */
 public class ConversationResponseListener extends AbstractStanzaHandler<ConversationIq> {
-    private io.b.j.a_2<ConversationIq> subject = io.b.j.a_2.b();
+    private io.reactivex.subjects.PublishSubject<ConversationIq> subject = io.reactivex.subjects.PublishSubject.create();
 
     public ConversationResponseListener(IqSender context) {
         super(context);
     }
 
-    public io.b.o<ConversationIq> getResponses() {
+    public io.reactivex.Observable<ConversationIq> getResponses() {
         return subject;
     }
 
     @Override
     protected void onResponse(ConversationIq conversationIq) {
-        subject.a_(conversationIq);
+        subject.onNext(conversationIq);
     }
 
     /**

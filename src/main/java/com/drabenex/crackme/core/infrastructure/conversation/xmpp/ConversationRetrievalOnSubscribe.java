@@ -8,7 +8,7 @@ import java.util.List;
  * Callback that sends a single-conversation create request listing the command's participant
  * contact ids.
  */
-final class ConversationRetrievalOnSubscribe implements io.b.e_2 {
+final class ConversationRetrievalOnSubscribe implements io.reactivex.CompletableOnSubscribe {
     private final ConversationXmppService service;
     private final Conversation command;
 
@@ -17,19 +17,19 @@ final class ConversationRetrievalOnSubscribe implements io.b.e_2 {
         this.command = command;
     }
 
-    public static io.b.e_2 create(ConversationXmppService service, Conversation command) {
+    public static io.reactivex.CompletableOnSubscribe create(ConversationXmppService service, Conversation command) {
         return new ConversationRetrievalOnSubscribe(service, command);
     }
 
     @Override
-    public void a(io.b.c_2 emitter) throws Exception {
-        final List users = com.c.a.g_2.a(command.getParticipants())
-                .a(ItemIdFunction.getInstance())
-                .f();
+    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
+        final List users = com.annimon.stream.Stream.of(command.getParticipants())
+                .map(ItemIdFunction.getInstance())
+                .toList();
 
         // emitter.af_ runs right after send returns; the server's reply arrives separately through
         // ConversationResponseListener. If send throws, it is never reached.
         service.context.send(SingleConversationIq.createRequest(users));
-        emitter.af_();
+        emitter.onComplete();
     }
 }

@@ -8,7 +8,7 @@ import com.drabenex.crackme.core.conversation.ConversationBuilder;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.conversation.DeletionEvent;
 import com.drabenex.crackme.core.chat.sync.ConversationSyncer;
-import com.drabenex.crackme.core.config.ChatConfig;
+import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.infrastructure.iq.IqRepository;
 import com.drabenex.crackme.core.infrastructure.iq.IqSender;
 import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
@@ -33,9 +33,9 @@ public class ConversationXmppService implements ConversationSyncer {
     private final DeleteConversationResultListener deleteListener;
     private final HistoryResponseListener historyListener;
     private final DeletionListener deletedMessageListener;
-    private final io.b.j.a_2<ConversationEvent> conversationRequests;
-    private final io.b.o<StanzaEvent> responses;
-    private final io.b.j.a_2<DeletionEvent> events;
+    private final io.reactivex.subjects.PublishSubject<ConversationEvent> conversationRequests;
+    private final io.reactivex.Observable<StanzaEvent> responses;
+    private final io.reactivex.subjects.PublishSubject<DeletionEvent> events;
     private final LoginUseCase conversationRepository;
     private final IqRepository conversationCache;
 
@@ -45,9 +45,9 @@ public class ConversationXmppService implements ConversationSyncer {
                                    DeleteConversationResultListener deleteListener,
                                    HistoryResponseListener historyListener,
                                    DeletionListener deletedMessageListener,
-                                   io.b.j.a_2<ConversationEvent> conversationRequests,
-                                   io.b.o<StanzaEvent> responses,
-                                   io.b.j.a_2<DeletionEvent> events,
+                                   io.reactivex.subjects.PublishSubject<ConversationEvent> conversationRequests,
+                                   io.reactivex.Observable<StanzaEvent> responses,
+                                   io.reactivex.subjects.PublishSubject<DeletionEvent> events,
                                    LoginUseCase conversationRepository,
                                    IqRepository conversationCache) {
         this.connection = connection;
@@ -64,14 +64,14 @@ public class ConversationXmppService implements ConversationSyncer {
     }
 
     @Override
-    public io.b.b_2 syncConversation(Conversation command) {
+    public io.reactivex.Completable syncConversation(Conversation command) {
         // The request is sent inside ConversationRetrievalOnSubscribe when its callback runs, not
         // while this method runs.
-        return io.b.b_2.a(ConversationRetrievalOnSubscribe.create(this, command));
+        return io.reactivex.Completable.create(ConversationRetrievalOnSubscribe.create(this, command));
     }
 
     @Override
-    public void register() {
+    public void start() {
         // Providers are keyed by element name and namespace, so the two query registrations with
         // different namespaces coexist.
         ProviderManager.addIQProvider("conversation", "com:drabenex:conversation", new ConversationRequestFactory());
@@ -90,21 +90,21 @@ public class ConversationXmppService implements ConversationSyncer {
         // Each conversation response is built into a Conversation by SingleConversationFunction,
         // wrapped as a ConversationEvent by ToIdFunction, and handed to conversationRequests.
         responseListener.getResponses()
-                .e(SingleConversationFunction.create(this))
-                .f(ToIdFunction.getInstance())
-                .c(conversationRequests);
+                .flatMapSingle(SingleConversationFunction.create(this))
+                .map(ToIdFunction.getInstance())
+                .subscribe(conversationRequests);
 
         // Only history-ok events pass; each one becomes a DeletionEvent holding the conversation
         // id and stanza id, and is forwarded to events.
-        final io.b.o<DeletionEvent> deletions = responses
-                .a(IsReadyPredicate.getInstance())
-                .f(HistoryExtractor.getInstance())
-                .f(HistoryToEventFunction.getInstance());
-        deletions.c(SubjectForwarder.create(events));
+        final io.reactivex.Observable<DeletionEvent> deletions = responses
+                .filter(IsReadyPredicate.getInstance())
+                .map(HistoryExtractor.getInstance())
+                .map(HistoryToEventFunction.getInstance());
+        deletions.subscribe(SubjectForwarder.create(events));
     }
 
     // Resolves each user of the stanza to a participant and folds them into the conversation being built.
-    io.b.u<Conversation> buildConversation(ConversationIq iq) {
+    io.reactivex.Single<Conversation> buildConversation(ConversationIq iq) {
         ConversationBuilder builder = new ConversationBuilder();
         builder.setId(iq.getId());
         // Any other type string, such as the query's N/A, calls neither asSingle nor asGroup.
@@ -113,13 +113,13 @@ public class ConversationXmppService implements ConversationSyncer {
         } else if ("GROUP".equals(iq.getConversationType())) {
             builder.asGroup();
         }
-        io.b.o users = io.b.o.a(iq.getUsers()).f(StringConverter.getInstance());
+        io.reactivex.Observable users = io.reactivex.Observable.fromIterable(iq.getUsers()).map(StringConverter.getInstance());
         // ConversationCombiner adds every participant to the one builder created above;
         // ResultExtractor then calls build on it.
-        return users.d(ConversationLookup.create(conversationRepository))
-                .f(ToConversationFunction.getInstance())
-                .a(builder, ConversationCombiner.getInstance())
-                .d(ResultExtractor.getInstance());
+        return users.flatMap(ConversationLookup.create(conversationRepository))
+                .map(ToConversationFunction.getInstance())
+                .reduce(builder, ConversationCombiner.getInstance())
+                .map(ResultExtractor.getInstance());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ConversationXmppService implements ConversationSyncer {
     public void markSynced(String conversationId) {
         // Addressed to the conversation's JID with a newly generated stanza id, so repeated calls
         // never share an id.
-        final DeleteConversationIq iq = DeleteConversationIq.create(toJid(conversationId), IdGenerator.newId());
+        final DeleteConversationIq iq = DeleteConversationIq.create(toJid(conversationId), IdGenerator.generate());
         context.send(iq);
     }
 
@@ -174,6 +174,6 @@ public class ConversationXmppService implements ConversationSyncer {
      * For example, id abc with API key k gives abc@k.
      */
     private String toJid(String conversationId) {
-        return String.format("%s@%s", conversationId, ChatConfig.getApiKey());
+        return String.format("%s@%s", conversationId, ServerConfig.getApiKey());
     }
 }

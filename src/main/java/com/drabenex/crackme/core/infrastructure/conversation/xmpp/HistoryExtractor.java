@@ -5,13 +5,13 @@ import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
 /**
  * Returns the event's stanza as a HistoryIq; any other stanza type throws ClassCastException.
  */
-final class HistoryExtractor implements io.b.d.g_2 {
+final class HistoryExtractor implements io.reactivex.functions.Function {
     private static final HistoryExtractor instance = new HistoryExtractor();
 
     private HistoryExtractor() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -10,19 +10,19 @@ import org.jivesoftware.smack.filter.StanzaFilter;
  * Wraps each handled HistoryIq as a history-ok StanzaEvent and pushes it to the subject passed in.
  */
 public class HistoryResponseListener extends AbstractStanzaHandler<HistoryIq> {
-    private io.b.j.a_2<StanzaEvent> subject;
+    private io.reactivex.subjects.PublishSubject<StanzaEvent> subject;
 
     /**
      * Shares the given subject instead of creating one, unlike ConversationResponseListener.
      */
-    public HistoryResponseListener(IqSender context, io.b.j.a_2<StanzaEvent> subject) {
+    public HistoryResponseListener(IqSender context, io.reactivex.subjects.PublishSubject<StanzaEvent> subject) {
         super(context);
         this.subject = subject;
     }
 
     @Override
     protected void onResponse(HistoryIq history) {
-        subject.a_(StanzaEvent.newHistoryOk(history));
+        subject.onNext(StanzaEvent.newHistoryOk(history));
     }
 
     public StanzaFilter getFilter() {

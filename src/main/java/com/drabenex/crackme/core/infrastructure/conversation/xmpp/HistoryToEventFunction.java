@@ -6,13 +6,13 @@ import com.drabenex.crackme.core.conversation.DeletionEvent;
  * Pairs the conversation id with the stanza id, which for a reply matches the idOfQuery sent by
  * syncRange.
  */
-final class HistoryToEventFunction implements io.b.d.g_2 {
+final class HistoryToEventFunction implements io.reactivex.functions.Function {
     private static final HistoryToEventFunction instance = new HistoryToEventFunction();
 
     private HistoryToEventFunction() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -5,13 +5,13 @@ import com.drabenex.crackme.core.conversation.Participant;
 /**
  * Maps a participant to its contact id; these ids form the users list of create requests.
  */
-final class ItemIdFunction implements com.c.a.a.e_2 {
+final class ItemIdFunction implements com.annimon.stream.function.Function {
     private static final ItemIdFunction instance = new ItemIdFunction();
 
     private ItemIdFunction() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return instance;
     }
 

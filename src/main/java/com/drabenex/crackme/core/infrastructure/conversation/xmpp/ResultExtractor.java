@@ -5,13 +5,13 @@ import com.drabenex.crackme.core.conversation.ConversationBuilder;
 /**
  * Final step of buildConversation: turns the fully folded builder into a Conversation.
  */
-final class ResultExtractor implements io.b.d.g_2 {
+final class ResultExtractor implements io.reactivex.functions.Function {
     private static final ResultExtractor instance = new ResultExtractor();
 
     private ResultExtractor() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

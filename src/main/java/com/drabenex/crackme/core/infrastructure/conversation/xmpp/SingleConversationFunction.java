@@ -3,14 +3,14 @@ package com.drabenex.crackme.core.infrastructure.conversation.xmpp;
 /**
  * Applies buildConversation to every ConversationIq response, whatever its conversation type.
  */
-final class SingleConversationFunction implements io.b.d.g_2 {
+final class SingleConversationFunction implements io.reactivex.functions.Function {
     private final ConversationXmppService service;
 
     private SingleConversationFunction(ConversationXmppService service) {
         this.service = service;
     }
 
-    public static io.b.d.g_2 create(ConversationXmppService service) {
+    public static io.reactivex.functions.Function create(ConversationXmppService service) {
         return new SingleConversationFunction(service);
     }
 

@@ -6,19 +6,19 @@ import com.drabenex.crackme.core.conversation.DeletionEvent;
  * Pushes each DeletionEvent to the given subject; an input that is not a DeletionEvent fails the
  * cast.
  */
-final class SubjectForwarder implements io.b.d.f_2 {
-    private final io.b.j.a_2 subject;
+final class SubjectForwarder implements io.reactivex.functions.Consumer {
+    private final io.reactivex.subjects.PublishSubject subject;
 
-    private SubjectForwarder(io.b.j.a_2 subject) {
+    private SubjectForwarder(io.reactivex.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static io.b.d.f_2 create(io.b.j.a_2 subject) {
+    public static io.reactivex.functions.Consumer create(io.reactivex.subjects.PublishSubject subject) {
         return new SubjectForwarder(subject);
     }
 
     @Override
-    public void a(Object event) {
-        subject.a_((DeletionEvent) event);
+    public void accept(Object event) throws Exception {
+        subject.onNext((DeletionEvent) event);
     }
 }

@@ -6,13 +6,13 @@ import com.drabenex.crackme.core.conversation.Participant;
 /**
  * Wraps each looked-up Contact as a Participant; an input that is not a Contact fails the cast.
  */
-final class ToConversationFunction implements io.b.d.g_2 {
+final class ToConversationFunction implements io.reactivex.functions.Function {
     private static final ToConversationFunction instance = new ToConversationFunction();
 
     private ToConversationFunction() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 /**
  * Yields a ConversationEvent built from the whole Conversation, not an id.
  */
-final class ToIdFunction implements io.b.d.g_2 {
+final class ToIdFunction implements io.reactivex.functions.Function {
     private static final ToIdFunction instance = new ToIdFunction();
 
     private ToIdFunction() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return instance;
     }
 

@@ -15,10 +15,10 @@ public class ContactsManager implements UserQueryClient {
     private final AbstractXMPPConnection connection;
     private final IqSender stanzaRouter;
     private final UserQueryHandler userListHandler;
-    final io.b.j.a_2<Contact> contactsSubject;
+    final io.reactivex.subjects.PublishSubject<Contact> contactsSubject;
 
     public ContactsManager(final AbstractXMPPConnection connection, final IqSender stanzaRouter,
-                           final UserQueryHandler userListHandler, final io.b.j.a_2<Contact> contactsSubject) {
+                           final UserQueryHandler userListHandler, final io.reactivex.subjects.PublishSubject<Contact> contactsSubject) {
         this.connection = connection;
         this.stanzaRouter = stanzaRouter;
         this.userListHandler = userListHandler;
@@ -41,16 +41,16 @@ public class ContactsManager implements UserQueryClient {
         connection.addAsyncStanzaListener(userListHandler, userListHandler.getFilter());
         // Each response is split into single contacts that are published one by one.
         userListHandler.getContacts()
-                .f(response -> toContacts(response))
-                .b(contacts -> io.b.o.a(contacts))
+                .map(response -> toContacts(response))
+                .b(contacts -> io.reactivex.Observable.a(contacts))
                 .c(contact -> {
                     Log.d("CONTACTS", "contact is here " + contact);
-                    contactsSubject.a_(contact);
+                    contactsSubject.onNext(contact);
                 });
     }
 
     private List<Contact> toContacts(UserQueryResponse response) {
-        return com.c.a.g_2.a(response.contacts)
+        return com.annimon.stream.Stream.of(response.contacts)
                 .a(contactDto -> toContact(contactDto))
                 .f();
     }

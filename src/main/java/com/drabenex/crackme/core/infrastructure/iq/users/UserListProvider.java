@@ -110,7 +110,7 @@ public class UserListProvider extends IQProvider {
     }
 
     // Hands the parser to the setter when the element has text, then moves to its end tag.
-    private void parseValue(final XmlPullParser parser, final com.c.a.a.d_2<XmlPullParser> setter) throws XmlPullParserException, IOException {
+    private void parseValue(final XmlPullParser parser, final com.annimon.stream.function.Consumer<XmlPullParser> setter) throws XmlPullParserException, IOException {
         // An empty element such as <picture/> leaves the field at its default. The parser then
         // stays on that end tag.
         int eventType = parser.next();

@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.infrastructure.iq2.AbstractStanzaHandler;
 import org.jivesoftware.smack.filter.StanzaFilter;
 
 public class UserQueryHandler extends AbstractStanzaHandler<UserQueryResponse> {
-    private io.b.j.a_2<UserQueryResponse> subject;
+    private io.reactivex.subjects.PublishSubject<UserQueryResponse> subject;
 
     public UserQueryHandler(IqSender iqSender) {
         super(iqSender);
-        this.subject = io.b.j.a_2.b();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
     }
 
-    public io.b.o<UserQueryResponse> getContacts() {
+    public io.reactivex.Observable<UserQueryResponse> getContacts() {
         return subject;
     }
 
@@ -22,7 +22,7 @@ public class UserQueryHandler extends AbstractStanzaHandler<UserQueryResponse> {
      */
     @Override
     protected void handle(UserQueryResponse response) {
-        subject.a_(response);
+        subject.onNext(response);
     }
 
     /**

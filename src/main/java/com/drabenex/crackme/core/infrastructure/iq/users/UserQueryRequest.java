@@ -16,7 +16,7 @@ public class UserQueryRequest extends IQ {
     @Override
     protected IQChildElementXmlStringBuilder getIQChildElementBuilder(final IQChildElementXmlStringBuilder xml) {
         xml.rightAngleBracket();
-        xml.element("id", com.c.a.g_2.a(ids).a(com.c.a.b_2.a(",")));
+        xml.element("id", com.annimon.stream.Stream.of(ids).collect(com.annimon.stream.Collectors.joining(",")));
         return xml;
     }
 

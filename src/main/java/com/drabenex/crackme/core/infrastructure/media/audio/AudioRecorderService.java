@@ -14,12 +14,12 @@ import java.io.File;
  */
 public class AudioRecorderService implements AudioRecorderListener {
 
-    private final io.b.j.a_2<AudioPlayerEvent> eventSubject;
+    private final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject;
 
     private MediaRecorder recorder;
     private String outputPath;
 
-    public AudioRecorderService(io.b.j.a_2<AudioPlayerEvent> eventSubject) {
+    public AudioRecorderService(io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject) {
         this.eventSubject = eventSubject;
     }
 
@@ -74,14 +74,14 @@ public class AudioRecorderService implements AudioRecorderListener {
             recorder.reset();
             recorder.release();
             recorder = null;
-            eventSubject.a_(AudioPlayerEvent.audioFinishRecording(outputPath));
+            eventSubject.onNext(AudioPlayerEvent.audioFinishRecording(outputPath));
         } catch (IllegalStateException e) {
             Log.e("AudioRecorderService", "Se está intentando hacer Stop en el recorder sin estar iniciado.", e);
             recorder.release();
             recorder = null;
         } catch (RuntimeException re) {
             Log.e("AudioRecorderService", "stop() is called immediately after start().", re);
-            eventSubject.a_(AudioPlayerEvent.audioCancelRecording(outputPath));
+            eventSubject.onNext(AudioPlayerEvent.audioCancelRecording(outputPath));
             File file = new File(outputPath);
             file.delete();
         }

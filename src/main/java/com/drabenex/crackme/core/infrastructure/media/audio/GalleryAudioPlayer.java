@@ -16,10 +16,10 @@ public class GalleryAudioPlayer {
     private long position;
     private String mediaId;
     private String filePath;
-    private io.b.j.a_2<AudioPlayerEvent> eventSubject;
+    private io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject;
     private MediaPlayer player;
 
-    public GalleryAudioPlayer(io.b.j.a_2<AudioPlayerEvent> eventSubject, MediaPlayer player) {
+    public GalleryAudioPlayer(io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject, MediaPlayer player) {
         this.eventSubject = eventSubject;
         this.player = player;
         init();
@@ -57,7 +57,7 @@ public class GalleryAudioPlayer {
      */
     final void handleCompletion(MediaPlayer mediaPlayer) {
         stop();
-        eventSubject.a_(AudioPlayerEvent.audioFinishPlaying(filePath));
+        eventSubject.onNext(AudioPlayerEvent.audioFinishPlaying(filePath));
     }
 
     /**
@@ -78,7 +78,7 @@ public class GalleryAudioPlayer {
     private void startPlayback() {
         if (!player.isPlaying()) {
             player.start();
-            eventSubject.a_(AudioPlayerEvent.galleryAudioPlaying(filePath));
+            eventSubject.onNext(AudioPlayerEvent.galleryAudioPlaying(filePath));
         }
     }
 
@@ -101,7 +101,7 @@ public class GalleryAudioPlayer {
     public void pauseAt(long time) {
         if (player.isPlaying()) {
             player.pause();
-            eventSubject.a_(AudioPlayerEvent.galleryAudioPaused(mediaId, player.getCurrentPosition()));
+            eventSubject.onNext(AudioPlayerEvent.galleryAudioPaused(mediaId, player.getCurrentPosition()));
         }
         this.position = time;
     }
@@ -111,6 +111,6 @@ public class GalleryAudioPlayer {
         if (player.isPlaying()) {
             player.stop();
         }
-        eventSubject.a_(AudioPlayerEvent.galleryAudioFinish(mediaId));
+        eventSubject.onNext(AudioPlayerEvent.galleryAudioFinish(mediaId));
     }
 }

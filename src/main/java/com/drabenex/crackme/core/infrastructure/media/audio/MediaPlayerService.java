@@ -23,7 +23,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
         MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener {
 
     private final IBinder binder = new MediaPlayerBinder();
-    private io.b.j.a_2<AudioPlayerEvent> eventSubject;
+    private io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject;
 
     private MediaPlayer player;
     private String messageId;
@@ -77,7 +77,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
         // at its live position before the fields are overwritten. The player must already exist
         // here.
         if (!filePath.equals(this.filePath) && player.isPlaying()) {
-            eventSubject.a_(AudioPlayerEvent.audioPaused(this.messageId, player.getCurrentPosition()));
+            eventSubject.onNext(AudioPlayerEvent.audioPaused(this.messageId, player.getCurrentPosition()));
         }
 
         this.messageId = messageId;
@@ -128,7 +128,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
         this.messageId = messageId;
         this.position = (int) position;
         pause();
-        eventSubject.a_(AudioPlayerEvent.audioPaused(messageId, this.position));
+        eventSubject.onNext(AudioPlayerEvent.audioPaused(messageId, this.position));
     }
 
     /**
@@ -137,7 +137,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
     public void pause() {
         if ((player != null && player.isPlaying())) {
             player.pause();
-            eventSubject.a_(AudioPlayerEvent.audioPaused(messageId, position));
+            eventSubject.onNext(AudioPlayerEvent.audioPaused(messageId, position));
         }
     }
 
@@ -152,7 +152,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         stopPlayback();
-        eventSubject.a_(AudioPlayerEvent.audioFinishPlaying(messageId));
+        eventSubject.onNext(AudioPlayerEvent.audioFinishPlaying(messageId));
         stopSelf();
     }
 
@@ -188,14 +188,14 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
             player.seekTo((int) startTime);
         } else {
             startPlayback();
-            eventSubject.a_(AudioPlayerEvent.audioPlaying(messageId));
+            eventSubject.onNext(AudioPlayerEvent.audioPlaying(messageId));
         }
     }
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
         startPlayback();
-        eventSubject.a_(AudioPlayerEvent.audioPlaying(messageId));
+        eventSubject.onNext(AudioPlayerEvent.audioPlaying(messageId));
 
     }
 
@@ -239,7 +239,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
     /**
      * Must be set before any player callback fires, because every event goes through this field.
      */
-    public void setEventSubject(io.b.j.a_2<AudioPlayerEvent> eventSubject) {
+    public void setEventSubject(io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject) {
         this.eventSubject = eventSubject;
     }
 

@@ -17,12 +17,12 @@ import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvi
 public class MediaPlayerServiceClient implements AudioPlayer {
 
     private final Context context;
-    final io.b.j.a_2<AudioPlayerEvent> eventSubject;
+    final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject;
 
     /**
      * Replaced in onServiceConnected by a holder built around the bound service.
      */
-    com.c.a.f_2<MediaPlayerService> serviceHolder = com.c.a.f_2.a();
+    com.annimon.stream.Optional<MediaPlayerService> serviceHolder = com.annimon.stream.Optional.empty();
     boolean bound = false;
 
     private String currentMediaId;
@@ -33,10 +33,10 @@ public class MediaPlayerServiceClient implements AudioPlayer {
         public void onServiceConnected(ComponentName className,
                                        IBinder service) {
             MediaPlayerService.MediaPlayerBinder binder = (MediaPlayerService.MediaPlayerBinder) service;
-            serviceHolder = com.c.a.f_2.a(binder.getService());
+            serviceHolder = com.annimon.stream.Optional.of(binder.getService());
             // Hands this client's eventSubject to the service as soon as it connects, before the
             // service can report anything.
-            serviceHolder.a(SetEventSubjectConsumer.create(eventSubject));
+            serviceHolder.ifPresent(SetEventSubjectConsumer.create(eventSubject));
             bound = true;
         }
 
@@ -47,7 +47,7 @@ public class MediaPlayerServiceClient implements AudioPlayer {
         }
     };
 
-    public MediaPlayerServiceClient(final Context context, io.b.j.a_2<AudioPlayerEvent> eventSubject) {
+    public MediaPlayerServiceClient(final Context context, io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject) {
         this.context = context;
         this.eventSubject = eventSubject;
     }
@@ -58,7 +58,7 @@ public class MediaPlayerServiceClient implements AudioPlayer {
         if (isUnbound()) {
             bindAndStart(messageId, filePath, startTimeMillis);
         } else {
-            serviceHolder.a(PlayConsumer.create(messageId, filePath, startTimeMillis));
+            serviceHolder.ifPresent(PlayConsumer.create(messageId, filePath, startTimeMillis));
         }
     }
 
@@ -80,23 +80,23 @@ public class MediaPlayerServiceClient implements AudioPlayer {
 
     @Override
     public void seek(String mediaId, long miliseconds) {
-        serviceHolder.a(SeekConsumer.create(mediaId, miliseconds));
+        serviceHolder.ifPresent(SeekConsumer.create(mediaId, miliseconds));
     }
 
     @Override
     public void stop() {
         // Ends in MediaPlayerService.pause(), so the service and its player stay alive.
-        serviceHolder.a(IsPlayingPredicate.getInstance()).a(PauseConsumer.getInstance());
+        serviceHolder.filter(IsPlayingPredicate.getInstance()).ifPresent(PauseConsumer.getInstance());
     }
 
     @Override
     public long getProgress() {
-        return (Integer) serviceHolder.a(PositionFunction.getInstance()).c(0);
+        return (Integer) serviceHolder.map(PositionFunction.getInstance()).orElse(0);
     }
 
     @Override
     public boolean isPlaying() {
-        return (Boolean) serviceHolder.a(IsPlayingFunction.getInstance()).c(false);
+        return (Boolean) serviceHolder.map(IsPlayingFunction.getInstance()).orElse(false);
     }
 
     @Override

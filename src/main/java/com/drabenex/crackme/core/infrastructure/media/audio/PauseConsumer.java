@@ -4,14 +4,14 @@ package com.drabenex.crackme.core.infrastructure.media.audio;
  * Stateless shared instance that pauses a MediaPlayerService. It has no effect unless audio is
  * playing.
  */
-final class PauseConsumer implements com.c.a.a.d_2 {
+final class PauseConsumer implements com.annimon.stream.function.Consumer {
 
     private static final PauseConsumer INSTANCE = new PauseConsumer();
 
     private PauseConsumer() {
     }
 
-    public static com.c.a.a.d_2 getInstance() {
+    public static com.annimon.stream.function.Consumer getInstance() {
         return INSTANCE;
     }
 

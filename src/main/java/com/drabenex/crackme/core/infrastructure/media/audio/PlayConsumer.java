@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.infrastructure.media.audio;
 /**
  * Carries one play request to the bound MediaPlayerService. Its arguments are fixed at creation.
  */
-final class PlayConsumer implements com.c.a.a.d_2 {
+final class PlayConsumer implements com.annimon.stream.function.Consumer {
 
     private final String messageId;
     private final String filePath;
@@ -15,7 +15,7 @@ final class PlayConsumer implements com.c.a.a.d_2 {
         this.startTime = startTime;
     }
 
-    public static com.c.a.a.d_2 create(String messageId, String filePath, long startTime) {
+    public static com.annimon.stream.function.Consumer create(String messageId, String filePath, long startTime) {
         return new PlayConsumer(messageId, filePath, startTime);
     }
 

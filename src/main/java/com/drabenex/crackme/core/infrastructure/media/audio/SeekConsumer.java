@@ -4,7 +4,7 @@ package com.drabenex.crackme.core.infrastructure.media.audio;
  * Seeking is carried out as pauseAt: the service stores the position and pauses, but it does not
  * move the player.
  */
-final class SeekConsumer implements com.c.a.a.d_2 {
+final class SeekConsumer implements com.annimon.stream.function.Consumer {
 
     private final String messageId;
     private final long position;
@@ -14,7 +14,7 @@ final class SeekConsumer implements com.c.a.a.d_2 {
         this.position = position;
     }
 
-    public static com.c.a.a.d_2 create(String messageId, long position) {
+    public static com.annimon.stream.function.Consumer create(String messageId, long position) {
         return new SeekConsumer(messageId, position);
     }
 

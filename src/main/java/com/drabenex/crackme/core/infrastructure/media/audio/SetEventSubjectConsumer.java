@@ -6,15 +6,15 @@ import com.drabenex.crackme.core.audio.AudioPlayerEvent;
  * Wires the client's eventSubject into a newly bound MediaPlayerService. Without it, the service's
  * events have nowhere to go.
  */
-final class SetEventSubjectConsumer implements com.c.a.a.d_2 {
+final class SetEventSubjectConsumer implements com.annimon.stream.function.Consumer {
 
-    private final io.b.j.a_2<AudioPlayerEvent> eventSubject;
+    private final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject;
 
-    private SetEventSubjectConsumer(io.b.j.a_2<AudioPlayerEvent> eventSubject) {
+    private SetEventSubjectConsumer(io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject) {
         this.eventSubject = eventSubject;
     }
 
-    public static com.c.a.a.d_2 create(io.b.j.a_2<AudioPlayerEvent> eventSubject) {
+    public static com.annimon.stream.function.Consumer create(io.reactivex.subjects.PublishSubject<AudioPlayerEvent> eventSubject) {
         return new SetEventSubjectConsumer(eventSubject);
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.media.download;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 import okhttp3.Call;
 
@@ -8,14 +8,14 @@ import okhttp3.Call;
  * Stateless, so one shared instance is reused. accept casts its argument, so anything other than a
  * Call fails.
  */
-final class CallCancelConsumer implements d_2 {
+final class CallCancelConsumer implements Consumer {
 
     private static final CallCancelConsumer INSTANCE = new CallCancelConsumer();
 
     private CallCancelConsumer() {
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.media.download;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 import okhttp3.Call;
 
@@ -8,14 +8,14 @@ import okhttp3.Call;
  * Stateless, so one shared instance serves every caller. accept casts its argument, so it must
  * only ever receive a Call.
  */
-final class CallCanceller implements d_2 {
+final class CallCanceller implements Consumer {
 
     private static final CallCanceller INSTANCE = new CallCanceller();
 
     private CallCanceller() {
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -2,8 +2,8 @@ package com.drabenex.crackme.core.infrastructure.media.download;
 
 import com.google.gson.Gson;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.core.audio.AudioProgressListener;
 import com.drabenex.crackme.core.audio.MediaUploader;
 import com.drabenex.crackme.core.infrastructure.media.dto.MediaSource;
@@ -59,12 +59,12 @@ public class FileUploader implements MediaUploader {
 
     @Override
     public boolean isUploaded(final String filePath) {
-        return findCalls(filePath).c();
+        return findCalls(filePath).isPresent();
     }
 
     // first queued or running call whose request tag is the file path
-    private f_2<Call> findCalls(final String filePath) {
-        return g_2.a(g_2.a(client.t().b()), g_2.a(client.t().c()))
+    private Optional<Call> findCalls(final String filePath) {
+        return Stream.of(Stream.of(client.t().b()), Stream.of(client.t().c()))
                 .a(RequestTagPredicate.byTag(filePath))
                 .h();
     }
@@ -72,7 +72,7 @@ public class FileUploader implements MediaUploader {
     @Override
     public void onFileComplete(final String filePath) {
         // Cancels only the first matching call; other uploads of the same path keep going.
-        findCalls(filePath).a(CallCancelConsumer.getInstance());
+        findCalls(filePath).ifPresent(CallCancelConsumer.getInstance());
     }
 
     private Response execute(final Request request) throws IOException {
@@ -110,7 +110,7 @@ public class FileUploader implements MediaUploader {
     private Headers buildHeaders(final Map<String, String> headers) {
         // A null map yields empty headers instead of failing.
         if (headers == null) {
-            return new Headers.Builder().a();
+            return new Headers.Builder().build();
         } else {
             return Headers.a(headers);
         }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.media.download;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.audio.AudioFileManager;
 import com.drabenex.crackme.core.audio.AudioProgressListener;
 import com.drabenex.crackme.core.infrastructure.media.errors.NetworkException;
@@ -66,13 +66,13 @@ public class OkHttpFileDownloader implements AudioFileManager {
     // true while a call for this url is still pending
     @Override
     public boolean isDownloaded(String url) {
-        return f_2.b(pendingCalls.get(url)).c();
+        return Optional.ofNullable(pendingCalls.get(url)).isPresent();
     }
 
     // cancels the pending call for this url, if any
     @Override
     public void onFileComplete(String url) {
-        f_2.b(pendingCalls.get(url)).a(CallCanceller.getInstance());
+        Optional.ofNullable(pendingCalls.get(url)).ifPresent(CallCanceller.getInstance());
     }
 
     private Call newCall(final OkHttpClient client, final String url, final String filePath) {

@@ -23,7 +23,7 @@ final class ProgressInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Only the body is replaced, so progress is reported as the caller reads the body, not
         // when the response headers arrive.
-        Response originalResponse = chain.a(chain.a());
+        Response originalResponse = chain.proceed(chain.request());
         return originalResponse.h().a(new ProgressResponseBody(originalResponse.g(), this.listener)).a();
     }
 }

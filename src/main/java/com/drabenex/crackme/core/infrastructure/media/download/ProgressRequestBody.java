@@ -1,10 +1,10 @@
 package com.drabenex.crackme.core.infrastructure.media.download;
 
-import h.c_2;
-import h.d_2;
-import h.h_2;
-import h.n;
-import h.t;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -34,21 +34,21 @@ class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A fresh counting wrapper is made on each writeTo, so if the body is written again the
         // count restarts at zero.
-        d_2 bufferedSink = n.a(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         body.writeTo(bufferedSink);
         // Flushing before returning pushes anything still held in bufferedSink through to sink.
         bufferedSink.flush();
     }
 
-    private t wrapSink(t sink) {
-        return new h_2(sink) {
+    private Sink wrapSink(Sink sink) {
+        return new ForwardingSink(sink) {
             private long bytesWritten = 0;
 
             @Override
-            public void write(c_2 source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 bytesWritten += byteCount;
                 // Reported after every write with the running total. For a 4096-byte body written

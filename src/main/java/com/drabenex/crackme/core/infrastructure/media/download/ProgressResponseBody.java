@@ -1,10 +1,10 @@
 package com.drabenex.crackme.core.infrastructure.media.download;
 
-import h.c_2;
-import h.e_2;
-import h.i_2;
-import h.n;
-import h.u;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ class ProgressResponseBody extends ResponseBody {
      * Created only once, so every source() call returns the same wrapped source and totalRead is
      * never reset or counted twice.
      */
-    private e_2 cachedSource;
+    private BufferedSource cachedSource;
 
     ProgressResponseBody(final ResponseBody responseBody, final AudioProgressListener listener) {
         this.body = responseBody;
@@ -39,19 +39,19 @@ class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public e_2 source() {
+    public BufferedSource source() {
         if (cachedSource == null) {
-            cachedSource = n.a(wrapSource(body.source()));
+            cachedSource = Okio.buffer(wrapSource(body.source()));
         }
         return cachedSource;
     }
 
-    private u wrapSource(u source) {
-        return new i_2(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalRead = 0;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // At end of stream read returns -1. Adding 0 keeps totalRead at the final byte
                 // count, and the listener hears that total once more.

@@ -1,20 +1,20 @@
 package com.drabenex.crackme.core.infrastructure.media.download;
 
-import com.c.a.a.g_2;
+import com.annimon.stream.function.Predicate;
 
 import okhttp3.Call;
 
 /**
  * Matches Call values by equals against the given tag. Any other value type fails the cast.
  */
-final class RequestTagPredicate implements g_2 {
+final class RequestTagPredicate implements Predicate {
     private final String tag;
 
     private RequestTagPredicate(final String tag) {
         this.tag = tag;
     }
 
-    public static g_2 byTag(final String tag) {
+    public static Predicate byTag(final String tag) {
         return new RequestTagPredicate(tag);
     }
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.infrastructure.messaging.stanza;
 import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
 import com.drabenex.crackme.core.infrastructure.iq2.ManagedStanzaListener;
 
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -16,9 +16,9 @@ import org.jivesoftware.smack.packet.Stanza;
  */
 public class ChatPacketListener implements ManagedStanzaListener {
 
-    private final a_2<StanzaEvent> subject;
+    private final PublishSubject<StanzaEvent> subject;
 
-    public ChatPacketListener(a_2<StanzaEvent> subject) {
+    public ChatPacketListener(PublishSubject<StanzaEvent> subject) {
         this.subject = subject;
     }
 
@@ -28,6 +28,6 @@ public class ChatPacketListener implements ManagedStanzaListener {
 
     @Override
     public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
-        subject.a_(StanzaEvent.newMessage(packet));
+        subject.onNext(StanzaEvent.newMessage(packet));
     }
 }

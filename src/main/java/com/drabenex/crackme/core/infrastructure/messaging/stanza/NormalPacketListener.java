@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.infrastructure.messaging.stanza;
 import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
 import com.drabenex.crackme.core.infrastructure.iq2.ManagedStanzaListener;
 
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
@@ -16,9 +16,9 @@ import org.jivesoftware.smack.packet.Stanza;
  */
 public class NormalPacketListener implements ManagedStanzaListener {
 
-    private final a_2<StanzaEvent> subject;
+    private final PublishSubject<StanzaEvent> subject;
 
-    public NormalPacketListener(a_2<StanzaEvent> subject) {
+    public NormalPacketListener(PublishSubject<StanzaEvent> subject) {
         this.subject = subject;
 
     }
@@ -29,6 +29,6 @@ public class NormalPacketListener implements ManagedStanzaListener {
 
     @Override
     public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
-        subject.a_(StanzaEvent.newNormal(packet));
+        subject.onNext(StanzaEvent.newNormal(packet));
     }
 }

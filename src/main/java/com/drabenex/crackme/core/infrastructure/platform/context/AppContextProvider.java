@@ -9,6 +9,8 @@ import com.drabenex.crackme.core.config.PermissionChecker;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.settings.AndroidPermissionChecker;
 
+import java.io.File;
+
 public class AppContextProvider {
 
     /**
@@ -21,6 +23,26 @@ public class AppContextProvider {
 
     public static Context context() {
         return ServiceRegistry.find(Context.class);
+    }
+
+    public static Context getContext() {
+        return context();
+    }
+
+    public static Context get() {
+        return context();
+    }
+
+    public static File getFilesDirectory() {
+        return context().getFilesDir();
+    }
+
+    public static File getCacheDirectory() {
+        return context().getCacheDir();
+    }
+
+    public static ClipboardManager getClipboardManager() {
+        return clipboardManager();
     }
 
     /**

@@ -2,16 +2,16 @@ package com.drabenex.crackme.core.infrastructure.stanza.chatstate;
 
 import com.drabenex.crackme.core.infrastructure.iq2.ManagedStanzaListener;
 
-import io.b.o;
+import io.reactivex.Observable;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
 
 public class ChatStateListener implements ManagedStanzaListener {
-    private io.b.j.a_2<Message> subject = io.b.j.a_2.b();
+    private io.reactivex.subjects.PublishSubject<Message> subject = io.reactivex.subjects.PublishSubject.create();
 
-    public o<Message> getMessages() {
+    public Observable<Message> getMessages() {
         return subject;
     }
 
@@ -25,6 +25,6 @@ public class ChatStateListener implements ManagedStanzaListener {
     @Override
     public void processPacket(Stanza packet) {
         // Unchecked cast: a stanza that is not a Message throws ClassCastException here.
-        subject.a_((Message) packet);
+        subject.onNext((Message) packet);
     }
 }

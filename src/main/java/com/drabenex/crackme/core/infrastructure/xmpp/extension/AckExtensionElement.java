@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
@@ -23,7 +23,7 @@ public class AckExtensionElement implements ExtensionElement {
     private List<ReadReceipt> readReceipts = new ArrayList<>();
     private List<ReadReceipt> receipts = new ArrayList<>();
 
-    private f_2<String> threadId = f_2.a();
+    private Optional<String> threadId = Optional.empty();
     private Recipient recipient;
 
     /**
@@ -34,10 +34,10 @@ public class AckExtensionElement implements ExtensionElement {
     }
 
     public void setThreadId(String threadId) {
-        this.threadId = f_2.b(threadId);
+        this.threadId = Optional.ofNullable(threadId);
     }
 
-    public f_2<String> getThreadId() {
+    public Optional<String> getThreadId() {
         return threadId;
     }
 

@@ -50,7 +50,7 @@ public class VideoExtensionElement implements ExtensionElement {
         valueBuilder.append(tag);
         valueBuilder.append(">");
         // Escaped so that values such as URLs with '&' keep the XML well-formed
-        valueBuilder.append(StringUtils.escapeForXml(value));
+        valueBuilder.append(StringUtils.escapeForXML(value));
         valueBuilder.append("</");
         valueBuilder.append(tag);
         valueBuilder.append(">");

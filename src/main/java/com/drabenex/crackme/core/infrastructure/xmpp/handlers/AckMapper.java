@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.core.media2.MediaItem;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionElement;
 
@@ -19,11 +19,11 @@ public class AckMapper {
         AckExtensionElement ack = (AckExtensionElement) message.getExtension("com:drabenex:ack");
 
         String id = ack.getMessageId();
-        String trackingId = ack.getThreadId().c("");
+        String trackingId = ack.getThreadId().orElse("");
         String receiver = ack.getReceiverId();
         Map<String, String> read = readMap(ack);
         Map<String, String> delivered = deliveredMap(ack);
-        return new MediaItem(id, trackingId, receiver, read, delivered, f_2.b(ack.getRecipient()));
+        return new MediaItem(id, trackingId, receiver, read, delivered, Optional.ofNullable(ack.getRecipient()));
     }
 
     /**
@@ -33,7 +33,7 @@ public class AckMapper {
     private static Map<String, String> deliveredMap(AckExtensionElement ack) {
         HashMap<String, String> delivered = new HashMap<String, String>();
         Iterable<AckExtensionElement.ReadReceipt> receipts = ack.getReceipts();
-        g_2.a(receipts).a(DeliveredConsumer.of(delivered));
+        Stream.of(receipts).forEach(DeliveredConsumer.of(delivered));
         return delivered;
     }
 
@@ -43,7 +43,7 @@ public class AckMapper {
     private static Map<String, String> readMap(AckExtensionElement ack) {
         HashMap<String, String> read = new HashMap<String, String>();
         Iterable<AckExtensionElement.ReadReceipt> readReceipts = ack.getReadReceipts();
-        g_2.a(readReceipts).a(ReadConsumer.of(read));
+        Stream.of(readReceipts).forEach(ReadConsumer.of(read));
         return read;
     }
 }

@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionEleme
  * Pulls the value out of each read receipt so that shouldStore can compare it with the session
  * user id.
  */
-final class AckValueFunction implements com.c.a.a.e_2 {
+final class AckValueFunction implements com.annimon.stream.function.Function {
 
     private static final AckValueFunction INSTANCE = new AckValueFunction();
 
     private AckValueFunction() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

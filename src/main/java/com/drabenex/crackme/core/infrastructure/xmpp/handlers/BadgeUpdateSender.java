@@ -38,6 +38,6 @@ public class BadgeUpdateSender {
     }
 
     private String toJid(String receiver) {
-        return String.format("%s@%s", receiver, ServerConfig.getDomain());
+        return String.format("%s@%s", receiver, ServerConfig.getApiKey());
     }
 }

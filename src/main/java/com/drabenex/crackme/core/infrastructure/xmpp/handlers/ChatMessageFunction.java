@@ -5,14 +5,14 @@ import org.jivesoftware.smack.packet.Message;
 /**
  * Parses an ack-bearing message into an Ack. In bindAckSubject it is placed after HasAckPredicate.
  */
-final class ChatMessageFunction implements io.b.d.g_2 {
+final class ChatMessageFunction implements io.reactivex.functions.Function {
 
     private static final ChatMessageFunction INSTANCE = new ChatMessageFunction();
 
     private ChatMessageFunction() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

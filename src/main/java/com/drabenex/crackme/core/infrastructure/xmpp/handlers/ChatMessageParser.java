@@ -3,14 +3,14 @@ package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 import org.jivesoftware.smack.packet.Message;
 
 import com.drabenex.crackme.core.config.SessionConfig;
-import com.drabenex.crackme.core.domain.ack.Ack;
-import com.drabenex.crackme.core.domain.message.ChatMessage;
+import com.drabenex.crackme.core.media2.MediaItem;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageBuilder;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionElement;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.SenderExtensionElement;
 
 /**
- * Converts an incoming chat stanza into a ChatMessage.
+ * Converts an incoming chat stanza into a Message2.
  */
 public class ChatMessageParser {
 
@@ -18,7 +18,7 @@ public class ChatMessageParser {
      * The stanza must carry a sender extension, or senderId throws. The ack id is also used as the
      * sort key, so all stanzas without an ack extension, or without its receiver id, sort at 0.
      */
-    static ChatMessage toChatMessage(Message stanza) {
+    static Message2 toChatMessage(Message stanza) {
         String senderId = senderId(stanza);
         String conversationId = localPart(stanza.getFrom());
         long ackId = ackId(stanza);
@@ -44,7 +44,7 @@ public class ChatMessageParser {
         // With no ack extension, or with one that is neither read nor received, the timestamp
         // falls back to the ack id. That id is 0 when absent.
         if (stanza.hasExtension("com:drabenex:ack")) {
-            Ack ack = AckMessageParser.parse(stanza);
+            MediaItem ack = AckMessageParser.parse(stanza);
             if (ack.isRead()) {
                 return ack.getReadDate();
             } else if (ack.isReceived()) {
@@ -62,8 +62,8 @@ public class ChatMessageParser {
         final AckExtensionElement ackExtensionElement = (AckExtensionElement) stanza.getExtension("com:drabenex:ack");
         // With no ack extension, the receipt check is skipped and only the sender comparison below
         // can make the result true.
-        final com.c.a.f_2 values = ackExtensionElement != null ? com.c.a.g_2.a(ackExtensionElement.getReceipts()).a(AckValueFunction.getInstance()).a(IsOwnSenderPredicate.getInstance()).h() : com.c.a.f_2.a();
-        return values.c() || senderId.equals(SessionConfig.getUserId());
+        final com.annimon.stream.Optional values = ackExtensionElement != null ? com.annimon.stream.Stream.of(ackExtensionElement.getReceipts()).map(AckValueFunction.getInstance()).filter(IsOwnSenderPredicate.getInstance()).findFirst() : com.annimon.stream.Optional.empty();
+        return values.isPresent() || senderId.equals(SessionConfig.getUserId());
     }
 
     private static String messageType(Message stanza) {

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
 import com.drabenex.crackme.core.chatstate.ChatStateUpdate;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 import org.jivesoftware.smack.packet.Message;
 
@@ -10,7 +10,7 @@ import org.jivesoftware.smack.packet.Message;
  * Unlike the stateless mappers, this one carries a parser, so one is made per call to of.
  * Exceptions from toChatState propagate.
  */
-final class ChatStateMapFunction implements g_2<Message, ChatStateUpdate> {
+final class ChatStateMapFunction implements Function<Message, ChatStateUpdate> {
 
     private final ChatStateParser parser;
 
@@ -18,7 +18,7 @@ final class ChatStateMapFunction implements g_2<Message, ChatStateUpdate> {
         this.parser = parser;
     }
 
-    public static g_2<Message, ChatStateUpdate> of(ChatStateParser parser) {
+    public static Function<Message, ChatStateUpdate> of(ChatStateParser parser) {
         return new ChatStateMapFunction(parser);
     }
 

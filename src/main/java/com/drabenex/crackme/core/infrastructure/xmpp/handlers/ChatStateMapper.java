@@ -1,18 +1,18 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 import org.jivesoftware.smack.packet.Message;
 
 /**
  * The result is typed Object, so callers receive whatever EventParser.parseEvent returns.
  */
-final class ChatStateMapper implements g_2<Message, Object> {
+final class ChatStateMapper implements Function<Message, Object> {
     private static final ChatStateMapper INSTANCE = new ChatStateMapper();
 
     private ChatStateMapper() { /* NOP */ }
 
-    public static g_2<Message, Object> getInstance() {
+    public static Function<Message, Object> getInstance() {
         return INSTANCE;
     }
 

@@ -4,11 +4,10 @@ import android.util.Log;
 
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.chatstate.ChatStateUpdate;
-import com.drabenex.crackme.core.domain.conversation.service.ChatStateListener;
-import com.drabenex.crackme.core.infrastructure.chat.xmpp.stanza.ChatStateStanzaListener;
+import com.drabenex.crackme.core.chat.sync.ChatStateListener;
 import com.drabenex.crackme.core.util.ContactsService;
 
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.SmackException;
@@ -23,13 +22,13 @@ import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
 public class ChatStateSender implements ChatStateListener, ContactsService {
 
     private final AbstractXMPPConnection connection;
-    private final ChatStateStanzaListener messages;
+    private final com.drabenex.crackme.core.infrastructure.stanza.chatstate.ChatStateListener messages;
     private final ChatStateParser chatStateParser;
-    private final a_2<ChatStateUpdate> subject;
+    private final PublishSubject<ChatStateUpdate> subject;
 
     public ChatStateSender(AbstractXMPPConnection connection,
-                           ChatStateStanzaListener messages,
-                           ChatStateParser chatStateParser, a_2<ChatStateUpdate> subject) {
+                           com.drabenex.crackme.core.infrastructure.stanza.chatstate.ChatStateListener messages,
+                           ChatStateParser chatStateParser, PublishSubject<ChatStateUpdate> subject) {
 
         this.connection = connection;
         this.messages = messages;
@@ -79,7 +78,7 @@ public class ChatStateSender implements ChatStateListener, ContactsService {
      * messages.getMessages() stream.
      */
     private void subscribe() {
-        messages.getMessages().f(ChatStateMapFunction.of(chatStateParser)).c(subject);
+        messages.getMessages().map(ChatStateMapFunction.of(chatStateParser)).subscribe(subject);
     }
 
 }

@@ -8,7 +8,7 @@ import com.drabenex.crackme.core.infrastructure.xmpp.extension.event.action.Even
  * Binds one message to the event step so handleEvent can take the sender id from it. Create a new
  * one for each message.
  */
-final class EventFromMessageFunction implements com.c.a.a.e_2 {
+final class EventFromMessageFunction implements com.annimon.stream.function.Function {
 
     private final Message message;
 
@@ -16,7 +16,7 @@ final class EventFromMessageFunction implements com.c.a.a.e_2 {
         this.message = message;
     }
 
-    public static com.c.a.a.e_2 create(final Message message) {
+    public static com.annimon.stream.function.Function create(final Message message) {
         return new EventFromMessageFunction(message);
     }
 

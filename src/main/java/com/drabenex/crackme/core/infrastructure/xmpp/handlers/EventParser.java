@@ -77,7 +77,7 @@ class EventParser {
      * EventFromMessageFunction bound to this message.
      */
     public static DeleteActionState parseEvent(Message message) {
-        return (DeleteActionState) com.c.a.f_2.b((EventExtensionElement) message.getExtension("com:drabenex:event")).a(EventTypeFunction.getInstance()).a(EventFromMessageFunction.create(message)).c(new DeleteActionState(EventType.UNKNOWN));
+        return (DeleteActionState) com.annimon.stream.Optional.ofNullable((EventExtensionElement) message.getExtension("com:drabenex:event")).map(EventTypeFunction.getInstance()).map(EventFromMessageFunction.create(message)).orElse(new DeleteActionState(EventType.UNKNOWN));
     }
 
     // Hands the event to the handler registered for its type, with the sender's local part as id.

@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.infrastructure.xmpp.extension.event.EventExtens
  * Step that turns an event extension element into the event it carries. It is stateless, so one
  * shared instance serves every message.
  */
-final class EventTypeFunction implements com.c.a.a.e_2 {
+final class EventTypeFunction implements com.annimon.stream.function.Function {
 
     private static final EventTypeFunction INSTANCE = new EventTypeFunction();
 
     private EventTypeFunction() {
     }
 
-    public static com.c.a.a.e_2 getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

@@ -8,14 +8,14 @@ import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
  * The cast throws ClassCastException for a stanza that is not a message, so IsAvailablePredicate
  * must come first.
  */
-final class ExtractMessageFunction implements io.b.d.g_2 {
+final class ExtractMessageFunction implements io.reactivex.functions.Function {
 
     private static final ExtractMessageFunction INSTANCE = new ExtractMessageFunction();
 
     private ExtractMessageFunction() {
     }
 
-    public static io.b.d.g_2 getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import org.jivesoftware.smack.packet.Message;
  * Delegates to SmackMessageService.isAck. The input must be a Message, or the cast throws
  * ClassCastException.
  */
-final class HasAckPredicate implements io.b.d.i_2 {
+final class HasAckPredicate implements io.reactivex.functions.Predicate {
 
     private final SmackMessageService parent;
 
@@ -14,12 +14,12 @@ final class HasAckPredicate implements io.b.d.i_2 {
         this.parent = parent;
     }
 
-    public static io.b.d.i_2 create(final SmackMessageService parent) {
+    public static io.reactivex.functions.Predicate create(final SmackMessageService parent) {
         return new HasAckPredicate(parent);
     }
 
     @Override
-    public boolean a(final Object input) {
+    public boolean test(final Object input) throws Exception {
         return parent.isAck((Message) input);
     }
 }

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
 
-import com.drabenex.crackme.core.domain.message.media.MediaItem;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
  * Lets MediaExtensionParser pick image parsing by namespace. It is stateless, so one shared

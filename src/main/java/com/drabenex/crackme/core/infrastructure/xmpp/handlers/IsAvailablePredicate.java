@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
  * True only for stream events that are messages. ExtractMessageFunction, next in the chain,
  * depends on this check.
  */
-final class IsAvailablePredicate implements io.b.d.i_2 {
+final class IsAvailablePredicate implements io.reactivex.functions.Predicate {
 
     private static final IsAvailablePredicate INSTANCE = new IsAvailablePredicate();
 
@@ -14,12 +14,12 @@ final class IsAvailablePredicate implements io.b.d.i_2 {
 
     }
 
-    public static io.b.d.i_2 getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(final Object input) {
+    public boolean test(final Object input) throws Exception {
         return ((StanzaEvent) input).isMessage();
     }
 }

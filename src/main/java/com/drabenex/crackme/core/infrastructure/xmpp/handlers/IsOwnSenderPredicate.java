@@ -6,14 +6,14 @@ import com.drabenex.crackme.core.config.SessionConfig;
  * True when a receipt value equals the session user id. The input must not be null, or the call
  * throws.
  */
-final class IsOwnSenderPredicate implements com.c.a.a.g_2 {
+final class IsOwnSenderPredicate implements com.annimon.stream.function.Predicate {
 
     private static final IsOwnSenderPredicate INSTANCE = new IsOwnSenderPredicate();
 
     private IsOwnSenderPredicate() {
     }
 
-    public static com.c.a.a.g_2 getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

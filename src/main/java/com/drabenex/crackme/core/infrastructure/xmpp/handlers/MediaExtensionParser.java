@@ -10,7 +10,7 @@ import org.jivesoftware.smack.packet.Message;
 
 import com.drabenex.crackme.core.c.i.media.AudioItem;
 import com.drabenex.crackme.core.c.i.media.ImageItem;
-import com.drabenex.crackme.core.domain.message.media.MediaItem;
+import com.drabenex.crackme.core.c.i.media.MediaItem;
 import com.drabenex.crackme.core.c.i.media.VideoItem;
 
 /**

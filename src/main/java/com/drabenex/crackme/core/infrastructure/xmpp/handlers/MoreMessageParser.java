@@ -4,7 +4,7 @@ import org.jivesoftware.smack.packet.Message;
 
 import com.drabenex.crackme.core.conversation.ConversationPage;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.MoreExtensionElement;
-import com.drabenex.crackme.core.util.UniqueId;
+import com.drabenex.crackme.core.util.IdGenerator;
 
 /**
  * Builds a ConversationPage from the paging extension of a message.
@@ -17,7 +17,7 @@ public class MoreMessageParser {
      */
     public static ConversationPage parseMore(Message message) {
         MoreExtensionElement more = (MoreExtensionElement) message.getExtension("com:drabenex:more");
-        return new ConversationPage(UniqueId.generate(), senderId(message), more.getTotal(), parseTotal(more), parseCount(more), more.getTime());
+        return new ConversationPage(IdGenerator.generate(), senderId(message), more.getTotal(), parseTotal(more), parseCount(more), more.getTime());
     }
 
     private static long parseCount(MoreExtensionElement more) {

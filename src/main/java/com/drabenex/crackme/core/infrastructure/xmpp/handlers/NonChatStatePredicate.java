@@ -5,7 +5,7 @@ import org.jivesoftware.smack.packet.Message;
 /**
  * Wraps isNotChatState so that the bindMoreSubject chain can test for chat state notifications.
  */
-final class NonChatStatePredicate implements io.b.d.i_2 {
+final class NonChatStatePredicate implements io.reactivex.functions.Predicate {
 
     private final SmackMessageService parent;
 
@@ -13,12 +13,12 @@ final class NonChatStatePredicate implements io.b.d.i_2 {
         this.parent = parent;
     }
 
-    public static io.b.d.i_2 create(final SmackMessageService parent) {
+    public static io.reactivex.functions.Predicate create(final SmackMessageService parent) {
         return new NonChatStatePredicate(parent);
     }
 
     @Override
-    public boolean a(final Object input) {
+    public boolean test(final Object input) throws Exception {
         return parent.isNotChatState((Message) input);
     }
 }

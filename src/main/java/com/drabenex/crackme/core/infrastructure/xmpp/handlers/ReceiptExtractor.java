@@ -2,18 +2,18 @@ package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
 import com.drabenex.crackme.core.infrastructure.stanza.StanzaEvent;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Declares throws Exception because any exception from extractReceipts propagates unchanged.
  */
-final class ReceiptExtractor implements g_2<StanzaEvent, Object> {
+final class ReceiptExtractor implements Function<StanzaEvent, Object> {
 
     private static final ReceiptExtractor INSTANCE = new ReceiptExtractor();
 
     private ReceiptExtractor() { /* NOP */ }
 
-    public static g_2<StanzaEvent, Object> getInstance() {
+    public static Function<StanzaEvent, Object> getInstance() {
         return INSTANCE;
     }
 

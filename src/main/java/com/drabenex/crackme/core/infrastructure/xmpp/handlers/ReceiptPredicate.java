@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
-import io.b.d.i_2;
+import io.reactivex.functions.Predicate;
 
 import org.jivesoftware.smack.packet.Message;
 
@@ -8,7 +8,7 @@ import org.jivesoftware.smack.packet.Message;
  * Accepts a message when the bound service's isMore returns true. One instance is made per
  * service.
  */
-final class ReceiptPredicate implements i_2<Message> {
+final class ReceiptPredicate implements Predicate<Message> {
 
     private final SmackMessageService handler;
 
@@ -16,12 +16,12 @@ final class ReceiptPredicate implements i_2<Message> {
         this.handler = handler;
     }
 
-    public static i_2<Message> of(SmackMessageService handler) {
+    public static Predicate<Message> of(SmackMessageService handler) {
         return new ReceiptPredicate(handler);
     }
 
     @Override
-    public boolean a(Message message) {
+    public boolean test(Message message) throws Exception {
         return handler.isMore(message);
     }
 }

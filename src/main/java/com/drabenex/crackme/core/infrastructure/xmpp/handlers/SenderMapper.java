@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
 import com.drabenex.crackme.core.conversation.ConversationPage;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 import org.jivesoftware.smack.packet.Message;
 
@@ -10,12 +10,12 @@ import org.jivesoftware.smack.packet.Message;
  * Stateless mapper that turns each Message into a ConversationPage through
  * MoreMessageParser.parseMore.
  */
-final class SenderMapper implements g_2<Message, ConversationPage> {
+final class SenderMapper implements Function<Message, ConversationPage> {
     private static final SenderMapper INSTANCE = new SenderMapper();
 
     private SenderMapper() { /* NOP */}
 
-    public static g_2<Message, ConversationPage> getInstance() {
+    public static Function<Message, ConversationPage> getInstance() {
         return INSTANCE;
     }
 

@@ -9,10 +9,10 @@ import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.provider.ProviderManager;
 
 import com.drabenex.crackme.core.config.ServerConfig;
-import com.drabenex.crackme.core.domain.ack.Ack;
+import com.drabenex.crackme.core.media2.MediaItem;
 import com.drabenex.crackme.core.media2.EntryChange;
 import com.drabenex.crackme.core.ui.state.DeleteActionState;
-import com.drabenex.crackme.core.domain.message.ChatMessage;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageNotifier;
 import com.drabenex.crackme.core.conversation.ConversationPage;
@@ -37,24 +37,24 @@ public class SmackMessageService implements MessageNotifier {
     private final AbstractXMPPConnection connection;
     private final ChatPacketListener messageListener;
     private final NormalPacketListener eventListener;
-    private final io.b.j.a_2<ConversationPage> moreSubject;
-    private final io.b.j.a_2<Ack> ackSubject;
-    private final io.b.j.a_2<MessageEvent> badgeSubject;
-    private final io.b.j.a_2<EntryChange> eventSubject;
-    private final io.b.j.a_2<DeleteActionState> messageSubject;
+    private final io.reactivex.subjects.PublishSubject<ConversationPage> moreSubject;
+    private final io.reactivex.subjects.PublishSubject<MediaItem> ackSubject;
+    private final io.reactivex.subjects.PublishSubject<MessageEvent> badgeSubject;
+    private final io.reactivex.subjects.PublishSubject<EntryChange> eventSubject;
+    private final io.reactivex.subjects.PublishSubject<DeleteActionState> messageSubject;
     private final IqSender localStore;
-    private final io.b.o<StanzaEvent> incomingStream;
+    private final io.reactivex.Observable<StanzaEvent> incomingStream;
 
     public SmackMessageService(ChatPacketListener messageListener,
                                NormalPacketListener eventListener,
                                AbstractXMPPConnection connection,
-                               io.b.j.a_2<ConversationPage> moreSubject,
-                               io.b.j.a_2<MessageEvent> badgeSubject,
-                               io.b.j.a_2<Ack> ackSubject,
-                               io.b.j.a_2<EntryChange> eventSubject,
-                               io.b.j.a_2<DeleteActionState> messageSubject,
+                               io.reactivex.subjects.PublishSubject<ConversationPage> moreSubject,
+                               io.reactivex.subjects.PublishSubject<MessageEvent> badgeSubject,
+                               io.reactivex.subjects.PublishSubject<MediaItem> ackSubject,
+                               io.reactivex.subjects.PublishSubject<EntryChange> eventSubject,
+                               io.reactivex.subjects.PublishSubject<DeleteActionState> messageSubject,
                                IqSender iqSender,
-                               io.b.o<StanzaEvent> incomingStream) {
+                               io.reactivex.Observable<StanzaEvent> incomingStream) {
 
         this.connection = connection;
         this.messageListener = messageListener;
@@ -97,47 +97,47 @@ public class SmackMessageService implements MessageNotifier {
      */
     private void bindMessageSubject() {
         incomingMessages()
-            .b(io.b.i.a_2.a())
-            .a(io.b.i.a_2.a())
-            .a(HasEventPredicate.create(this))
-            .f(ChatStateMapper.getInstance())
-            .c(messageSubject);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .filter(HasEventPredicate.create(this))
+            .map(ChatStateMapper.getInstance())
+            .subscribe(messageSubject);
     }
 
     private void bindEventSubject() {
         incomingMessages()
-            .b(io.b.i.a_2.a())
-            .a(io.b.i.a_2.a())
-            .a(ChatPredicate.of(this))
-            .f(BadgeMessageMapper.getInstance())
-            .c(eventSubject);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .filter(ChatPredicate.of(this))
+            .map(BadgeMessageMapper.getInstance())
+            .subscribe(eventSubject);
     }
 
     private void bindBadgeSubject() {
         incomingMessages()
-            .b(io.b.i.a_2.a())
-            .a(io.b.i.a_2.a())
-            .a(ReceiptPredicate.of(this))
-            .f(SenderMapper.getInstance())
-            .c(StateConsumer.of(this));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .filter(ReceiptPredicate.of(this))
+            .map(SenderMapper.getInstance())
+            .subscribe(StateConsumer.of(this));
     }
 
     /**
      * Returns a new chain on each call. Four bind methods start from it.
      */
-    private io.b.o<Message> incomingMessages() {
+    private io.reactivex.Observable<Message> incomingMessages() {
         return incomingStream
-            .a(ConnectedPredicate.getInstance())
-            .f(ReceiptExtractor.getInstance());
+            .filter(ConnectedPredicate.getInstance())
+            .map(ReceiptExtractor.getInstance());
     }
 
     private void bindAckSubject() {
         incomingMessages()
-            .b(io.b.i.a_2.a())
-            .a(io.b.i.a_2.a())
-            .a(HasAckPredicate.create(this))
-            .f(ChatMessageFunction.getInstance())
-            .c(ackSubject);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .filter(HasAckPredicate.create(this))
+            .map(ChatMessageFunction.getInstance())
+            .subscribe(ackSubject);
     }
 
     /**
@@ -146,7 +146,7 @@ public class SmackMessageService implements MessageNotifier {
      * mappers.
      */
     private void bindMoreSubject() {
-        incomingStream.a(IsAvailablePredicate.getInstance())
+        incomingStream.of(IsAvailablePredicate.getInstance())
             .f(ExtractMessageFunction.getInstance())
             .a(NonChatStatePredicate.create(this))
             .f(AckMessageMapper.getInstance())
@@ -160,7 +160,7 @@ public class SmackMessageService implements MessageNotifier {
      */
     void onMoreArrived(final ConversationPage page) {
         Log.d("RemotePage", "new has more arrived " + page.toString());
-        moreSubject.a_(page);
+        moreSubject.onNext(page);
     }
 
     /**
@@ -183,7 +183,7 @@ public class SmackMessageService implements MessageNotifier {
     }
 
     @Override
-    public void notifyMessage(ChatMessage message) {
+    public void notifyMessage(Message2 message) {
         // Not-connected failures are logged with the message and swallowed. The message is not
         // resent.
         try {
@@ -203,7 +203,7 @@ public class SmackMessageService implements MessageNotifier {
     }
 
     private String toJid(String receiver) {
-        return String.format("%s@%s", receiver, ServerConfig.getDomain());
+        return String.format("%s@%s", receiver, ServerConfig.getApiKey());
     }
 
     /**

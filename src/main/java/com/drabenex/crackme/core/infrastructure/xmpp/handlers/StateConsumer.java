@@ -2,13 +2,13 @@ package com.drabenex.crackme.core.infrastructure.xmpp.handlers;
 
 import com.drabenex.crackme.core.conversation.ConversationPage;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each page to the static onMoreArrived, together with the service bound here. One instance
  * is made per service.
  */
-final class StateConsumer implements f_2<ConversationPage> {
+final class StateConsumer implements Consumer<ConversationPage> {
 
     private final SmackMessageService handler;
 
@@ -16,12 +16,12 @@ final class StateConsumer implements f_2<ConversationPage> {
         this.handler = handler;
     }
 
-    public static f_2<ConversationPage> of(SmackMessageService handler) {
+    public static Consumer<ConversationPage> of(SmackMessageService handler) {
         return new StateConsumer(handler);
     }
 
     @Override
-    public void a(ConversationPage receiptPage) {
+    public void accept(ConversationPage receiptPage) throws Exception {
         SmackMessageService.onMoreArrived(handler, receiptPage);
     }
 }

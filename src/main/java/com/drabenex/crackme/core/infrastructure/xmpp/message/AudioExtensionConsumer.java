@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 import org.jivesoftware.smack.packet.Message;
@@ -9,7 +9,7 @@ import org.jivesoftware.smack.packet.Message;
  * Adds the audio extension for one attachment to the outgoing message fixed at creation, using the
  * shared builder.
  */
-final class AudioExtensionConsumer implements d_2 {
+final class AudioExtensionConsumer implements Consumer {
     private final Message message;
     private final MessageFactory.AudioMessageBuilder builder;
 
@@ -18,7 +18,7 @@ final class AudioExtensionConsumer implements d_2 {
         this.message = message;
     }
 
-    public static d_2 create(MessageFactory.AudioMessageBuilder builder, Message message) {
+    public static Consumer create(MessageFactory.AudioMessageBuilder builder, Message message) {
         return new AudioExtensionConsumer(builder, message);
     }
 

@@ -1,8 +1,8 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
-import com.c.a.g_2;
-import com.drabenex.crackme.core.domain.message.ChatMessage;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
+import com.drabenex.crackme.core.message.Message2;
 
 import org.jivesoftware.smack.packet.Message;
 
@@ -10,17 +10,17 @@ import org.jivesoftware.smack.packet.Message;
  * Action that AudioMessageBuilder passes to buildMessage. It pairs the chat message's attachments
  * with an AudioExtensionConsumer for the outgoing Message.
  */
-final class AudioSendConsumer implements d_2 {
+final class AudioSendConsumer implements Consumer {
 
-    private final ChatMessage chatMessage;
+    private final Message2 chatMessage;
     private final MessageFactory.AudioMessageBuilder builder;
 
-    private AudioSendConsumer(MessageFactory.AudioMessageBuilder builder, ChatMessage chatMessage) {
+    private AudioSendConsumer(MessageFactory.AudioMessageBuilder builder, Message2 chatMessage) {
         this.builder = builder;
         this.chatMessage = chatMessage;
     }
 
-    public static d_2 create(MessageFactory.AudioMessageBuilder builder, ChatMessage chatMessage) {
+    public static Consumer create(MessageFactory.AudioMessageBuilder builder, Message2 chatMessage) {
         return new AudioSendConsumer(builder, chatMessage);
     }
 
@@ -29,7 +29,7 @@ final class AudioSendConsumer implements d_2 {
      */
     @Override
     public void accept(Object o) {
-        g_2.a(chatMessage.getAttachments())
-                .a(AudioExtensionConsumer.create(builder, (Message) o));
+        Stream.of(chatMessage.getAttachments())
+                .forEach(AudioExtensionConsumer.create(builder, (Message) o));
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 import org.jivesoftware.smack.packet.Message;
@@ -9,7 +9,7 @@ import org.jivesoftware.smack.packet.Message;
  * Adds the image extension for one attachment to the outgoing message fixed at creation, using the
  * shared builder.
  */
-final class ImageExtensionConsumer implements d_2 {
+final class ImageExtensionConsumer implements Consumer {
     private final Message message;
     private final MessageFactory.ImageMessageBuilder builder;
 
@@ -18,7 +18,7 @@ final class ImageExtensionConsumer implements d_2 {
         this.message = message;
     }
 
-    public static d_2 create(MessageFactory.ImageMessageBuilder builder, Message message) {
+    public static Consumer create(MessageFactory.ImageMessageBuilder builder, Message message) {
         return new ImageExtensionConsumer(builder, message);
     }
 

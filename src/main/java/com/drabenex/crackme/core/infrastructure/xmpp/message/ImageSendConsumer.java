@@ -1,8 +1,8 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
-import com.c.a.g_2;
-import com.drabenex.crackme.core.domain.message.ChatMessage;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
+import com.drabenex.crackme.core.message.Message2;
 
 import org.jivesoftware.smack.packet.Message;
 
@@ -10,17 +10,17 @@ import org.jivesoftware.smack.packet.Message;
  * Action that ImageMessageBuilder passes to buildMessage. It pairs the chat message's attachments
  * with an ImageExtensionConsumer for the outgoing Message.
  */
-final class ImageSendConsumer implements d_2 {
+final class ImageSendConsumer implements Consumer {
 
-    private final ChatMessage chatMessage;
+    private final Message2 chatMessage;
     private final MessageFactory.ImageMessageBuilder builder;
 
-    private ImageSendConsumer(MessageFactory.ImageMessageBuilder builder, ChatMessage chatMessage) {
+    private ImageSendConsumer(MessageFactory.ImageMessageBuilder builder, Message2 chatMessage) {
         this.builder = builder;
         this.chatMessage = chatMessage;
     }
 
-    public static d_2 create(MessageFactory.ImageMessageBuilder builder, ChatMessage chatMessage) {
+    public static Consumer create(MessageFactory.ImageMessageBuilder builder, Message2 chatMessage) {
         return new ImageSendConsumer(builder, chatMessage);
     }
 
@@ -29,7 +29,7 @@ final class ImageSendConsumer implements d_2 {
      */
     @Override
     public void accept(Object o) {
-        g_2.a(chatMessage.getAttachments())
-                .a(ImageExtensionConsumer.create(builder, (Message) o));
+        Stream.of(chatMessage.getAttachments())
+                .forEach(ImageExtensionConsumer.create(builder, (Message) o));
     }
 }

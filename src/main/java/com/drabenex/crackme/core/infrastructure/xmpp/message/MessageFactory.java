@@ -1,9 +1,9 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
-import com.c.a.a.e_2;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
 import com.drabenex.crackme.core.config.ServerConfig;
-import com.drabenex.crackme.core.domain.message.ChatMessage;
+import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.c.i.media.AudioItem;
 import com.drabenex.crackme.core.c.i.media.ImageItem;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
@@ -15,7 +15,7 @@ import com.drabenex.crackme.core.infrastructure.xmpp.extension.VideoExtensionEle
 import org.jivesoftware.smack.packet.Message;
 
 /**
- * Turns a ChatMessage into a Smack chat Message addressed to the conversation's JID. The builder
+ * Turns a Message2 into a Smack chat Message addressed to the conversation's JID. The builder
  * is chosen by message type.
  */
 public class MessageFactory {
@@ -37,12 +37,12 @@ public class MessageFactory {
      * IllegalArgumentException, and a null type throws NullPointerException from the string
      * switch.
      */
-    public static Message toMessage(ChatMessage message) {
-        e_2<ChatMessage, Message> builder = getBuilder(message.getType());
+    public static Message toMessage(Message2 message) {
+        Function<Message2, Message> builder = getBuilder(message.getType());
         return builder.apply(message);
     }
 
-    private static e_2<ChatMessage, Message> getBuilder(String messageType) {
+    private static Function<Message2, Message> getBuilder(String messageType) {
         switch (messageType) {
 
             case "text":
@@ -80,7 +80,7 @@ public class MessageFactory {
         }
 
         @Override
-        public Message build(ChatMessage chatMessage) {
+        public Message build(Message2 chatMessage) {
             return buildMessage(chatMessage, VideoSendConsumer.create(this, chatMessage));
         }
 
@@ -104,7 +104,7 @@ public class MessageFactory {
         }
 
         @Override
-        public Message build(ChatMessage chatMessage) {
+        public Message build(Message2 chatMessage) {
             return buildMessage(chatMessage, AudioSendConsumer.create(this, chatMessage));
         }
 
@@ -127,7 +127,7 @@ public class MessageFactory {
         }
 
         @Override
-        public Message build(ChatMessage chatMessage) {
+        public Message build(Message2 chatMessage) {
             return buildMessage(chatMessage, ImageSendConsumer.create(this, chatMessage));
         }
 
@@ -153,31 +153,31 @@ public class MessageFactory {
          * Text messages receive only a body and no media extension.
          */
         @Override
-        public Message build(ChatMessage chatMessage) {
+        public Message build(Message2 chatMessage) {
             return buildMessage(chatMessage,
                     TextSendConsumer.create(chatMessage));
         }
     }
 
-    private abstract static class BaseMessageBuilder implements e_2<ChatMessage, Message> {
+    private abstract static class BaseMessageBuilder implements Function<Message2, Message> {
 
         @Override
-        public Message apply(ChatMessage chatMessage) {
+        public Message apply(Message2 chatMessage) {
             return build(chatMessage);
         }
 
-        abstract Message build(ChatMessage chatMessage);
+        abstract Message build(Message2 chatMessage);
 
         /**
          * Shared steps for every type. It creates a chat Message to the conversation JID and
          * copies the id into the stanza id. Then it lets the type-specific action fill the body or
          * the extensions.
          */
-        Message buildMessage(ChatMessage chatMessage, d_2<Message> action) {
+        Message buildMessage(Message2 chatMessage, Consumer<Message> action) {
 
             Message message = new Message(toJid(chatMessage.getConversationId()), Message.Type.chat);
 
-            // The stanza id equals the ChatMessage id, so the sent stanza and the local message
+            // The stanza id equals the Message2 id, so the sent stanza and the local message
             // share one identifier.
             message.setStanzaId(chatMessage.getId());
             action.accept(message);

@@ -1,21 +1,21 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
-import com.drabenex.crackme.core.domain.message.ChatMessage;
+import com.annimon.stream.function.Consumer;
+import com.drabenex.crackme.core.message.Message2;
 
 import org.jivesoftware.smack.packet.Message;
 
 /**
  * Send step for text messages. It copies the chat message body onto the outgoing Message.
  */
-final class TextSendConsumer implements d_2 {
-    private final ChatMessage chatMessage;
+final class TextSendConsumer implements Consumer {
+    private final Message2 chatMessage;
 
-    private TextSendConsumer(ChatMessage chatMessage) {
+    private TextSendConsumer(Message2 chatMessage) {
         this.chatMessage = chatMessage;
     }
 
-    public static d_2 create(ChatMessage chatMessage) {
+    public static Consumer create(Message2 chatMessage) {
         return new TextSendConsumer(chatMessage);
     }
 

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.xmpp.message;
 
-import com.c.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 import org.jivesoftware.smack.packet.Message;
@@ -9,7 +9,7 @@ import org.jivesoftware.smack.packet.Message;
  * Adds the video extension for one attachment to the outgoing message fixed at creation, using the
  * shared builder.
  */
-final class VideoExtensionConsumer implements d_2 {
+final class VideoExtensionConsumer implements Consumer {
     private final Message message;
     private final MessageFactory.VideoMessageBuilder builder;
 
@@ -18,7 +18,7 @@ final class VideoExtensionConsumer implements d_2 {
         this.message = message;
     }
 
-    public static d_2 create(MessageFactory.VideoMessageBuilder builder, Message message) {
+    public static Consumer create(MessageFactory.VideoMessageBuilder builder, Message message) {
         return new VideoExtensionConsumer(builder, message);
     }
 

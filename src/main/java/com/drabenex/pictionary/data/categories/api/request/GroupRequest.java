@@ -12,7 +12,7 @@ public final class GroupRequest {
     private final String groupId;
 
     public GroupRequest(String groupId) {
-        Intrinsics.b(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         this.groupId = groupId;
     }
 }

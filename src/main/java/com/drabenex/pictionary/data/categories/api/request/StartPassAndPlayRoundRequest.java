@@ -15,7 +15,7 @@ public final class StartPassAndPlayRoundRequest {
     private final long categoryId;
 
     public StartPassAndPlayRoundRequest(String word, long categoryId) {
-        Intrinsics.b(word, "word");
+        Intrinsics.checkParameterIsNotNull(word, "word");
         this.word = word;
         this.categoryId = categoryId;
     }

@@ -15,7 +15,7 @@ public final class StartRoundRequest {
     private final long categoryId;
 
     public StartRoundRequest(String gameMode, long categoryId) {
-        Intrinsics.b(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
         this.gameMode = gameMode;
         this.categoryId = categoryId;
     }

@@ -15,8 +15,8 @@ public final class StartTurnBasedRoundRequest {
     private final String languageCode;
 
     public StartTurnBasedRoundRequest(String gameMode, String languageCode) {
-        Intrinsics.b(gameMode, "gameMode");
-        Intrinsics.b(languageCode, "languageCode");
+        Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
+        Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
         this.gameMode = gameMode;
         this.languageCode = languageCode;
     }

@@ -10,10 +10,10 @@ import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.game.results.GameResult;
 import com.drabenex.pictionary.game.service.MatchService;
 
-import i.d_2;
-import i.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import io.b.u;
+import io.reactivex.Single;
 
 public class SpeedGuessRemoteRepository implements MatchService {
 
@@ -29,7 +29,7 @@ public class SpeedGuessRemoteRepository implements MatchService {
     }
 
     @Override
-    public u<MatchDrawings> fetchMatch(LanguageCode languageCode) {
+    public Single<MatchDrawings> fetchMatch(LanguageCode languageCode) {
         // The service response is converted with SpeedGuessCreateMatchResponse.toModel.
         return service.createMatch(matchId, languageCode.getCode()).d(SpeedGuessCreateMatchResponse::toModel);
     }
@@ -40,15 +40,15 @@ public class SpeedGuessRemoteRepository implements MatchService {
     @Override
     public void loadMatch(SpeedGuessMatch match, Callback<GameResult> callback) {
         SpeedGuessFinishMatchRequest request = new SpeedGuessFinishMatchRequest(match);
-        service.finishMatch(matchId, match.getId(), request).a(new d_2<SpeedGuessFinishMatchResponse>() {
+        service.finishMatch(matchId, match.getId(), request).enqueue(new Callback<SpeedGuessFinishMatchResponse>() {
             @Override
-            public void onResponse(i.b_2<SpeedGuessFinishMatchResponse> call, m<SpeedGuessFinishMatchResponse> response) {
+            public void onResponse(retrofit2.Call<SpeedGuessFinishMatchResponse> call, Response<SpeedGuessFinishMatchResponse> response) {
                 // When d() is false, the call is reported as a failure with a RuntimeException.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // If conversion throws, or onSuccess itself throws, onError is invoked as
                     // well. In the second case it runs after onSuccess has already been called.
                     try {
-                        callback.onSuccess(response.e().toModel());
+                        callback.onSuccess(response.body().toModel());
                     } catch (Exception e) {
                         onFailure(call, e);
                     }
@@ -58,7 +58,7 @@ public class SpeedGuessRemoteRepository implements MatchService {
             }
 
             @Override
-            public void onFailure(i.b_2<SpeedGuessFinishMatchResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SpeedGuessFinishMatchResponse> call, Throwable t) {
                 callback.onError(new Exception(t));
             }
         });

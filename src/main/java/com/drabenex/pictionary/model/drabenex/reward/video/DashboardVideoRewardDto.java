@@ -3,7 +3,7 @@ package com.drabenex.pictionary.model.drabenex.reward.video;
 import com.drabenex.pictionary.reward2.Reward;
 import com.drabenex.pictionary.data.reward.model.ClaimResult;
 import com.drabenex.pictionary.service.ModelMapper;
-import com.google.a.a.d_2;
+import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -20,8 +20,8 @@ public class DashboardVideoRewardDto implements ModelMapper<ClaimResult> {
     @Override
     public ClaimResult toModel() {
         // These checks on the reward list run before any mapping.
-        d_2.b(rewards != null);
-        d_2.b(rewards.size() > 0);
+        Preconditions.checkState(rewards != null);
+        Preconditions.checkState(rewards.size() > 0);
 
         // This local list shadows the field; this.rewards is the source being read.
         List<Reward> rewards = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.drabenex.pictionary.core.feed.datasource.FeedRemoteDataSource;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.feed.FeedDto;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Keeps the range of the last feed received, so paging requests start from whatever the latest
@@ -26,7 +26,7 @@ public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
         this.lastFeedRange = new FeedRange(0L, 0L);
     }
 
-    protected u<Feed> getAllStories(Long time) {
+    protected Single<Feed> getAllStories(Long time) {
         return gameService.getFeed(userId, 0L, 0L, "backward", time)
                 .d(FeedDto::toModel)
                 .b(this::syncLastFeedRange);
@@ -40,15 +40,15 @@ public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
         this.lastFeedRange = new FeedRange(feed.getRangeFrom(), feed.getRangeTo());
     }
 
-    protected u<Feed> getRangedOlderStories(Long time) {
+    protected Single<Feed> getRangedOlderStories(Long time) {
         return getStoriesForRange(this.lastFeedRange.getFrom(), this.lastFeedRange.getTo(), "backward", time);
     }
 
-    protected u<Feed> getRangedNewerStories(Long time) {
+    protected Single<Feed> getRangedNewerStories(Long time) {
         return getStoriesForRange(this.lastFeedRange.getFrom(), this.lastFeedRange.getTo(), "forward", time);
     }
 
-    private u<Feed> getStoriesForRange(long from, long to, String direction, Long time) {
+    private Single<Feed> getStoriesForRange(long from, long to, String direction, Long time) {
         return gameService.getFeed(userId, from, to, direction, time)
                 .d(FeedDto::toModel)
                 .b(this::syncLastFeedRange);

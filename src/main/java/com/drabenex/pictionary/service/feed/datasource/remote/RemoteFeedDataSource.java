@@ -3,7 +3,7 @@ package com.drabenex.pictionary.service.feed.datasource.remote;
 import com.drabenex.pictionary.core.feed.Feed;
 import com.drabenex.pictionary.service.GameService;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Plain feed for userId: every request passes null as the final getFeed argument.
@@ -15,17 +15,17 @@ public class RemoteFeedDataSource extends BaseRemoteFeedDataSource {
     }
 
     @Override
-    public u<Feed> getStories() {
+    public Single<Feed> getStories() {
         return getAllStories(null);
     }
 
     @Override
-    public u<Feed> getNewerStories() {
+    public Single<Feed> getNewerStories() {
         return getRangedNewerStories(null);
     }
 
     @Override
-    public u<Feed> getOlderStories() {
+    public Single<Feed> getOlderStories() {
         return getRangedOlderStories(null);
     }
 }

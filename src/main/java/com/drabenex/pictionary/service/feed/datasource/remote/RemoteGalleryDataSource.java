@@ -3,7 +3,7 @@ package com.drabenex.pictionary.service.feed.datasource.remote;
 import com.drabenex.pictionary.core.feed.Feed;
 import com.drabenex.pictionary.service.GameService;
 
-import io.b.u;
+import io.reactivex.Single;
 
 /**
  * Same requests as the plain feed, except currentUserId goes in the final getFeed argument where
@@ -22,17 +22,17 @@ public class RemoteGalleryDataSource extends BaseRemoteFeedDataSource {
     }
 
     @Override
-    public u<Feed> getStories() {
+    public Single<Feed> getStories() {
         return getAllStories(currentUserId);
     }
 
     @Override
-    public u<Feed> getNewerStories() {
+    public Single<Feed> getNewerStories() {
         return getRangedNewerStories(currentUserId);
     }
 
     @Override
-    public u<Feed> getOlderStories() {
+    public Single<Feed> getOlderStories() {
         return getRangedOlderStories(currentUserId);
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.service.settings.datasource.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.drabenex.d.Log;
+import com.drabenex.utils.Logger;
 import com.drabenex.pictionary.j.h.AppConfiguration;
 import com.drabenex.pictionary.service.settings.datasource.ApplicationSettingsDataSource;
 import com.drabenex.pictionary.service.settings.datasource.local.dao.AppConfigurationDao;
@@ -47,7 +47,7 @@ public class LocalApplicationSettingsRepository implements ApplicationSettingsDa
             AppConfigurationDao appConfig = gson.fromJson(stringAppConfig, AppConfigurationDao.class);
             return appConfig.toModel();
         } catch (Exception exception) {
-            Log.c("LocalApplicationSettingsRepository", "Unable to load local settings: " + exception.toString());
+            Logger.warn("LocalApplicationSettingsRepository", "Unable to load local settings: " + exception.toString());
         }
 
         // Fallback for missing or unreadable data.

@@ -3,8 +3,8 @@ package com.drabenex.pictionary.ui.category.view.mapper;
 import com.drabenex.pictionary.R;
 
 import com.drabenex.pictionary.boardgame.ChangeableWordCard;
-import com.drabenex.pictionary.capital.Capital2;
-import com.drabenex.pictionary.capital.Currency2;
+import com.drabenex.pictionary.capital.Capital;
+import com.drabenex.pictionary.capital.Currency;
 import com.drabenex.pictionary.ui.category.view.model.ChangeableCardViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,21 +19,21 @@ public final class CardViewModelMapper {
      */
     public final ChangeableCardViewModel map(ChangeableWordCard changeableWordCard) {
         Intrinsics.checkParameterIsNotNull(changeableWordCard, "changeableWordCard");
-        Capital2 capital = changeableWordCard.getPrizeToChange();
+        Capital capital = changeableWordCard.getPrizeToChange();
         return new ChangeableCardViewModel(this.mapper.toViewModel(changeableWordCard.getWordCard()), getIconResId(capital), getIconCircleResId(capital), capital.getAmount());
     }
 
-    private final int getIconResId(Capital2 capital) {
+    private final int getIconResId(Capital capital) {
         // Only the factory currency name gives coin icons; any other currency gives gems. Keep
         // this test the same as in getIconCircleResId so both icons agree.
-        if (Intrinsics.areEqual(capital.getCurrency(), Currency2.factory.getName())) {
+        if (Intrinsics.areEqual(capital.getCurrency(), Currency.factory.getName())) {
             return R.drawable.ic_general_coin;
         }
         return R.drawable.ic_general_gem_green;
     }
 
-    private final int getIconCircleResId(Capital2 capital) {
-        if (Intrinsics.areEqual(capital.getCurrency(), Currency2.factory.getName())) {
+    private final int getIconCircleResId(Capital capital) {
+        if (Intrinsics.areEqual(capital.getCurrency(), Currency.factory.getName())) {
             return R.drawable.coin_change;
         }
         return R.drawable.gems_change;

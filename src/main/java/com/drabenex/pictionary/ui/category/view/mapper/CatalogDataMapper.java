@@ -4,10 +4,10 @@ import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.boardgame.CardCategory;
 import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
 import com.drabenex.pictionary.boardgame.CardCategoryGroup;
-import com.drabenex.pictionary.domain.capital.Currency;
+import com.drabenex.pictionary.capital.Currency;
 import com.drabenex.pictionary.ui.category.view.model.CategoryDeckEnvelopeViewModel;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the envelope for a locked category: a pack image per group, white text, full progress,
@@ -62,9 +62,9 @@ public final class CatalogDataMapper {
     }
 
     private int getLockedIcon(CardCategoryCatalogData catalogData) {
-        // The coin icon is used when j_2.a accepts the price currency against Currency.factory's
+        // The coin icon is used when Intrinsics.a accepts the price currency against Currency.factory's
         // name; every other result gets the gem icon.
-        if (j_2.a(catalogData.getPriceCurrency(), Currency.factory.getName())) {
+        if (Intrinsics.areEqual(catalogData.getPriceCurrency(), Currency.factory.getName())) {
             return R.drawable.ic_general_coin;
         } else {
             return R.drawable.ic_general_gem_green;

@@ -17,11 +17,11 @@ public final class CategoryListMapper {
      */
     public final List<CategoryItemViewModel> toCategoryList(CardCategoryCatalog categoriesCatalog) {
         Iterable<CardCategoryCatalogData> catalogItems =
-                (Iterable<CardCategoryCatalogData>) f.a.h_2.f((Iterable) categoriesCatalog);
+                (Iterable<CardCategoryCatalogData>) kotlin.collections.CollectionsKt.toList((Iterable) categoriesCatalog);
         Collection categoryItems = new ArrayList();
 
         for (Object catalogData : catalogItems) {
-            f.a.h_2.a(categoryItems, (Iterable) toCategoryItems((CardCategoryCatalogData) catalogData));
+            kotlin.collections.CollectionsKt.addAll(categoryItems, (Iterable) toCategoryItems((CardCategoryCatalogData) catalogData));
         }
 
         // The collection is always the ArrayList created above, so the cast to List holds.
@@ -31,9 +31,9 @@ public final class CategoryListMapper {
     private List<CategoryItemViewModel> toCategoryItems(CardCategoryCatalogData catalogData) {
         // Locked entries become priced envelopes; unlocked ones become playable decks.
         if (catalogData.isLocked()) {
-            return f.a.h_2.a(catalogDataMapper.toViewModel(catalogData));
+            return kotlin.collections.CollectionsKt.listOf(catalogDataMapper.toViewModel(catalogData));
         } else {
-            return f.a.h_2.a(categoryMapper.toViewModel(catalogData.getCardCategory()));
+            return kotlin.collections.CollectionsKt.listOf(categoryMapper.toViewModel(catalogData.getCardCategory()));
         }
     }
 }

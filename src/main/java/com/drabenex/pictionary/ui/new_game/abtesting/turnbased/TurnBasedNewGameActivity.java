@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.f_2;
+import com.annimon.stream.Optional;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.language.LanguageResourceMapper;
 import com.drabenex.pictionary.DialogFactory;
@@ -66,12 +66,12 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
     @BindView(R.id.start_board_game_popup)
     protected StartBoardGamePopup startBoardGamePopup;
 
-    private f_2<NoModeFragment> noModeFragmentHolder = f_2.a();
+    private Optional<NoModeFragment> noModeFragmentHolder = Optional.empty();
 
-    private f_2<SearchFriendsFragment> friendsFragmentHolder = f_2.a();
+    private Optional<SearchFriendsFragment> friendsFragmentHolder = Optional.empty();
 
     private SearchFriendsFragment.SearchFocusListener friendsListener;
-    private f_2<Language> languageHolder = f_2.a();
+    private Optional<Language> languageHolder = Optional.empty();
     private boolean languageSelectorOpen = false;
 
     private final View.OnClickListener lockedClickListener = view -> ((NewGameModeButtonView) view).showUnavailableMessage();
@@ -122,20 +122,20 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
      */
     @Override
     public void showNoMode() {
-        if (!noModeFragmentHolder.c()) {
-            noModeFragmentHolder = f_2.a(NoModeFragment.newInstance());
+        if (!noModeFragmentHolder.isPresent()) {
+            noModeFragmentHolder = Optional.of(NoModeFragment.newInstance());
         }
-        showFragment(noModeFragmentHolder.b());
+        showFragment(noModeFragmentHolder.get());
         fragmentContainerView.setBackground(null);
         containerBorderView.setBackground(null);
     }
 
     @Override
     public void showFriendsMode() {
-        if (!friendsFragmentHolder.c()) {
-            friendsFragmentHolder = f_2.a(SearchFriendsFragment.newInstance(friendsListener));
+        if (!friendsFragmentHolder.isPresent()) {
+            friendsFragmentHolder = Optional.of(SearchFriendsFragment.newInstance(friendsListener));
         }
-        showFragment(friendsFragmentHolder.b());
+        showFragment(friendsFragmentHolder.get());
         fragmentContainerView.setBackground(ContextCompat.getDrawable(this, R.drawable.background_rounded_yellow));
         containerBorderView.setBackground(ContextCompat.getDrawable(this, R.drawable.new_game_turn_based_border));
     }
@@ -189,10 +189,10 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
 
     @Override
     public void onBackPressed() {
-        f_2
-                .b(getSupportFragmentManager().findFragmentById(R.id.container))
-                .b(fragment -> handleBackFromFragment(fragment))
-                .a(() -> presenter.onBack());
+        Optional
+                .ofNullable(getSupportFragmentManager().findFragmentById(R.id.container))
+                .executeIfPresent(fragment -> handleBackFromFragment(fragment))
+                .executeIfAbsent(() -> presenter.onBack());
     }
 
     @Override
@@ -230,8 +230,8 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.container, fragment)
-                .d();
+                .replace(R.id.container, fragment)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -278,13 +278,13 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
     public void setLanguage(String languageName) {
         // The menu is rebuilt so onCreateOptionsMenu() can add or refresh the flag for the new
         // language.
-        languageHolder = f_2.b(Language.get(languageName));
+        languageHolder = Optional.ofNullable(Language.get(languageName));
         invalidateOptionsMenu();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (languageHolder.c()) {
+        if (languageHolder.isPresent()) {
             addLanguageMenuItem(menu);
         }
         return super.onCreateOptionsMenu(menu);
@@ -295,7 +295,7 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
      * forwarded to onOptionsItemSelected() so both paths reach the presenter the same way.
      */
     private void addLanguageMenuItem(Menu menu) {
-        LanguageResourceMapper language = LanguageResourceMapper.getByCode(languageHolder.b());
+        LanguageResourceMapper language = LanguageResourceMapper.getByCode(languageHolder.get());
         MenuItem languageFlag = menu.add(0, R.id.language_selector, 0, language.getNameResource());
         languageFlag.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         View view = createFlagView(language, languageFlag);

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.new_game.abtesting.turnbased;
 
-import com.c.a.f_2;
-import com.c.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
@@ -126,10 +126,10 @@ public class TurnBasedNewGamePresenter implements NewGameContract.NewGamePresent
     public void onLanguageSelectorClicked() {
         // Enum names are passed so the chosen entry can be turned back with Language.valueOf() in
         // changeLanguage().
-        List<String> availableLanguages = g_2
-            .a(languageSettings.getLanguages())
-            .a((Language language) -> language.name())
-            .f();
+        List<String> availableLanguages = Stream
+            .of(languageSettings.getLanguages())
+            .map((Language language) -> language.name())
+            .toList();
         LanguageCode selected = new LanguageCode(languageSettings.getSelectedLanguage().name());
         view.showLanguageSelector(availableLanguages, selected);
     }
@@ -164,6 +164,6 @@ public class TurnBasedNewGamePresenter implements NewGameContract.NewGamePresent
     }
 
     @Override
-    public void onLanguageSelectedResult(f_2<Language> language, String source) {
+    public void onLanguageSelectedResult(Optional<Language> language, String source) {
     }
 }

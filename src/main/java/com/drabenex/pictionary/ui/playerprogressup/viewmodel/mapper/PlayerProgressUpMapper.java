@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.playerprogressup.viewmodel.mapper;
 
-import com.drabenex.pictionary.domain.capital.Capital;
-import com.drabenex.pictionary.domain.capital.Currency;
+import com.drabenex.pictionary.capital.Capital;
+import com.drabenex.pictionary.capital.Currency;
 import com.drabenex.pictionary.domain.levelup.LevelUp;
 import com.drabenex.pictionary.domain.levelup.PlayerLevelUp;
 import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressUpViewModel;

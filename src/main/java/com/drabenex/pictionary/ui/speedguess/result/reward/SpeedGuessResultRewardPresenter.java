@@ -8,7 +8,7 @@ import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
 import com.drabenex.pictionary.rewards.RoundRewardMapper;
 import com.drabenex.pictionary.ui.turnbased.guess.RewardCollector;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
     private final RewardCollector instantOpenChestInteractor;
     private final ChestReward chestReward;
     private final RewardCount coinReward;
-    private final io.b.b.a_2 compositeDisposable;
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
 
     public SpeedGuessResultRewardPresenter(SpeedGuessResultContract.View2 view, ChestReward chestReward, RewardCount coinReward, RewardCollector instantOpenChestInteractor) {
@@ -30,7 +30,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
         this.chestReward = chestReward;
         this.coinReward = coinReward;
         this.instantOpenChestInteractor = instantOpenChestInteractor;
-        this.compositeDisposable = new io.b.b.a_2();
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -42,18 +42,18 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
         this.view.setFullScreen();
         // Prizes go to forwardRewards and failures to forwardError. The returned handle is added
         // below, so stop() can act on it.
-        io.b.b.b_2 disposable = this.instantOpenChestInteractor.openChest(this.chestReward.getChest()).a((f_2) (new f_2<List<? extends Reward>>() {
+        io.reactivex.disposables.Disposable disposable = this.instantOpenChestInteractor.openChest(this.chestReward.getChest()).a((Consumer) (new Consumer<List<? extends Reward>>() {
             @Override
             public final void a(List<? extends Reward> it) {
                 SpeedGuessResultRewardPresenter.forwardRewards(SpeedGuessResultRewardPresenter.this, it);
             }
-        }), (f_2) (new f_2<Throwable>() {
+        }), (Consumer) (new Consumer<Throwable>() {
             @Override
             public final void a(Throwable it) {
                 SpeedGuessResultRewardPresenter.forwardError(SpeedGuessResultRewardPresenter.this, it);
             }
         }));
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
 
     @Override
     public void stop() {
-        this.compositeDisposable.a();
+        this.compositeDisposable.dispose();
     }
 
     public static final void forwardRewards(SpeedGuessResultRewardPresenter presenter, List rewards) {

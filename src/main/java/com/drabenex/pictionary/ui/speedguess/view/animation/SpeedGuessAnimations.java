@@ -16,8 +16,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
-import com.c.a.a.f_2;
-import com.c.a.a.g_2;
+import com.annimon.stream.function.IndexedFunction;
+import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.utils.ViewAnimations;
 
@@ -458,9 +458,9 @@ public class SpeedGuessAnimations {
     }
 
     public static Animator slideInHidden(View... views) {
-        List<Animator> moveInViews = com.c.a.g_2.a(views)
-                .a((g_2<View>) view -> view.getVisibility() == View.INVISIBLE)
-                .a((f_2<View, Animator>) (i, target) -> {
+        List<Animator> moveInViews = com.annimon.stream.Stream.of(views)
+                .filter((Predicate<View>) view -> view.getVisibility() == View.INVISIBLE)
+                .mapIndexed((IndexedFunction<View, Animator>) (i, target) -> {
                     Animator translation = translateX(target, target.getWidth(), 0, 150);
                     // Each view waits 50 ms longer than the one before, for example 0, 50 and 100
                     // ms for i = 0, 1 and 2.
@@ -473,16 +473,16 @@ public class SpeedGuessAnimations {
                     });
                     return translation;
                 })
-                .f();
+                .toList();
         AnimatorSet spaceIn = new AnimatorSet();
         spaceIn.playTogether(moveInViews);
         return spaceIn;
     }
 
     public static Animator slideOutVisible(View... views) {
-        List<Animator> moveOutViews = com.c.a.g_2.a(views)
-                .a((g_2<View>) view -> view.getVisibility() == View.VISIBLE)
-                .a((f_2<View, Animator>) (i, target) -> {
+        List<Animator> moveOutViews = com.annimon.stream.Stream.of(views)
+                .filter((Predicate<View>) view -> view.getVisibility() == View.VISIBLE)
+                .mapIndexed((IndexedFunction<View, Animator>) (i, target) -> {
                     Animator translation = translateX(target, 0, target.getWidth(), 150);
                     translation.setStartDelay(i * 50);
                     translation.addListener(new AnimatorListenerAdapter() {
@@ -493,7 +493,7 @@ public class SpeedGuessAnimations {
                     });
                     return translation;
                 })
-                .f();
+                .toList();
         AnimatorSet spaceIn = new AnimatorSet();
         spaceIn.playTogether(moveOutViews);
         return spaceIn;

@@ -31,7 +31,7 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
      * filled by then.
      */
     private SpeedGuessMatch matchResult;
-    private io.b.b.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     public NewGameSpeedGuessPresenterImpl(NewGameSpeedGuessContract.NewGameSpeedGuessView view, WalletFacade modeProvider, SpeedGuessMatchRepository matchUseCase, LanguageSettings resourceProvider,
                                           ResourceProvider resourceManager, ActivityNavigator navigator, GameEventListener matchFinder) {
@@ -65,10 +65,10 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
         // A failed search shows a generic message and resets to the play button; a success stores
         // the match and shows the opponent.
         subscription = matchUseCase.createMatch(createRequest())
-                .b(o -> matchFinder.onStart())
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a((match) -> onMatchFound(match), e -> onError(e));
+                .doOnSubscribe(o -> matchFinder.onStart())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((match) -> onMatchFound(match), e -> onError(e));
     }
 
     @Override
@@ -95,8 +95,8 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
     }
 
     private void cancelSubscription() {
-        if(subscription != null && !subscription.b()) {
-            subscription.a();
+        if(subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
             subscription = null;
         }
     }

@@ -3,14 +3,14 @@ package com.drabenex.crackme.core.infrastructure.xmpp.extension.event.action;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.event.EventType;
 
 /**
- * Event of type DELETE_CONVERSATION. It carries the id of the conversation it refers to.
+ * Event of type DELETE_CONVERSATION. It carries the deletion date; the conversation is the sender.
  */
 public class DeleteConversationEvent implements Event {
 
-    private final String conversationId;
+    private final String date;
 
-    public DeleteConversationEvent(String conversationId) {
-        this.conversationId = conversationId;
+    public DeleteConversationEvent(String date) {
+        this.date = date;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class DeleteConversationEvent implements Event {
         return EventType.DELETE_CONVERSATION;
     }
 
-    public String getConversationId() {
-        return conversationId;
+    public String getDate() {
+        return date;
     }
 }

@@ -5,15 +5,14 @@ import com.drabenex.crackme.core.infrastructure.xmpp.extension.event.EventType;
 public class DeleteMessageEvent implements Event {
 
     private final String messageId;
-    private final String conversationId;
+    private final String date;
 
     /**
-     * Takes the conversation id first and the message id second, the reverse of the field order.
-     * Swapping arguments mixes up the ids without any error.
+     * Takes the message id and the deletion date, as the event element carries them.
      */
-    public DeleteMessageEvent(String conversationId, String messageId) {
+    public DeleteMessageEvent(String messageId, String date) {
         this.messageId = messageId;
-        this.conversationId = conversationId;
+        this.date = date;
     }
 
     @Override
@@ -25,7 +24,7 @@ public class DeleteMessageEvent implements Event {
         return messageId;
     }
 
-    public String getConversationId() {
-        return conversationId;
+    public String getDate() {
+        return date;
     }
 }

@@ -1,0 +1,19 @@
+package com.drabenex.crackme.core.usecases.store;
+
+import com.drabenex.crackme.core.infrastructure.timing.StanzaStore;
+
+/**
+ * Tells whether the user is connected and logged in to the chat server.
+ */
+public class ReadAction {
+
+    private final StanzaStore stanzaStore;
+
+    public ReadAction(StanzaStore stanzaStore) {
+        this.stanzaStore = stanzaStore;
+    }
+
+    public boolean isConnected() {
+        return stanzaStore.isConnected();
+    }
+}

@@ -1,0 +1,154 @@
+package com.drabenex.pictionary.fragment.drawing;
+
+import com.drabenex.gamescommon.language.Language;
+import com.drabenex.pictionary.data.game.DrawingDto;
+import com.drabenex.pictionary.data.opponent.PlayerPopulable;
+import com.drabenex.pictionary.model.Stroke;
+import com.drabenex.pictionary.model.drabenex.color.ColorSlot;
+import com.drabenex.pictionary.tools.ToolDescriptor;
+import com.drabenex.pictionary.ui.drawing.zoom.ZoomLayerView;
+
+import java.util.List;
+
+/**
+ * Turn-based drawing screen (TurnBasedDrawingFragment) and its DrawingPresenter. The names are the
+ * ones DrawingPresenter uses; the comments say which screen action or view change each one is.
+ */
+public interface DrawingScreenContract {
+
+    interface View {
+
+        void showOpponent(PlayerPopulable opponent, Language language);
+
+        /** Random opponent: the toolbar shows the random-match look. */
+        void showGuessScreen();
+
+        void showTools(List<ToolDescriptor> tools);
+
+        void showTool(ToolDescriptor tool);
+
+        void showColors(List<ColorSlot> colors);
+
+        void showColor(ColorSlot color);
+
+        void showStrokes(List<Stroke> strokes);
+
+        void showStroke(Stroke stroke);
+
+        void setMaxZoom(float maxZoom);
+
+        void showZoomLayer(ZoomLayerView.ZoomLevel zoomLevel);
+
+        /** Enables pinch zoom (the magnifier is owned). */
+        void blockUi();
+
+        /** Zoom progress on the zoom indicator. */
+        void setZoom(float zoom);
+
+        /** A locked tool was tapped: shows its tooltip. */
+        void setProgress(int toolId);
+
+        DrawingDto getDrawing();
+
+        void showDrawing(DrawingDto drawing);
+
+        /** The round was sent: shows the sent confirmation. */
+        void clearDrawing();
+
+        /** Toolbar subtitles. */
+        void showWord(String subtitle1, String subtitle2);
+
+        /** An error message with a retry action. */
+        void showWord(String error);
+
+        /** Pass-and-play: the dialog that hands the device to the guesser. */
+        void showLoadingDialog();
+
+        /** A draft was restored: drawing, undo/redo/clear and send are enabled. */
+        void onDrawingRestored();
+
+        /** Nothing drawn yet: shows the empty-canvas placeholder. */
+        void showSaving();
+
+        /** Hides the empty-canvas placeholder. */
+        void unblockUi();
+
+        /** Asks to confirm sending. */
+        void hideLoading();
+
+        /** Shows the progress dialog. */
+        void hideLoadingDialog();
+
+        /** Hides the progress dialog. */
+        void start();
+
+        /** Disables the send button. */
+        void clearCanvas();
+
+        /** Sending failed: enables the send button again. */
+        void showError();
+
+        /** Opens or closes the stroke selector. */
+        void showSkipped();
+
+        /** Loads the interstitial shown after the round. */
+        void showToolbar();
+    }
+
+    interface Presenter {
+
+        /** The view is created. */
+        void onReady();
+
+        /** Screen resumed: restores the draft once and shows a round sent while paused. */
+        void onUndo();
+
+        /** Screen paused: saves the draft and the tool choices. */
+        void onFinish();
+
+        /** Screen started: music on. */
+        void onRedo();
+
+        /** Screen stopped: music off. */
+        void onClear();
+
+        void onDestroy();
+
+        /** Close button. */
+        void onRestore();
+
+        void onToolSelected(int id);
+
+        void onColorChanged(ColorSlot color);
+
+        void onStrokeChanged(Stroke stroke);
+
+        /** The canvas was cleared. */
+        void onBack();
+
+        /** First stroke. */
+        void onPause();
+
+        /** A stroke ended. */
+        void onHint();
+
+        /** Pan used. */
+        void onTimeout();
+
+        /** Send button. */
+        void onResume();
+
+        /** Stroke selector button. */
+        void onSkip();
+
+        /** Sending confirmed with the drawing. */
+        void onDrawingSaved(DrawingDto drawing);
+
+        /** Pass-and-play: the guesser takes the device. */
+        void submitGuess(DrawingDto drawing);
+
+        void onRetry();
+
+        void onZoomChanged(float zoom);
+    }
+}

@@ -1,0 +1,69 @@
+package com.drabenex.pictionary.fragment.guessing_turn_based_result;
+
+import com.drabenex.pictionary.model.drabenex.reward.round.ChestTier;
+import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
+
+/**
+ * The round result dialog (GuessingResultDialogFragment) as GuessingResultPresenter drives it. The
+ * comments say which change each name makes.
+ */
+public interface GuessingResultContract {
+
+    interface ResultViewActions {
+
+        void showWonTitle();
+
+        void showLostTitle();
+
+        void showTiedTitle();
+
+        void showChest(ChestTier chestTier);
+
+        /** No chest slot free. */
+        void hideChest();
+
+        void showEarnedCoins(int earnedCoins);
+
+        /** Coin limit reached. */
+        void hideEarnedCoins();
+
+        /** Subtitle: chest and coins. */
+        void showChestAndCoinsButtons();
+
+        /** Subtitle: no prizes. */
+        void showNoPrizeButton();
+
+        /** Subtitle: only the chest. */
+        void showChestButton();
+
+        /** Subtitle: only coins. */
+        void showCoinsButton();
+
+        /** Subtitle: the word was. */
+        void hideButtons();
+
+        void showWonPrizes(RoundReward reward);
+
+        void showLostPrizes(RoundReward reward);
+
+        void showTiedPrizes(RoundReward reward);
+
+        /** Opens the bonus roulette. */
+        void showRewardPanel();
+
+        /** Shows the interstitial. */
+        void playRewardAnimation();
+
+        /** Closes the dialog. */
+        void hideLoading();
+
+        /** The reward animation ended: shows the continue button. */
+        void clearDismissListener();
+
+        /** Opens the report screen. */
+        void dismissDialog();
+
+        /** The report was sent: hides the report button. */
+        void finishWithReward();
+    }
+}

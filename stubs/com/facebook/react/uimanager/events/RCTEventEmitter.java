@@ -1,0 +1,10 @@
+/* Stand-in for React Native (a JavaScript engine and renderer that cannot run here): the JavaScript module that receives view events. */
+package com.facebook.react.uimanager.events;
+
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.bridge.WritableMap;
+
+public interface RCTEventEmitter extends JavaScriptModule {
+
+    void receiveEvent(int targetTag, String eventName, WritableMap event);
+}

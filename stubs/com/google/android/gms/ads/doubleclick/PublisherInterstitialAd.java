@@ -1,0 +1,74 @@
+/*
+ * Stand-in for Google Mobile Ads' PublisherInterstitialAd (DFP; play-services-ads is not served). A load
+ * fails with ERROR_CODE_NO_FILL unless a test made DFP fill (standin.StandInAds); a loaded ad, once
+ * shown, opens and then closes. Callbacks come on the main looper.
+ */
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+import standin.StandInAds;
+
+public final class PublisherInterstitialAd {
+
+    private final Context context;
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+
+    public PublisherInterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(PublisherAdRequest request) {
+        loaded = false;
+        final boolean fill = StandInAds.fills(StandInAds.DFP);
+        StandInAds.post(() -> {
+            loaded = fill;
+            AdListener current = listener;
+            if (current == null) {
+                return;
+            }
+            if (fill) {
+                current.onAdLoaded();
+            } else {
+                current.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        final AdListener current = listener;
+        if (current != null) {
+            current.onAdOpened();
+            StandInAds.post(current::onAdClosed);
+        }
+    }
+
+    public String getMediationAdapterClassName() {
+        return null;
+    }
+}

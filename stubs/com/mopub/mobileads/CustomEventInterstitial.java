@@ -1,0 +1,32 @@
+/*
+ * Stand-in for MoPub's CustomEventInterstitial (the MoPub SDK is not served): what a mediated
+ * network's interstitial adapter (the app's Unity Ads one) extends.
+ */
+package com.mopub.mobileads;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public abstract class CustomEventInterstitial {
+
+    protected abstract void loadInterstitial(Context context, CustomEventInterstitialListener listener,
+            Map<String, Object> localExtras, Map<String, String> serverExtras);
+
+    protected abstract void showInterstitial();
+
+    protected abstract void onInvalidate();
+
+    public interface CustomEventInterstitialListener {
+
+        void onInterstitialLoaded();
+
+        void onInterstitialFailed(MoPubErrorCode errorCode);
+
+        void onInterstitialShown();
+
+        void onInterstitialClicked();
+
+        void onInterstitialDismissed();
+    }
+}

@@ -1,0 +1,1119 @@
+/*
+ * Stand-in for the game's HTTP server, which can't be had here. It runs inside the test or start JVM
+ * on a free port of 127.0.0.1 (JDK HttpServer), keeps all state in memory and answers the paths that
+ * the app's Retrofit services and legacy client call, in snake_case JSON, with the `{"code": n}` error
+ * bodies, the Set-Cookie session and the `Notifications` header the app reads. Gzip request bodies are
+ * unpacked. A second stand-in player is everybody's opponent, so a match can be created, drawn, guessed
+ * and finished.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+
+public final class GameServer {
+
+    /** The stand-in opponent every player meets. */
+    public static final long OPPONENT_ID = 2L;
+
+    private static final String[][] WORDS = {
+            {"CAT_ANIMALS", "cat", "dog", "horse"},
+            {"CAT_OBJECTS", "chair", "lamp", "clock"},
+            {"CAT_FOOD", "apple", "bread", "pizza"},
+            {"CAT_PLACE", "beach", "castle", "school"},
+    };
+    private static final int CHANGE_CARD_PRICE = 10;
+    private static final int GUESS_COINS = 20;
+
+    private final HttpServer server;
+    private final AtomicLong ids = new AtomicLong(100);
+    private final Map<Long, Player> players = new LinkedHashMap<>();
+    private final Map<Long, Match> matches = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> sketches = new LinkedHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
+
+    private GameServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        players.put(OPPONENT_ID, new Player(OPPONENT_ID, "opponent", "opponent@127.0.0.1"));
+        routes();
+    }
+
+    /** Starts a server on a free port of 127.0.0.1. */
+    public static GameServer start() {
+        try {
+            GameServer s = new GameServer();
+            s.server.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL the app's services resolve their relative paths against. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** "METHOD path" of every request served so far, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** Creates (or finds) a registered player, as a sign-in service would have. */
+    public synchronized long registerPlayer(long id, String username, String email) {
+        if (!players.containsKey(id)) {
+            players.put(id, new Player(id, username, email));
+        }
+        return id;
+    }
+
+    /** The opponent's turn, as the other phone would play it: picks a card and draws for the player. */
+    public synchronized void opponentDraws(long matchId, JsonObject drawing) {
+        Match m = matches.get(matchId);
+        Round r = m.current();
+        if (r.card == null) {
+            r.card = card(WORDS[0][0], 0);
+        }
+        long sketchId = ids.incrementAndGet();
+        drawing.addProperty("sketch_id", sketchId);
+        sketches.put(sketchId, drawing);
+        r.sketchId = sketchId;
+    }
+
+    /** The opponent's guess of the player's drawing: right or wrong; the turn passes either way. */
+    public synchronized void opponentGuesses(long matchId, boolean right) {
+        Match m = matches.get(matchId);
+        finishRound(m, right, m.current().guesser);
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private interface Handler {
+        Reply handle(Matcher path, Map<String, String> query, JsonObject body, HttpExchange ex);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final Handler handler;
+
+        Route(String method, String regex, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(regex);
+            this.handler = handler;
+        }
+    }
+
+    private void on(String method, String regex, Handler h) {
+        routes.add(new Route(method, regex.replace("{u}", "(\\d+)").replace("{id}", "(\\d+)"), h));
+    }
+
+    private void routes() {
+        on("POST", "v2/restricted-user", (p, q, b, ex) -> {
+            long id = ids.incrementAndGet();
+            Player pl = new Player(id, "player" + id, null);
+            players.put(id, pl);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("username", pl.username);
+            return ok(o).header("Set-Cookie", "sid=" + pl.cookie + "; Path=/");
+        });
+        on("GET", "v2/users/{u}/configuration", (p, q, b, ex) -> ok(configuration()));
+        on("GET", "v2/users/{u}/dashboard", (p, q, b, ex) -> ok(dashboard(player(p))));
+        on("GET", "v2/users/{u}/match/summary", (p, q, b, ex) -> ok(matchLists(player(p))));
+        on("POST", "v2/users/{u}/games", (p, q, b, ex) -> {
+            Player me = player(p);
+            Match m = newMatch(me, str(b, "language", "EN"), str(b, "game_mode", "CLASSIC"));
+            return ok(matchView(m, me));
+        });
+        on("POST", "v2/users/{u}/random-games", (p, q, b, ex) -> {
+            Player me = player(p);
+            for (Match m : matches.values()) {
+                if (m.has(me) && m.gameMode.equals("RANDOM") && !m.finished) {
+                    return error(400, 1003);
+                }
+            }
+            return ok(matchView(newMatch(me, str(b, "language", "EN"), "RANDOM"), me));
+        });
+        on("GET", "v2/users/{u}/games/{id}", (p, q, b, ex) -> {
+            Match m = match(p, 2);
+            return m == null ? error(404, 1006) : ok(matchView(m, player(p)));
+        });
+        on("POST", "v2/users/{u}/games/{id}/leave", (p, q, b, ex) -> {
+            Match m = match(p, 2);
+            if (m != null) {
+                m.finished = true;
+            }
+            return ok(null);
+        });
+        on("GET", "v2/users/{u}/categories", (p, q, b, ex) -> ok(categories(player(p))));
+        on("POST", "v2/users/{u}/categories", (p, q, b, ex) -> {
+            Player me = player(p);
+            String group = str(b, "group_id", "");
+            if (me.coins < CHANGE_CARD_PRICE * 5) {
+                return error(409, 1001);
+            }
+            me.coins -= CHANGE_CARD_PRICE * 5;
+            me.unlocked.add(group);
+            return ok(null);
+        });
+        on("GET", "v2/users/{u}/games/{id}/categories-card", (p, q, b, ex) ->
+                pickCard(match(p, 2), q.get("category_id"), false));
+        on("GET", "v2/users/{u}/board-game-card", (p, q, b, ex) ->
+                ok(cardChange(card(q.getOrDefault("category_id", WORDS[0][0]), (int) (ids.get() % 3)))));
+        on("POST", "v2/users/{u}/games/{id}/change-card", (p, q, b, ex) -> {
+            Player me = player(p);
+            if (me.coins < CHANGE_CARD_PRICE) {
+                return error(409, 1001);
+            }
+            me.coins -= CHANGE_CARD_PRICE;
+            Match m = match(p, 2);
+            String category = str(b, "category_id", m.current().card == null ? null : m.current().card.get("category_name").getAsString());
+            return pickCard(m, category, true);
+        });
+        on("POST", "v2/users/{u}/games/{id}/start-round", (p, q, b, ex) -> {
+            Player me = player(p);
+            Match m = match(p, 2);
+            Round r = m.current();
+            if (r.drawer != me.id || r.sketchId != 0) {
+                return error(400, 1004);
+            }
+            if (b.has("word")) {
+                r.card = card(str(b, "category_name", WORDS[0][0]), 0);
+                r.card.addProperty("word", str(b, "word", ""));
+                r.card.addProperty("word_to_draw", str(b, "word", ""));
+            } else if (r.card == null) {
+                r.card = card(WORDS[0][0], m.rounds.size() % 3);
+            }
+            JsonObject o = matchView(m, me);
+            o.addProperty("match_view", "CAN_DRAW");
+            o.add("tool_board", toolBoard(me));
+            o.add("global_tools", globalTools());
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/games/{id}/draw", (p, q, b, ex) -> {
+            Player me = player(p);
+            Match m = match(p, 2);
+            Round r = m.current();
+            if (r.drawer != me.id || r.card == null || r.sketchId != 0) {
+                return error(400, 1004);
+            }
+            long sketchId = ids.incrementAndGet();
+            b.addProperty("sketch_id", sketchId);
+            sketches.put(sketchId, b);
+            r.sketchId = sketchId;
+            return ok(null);
+        });
+        on("POST", "v2/users/{u}/games/{id}/guess", (p, q, b, ex) -> {
+            Player me = player(p);
+            Match m = match(p, 2);
+            Round r = m.current();
+            if (r.guesser != me.id || r.sketchId == 0) {
+                return error(400, 1004);
+            }
+            String word = r.card.get("word").getAsString();
+            boolean right = word.equalsIgnoreCase(str(b, "card", "").trim());
+            return guessReply(me, m, right);
+        });
+        on("POST", "v2/users/{u}/games/{id}/skip", (p, q, b, ex) -> {
+            Player me = player(p);
+            Match m = match(p, 2);
+            if (m.current().guesser != me.id) {
+                return error(400, 1004);
+            }
+            finishRound(m, false, me.id);
+            return ok(matchView(m, me));
+        });
+        on("GET", "v2/users/{u}/sketches/{id}", (p, q, b, ex) -> {
+            JsonObject s = sketches.get(Long.parseLong(p.group(2)));
+            return s == null ? error(404, 1006) : ok(s);
+        });
+        on("POST", "v2/users/{u}/sketches/{id}/like", (p, q, b, ex) -> ok(null));
+        on("POST", "v2/users/{u}/report-sketch", (p, q, b, ex) -> ok(null));
+        on("GET", "sketch/forword", (p, q, b, ex) -> {
+            String word = q.getOrDefault("word", "");
+            for (JsonObject s : sketches.values()) {
+                if (word.equalsIgnoreCase(str(s, "word", null))) {
+                    return ok(s);
+                }
+            }
+            return error(404, 1006);
+        });
+        on("PUT", "v2/users/{u}/(collect|advance|force-collect)-reward", (p, q, b, ex) -> {
+            Player me = player(p);
+            Slot s = me.slot(str(b, "reward_id", ""));
+            if (s == null) {
+                return error(400, 1010);
+            }
+            if (p.group(2).equals("force-collect")) {
+                if (me.gems < 5) {
+                    return error(409, 1001);
+                }
+                me.gems -= 5;
+                s.state = "READY";
+            } else if (p.group(2).equals("advance")) {
+                s.state = "READY";
+                JsonObject o = new JsonObject();
+                o.add("slot", s.json());
+                return ok(o);
+            }
+            if (!s.state.equals("READY")) {
+                return error(400, 1010);
+            }
+            me.slots.remove(s);
+            me.coins += 50;
+            JsonObject o = new JsonObject();
+            o.add("rewards", capitals("COINS", 50));
+            o.add("top_bar", topBar(me));
+            return ok(o);
+        });
+        on("PUT", "v2/users/{u}/unlock-reward", (p, q, b, ex) -> {
+            Player me = player(p);
+            Slot s = me.slot(str(b, "reward_id", ""));
+            if (s == null) {
+                return error(400, 1010);
+            }
+            s.state = "UNLOCKING";
+            JsonObject o = new JsonObject();
+            JsonArray slots = new JsonArray();
+            for (Slot each : me.slots) {
+                JsonObject w = new JsonObject();
+                w.add("slot", each.json());
+                slots.add(w);
+            }
+            o.add("slots", slots);
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/reward", (p, q, b, ex) -> {
+            Player me = player(p);
+            int multiplier = Integer.parseInt(q.getOrDefault("multiplier", "1"));
+            me.coins += 10 * multiplier;
+            JsonObject o = new JsonObject();
+            o.add("rewards", capitals("COINS", 10 * multiplier));
+            o.add("slot", freeSlot());
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/claim-dashboard-free-coins", (p, q, b, ex) -> {
+            Player me = player(p);
+            me.coins += 15;
+            JsonObject o = new JsonObject();
+            o.add("rewards", capitals("COINS", 15));
+            JsonObject cb = new JsonObject();
+            cb.addProperty("succeed", true);
+            cb.addProperty("response-code", 200);
+            o.add("callback-verification", cb);
+            o.addProperty("has_more_videos_available", false);
+            return ok(o);
+        });
+        on("GET", "v2/users/{u}/inventory", (p, q, b, ex) -> ok(inventory(player(p))));
+        on("GET", "v2/users/{u}/tool-detail", (p, q, b, ex) -> {
+            Player me = player(p);
+            String name = q.getOrDefault("name", "PENCIL");
+            JsonObject o = tool(name, me.toolLevel(name));
+            o.addProperty("upgrade_price", 20 * me.toolLevel(name));
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/upgrade-tool", (p, q, b, ex) -> {
+            Player me = player(p);
+            String name = str(b, "tool_name", "PENCIL");
+            int price = 20 * me.toolLevel(name);
+            if (me.coins < price) {
+                return error(409, 1001);
+            }
+            me.coins -= price;
+            me.tools.put(name, me.toolLevel(name) + 1);
+            return ok(inventory(me));
+        });
+        on("GET", "products", (p, q, b, ex) -> ok(products()));
+        on("POST", "v2/users/{u}/barter", (p, q, b, ex) -> {
+            Player me = player(p);
+            String product = str(b, "product_id", "");
+            if (!product.startsWith("coins_")) {
+                return error(400, 1006);
+            }
+            int coins = Integer.parseInt(product.substring("coins_".length()));
+            int gems = coins / 10;
+            if (me.gems < gems) {
+                return error(409, 1001);
+            }
+            me.gems -= gems;
+            me.coins += coins;
+            return ok(topBar(me));
+        });
+        on("GET", "v2/users/{u}/shop/limited-time-offer", (p, q, b, ex) -> error(404, 1006));
+        on("POST", "v2/users/{u}/shop/limited-time-offer/pre-purchase", (p, q, b, ex) -> ok(null));
+        on("GET", "v2/users/{u}/level-up", (p, q, b, ex) -> ok(levelUp(player(p))));
+        on("POST", "v2/users/{u}/level-up", (p, q, b, ex) -> {
+            player(p).pendingLevelUp = false;
+            return ok(null);
+        });
+        on("POST", "v2/users/{u}/stage-progression", (p, q, b, ex) -> ok(null));
+        on("GET", "v2/users/{u}/suggest-opponents", (p, q, b, ex) -> {
+            JsonArray a = new JsonArray();
+            a.add(opponent(players.get(OPPONENT_ID)));
+            return ok(a);
+        });
+        on("GET", "v2/users/{u}/search-opponents", (p, q, b, ex) -> {
+            String name = q.getOrDefault("searching_value", "").toLowerCase(Locale.US);
+            JsonArray a = new JsonArray();
+            for (Player each : players.values()) {
+                if (each.id != player(p).id && each.username.toLowerCase(Locale.US).contains(name)) {
+                    a.add(opponent(each));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("opponents", a);
+            o.add("cursor_of_next_search", null);
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/notification", (p, q, b, ex) -> ok(null));
+        on("POST", "v2/users/{u}/activity/notified", (p, q, b, ex) -> ok(null));
+        on("GET", "v2/users/{u}/amplitude/events", (p, q, b, ex) -> {
+            JsonObject o = new JsonObject();
+            o.add("events", new JsonArray());
+            o.addProperty("ttl", 1);
+            o.addProperty("unit", "DAYS");
+            return ok(o);
+        });
+        on("GET", "v2/users/{u}/bonus-roulette", (p, q, b, ex) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "roulette-" + player(p).id);
+            JsonObject half = new JsonObject();
+            half.add("capitals", capitals("COINS", 10, "COINS", 20, "GEMS", 1));
+            half.addProperty("earned_index", 1);
+            o.add("first", half);
+            o.add("second", half);
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/bonus-roulette/collect/([^/]+)", (p, q, b, ex) -> {
+            player(p).coins += 20;
+            return ok(null);
+        });
+        on("POST", "v2/users/{u}/pass-and-play-game", (p, q, b, ex) -> {
+            JsonObject o = new JsonObject();
+            o.add("card", card(str(b, "category_id", WORDS[0][0]), 0));
+            o.add("tool_board", toolBoard(player(p)));
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/finish-pass-and-play-game", (p, q, b, ex) -> {
+            Player me = player(p);
+            me.coins += 5;
+            JsonObject o = new JsonObject();
+            o.add("rewards", capitals("COINS", 5));
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/speed-guess-games", (p, q, b, ex) -> {
+            long id = ids.incrementAndGet();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("match_id", id);
+            o.add("opponent", opponent(players.get(OPPONENT_ID)));
+            JsonArray rounds = new JsonArray();
+            for (int i = 0; i < WORDS.length; i++) {
+                JsonObject round = new JsonObject();
+                round.add("card", card(WORDS[i][0], 0));
+                rounds.add(round);
+            }
+            o.add("rounds", rounds);
+            return ok(o);
+        });
+        on("POST", "v2/users/{u}/speed-guess-games/{id}/finish", (p, q, b, ex) -> {
+            Player me = player(p);
+            int right = 0;
+            if (b.has("rounds")) {
+                for (JsonElement r : b.getAsJsonArray("rounds")) {
+                    if (r.isJsonObject() && str(r.getAsJsonObject(), "result", "").equals("WIN")) {
+                        right++;
+                    }
+                }
+            }
+            me.coins += 5 * right;
+            JsonObject o = new JsonObject();
+            o.add("rewards", capitals("COINS", 5 * right));
+            o.addProperty("result", right > 0 ? "WIN" : "LOSE");
+            return ok(o);
+        });
+        on("GET", "v2/users/{u}/toolbox", (p, q, b, ex) -> ok(toolBoard(player(p))));
+        on("POST", "v2/users/{u}/draw", (p, q, b, ex) -> {
+            long sketchId = ids.incrementAndGet();
+            b.addProperty("sketch_id", sketchId);
+            sketches.put(sketchId, b);
+            JsonObject o = new JsonObject();
+            o.addProperty("sketch_id", sketchId);
+            return ok(o);
+        });
+        on("GET", "v2/users/{u}/freeguessing", (p, q, b, ex) -> {
+            for (JsonObject s : sketches.values()) {
+                if (s.has("word")) {
+                    return ok(s);
+                }
+            }
+            return error(404, 1006);
+        });
+        on("POST", "v2/users/{u}/freeguessing/(guess|skip)", (p, q, b, ex) -> {
+            JsonObject o = new JsonObject();
+            o.add("top-bar", topBar(player(p)));
+            return ok(o);
+        });
+        on("GET", "v2/users/{u}/feed", (p, q, b, ex) -> {
+            JsonObject o = new JsonObject();
+            JsonObject range = new JsonObject();
+            range.addProperty("head", 0);
+            range.addProperty("tail", 0);
+            o.add("feed_range", range);
+            o.add("feeds", new JsonArray());
+            return ok(o);
+        });
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    private static final class Reply {
+        final int status;
+        final JsonElement body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    private Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    private Reply error(int status, int code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        return new Reply(status, o);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/(api/)?", "");
+            Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+            JsonObject body = body(ex);
+            reply = null;
+            synchronized (this) {
+                requests.add(ex.getRequestMethod() + " " + path);
+                for (Route r : routes) {
+                    Matcher m = r.pattern.matcher(path);
+                    if (r.method.equals(ex.getRequestMethod()) && m.matches()) {
+                        reply = r.handler.handle(m, query, body, ex);
+                        break;
+                    }
+                }
+                if (reply == null) {
+                    reply = error(404, 404);
+                }
+                Player me = playerOf(path);
+                if (me != null && me.pendingLevelUp && reply.status == 200) {
+                    reply.header("Notifications", "LevelUp");
+                }
+            }
+        } catch (RuntimeException e) {
+            reply = error(500, 500);
+        }
+        byte[] out = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            ex.getResponseHeaders().add(h.getKey(), h.getValue());
+        }
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        ex.close();
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return q;
+    }
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        InputStream in = ex.getRequestBody();
+        if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buf.write(chunk, 0, n);
+        }
+        String text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            return new JsonParser().parse(text).getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static String str(JsonObject o, String name, String fallback) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+
+    // ---------------------------------------------------------------- state
+
+    private static final class Player {
+        final long id;
+        final String username;
+        final String email;
+        final String cookie = UUID.randomUUID().toString();
+        int coins = 100;
+        int gems = 10;
+        int level = 1;
+        int xp = 0;
+        boolean pendingLevelUp;
+        final List<String> unlocked = new ArrayList<>();
+        final Map<String, Integer> tools = new LinkedHashMap<>();
+        final List<Slot> slots = new ArrayList<>();
+
+        Player(long id, String username, String email) {
+            this.id = id;
+            this.username = username;
+            this.email = email;
+        }
+
+        int toolLevel(String name) {
+            Integer l = tools.get(name);
+            return l == null ? 1 : l;
+        }
+
+        Slot slot(String rewardId) {
+            for (Slot s : slots) {
+                if (s.rewardId.equals(rewardId)) {
+                    return s;
+                }
+            }
+            return null;
+        }
+    }
+
+    private static final class Slot {
+        final String rewardId = UUID.randomUUID().toString();
+        String state = "LOCKED";
+
+        JsonObject json() {
+            JsonObject o = new JsonObject();
+            o.addProperty("reward_id", rewardId);
+            o.addProperty("state", state);
+            o.addProperty("type", "SILVER");
+            o.addProperty("time_to_open_in_millis", state.equals("READY") ? 0 : 3600000);
+            o.addProperty("current_time_in_millis", System.currentTimeMillis());
+            JsonObject info = new JsonObject();
+            info.addProperty("total_copies_amount", 3);
+            info.addProperty("max_coins_range", 60);
+            info.addProperty("min_coins_range", 40);
+            info.addProperty("opening_time_in_seconds", 3600);
+            info.addProperty("advance_time_in_seconds", 600);
+            o.add("reward_info", info);
+            o.add("forced_collect_progression", new JsonArray());
+            return o;
+        }
+    }
+
+    private static final class Round {
+        long drawer;
+        long guesser;
+        JsonObject card;
+        long sketchId;
+        String state = "PENDING";
+    }
+
+    private static final class Match {
+        final long id;
+        final long[] players;
+        final String language;
+        final String gameMode;
+        final List<Round> rounds = new ArrayList<>();
+        int score;
+        boolean finished;
+
+        Match(long id, long a, long b, String language, String gameMode) {
+            this.id = id;
+            this.players = new long[]{a, b};
+            this.language = language;
+            this.gameMode = gameMode;
+        }
+
+        boolean has(Player p) {
+            return players[0] == p.id || players[1] == p.id;
+        }
+
+        Round current() {
+            return rounds.get(rounds.size() - 1);
+        }
+
+        long other(long id) {
+            return players[0] == id ? players[1] : players[0];
+        }
+    }
+
+    private Player player(Matcher path) {
+        long id = Long.parseLong(path.group(1));
+        Player p = players.get(id);
+        if (p == null) {
+            p = new Player(id, "player" + id, null);
+            players.put(id, p);
+        }
+        return p;
+    }
+
+    private Player playerOf(String path) {
+        Matcher m = Pattern.compile("v2/users/(\\d+)/.*").matcher(path);
+        return m.matches() ? players.get(Long.parseLong(m.group(1))) : null;
+    }
+
+    private Match match(Matcher path, int group) {
+        Match m = matches.get(Long.parseLong(path.group(group)));
+        return m != null && m.has(player(path)) ? m : null;
+    }
+
+    private Match newMatch(Player me, String language, String gameMode) {
+        long id = ids.incrementAndGet();
+        Match m = new Match(id, me.id, OPPONENT_ID, language, gameMode);
+        Round r = new Round();
+        r.drawer = me.id;
+        r.guesser = OPPONENT_ID;
+        m.rounds.add(r);
+        matches.put(id, m);
+        if (me.slots.isEmpty()) {
+            me.slots.add(new Slot());
+        }
+        return m;
+    }
+
+    private void finishRound(Match m, boolean right, long guesserId) {
+        Round r = m.current();
+        r.state = right ? "GUESSED" : "NOT_GUESSED";
+        if (right) {
+            m.score++;
+        }
+        Round next = new Round();
+        next.drawer = guesserId;
+        next.guesser = m.other(guesserId);
+        m.rounds.add(next);
+    }
+
+    private Reply guessReply(Player me, Match m, boolean right) {
+        finishRound(m, right, me.id);
+        JsonArray rewards = new JsonArray();
+        if (right) {
+            me.coins += GUESS_COINS;
+            me.xp += 10;
+            if (me.xp >= 100 * me.level) {
+                me.level++;
+                me.pendingLevelUp = true;
+            }
+            JsonObject reward = new JsonObject();
+            reward.addProperty("reward-type", "COINS");
+            JsonObject amount = new JsonObject();
+            amount.addProperty("amount", GUESS_COINS);
+            amount.addProperty("currency", "COINS");
+            amount.addProperty("type", "CURRENCY");
+            reward.add("reward", amount);
+            reward.addProperty("status", "OBTAINED");
+            reward.addProperty("reward_id", UUID.randomUUID().toString());
+            rewards.add(reward);
+        }
+        JsonObject o = new JsonObject();
+        o.add("match", matchView(m, me));
+        o.add("rewards", rewards);
+        o.add("top-bar", topBar(me));
+        JsonObject progression = new JsonObject();
+        progression.addProperty("previous", m.score - (right ? 1 : 0));
+        progression.addProperty("current", m.score);
+        progression.add("rewards", new JsonArray());
+        o.add("rewards_progression", progression);
+        o.addProperty("correct", right);
+        return ok(o);
+    }
+
+    private Reply pickCard(Match m, String category, boolean change) {
+        if (m == null) {
+            return error(404, 1006);
+        }
+        Round r = m.current();
+        if (r.sketchId != 0) {
+            return error(400, 1004);
+        }
+        String cat = category == null ? WORDS[0][0] : category;
+        int index = r.card == null || !change ? 0 : (indexOf(r.card) + 1) % 3;
+        r.card = card(cat, index);
+        return ok(cardChange(r.card));
+    }
+
+    private static int indexOf(JsonObject card) {
+        String word = card.get("word").getAsString();
+        for (String[] row : WORDS) {
+            for (int i = 1; i < row.length; i++) {
+                if (row[i].equals(word)) {
+                    return i - 1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- JSON documents
+
+    private JsonObject matchView(Match m, Player me) {
+        Round r = m.current();
+        String view;
+        if (m.finished) {
+            view = "FINISHED";
+        } else if (r.drawer == me.id && r.card == null) {
+            view = "CAN_START_ROUND";
+        } else if (r.drawer == me.id && r.sketchId == 0) {
+            view = "CAN_DRAW";
+        } else if (r.guesser == me.id && r.sketchId != 0) {
+            view = "CAN_GUESS";
+        } else {
+            view = "WAITING";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("match_id", m.id);
+        o.addProperty("id", m.id);
+        o.addProperty("language_code", m.language);
+        o.addProperty("game_mode", m.gameMode);
+        o.addProperty("score", m.score);
+        o.addProperty("match_view", view);
+        o.addProperty("current_round", m.rounds.size());
+        o.addProperty("max_round_reached", m.rounds.size());
+        o.add("opponent", opponent(players.get(m.other(me.id))));
+        o.add("player_funds", capitals("COINS", me.coins, "GEMS", me.gems));
+        if (r.card != null && r.drawer == me.id) {
+            o.add("card", r.card);
+        }
+        o.add("change_card_price", capital("COINS", CHANGE_CARD_PRICE));
+        if (view.equals("CAN_GUESS")) {
+            JsonObject sketch = sketches.get(r.sketchId);
+            o.add("sketch", sketch);
+            o.addProperty("validation_token_term", r.card.get("word").getAsString());
+            o.addProperty("card_category", r.card.get("category_name").getAsString());
+            JsonArray chars = new JsonArray();
+            for (char c : r.card.get("word").getAsString().toCharArray()) {
+                chars.add(String.valueOf(c));
+            }
+            o.add("characters", chars);
+            JsonObject hint = new JsonObject();
+            hint.add("progression", new JsonArray());
+            hint.add("cost_after_progression", capital("COINS", 5));
+            o.add("hint_price", hint);
+        }
+        if (view.equals("CAN_DRAW")) {
+            o.add("tool_board", toolBoard(me));
+            o.add("global_tools", globalTools());
+        }
+        return o;
+    }
+
+    private JsonObject matchLists(Player me) {
+        JsonArray mine = new JsonArray();
+        JsonArray theirs = new JsonArray();
+        JsonArray ended = new JsonArray();
+        for (Match m : matches.values()) {
+            if (!m.has(me)) {
+                continue;
+            }
+            JsonObject v = matchView(m, me);
+            String view = v.get("match_view").getAsString();
+            (m.finished ? ended : view.equals("WAITING") ? theirs : mine).add(v);
+        }
+        JsonObject o = new JsonObject();
+        o.add("matches_in_my_turn", mine);
+        o.add("matches_in_their_turn", theirs);
+        o.add("matches_finished", ended);
+        return o;
+    }
+
+    private JsonObject dashboard(Player me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", me.id);
+        o.add("matches", matchLists(me));
+        JsonObject modes = new JsonObject();
+        JsonObject tb = new JsonObject();
+        tb.add("available_languages", languages());
+        modes.add("turn_based", tb);
+        JsonObject sg = new JsonObject();
+        sg.addProperty("enabled", true);
+        sg.add("available_languages", languages());
+        modes.add("speed_guess", sg);
+        o.add("game_mode_configuration", modes);
+        JsonObject board = new JsonObject();
+        JsonArray slots = new JsonArray();
+        for (Slot s : me.slots) {
+            JsonObject w = new JsonObject();
+            w.add("slot", s.json());
+            slots.add(w);
+        }
+        board.add("slots", slots);
+        o.add("reward_container_board", board);
+        o.add("notifications", new JsonArray());
+        o.add("available_languages", languages());
+        o.add("top_bar", topBar(me));
+        JsonObject free = new JsonObject();
+        free.add("slot", freeSlot());
+        o.add("free_reward", free);
+        o.addProperty("version_status", "OK");
+        return o;
+    }
+
+    private static JsonObject freeSlot() {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", "READY");
+        o.addProperty("time_to_open_in_millis", 0);
+        o.addProperty("current_time_in_millis", System.currentTimeMillis());
+        return o;
+    }
+
+    private static JsonArray languages() {
+        JsonArray a = new JsonArray();
+        a.add("EN");
+        a.add("ES");
+        return a;
+    }
+
+    private static JsonObject configuration() {
+        JsonObject o = new JsonObject();
+        o.addProperty("ab_group", "A");
+        JsonObject ads = new JsonObject();
+        ads.addProperty("interstitial_enabled", false);
+        ads.addProperty("banner_enabled", false);
+        ads.addProperty("gameplay_banner_enabled", false);
+        o.add("ads_configuration", ads);
+        JsonObject tb = new JsonObject();
+        tb.addProperty("roulette_enabled", true);
+        tb.addProperty("simplified_board_enabled", false);
+        tb.addProperty("guess_time_limit_enabled", false);
+        tb.addProperty("guess_lives_enabled", false);
+        o.add("turn_based_configuration", tb);
+        JsonObject bg = new JsonObject();
+        bg.addProperty("enabled", true);
+        o.add("board_game_configuration", bg);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("enabled", true);
+        o.add("profile_configuration", profile);
+        JsonObject toggles = new JsonObject();
+        toggles.addProperty("stages_progression_enabled", false);
+        o.add("user_toggles", toggles);
+        return o;
+    }
+
+    private JsonObject categories(Player me) {
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        for (int i = 0; i < WORDS.length; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", WORDS[i][0]);
+            c.addProperty("localized_name", WORDS[i][0].substring(4).toLowerCase(Locale.US));
+            c.addProperty("group_id", WORDS[i][0]);
+            if (i < 2 || me.unlocked.contains(WORDS[i][0])) {
+                available.add(c);
+            } else {
+                c.add("unlock_price", capital("COINS", CHANGE_CARD_PRICE * 5));
+                unavailable.add(c);
+            }
+        }
+        JsonObject cats = new JsonObject();
+        cats.add("available_categories", available);
+        cats.add("unavailable_categories", unavailable);
+        JsonObject o = new JsonObject();
+        o.add("categories", cats);
+        return o;
+    }
+
+    private static JsonObject card(String category, int index) {
+        String[] row = WORDS[0];
+        for (String[] each : WORDS) {
+            if (each[0].equals(category)) {
+                row = each;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("word", row[1 + index % 3]);
+        c.addProperty("word_to_draw", row[1 + index % 3]);
+        c.addProperty("language_code", "EN");
+        c.addProperty("category_name", row[0]);
+        c.addProperty("category", row[0]);
+        return c;
+    }
+
+    private static JsonObject cardChange(JsonObject card) {
+        JsonObject o = new JsonObject();
+        o.add("card", card);
+        o.add("change_card_price", capital("COINS", CHANGE_CARD_PRICE));
+        return o;
+    }
+
+    private static JsonObject toolBoard(Player me) {
+        JsonArray available = new JsonArray();
+        for (String name : new String[]{"PENCIL", "ERASER"}) {
+            available.add(tool(name, me.toolLevel(name)));
+        }
+        JsonArray unavailable = new JsonArray();
+        unavailable.add(tool("BRUSH", 0));
+        JsonObject o = new JsonObject();
+        o.add("available_tools", available);
+        o.add("unavailable_tools", unavailable);
+        return o;
+    }
+
+    private static JsonObject globalTools() {
+        JsonObject o = new JsonObject();
+        o.add("available_tools", new JsonArray());
+        return o;
+    }
+
+    private static JsonObject tool(String name, int level) {
+        JsonObject t = new JsonObject();
+        t.addProperty("tool_name", name);
+        t.addProperty("name", name);
+        t.addProperty("level", level);
+        JsonArray colors = new JsonArray();
+        String[][] palette = {{"000000", "black"}, {"ff0000", "red"}, {"0000ff", "blue"}};
+        for (String[] c : palette) {
+            JsonObject color = new JsonObject();
+            color.addProperty("code", c[0]);
+            color.addProperty("name", c[1]);
+            colors.add(color);
+        }
+        t.add("colors", colors);
+        JsonArray strokes = new JsonArray();
+        strokes.add(4);
+        strokes.add(12);
+        t.add("strokes", strokes);
+        t.add("augmentations", new JsonArray());
+        return t;
+    }
+
+    private JsonObject inventory(Player me) {
+        JsonArray tools = new JsonArray();
+        for (String name : new String[]{"PENCIL", "ERASER", "BRUSH"}) {
+            tools.add(tool(name, me.toolLevel(name)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("inventory_tools", tools);
+        o.add("top_bar", topBar(me));
+        return o;
+    }
+
+    private static JsonObject topBar(Player me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("coins", me.coins);
+        o.addProperty("gems", me.gems);
+        o.addProperty("level", me.level);
+        o.addProperty("xp", me.xp);
+        o.addProperty("min_xp_required", 100 * (me.level - 1));
+        o.addProperty("max_xp_required", 100 * me.level);
+        return o;
+    }
+
+    private JsonObject levelUp(Player me) {
+        JsonObject o = new JsonObject();
+        o.add("from_player_progress", progress(me.level - 1, me.xp));
+        o.add("to_player_progress", progress(me.level, me.xp));
+        JsonObject rewards = new JsonObject();
+        rewards.add("capitals", capitals("GEMS", 1));
+        o.add("rewards", rewards);
+        return o;
+    }
+
+    private static JsonObject progress(int level, int xp) {
+        JsonObject o = new JsonObject();
+        o.addProperty("level", level);
+        JsonObject e = new JsonObject();
+        e.addProperty("xp", xp);
+        e.addProperty("min_level_xp", 100 * (level - 1));
+        e.addProperty("max_level_xp", 100 * level);
+        o.add("experience", e);
+        return o;
+    }
+
+    private static JsonObject products() {
+        JsonArray barter = new JsonArray();
+        for (int coins : new int[]{100, 500}) {
+            JsonObject b = new JsonObject();
+            b.addProperty("product_id", "coins_" + coins);
+            b.add("barter_price", capital("GEMS", coins / 10));
+            b.add("barter_product", capital("COINS", coins));
+            barter.add(b);
+        }
+        JsonObject o = new JsonObject();
+        o.add("barter_products", barter);
+        o.add("list", new JsonArray());
+        return o;
+    }
+
+    private static JsonObject opponent(Player p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.id);
+        o.addProperty("username", p.username);
+        o.addProperty("email", p.email);
+        o.addProperty("fb_show_name", false);
+        o.addProperty("fb_show_picture", false);
+        return o;
+    }
+
+    private static JsonObject capital(String currency, int amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("currency", currency);
+        o.addProperty("amount", amount);
+        o.addProperty("value", amount);
+        return o;
+    }
+
+    private static JsonArray capitals(Object... currencyAmountPairs) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < currencyAmountPairs.length; i += 2) {
+            a.add(capital((String) currencyAmountPairs[i], (Integer) currencyAmountPairs[i + 1]));
+        }
+        return a;
+    }
+}
