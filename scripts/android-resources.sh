@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar (and target/test-aar), puts their classes on the
-# class path (target/classes, target/test-classes), runs aapt over the project's and the AARs'
-# resources to make R and target/resources.ap_, and tells Robolectric where they are.
+# class path (target/classes, target/test-classes; the main ones also into target/aar-classes, which
+# the Kotlin compiler reads: it cannot resolve their nested supertypes from its own output folder),
+# runs aapt over the project's and the AARs' resources to make R and target/resources.ap_, and tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
 t=target
-mkdir -p $t/classes $t/test-classes $t/generated-sources/r $t/aar-unpacked src/main/assets
+mkdir -p $t/classes $t/aar-classes $t/test-classes $t/generated-sources/r $t/aar-unpacked src/main/assets
 exec 9>$t/.android-resources.lock
 flock 9
 res_args=()
@@ -19,7 +20,7 @@ unpack() { # aar, classes dir
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out"; rm -rf "$out/META-INF"; fi
 }
 for aar in $t/aar/*.aar; do
-  unpack "$aar" $t/classes
+  unpack "$aar" $t/classes; unpack "$aar" $t/aar-classes
   d=$t/aar-unpacked/$(basename "$aar" .aar)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

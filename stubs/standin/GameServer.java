@@ -23,10 +23,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -44,6 +46,8 @@ public final class GameServer {
             {"CAT_FOOD", "apple", "bread", "pizza"},
             {"CAT_PLACE", "beach", "castle", "school"},
     };
+    /** In-app products: id, price shown, gems credited once a purchase is verified. */
+    private static final String[][] IAP_PRODUCTS = {{"gems_10", "0.99", "10"}, {"gems_60", "4.99", "60"}};
     private static final int CHANGE_CARD_PRICE = 10;
     private static final int GUESS_COINS = 20;
 
@@ -52,6 +56,8 @@ public final class GameServer {
     private final Map<Long, Player> players = new LinkedHashMap<>();
     private final Map<Long, Match> matches = new LinkedHashMap<>();
     private final Map<Long, JsonObject> sketches = new LinkedHashMap<>();
+    /** "player/sketch" pairs already guessed or skipped in free guessing. */
+    private final Set<String> freeGuessed = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
 
@@ -60,6 +66,7 @@ public final class GameServer {
         server.createContext("/", this::handle);
         players.put(OPPONENT_ID, new Player(OPPONENT_ID, "opponent", "opponent@127.0.0.1"));
         routes();
+        accountRoutes();
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -85,6 +92,15 @@ public final class GameServer {
     /** "METHOD path" of every request served so far, oldest first. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** Id of the sketch drawn last, as a gallery would list it. */
+    public synchronized long lastSketchId() {
+        long last = 0;
+        for (long id : sketches.keySet()) {
+            last = Math.max(last, id);
+        }
+        return last;
     }
 
     /** Creates (or finds) a registered player, as a sign-in service would have. */
@@ -472,15 +488,23 @@ public final class GameServer {
         });
         on("GET", "v2/users/{u}/freeguessing", (p, q, b, ex) -> {
             for (JsonObject s : sketches.values()) {
-                if (s.has("word")) {
-                    return ok(s);
+                if (s.has("word") && (!q.containsKey("sketch_id")
+                        || q.get("sketch_id").equals(s.get("sketch_id").getAsString()))) {
+                    return ok(freeGuess(s));
                 }
             }
             return error(404, 1006);
         });
         on("POST", "v2/users/{u}/freeguessing/(guess|skip)", (p, q, b, ex) -> {
+            Player me = player(p);
+            if (!freeGuessed.add(me.id + "/" + q.get("sketch_id"))) {
+                return error(400, 1004);
+            }
+            if (ex.getRequestURI().getPath().endsWith("/guess")) {
+                me.coins += 5;
+            }
             JsonObject o = new JsonObject();
-            o.add("top-bar", topBar(player(p)));
+            o.add("top-bar", topBar(me));
             return ok(o);
         });
         on("GET", "v2/users/{u}/feed", (p, q, b, ex) -> {
@@ -492,6 +516,157 @@ public final class GameServer {
             o.add("feeds", new JsonArray());
             return ok(o);
         });
+    }
+
+    // The paths of the shared data sources' legacy client (login, account, friends, reports).
+    private void accountRoutes() {
+        on("POST", "users", (p, q, b, ex) -> {
+            String email = str(b, "email", "");
+            if (playerByEmail(email) != null) {
+                return error(409, 4301);
+            }
+            Player pl = newPlayer(email);
+            pl.password = str(b, "password", "");
+            return session(pl);
+        });
+        on("POST", "login", (p, q, b, ex) -> {
+            Player pl = playerByEmail(str(b, "email", ""));
+            if (pl == null) {
+                return error(404, 4300);
+            }
+            if (pl.password == null || !pl.password.equals(str(b, "password", null))) {
+                return error(403, 4010);
+            }
+            return session(pl);
+        });
+        on("POST", "social-login", (p, q, b, ex) -> {
+            String id = str(b, "network", "") + ":" + str(b, "id", "");
+            for (Player each : players.values()) {
+                if (id.equals(each.socialId)) {
+                    return session(each);
+                }
+            }
+            Player pl = newPlayer(str(b, "email", null));
+            pl.socialId = id;
+            return session(pl);
+        });
+        on("POST", "users/{u}/session", (p, q, b, ex) -> session(player(p)));
+        on("GET", "users/search", (p, q, b, ex) -> {
+            String name = q.getOrDefault("username", "");
+            for (Player each : players.values()) {
+                if (each.username.equalsIgnoreCase(name)) {
+                    return ok(user(each));
+                }
+            }
+            return error(404, 4300);
+        });
+        on("GET", "users/{u}", (p, q, b, ex) -> ok(user(player(p))));
+        on("GET", "users/{u}/preferences", (p, q, b, ex) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("chat_enabled", player(p).chatEnabled);
+            return ok(o);
+        });
+        on("GET", "users/{u}/suggested-opponents", (p, q, b, ex) -> {
+            String query = q.getOrDefault("query", "").toLowerCase(Locale.US);
+            JsonArray list = new JsonArray();
+            for (Player each : players.values()) {
+                if (each.id != player(p).id && each.username.toLowerCase(Locale.US).contains(query)) {
+                    list.add(user(each));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return ok(o);
+        });
+        on("PUT", "users/{u}/(facebook|password|push-token|account|birthdate|preferences)", (p, q, b, ex) -> {
+            Player me = player(p);
+            String what = p.group(2);
+            if (what.equals("preferences") && b.has("chat_enabled")) {
+                me.chatEnabled = b.get("chat_enabled").getAsBoolean();
+            }
+            if (what.equals("password")) {
+                me.password = str(b, "password", me.password);
+            } else if (what.equals("push-token")) {
+                me.pushToken = str(b, "token", null);
+            } else if (what.equals("birthdate")) {
+                me.birthdate = str(b, "birthdate", null);
+            }
+            return ok(what.equals("account") ? user(me) : null);
+        });
+        on("GET", "users/{u}/friends", (p, q, b, ex) -> {
+            JsonArray list = new JsonArray();
+            for (long id : player(p).friends) {
+                list.add(user(players.get(id)));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("total", list.size());
+            return ok(o);
+        });
+        on("(POST|DELETE)", "users/{u}/(friends|followees|blocked)/{id}", (p, q, b, ex) -> {
+            Player me = player(p);
+            long other = Long.parseLong(p.group(3));
+            if (!players.containsKey(other)) {
+                return error(404, 4300);
+            }
+            List<Long> list = p.group(2).equals("friends") ? me.friends : p.group(2).equals("followees") ? me.followees : me.blocked;
+            list.remove(other);
+            if (ex.getRequestMethod().equals("POST")) {
+                list.add(other);
+            }
+            return ok(null);
+        });
+        on("POST", "users/{u}/(invitations|chats)/{id}", (p, q, b, ex) -> ok(null));
+        on("POST", "users/{u}/reports", (p, q, b, ex) -> {
+            Player me = player(p);
+            for (JsonObject earlier : me.reports) {
+                if (str(earlier, "abuser_id", "").equals(str(b, "abuser_id", null))) {
+                    return error(409, 3301);
+                }
+            }
+            me.reports.add(b);
+            return ok(null);
+        });
+        on("POST", "users/{u}/purchases", (p, q, b, ex) -> {
+            Player me = player(p);
+            String product = str(b, "product_id", "");
+            for (String[] each : IAP_PRODUCTS) {
+                if (each[0].equals(product)) {
+                    me.gems += Integer.parseInt(each[2]);
+                    return ok(topBar(me));
+                }
+            }
+            return error(404, 1006);
+        });
+    }
+
+    private Player playerByEmail(String email) {
+        for (Player each : players.values()) {
+            if (email != null && email.equalsIgnoreCase(each.email)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    private Player newPlayer(String email) {
+        long id = ids.incrementAndGet();
+        Player pl = new Player(id, email == null ? "player" + id : email.split("@")[0], email);
+        players.put(id, pl);
+        return pl;
+    }
+
+    private Reply session(Player pl) {
+        JsonObject o = user(pl);
+        o.addProperty("user_params", "token=" + pl.cookie);
+        return ok(o).header("Set-Cookie", "sid=" + pl.cookie + "; Path=/");
+    }
+
+    private static JsonObject user(Player pl) {
+        JsonObject o = opponent(pl);
+        o.addProperty("name", pl.username);
+        o.addProperty("is_app_user", true);
+        return o;
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -533,7 +708,7 @@ public final class GameServer {
                 requests.add(ex.getRequestMethod() + " " + path);
                 for (Route r : routes) {
                     Matcher m = r.pattern.matcher(path);
-                    if (r.method.equals(ex.getRequestMethod()) && m.matches()) {
+                    if (ex.getRequestMethod().matches(r.method) && m.matches()) {
                         reply = r.handler.handle(m, query, body, ex);
                         break;
                     }
@@ -610,9 +785,18 @@ public final class GameServer {
         int level = 1;
         int xp = 0;
         boolean pendingLevelUp;
+        boolean chatEnabled = true;
         final List<String> unlocked = new ArrayList<>();
         final Map<String, Integer> tools = new LinkedHashMap<>();
         final List<Slot> slots = new ArrayList<>();
+        final List<Long> friends = new ArrayList<>();
+        final List<Long> followees = new ArrayList<>();
+        final List<Long> blocked = new ArrayList<>();
+        final List<JsonObject> reports = new ArrayList<>();
+        String password;
+        String socialId;
+        String birthdate;
+        String pushToken;
 
         Player(long id, String username, String email) {
             this.id = id;
@@ -854,6 +1038,26 @@ public final class GameServer {
         return o;
     }
 
+    /** A free drawing as the free-guessing screen reads it. */
+    private JsonObject freeGuess(JsonObject drawn) {
+        JsonObject sketch = drawn.getAsJsonObject("sketch").deepCopy();
+        sketch.add("sketch_id", drawn.get("sketch_id"));
+        JsonObject o = new JsonObject();
+        o.add("sketch", sketch);
+        o.add("validation_token_term", drawn.get("word"));
+        o.add("language_code", drawn.get("language_code"));
+        o.addProperty("card_category", "free");
+        JsonObject hint = new JsonObject();
+        hint.add("progression", new JsonArray());
+        hint.add("cost_after_progression", capital("COINS", 5));
+        o.add("hint_price", hint);
+        JsonObject picturist = new JsonObject();
+        picturist.addProperty("id", OPPONENT_ID);
+        picturist.addProperty("username", "opponent");
+        o.add("picturist", picturist);
+        return o;
+    }
+
     private JsonObject matchLists(Player me) {
         JsonArray mine = new JsonArray();
         JsonArray theirs = new JsonArray();
@@ -1085,9 +1289,19 @@ public final class GameServer {
             b.add("barter_product", capital("COINS", coins));
             barter.add(b);
         }
+        JsonArray list = new JsonArray();
+        for (String[] each : IAP_PRODUCTS) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", each[0]);
+            product.addProperty("price", each[1]);
+            product.addProperty("isActive", true);
+            product.addProperty("isShowable", true);
+            product.addProperty("app_item_type", "CURRENCY");
+            list.add(product);
+        }
         JsonObject o = new JsonObject();
         o.add("barter_products", barter);
-        o.add("list", new JsonArray());
+        o.add("list", list);
         return o;
     }
 

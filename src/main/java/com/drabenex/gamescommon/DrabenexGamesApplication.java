@@ -2,6 +2,8 @@ package com.drabenex.gamescommon;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.drabenex.gamescommon.datasource.BirthdateStore;
 import com.drabenex.gamescommon.datasource.CommonDataSource;
@@ -9,10 +11,12 @@ import com.drabenex.gamescommon.datasource.DataSourceFactory;
 import com.drabenex.gamescommon.datasource.dto.AdUnitDTO;
 import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
 import com.drabenex.gamescommon.login.datasource.LoginSessionProvider;
+import com.drabenex.gamescommon.login.ui.LoginScreen;
 import com.drabenex.gamescommon.notification.gcm.GcmApplication;
 import com.drabenex.gamescommon.shop.ShopManager;
 import com.drabenex.tools.StoreChannel;
 import com.drabenex.tools.b.SettingsManager;
+import com.drabenex.tools.login.LoginStatusHolder;
 import com.drabenex.tools.social.facebook.FacebookManager;
 
 /**
@@ -20,7 +24,8 @@ import com.drabenex.tools.social.facebook.FacebookManager;
  * the protected fields before onCreate) and names the game's settings to the shared code.
  */
 public abstract class DrabenexGamesApplication extends Application
-        implements AppSettingsStore.AppSettings, FacebookManager.AppIdProvider, StoreChannel, GcmApplication {
+        implements AppSettingsStore.AppSettings, FacebookManager.AppIdProvider, StoreChannel, GcmApplication,
+        LoginStatusHolder, LoginScreen.Callbacks {
 
     protected LoginSessionProvider loginSessionProvider;
     protected BirthdateStore birthdateStore;
@@ -51,6 +56,14 @@ public abstract class DrabenexGamesApplication extends Application
 
     public String getStoreUrl() {
         return "market://details?id=" + getPackageName();
+    }
+
+    /**
+     * Opens the game's page in the store, to update it.
+     */
+    @Override
+    public void onUpdateAccepted() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getStoreUrl())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.drabenex.gamescommon.notification.NotificationFilterHub
 import com.drabenex.gamescommon.notification.NotificationListenerBinder
 import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
-import com.drabenex.pictionary.api.services.ServiceFactory
+import com.drabenex.pictionary.api.services.ServiceLocator
 import com.drabenex.pictionary.db.DaoSessionHolder
 import com.drabenex.pictionary.db.DrawingLocalStore
 import com.drabenex.pictionary.db.FileTextStorage
@@ -26,7 +26,7 @@ import com.drabenex.pictionary.json.SegmentJsonConverter
 import com.drabenex.pictionary.recycler.decoration.VerticalSpacingDecoration
 import com.drabenex.pictionary.ui.dashboard.GameOptionsDialog
 
-class ActiveMatchesFragment : Fragment(), NotificationFilter, ActiveMatchesContract.DashboardView {
+class ActiveMatchesFragment : Fragment(), NotificationFilter, DashboardContract.DashboardView {
 
     private var recyclerView: RecyclerView? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
@@ -42,25 +42,25 @@ class ActiveMatchesFragment : Fragment(), NotificationFilter, ActiveMatchesContr
      * Built on first access, in onViewCreated. The fragment must be attached there: with a null
      * activity the cast to PictionaryApplication throws.
      */
-    private val presenter: ActiveMatchesContract.Presenter by lazy {
+    private val presenter: DashboardContract.MatchActions by lazy {
 
         val application = activity?.application as PictionaryApplication
         val userDataProvider = application.userSessionManager
 
         val matchesRepository =
-                MatchesRepository(ServiceFactory.createMatchesService(), userDataProvider)
+                MatchesRepository(ServiceLocator.getNotificationService(), userDataProvider)
 
         // Match results are cached for 10 seconds before the repository is queried again.
         val matchesInteractor = CachedMatchesInteractor(
-                cacheExpireSeconds = 10,
-                matchesRepository = matchesRepository)
+                10,
+                matchesRepository)
 
         ActiveMatchesPresenter(
                 this,
                 matchesInteractor,
                 ActivityNavigator(activity),
                 createDatabase(),
-                application.findConfigurationInteractor)
+                application.matchRepository)
     }
 
     override fun handles(notification: Bundle?): Boolean {
@@ -127,8 +127,8 @@ class ActiveMatchesFragment : Fragment(), NotificationFilter, ActiveMatchesContr
      * The cast assumes setupRecyclerView already set the adapter. Calling this before onCreateView
      * throws.
      */
-    override fun showMatches(matches: List<Any>) =
-            (recyclerView?.adapter as MatchesAdapter).updateMatches(matches)
+    override fun showMatches(matches: List<*>) =
+            (recyclerView?.adapter as MatchesAdapter).updateMatches(matches as List<Any>)
 
     private fun setupRecyclerView() {
         val listener = object : MatchesAdapter.MatchListener {

@@ -22,12 +22,12 @@ class ActiveMatchesPresenter(
      * are ignored until the chained completion action clears it.
      */
     private var loading = false
-    private val disposables = io.b.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onRandomMatchRequested() {
-        activeMatchesInteractor.fetchDashboard()
-            .b(io.b.d.a_2 { view.showEmptyState() })
-            .a(
+        activeMatchesInteractor.fetchActiveMatches()
+            .doFinally(io.reactivex.functions.Action { view.showEmptyState() })
+            .subscribe(
                 { onMatchesLoaded(it) },
                 { onMatchesLoadError(it) }
             )
@@ -39,7 +39,7 @@ class ActiveMatchesPresenter(
     }
 
     override fun onCreateMatchRequested() {
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun onMatchClicked(match: MatchItem) {
@@ -71,13 +71,13 @@ class ActiveMatchesPresenter(
     override fun onMatchDeleted(match: MatchItem) {
         loading = true
         val disposable = activeMatchesInteractor.removeMatch(match.matchId)
-            .c(io.b.d.a_2 { loading = false })
-            .a(
-                io.b.d.a_2 { reload() },
+            .doFinally(io.reactivex.functions.Action { loading = false })
+            .subscribe(
+                io.reactivex.functions.Action { reload() },
                 { logMatchDeleteError(it) }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun reload() {
@@ -99,7 +99,7 @@ class ActiveMatchesPresenter(
         val actualNumberOfMatches = playableMatches.size
         // Progress is reported only when the configuration enables it. Otherwise the list is still
         // shown.
-        if (findConfigurationInteractor.findConfiguration().isProgressTrackingEnabled())
+        if (findConfigurationInteractor.findConfiguration().isStagesProgressionEnabled())
             ProgressTracker.setProgress(actualNumberOfMatches)
     }
 
@@ -110,13 +110,13 @@ class ActiveMatchesPresenter(
     private fun loadMatch(matchId: Long, gameMode: String) {
         loading = true
         val disposable = activeMatchesInteractor.getMatch(matchId, gameMode)
-            .b(io.b.d.a_2 { loading = false })
-            .a(
+            .doFinally(io.reactivex.functions.Action { loading = false })
+            .subscribe(
                 { onMatchLoaded(it) },
                 { logMatchLoadError(it) }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun onMatchLoaded(dto: GameMatchDto) {

@@ -26,4 +26,8 @@ public final class ProgressTracker {
     }
 
     public static final ProgressTracker.Companion Companion = new ProgressTracker.Companion();
+
+    public static void setProgress(int value) {
+        Companion.setProgress(value);
+    }
 }

@@ -105,7 +105,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(k.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     protected void onStop() {
         PictionaryApplication.getInstance().getShopManager().unregister(this);
         Chartboost.onStop(this);
-        disposables.c();
+        disposables.clear();
         super.onStop();
     }
 
@@ -253,7 +253,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     private void handleChatListExtra(Intent intent) {
         if (intent.hasExtra(EXTRA_GO_TO_CHAT_LIST)) {
-            getMainFragment().b(DashboardTabsActivity.this::refreshFragment);
+            getMainFragment().executeIfPresent(DashboardTabsActivity.this::refreshFragment);
 
             int id = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0);
             notificationManager.clearNotification(id);
@@ -290,7 +290,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     private void handleInitialTabExtra(Intent intent) {
         if (intent.hasExtra(EXTRA_INITIAL_TAB)) {
-            getMainFragment().b(this::refreshTabFragment);
+            getMainFragment().executeIfPresent(this::refreshTabFragment);
         }
     }
 
@@ -314,9 +314,9 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private void handleSharedUri(Uri uri) {
-        DashboardTabsFragment fragment = getMainFragment().b();
+        DashboardTabsFragment fragment = getMainFragment().get();
         CompositeDeepLinkNavigator deepLinkNavigator = new CompositeDeepLinkNavigator(
-                com.google.common.collect.Lists.a(new DeepLinkHandler[]{})
+                com.google.common.collect.Lists.newArrayList(new DeepLinkHandler[]{})
                 , new AnalyticsDeepLinkTracker());
         deepLinkNavigator.navigate(uri);
 
@@ -327,9 +327,9 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
             final Disposable subscription = matchRepository.createRandomMatch(userSession.getRemainingTime(), new LanguageSettings(this).getSelectedLanguage())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(this::showMatch, e -> {
+                    .subscribe(this::showMatch, e -> {
                     });
-            disposables.a(subscription);
+            disposables.add(subscription);
         });
     }
 
@@ -339,10 +339,10 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         final Disposable subscription = ServiceLocator.getGameService().getMatchInfo(userSession.getRemainingTime(), matchId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(this::hideLoading)
-                .a(this::showMatch,
+                .doFinally(this::hideLoading)
+                .subscribe(this::showMatch,
                         this::logError);
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void showLoading() {
@@ -397,9 +397,9 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private void handleChatIntent(Intent intent) {
-        com.annimon.stream.Optional.b(intent.getExtras().getSerializable(SYSTEM_CONTACT_EXTRA))
-                .a(o -> (Contact) o)
-                .a(this::startChatFromContact);
+        com.annimon.stream.Optional.ofNullable(intent.getExtras().getSerializable(SYSTEM_CONTACT_EXTRA))
+                .map(o -> (Contact) o)
+                .ifPresent(this::startChatFromContact);
     }
 
     private void startChatFromContact(Contact contact) {
@@ -411,7 +411,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     @Override
     public void onBackPressed() {
-        getMainFragment().b(this::handleBackPress);
+        getMainFragment().executeIfPresent(this::handleBackPress);
     }
 
     private void handleBackPress(DashboardTabsFragment fragment) {
@@ -421,7 +421,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private com.annimon.stream.Optional<DashboardTabsFragment> getMainFragment() {
-        return com.annimon.stream.Optional.b((DashboardTabsFragment) getSupportFragmentManager()
+        return com.annimon.stream.Optional.ofNullable((DashboardTabsFragment) getSupportFragmentManager()
                 .findFragmentByTag(TAG_MAIN_ENTRY_NOTIFIER));
     }
 

@@ -89,6 +89,16 @@ public final class DashboardTabsActivity_
             super(context, DashboardTabsActivity_.class);
         }
 
+        @Override
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
+        }
+
     }
 
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FragmentTabsAdapter extends android.support.v4.app.o {
+public class FragmentTabsAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * Tabs keep insertion order. getItem and getTab index this list, not the position stored in

@@ -269,6 +269,7 @@ public class AnalyticsEvent extends Event {
     public static final AnalyticsEvent videoChest = new AnalyticsEvent("video_chest");
 
     public static final AnalyticsEvent navProfile = new AnalyticsEvent("Nav_profile");
+    public static final AnalyticsEvent profileViewTime = new AnalyticsEvent("profile_view_time");
     public static final AnalyticsEvent navPlayerLevelUp = new AnalyticsEvent("nav_player_level_up");
     public static final AnalyticsEvent playerLevelUp = new AnalyticsEvent("player_level_up");
     public static final AnalyticsEvent playerLevelUpClaim = new AnalyticsEvent("player_level_up_claim");

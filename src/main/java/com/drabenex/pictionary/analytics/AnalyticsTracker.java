@@ -785,6 +785,16 @@ public class AnalyticsTracker {
         sendEvent(AnalyticsEvent.navProfile, params);
     }
 
+    public void trackProfileViewStarted() {
+        sendEvent(AnalyticsEvent.navProfile, new com.drabenex.tracking.Attributes());
+    }
+
+    public void trackProfileViewTime(long seconds) {
+        com.drabenex.tracking.Attributes params = new com.drabenex.tracking.Attributes();
+        params.putLong("seconds", seconds);
+        sendEvent(AnalyticsEvent.profileViewTime, params);
+    }
+
     public void trackFreeVideoRewardClaimFailed() {
         sendEvent(AnalyticsEvent.freeVideoRewardClaimFailed, new com.drabenex.tracking.Attributes());
     }

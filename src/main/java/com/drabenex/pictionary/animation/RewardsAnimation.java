@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
-import com.drabenex.animation.AnimationPlayer;
+import com.drabenex.animation.AnimationView;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.core.currency.CurrencyAmount;
 import com.drabenex.pictionary.holder.InventoryToolsViewHolder;
@@ -58,10 +58,10 @@ public class RewardsAnimation {
      * Only the left sparkles get this listener, so the upper reward animates out exactly once,
      * when the left sparkles end.
      */
-    private AnimationPlayer.UpdateListener sparklesUpdateListener = new AnimationUpdateAdapter() {
+    private AnimationView.AnimationListener sparklesUpdateListener = new AnimationUpdateAdapter() {
         @Override
-        public void onAnimationEnd(AnimationPlayer animation) {
-            super.onAnimationEnd(animation);
+        public void onLoop(AnimationView animation) {
+            super.onLoop(animation);
             animateUpperRewardOut();
         }
     };

@@ -6,7 +6,7 @@ public class ChestResourceNames {
     public String chestStateName(Chest chest) {
         String template;
 
-        switch (chest.getStatus()) {
+        switch (chest.getType()) {
             case 1:
                 template = "chest_%s_opening";
                 break;

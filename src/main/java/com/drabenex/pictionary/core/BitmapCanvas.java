@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.SparseArray;
 
@@ -143,11 +144,13 @@ final class BitmapCanvas {
     }
 
     private void stampAt(Line line, float x, float y, float side) {
-        RectF dst = new RectF(x - side / 2, y - side / 2, x + side / 2, y + side / 2);
+        // Rounded out to whole pixels, so that a stamp under one pixel wide still marks one.
+        Rect dst = new Rect();
+        new RectF(x - side / 2, y - side / 2, x + side / 2, y + side / 2).roundOut(dst);
         if (line.brush == null) {
             paint.setColorFilter(null);
             paint.setColor(line.color);
-            canvas.drawOval(dst, paint);
+            canvas.drawOval(new RectF(dst), paint);
         } else {
             paint.setColorFilter(new PorterDuffColorFilter(line.color, PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(line.brush, null, dst, paint);

@@ -7,7 +7,7 @@ import com.drabenex.pictionary.activity.DashboardTabsActivity
 
 import java.net.URI
 
-class ClassicDeepLinkHandler constructor(private val dashboard: DashboardTabsActivity) : DeepLinkNavigator {
+class ClassicDeepLinkHandler constructor(private val dashboard: DashboardTabsActivity) : DeepLinkHandler {
 
     override fun navigate(deepLink: Uri) {
         val gameMode = parseGameMode(deepLink.toString())

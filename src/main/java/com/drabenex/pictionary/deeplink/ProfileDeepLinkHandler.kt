@@ -5,7 +5,7 @@ import android.net.Uri
 
 import com.drabenex.pictionary.ui.rn_profile.RNProfileActivity
 
-class ProfileDeepLinkHandler(private val context: Context) : DeepLinkNavigator {
+class ProfileDeepLinkHandler(private val context: Context) : DeepLinkHandler {
 
     private val routeName = "user_profile"
     // Skips the leading "/" of the path
@@ -21,6 +21,6 @@ class ProfileDeepLinkHandler(private val context: Context) : DeepLinkNavigator {
     /**
      * Drops the leading "/", so path "/42" gives user id "42"; an empty path throws.
      */
-    private fun Uri.extractPath(): String = path.substring(pathOffset)
+    private fun Uri.extractPath(): String = path!!.substring(pathOffset)
 
 }

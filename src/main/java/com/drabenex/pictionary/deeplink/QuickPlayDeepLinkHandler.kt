@@ -7,7 +7,7 @@ import com.drabenex.pictionary.activity.DashboardTabsActivity
 
 import java.net.URI
 
-class QuickPlayDeepLinkHandler(private val dashboard: DashboardTabsActivity) : DeepLinkNavigator {
+class QuickPlayDeepLinkHandler(private val dashboard: DashboardTabsActivity) : DeepLinkHandler {
 
     private val quickPlayAuthority = GameTypes.holder.qpGamesPath
     private val separator = "="

@@ -5,7 +5,7 @@ import android.net.Uri
 
 import com.drabenex.pictionary.ui.rn_sketch_detail.RNSketchDetailActivity
 
-class SketchReactionDeepLinkHandler(private val context: Context) : DeepLinkNavigator {
+class SketchReactionDeepLinkHandler(private val context: Context) : DeepLinkHandler {
 
     override fun navigate(deepLink: Uri) {
         context.startActivity(RNSketchDetailActivity.createIntent(context, deepLink.extractPath()))
@@ -16,5 +16,5 @@ class SketchReactionDeepLinkHandler(private val context: Context) : DeepLinkNavi
     /**
      * Strips the leading "/": path "/7" gives "7"; an empty path throws.
      */
-    private fun Uri.extractPath(): String =  path.substring(1)
+    private fun Uri.extractPath(): String =  path!!.substring(1)
 }

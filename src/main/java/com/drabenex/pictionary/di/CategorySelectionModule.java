@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.data.categories.CategoriesRepository;
-import com.drabenex.pictionary.data.passandplay.PassAndPlayWordRepository;
-import com.drabenex.pictionary.data.turnbased.TurnBasedWordRepository;
+import com.drabenex.pictionary.data.passandplay.PassAndPlayGameRepository;
+import com.drabenex.pictionary.data.turnbased.RetrofitTurnBasedRepository;
 import com.drabenex.pictionary.category.filter.CategoryCatalogFilter;
 import com.drabenex.pictionary.domain.category.mapper.CategoriesMapper;
 import com.drabenex.pictionary.domain.category.selector.CategorySelector;
@@ -91,7 +91,7 @@ public class CategorySelectionModule {
                 new CardSoundPlayer(context),
                 new LanguageSettings(context),
                 new GetPassAndPlayWordCardUseCase(sessionManager,
-                        new PassAndPlayWordRepository(ServiceLocator.getRewardService())));
+                        new PassAndPlayGameRepository(ServiceLocator.getRewardService())));
     }
 
     /**
@@ -119,7 +119,7 @@ public class CategorySelectionModule {
     private CategoryPresenter createOnlinePresenter(Context context) {
         PictionaryApplication application = (PictionaryApplication) context.getApplicationContext();
         CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getAnswerService());
-        TurnBasedWordRepository turnBasedRepository = new TurnBasedWordRepository(ServiceLocator.getSeasonService());
+        RetrofitTurnBasedRepository turnBasedRepository = new RetrofitTurnBasedRepository(ServiceLocator.getSeasonService());
 
         WalletFacade sessionManager = application.getUserSessionManager();
         LocalWallet wallet = application.getPreferenceCache();

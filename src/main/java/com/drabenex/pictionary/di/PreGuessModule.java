@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.data.game.DrawingDto;
-import com.drabenex.pictionary.db.DatabaseOpenHelper;
-import com.drabenex.pictionary.db.DrawingFileStorage;
+import com.drabenex.pictionary.db.DaoSessionHolder;
+import com.drabenex.pictionary.db.FileTextStorage;
 import com.drabenex.pictionary.db.DrawingLocalStore;
-import com.drabenex.pictionary.db.entity.mapper.DrawingEntityMapper;
+import com.drabenex.pictionary.db.entity.converter.DrawingConverter;
 import com.drabenex.pictionary.api.services.ServiceLocator;
 import com.drabenex.pictionary.repository.KeyedRepository;
 import com.drabenex.pictionary.repository.drawing.CachedDrawingRepository;
 import com.drabenex.pictionary.repository.drawing.source.LocalDrawingProvider;
 import com.drabenex.pictionary.repository.drawing.source.RemoteDrawingProvider;
-import com.drabenex.pictionary.serialization.DrawingSerializer;
+import com.drabenex.pictionary.json.SegmentJsonConverter;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.ui.pre_guess.PreGuessArguments;
 import com.drabenex.pictionary.ui.pre_guess.PreGuessContract;
@@ -67,7 +67,7 @@ public class PreGuessModule {
         // The same cache directory is given to both the local store and the file storage.
         File cacheFolder = context.getCacheDir();
         return new LocalDrawingProvider(
-                new DrawingLocalStore(new DatabaseOpenHelper(context), cacheFolder,
-                        new DrawingEntityMapper(new DrawingSerializer()), new DrawingFileStorage(cacheFolder)));
+                new DrawingLocalStore(new DaoSessionHolder(context), cacheFolder,
+                        new DrawingConverter(new SegmentJsonConverter()), new FileTextStorage(cacheFolder)));
     }
 }

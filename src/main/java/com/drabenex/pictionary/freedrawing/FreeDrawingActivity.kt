@@ -22,7 +22,7 @@ class FreeDrawingActivity : ImmersiveActivity() {
         if (savedInstanceState == null) {
             fragment = FreeDrawingFragment.newInstance()
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.activity_container, fragment, fragmentTag).commit()
+            transaction.add(R.id.activity_container, fragment!!, fragmentTag).commit()
         } else {
             fragment = supportFragmentManager.findFragmentByTag(fragmentTag) as FreeDrawingFragment
         }

@@ -469,7 +469,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     @Override
     public void onStop() {
         // The presenter is notified before the superclass stops the fragment.
-        presenter.onStop();
+        presenter.onBack();
         super.onStop();
     }
 
@@ -554,7 +554,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
     @Override
     public void showTool(ToolDescriptor drawingTool) {
-        drawingToolBar.selectTool(drawingTool);
+        drawingToolBar.setSelectedTool(drawingTool);
         drawArea.updateDrawingTool(drawingTool);
     }
 

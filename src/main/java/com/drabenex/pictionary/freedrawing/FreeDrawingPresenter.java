@@ -100,7 +100,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onViewCreated() {
+    public void onReady() {
         subscribeToTools();
         // The unlock listener works on tools, which is set only once the toolbox has loaded.
         subscribeToSelection();
@@ -108,7 +108,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onResume() {
+    public void onUndo() {
         // onPause sets this flag back, so the stored drawing reloads after every pause.
         if (firstResume) {
             firstResume = false;
@@ -124,7 +124,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onPause() {
+    public void onFinish() {
         // Lets the next onResume reload what is saved below.
         firstResume = true;
         // The drawing is saved under the fixed drawId, except once it has been sent.
@@ -133,12 +133,12 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onStart() {
+    public void onRedo() {
         analytics.playMusic();
     }
 
     @Override
-    public void onStop() {
+    public void onBack() {
         analytics.stopMusic();
     }
 
@@ -236,20 +236,20 @@ public class FreeDrawingPresenter
 
     private void highlightMagnifier(List<ToolDescriptor> availableGlobalTools) {
         // Matching uses the exact, case-sensitive name "magnifying-glass".
-        com.annimon.stream.Stream.b(availableGlobalTools)
-                .a((com.annimon.stream.function.Predicate<ToolDescriptor>) tool -> "magnifying-glass".equals(tool.getName()))
-                .a(tool -> {
+        com.annimon.stream.Stream.ofNullable(availableGlobalTools)
+                .filter((com.annimon.stream.function.Predicate<ToolDescriptor>) tool -> "magnifying-glass".equals(tool.getName()))
+                .forEach(tool -> {
                     setupZoom(tool);
                 });
     }
 
     private void setupZoom(ToolDescriptor magnifyingGlass) {
         // The comparator orders augmentations by zoomLevel alone.
-        com.annimon.stream.Stream.b(magnifyingGlass.getAugmentations())
-                .b((augmentation, augmentation1) -> Float.compare(
+        com.annimon.stream.Stream.ofNullable(magnifyingGlass.getAugmentations())
+                .max((augmentation, augmentation1) -> Float.compare(
                         augmentation.zoomLevel,
                         augmentation1.zoomLevel))
-                .b(augmentation -> applyZoom(magnifyingGlass, augmentation));
+                .ifPresent(augmentation -> applyZoom(magnifyingGlass, augmentation));
     }
 
     private void applyZoom(ToolDescriptor magnifyingGlass, Augmentation augmentation) {
@@ -287,16 +287,16 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onHeaderRequested() {
+    public void onPause() {
     }
 
     @Override
-    public void onLoadingDismissed() {
+    public void onSkip() {
         view.hideLoading();
     }
 
     @Override
-    public void onColorSelected(ColorSlot colorSlot) {
+    public void onColorChanged(ColorSlot colorSlot) {
         // Stored against the current tool, so it relies on selectedTool having been set by the
         // toolbox load.
         drawingController.setColor(selectedTool, colorSlot);
@@ -304,13 +304,13 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onStrokeSelected(Stroke stroke) {
+    public void onStrokeChanged(Stroke stroke) {
         drawingController.setStroke(selectedTool, stroke);
         view.showStroke(stroke);
     }
 
     @Override
-    public void onDrawingFinished(DrawingDto drawingDto, String word, String languageCode, String eventId) {
+    public void showResult(DrawingDto drawingDto, String word, String languageCode, String eventId) {
         view.showSaving();
         // The canvas is cleared before the upload starts; the drawing itself lives on in
         // drawingDto.
@@ -325,7 +325,7 @@ public class FreeDrawingPresenter
         Disposable subscription = repository.saveDrawing(freeDrawingInput)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(CompleteActionAdapter.create(view))
+                .doFinally(CompleteActionAdapter.create(view))
                 .subscribe(() -> sendDrawing(word), e -> onDrawingError(e, word));
         subscriptions.add(subscription);
     }
@@ -333,7 +333,7 @@ public class FreeDrawingPresenter
     // Falls back to the selected language when the code is missing or unknown.
     private Language parseLanguage(String languageCode) {
         try {
-            return org.apache.commons.a.b_2.c(languageCode) ?
+            return org.apache.commons.lang3.StringUtils.isBlank(languageCode) ?
                     defaultTool.getSelectedLanguage() :
                     Language.get(languageCode);
         } catch (Exception e) {
@@ -347,7 +347,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onDestroy() {
+    public void onTimeout() {
         // Ends pending uploads and the delayed close. A fresh container lets later subscriptions
         // work.
         subscriptions.dispose();
@@ -381,13 +381,13 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onDrawingClosed() {
+    public void onHint() {
         view.showError();
         tracker.trackDrawingClosed();
     }
 
     @Override
-    public void onGuessScreenRequested() {
+    public void onClear() {
         showLoadError();
     }
 
@@ -396,14 +396,14 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onCloseClicked() {
+    public void onResume() {
         navigator.close();
     }
 
     private com.annimon.stream.Optional<ToolDescriptor> findToolById(int toolId) {
-        return com.annimon.stream.Stream.a(tools)
-                .a(tool -> tool.getId() == toolId)
-                .h();
+        return com.annimon.stream.Stream.of(tools)
+                .filter(tool -> tool.getId() == toolId)
+                .findFirst();
     }
 
     private void subscribeToSelection() {
@@ -431,9 +431,9 @@ public class FreeDrawingPresenter
 
     // Puts the tool first, replacing any tool with the same id.
     private void replaceTool(List<ToolDescriptor> tools, ToolDescriptor tool) {
-        tools.removeAll(com.annimon.stream.Stream.a(tools)
-                .a(value -> value.getId() == tool.getId())
-                .f());
+        tools.removeAll(com.annimon.stream.Stream.of(tools)
+                .filter(value -> value.getId() == tool.getId())
+                .toList());
         // The tool is added at the front even if no existing tool had its id.
         tools.add(0, tool);
     }
@@ -441,10 +441,10 @@ public class FreeDrawingPresenter
     @Override
     public void onToolSelected(int toolId) {
         com.annimon.stream.Optional<ToolDescriptor> optionalTool = findToolById(toolId);
-        if (!optionalTool.c()) {
+        if (!optionalTool.isPresent()) {
             return;
         }
-        ToolDescriptor tool = optionalTool.b();
+        ToolDescriptor tool = optionalTool.get();
         // Only the free-tool listener marks tools selected. Tapping such a tool requests its
         // unlock instead of switching to it.
         if (tool.isSelected()) {
@@ -470,14 +470,14 @@ public class FreeDrawingPresenter
             @Override
             public void onToolUnlocked(ToolDescriptor toolDescriptor) {
                 com.annimon.stream.Optional<ToolDescriptor> optionalTool = findToolById(toolDescriptor.getId());
-                if (!optionalTool.c()) {
+                if (!optionalTool.isPresent()) {
                     return;
                 }
                 // Recorded so the free-tool listener skips this tool later.
                 unlockedTools.add(toolDescriptor);
-                optionalTool.b().deselect();
+                optionalTool.get().deselect();
                 view.showTools(tools);
-                applyTool(optionalTool.b());
+                applyTool(optionalTool.get());
             }
 
             @Override

@@ -9,13 +9,18 @@ import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
 import com.drabenex.pictionary.fragment.FullScreenDialogFragment
 import com.drabenex.pictionary.storage.LanguageSettings
-import kotlinx.android.synthetic.main.fragment_free_drawing_sent_dialog.*
+import android.widget.ImageView
+import android.widget.TextView
 
-class FreeDrawingSentDialogFragment : FullScreenDialogFragment(), FreeDrawingContract.View2 {
+class FreeDrawingSentDialogFragment : FullScreenDialogFragment(), FreeDrawingContract.View {
 
     // This is assigned in onCreate, before onViewCreated, so the click listeners can use
     // presenter!!.
     private var presenter: FreeDrawingContract.Presenter? = null
+    private val continue_button get() = view!!.findViewById<View>(R.id.continue_button)
+    private val share_button get() = view!!.findViewById<View>(R.id.share_button)
+    private val preview_word get() = view!!.findViewById<TextView>(R.id.preview_word)
+    private val preview_image get() = view!!.findViewById<ImageView>(R.id.preview_image)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,12 +12,17 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import com.drabenex.pictionary.R
 import com.drabenex.pictionary.fragment.FullScreenDialogFragment
-import kotlinx.android.synthetic.main.word_input_dialog.*
+import android.widget.EditText
+import android.widget.TextView
 
 class WordInputDialog : FullScreenDialogFragment() {
     private val maxLength = 16
 
     private lateinit var customView: View
+    private val text_input get() = view!!.findViewById<EditText>(R.id.text_input)
+    private val text_input_mirror get() = view!!.findViewById<TextView>(R.id.text_input_mirror)
+    private val characters_left_message get() = view!!.findViewById<TextView>(R.id.characters_left_message)
+    private val send_button get() = view!!.findViewById<View>(R.id.send_button)
     // Default no-op listener, so onCancel and submitWord can call it without a null check when
     // setListener was never called.
     private var listener: FreeDrawingResultView = NullWordInputListener()

@@ -16,7 +16,7 @@ public class ReactLifecycleHelper {
     }
 
 
-    public void onPause() {
+    public void onHostPause() {
         if (getReactNativeHost().hasInstance()) {
             getReactNativeHost().getReactInstanceManager().onHostPause(activity);
         }
@@ -26,19 +26,19 @@ public class ReactLifecycleHelper {
         return ((PictionaryApplication) activity.getApplication()).getReactNativeHost();
     }
 
-    public void onResume(final DefaultHardwareBackBtnHandler defaultHardwareBackBtnHandler) {
+    public void onHostResume(final DefaultHardwareBackBtnHandler defaultHardwareBackBtnHandler) {
         if (getReactNativeHost().hasInstance()) {
             getReactNativeHost().getReactInstanceManager().onHostResume(activity, defaultHardwareBackBtnHandler);
         }
     }
 
-    public void onDestroy() {
+    public void onHostDestroy() {
         if (getReactNativeHost().hasInstance()) {
             getReactNativeHost().getReactInstanceManager().onHostDestroy(activity);
         }
     }
 
-    public void onActivityResult2(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (getReactNativeHost().hasInstance()) {
             getReactNativeHost().getReactInstanceManager().onActivityResult(activity, requestCode, resultCode, data);
         }

@@ -17,8 +17,8 @@ public class LanguageMapper {
         return Stream.ofNullable(languages)
                 .map((Function<String, String>) input -> input.toUpperCase(Locale.ENGLISH))
                 .map((Function<String, Language>) Language::get)
-                .c()
-                .f();
+                .withoutNulls()
+                .toList();
     }
 
 }

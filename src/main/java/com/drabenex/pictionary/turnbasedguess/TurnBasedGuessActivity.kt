@@ -72,7 +72,7 @@ class TurnBasedGuessActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Attach a wrapped version of the base context
-        super.attachBaseContext(k.a.a.a.b_2.a(newBase))
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase))
     }
 
     override fun onDestroy() {
@@ -88,7 +88,7 @@ class TurnBasedGuessActivity : AppCompatActivity() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         // After super has dispatched the result to the fragments, it also goes to the

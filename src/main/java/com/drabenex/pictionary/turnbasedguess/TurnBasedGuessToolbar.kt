@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.drabenex.gamescommon.language.LanguageResourceMapper
 import com.drabenex.pictionary.R
-import com.drabenex.pictionary.model.language.Language
+import com.drabenex.gamescommon.language.Language
 
 class TurnBasedGuessToolbar : Toolbar {
     private var viewCache: HashMap<Int, View?>? = null

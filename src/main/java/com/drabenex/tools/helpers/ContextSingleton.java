@@ -34,4 +34,9 @@ public final class ContextSingleton extends ContextHolder {
 	private void initContext() {
 		applicationContext = this.context;
 	}
+
+	public boolean isWifiEnabled() {
+		android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		return wifi != null && wifi.isWifiEnabled();
+	}
 }

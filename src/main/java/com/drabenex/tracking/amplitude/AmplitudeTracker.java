@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Tracker that forwards to a_2.a(). The four activity callbacks at the end do nothing.
+ * Tracker that forwards to Amplitude.getInstance(). The four activity callbacks at the end do nothing.
  */
 public class AmplitudeTracker implements Tracker {
     @Override

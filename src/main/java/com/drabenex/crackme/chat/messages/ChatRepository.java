@@ -113,36 +113,36 @@ public class ChatRepository {
 
     public Disposable deleteMessage(String chatId, Consumer<String> consumer) {
         return deleteService
-                .get(chatId)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(consumer);
+                .getNameOrEmpty(chatId)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(consumer);
     }
 
     public Disposable loadConversations(Consumer<Conversation> consumer,
                                        Consumer<Throwable> error) {
-        return cacheService.observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .f(Conversation::from)
-                .a(consumer, error);
+        return cacheService.getConnectedAccounts()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .map(Conversation::create)
+                .subscribe(consumer, error);
     }
 
     // Reports upload progress per message id and emits the message once the event is completed.
     public Disposable downloadMedia(String chatId, BiConsumer<String, String> progress, Consumer<ChatMessage> error) {
         return conversationService
-                .track(chatId)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(event -> {
+                .observeMedia(chatId)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(event -> {
                     // Progress is reported before the completion check. A completed event that
                     // also carries a percentage therefore calls progress first and then the
                     // completion callback. Progress is keyed by the message id, not by chatId.
-                    event.getExtra("MEDIA_PERCENTAGE_UPDATE_EXTRA_KEY").b(p -> progress.a(event.getMessage().getId(), p));
+                    event.getExtra("MEDIA_PERCENTAGE_UPDATE_EXTRA_KEY").executeIfPresent(p -> progress.accept(event.getMessage().getId(), p));
                     // Although named error, this callback receives the mapped message of each
                     // completed event.
-                    if (event.isCompleted())
-                        error.a(ChatMessage.from(event.getMessage()));
+                    if (event.isMediaTerminal())
+                        error.accept(ChatMessage.fromDto(event.getMessage()));
                 });
     }
 
@@ -165,8 +165,8 @@ public class ChatRepository {
         return conversationsStream
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .a(e -> !e.isFinished())
-                .c(consumer);
+                .filter(e -> !e.isAudioFinishPlaying())
+                .subscribe(consumer);
     }
 
     public Disposable observeConversations(Consumer<AudioViewEvent> consumer) {
@@ -178,49 +178,49 @@ public class ChatRepository {
 
     public Disposable searchMessages(String chatId, Consumer<String> consumer) {
         return readService
-                .observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(s -> s.equals(chatId))
-                .c(consumer);
+                .getNames()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(s -> s.equals(chatId))
+                .subscribe(consumer);
     }
 
     public Disposable fetchUserId(String username, Consumer<String> consumer) {
         return searchService
-                .get(username)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(consumer);
+                .observeId(username)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(consumer);
     }
 
     public Disposable loadFilteredMessages(String chatId, Consumer<ChatMessage> consumer, Predicate<Message2> filter) {
         return messageService
-                .observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(message -> message.belongsTo(chatId))
-                .a(filter)
-                .f(ChatMessage::from)
-                .c(consumer);
+                .observeMessages()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(message -> message.isInConversation(chatId))
+                .filter(filter)
+                .map(ChatMessage::fromDto)
+                .subscribe(consumer);
     }
 
     public Disposable editMessage(String chatId, BiConsumer<String, ChatMessage> localExtra) {
         return contactService
-                .observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(e -> e.getMessage().belongsTo(chatId))
-                .c(e -> storeLocalId(e, localExtra));
+                .observeActive()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(e -> e.getMessage().isInConversation(chatId))
+                .subscribe(e -> storeLocalId(e, localExtra));
     }
 
     public Disposable resendMessage(String chatId, Consumer<ChatMessage> onNext) {
         return blockService
-                .observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(message -> message.belongsTo(chatId))
-                .f(ChatMessage::from)
-                .c(onNext);
+                .observeMessages()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(message -> message.isInConversation(chatId))
+                .map(ChatMessage::fromDto)
+                .subscribe(onNext);
     }
 
     /**
@@ -230,16 +230,16 @@ public class ChatRepository {
     private void storeLocalId(MessageEvent e, BiConsumer<String, ChatMessage> consumer) {
         e
                 .getExtra("PREVIOUS_LOCAL_ID")
-                .a(m -> consumer.a(m, ChatMessage.from(e.getMessage())));
+                .ifPresent(m -> consumer.accept(m, ChatMessage.fromDto(e.getMessage())));
     }
 
     public Disposable forwardMessage(String contactId, Consumer<Conversation> consumer) {
         return chatStore
-                .fetch(contactId)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .c(Conversation::from)
-                .c(consumer);
+                .fetchContactsByName(contactId)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .map(Conversation::create)
+                .subscribe(consumer);
     }
 
     public Disposable shareMessage(Contact contact, Consumer<Conversation> consumer) {
@@ -247,32 +247,30 @@ public class ChatRepository {
                 .search(contact)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .d(Conversation::from)
-                .e(consumer);
+                .map(Conversation::create)
+                .subscribe(consumer);
     }
 
     public Disposable reportMessage(String chatId, Consumer<ConversationEvent> consumer) {
         return inboxService
-                .observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(ConversationEvent::isAuthEvent)
-                .a(e -> e.getConversationId().equals(chatId))
-                .c(consumer);
+                .getReadyStates()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(e -> e.getConversationId().equals(chatId))
+                .subscribe(consumer);
     }
 
     public Disposable pinMessage(String chatId, Consumer<ConversationEvent> consumer) {
         return typingService
-                .observe()
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .a(ConversationEvent::isConnectionEvent)
-                .a(event -> event.getConversationId().equals(chatId))
-                .c(consumer);
+                .getConnectedStates()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .filter(event -> event.getConversationId().equals(chatId))
+                .subscribe(consumer);
     }
 
     public Disposable loadHistory(String chatId, Consumer<List<ChatMessage>> consumer) {
-        return subscribeMessages(historyService.getMessages(chatId), consumer);
+        return subscribeMessages(historyService.loadCachedMessages(chatId), consumer);
     }
 
     public Disposable loadHistoryPage(String chatId,
@@ -281,7 +279,7 @@ public class ChatRepository {
                                      Consumer<List<ChatMessage>> consumer) {
         // prevCursor and maxAmount are passed through unchecked. Any range handling for maxAmount
         // is left to historyService.
-        return subscribeMessages(historyService.getMessages(chatId, prevCursor, maxAmount), consumer);
+        return subscribeMessages(historyService.fetchMessages(chatId, prevCursor, maxAmount), consumer);
     }
 
     public Disposable observeReadReceipts(Consumer<Contact> consumer) {
@@ -297,10 +295,10 @@ public class ChatRepository {
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .toObservable()
-                .b(Observable::a)
-                .f(ChatMessage::from)
-                .l()
-                .e(consumer);
+                .concatMap(Observable::fromIterable)
+                .map(ChatMessage::fromDto)
+                .toList()
+                .subscribe(consumer);
     }
 
 }

@@ -101,7 +101,7 @@ public class ChatMessage implements ChatItem {
     }
 
     @Override
-    public int compareTo(Object another) {
+    public int compareTo(ChatItem another) {
         return compareToItem((ChatItem) another);
     }
 

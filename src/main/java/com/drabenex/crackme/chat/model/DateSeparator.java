@@ -14,7 +14,7 @@ public class DateSeparator implements ChatItem {
      * Throws ClassCastException if the argument is not a ChatItem.
      */
     @Override
-    public int compareTo(Object another) {
+    public int compareTo(ChatItem another) {
         return compareToItem((ChatItem) another);
     }
 

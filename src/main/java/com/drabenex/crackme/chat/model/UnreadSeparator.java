@@ -27,7 +27,7 @@ public class UnreadSeparator implements ChatItem {
     }
 
     @Override
-    public int compareTo(Object o) {
+    public int compareTo(ChatItem o) {
         return compareToItem((ChatItem) o);
     }
 

@@ -24,7 +24,7 @@ import com.drabenex.crackme.conversations.model.ConversationSummary;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.audio.AudioRecorderListener;
 import com.drabenex.crackme.core.contact.Contact;
-import com.drabenex.crackme.core.domain.media.AudioPlaybackController;
+import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender;
 import com.drabenex.crackme.core.mapping.ContactsSyncManager;
 import com.drabenex.crackme.core.media.ImageDownloader;
@@ -75,7 +75,7 @@ public class ChatPresenter {
     private final MessageCopier messageCopier;
     private final ContactsSyncManager readMarker;
     private final ChatStateSender chatStateSender;
-    private final AudioPlaybackController audioPlayer;
+    private final AudioPlayer audioPlayer;
     private final AudioRecorderListener audioRecorder;
     private final ThumbnailGenerator galleryImporter;
     private final ThumbnailGenerator cameraImporter;
@@ -99,7 +99,7 @@ public class ChatPresenter {
 
     public ChatPresenter(ChatView view, ChatRepository repository, MessageSaver messageSaver, MessageSender messageDeleter,
                          MessageCopier messageCopier, ContactsSyncManager readMarker, ChatStateSender chatStateSender,
-                         AudioPlaybackController audioPlayer, AudioRecorderListener audioRecorder,
+                         AudioPlayer audioPlayer, AudioRecorderListener audioRecorder,
                          ThumbnailGenerator galleryImporter, ThumbnailGenerator cameraImporter, VideoThumbnailImporter videoImporter,
                          MediaUploadService uploader, ImageDownloader downloader, ChatSendPipeline menuPipeline,
                          Optional<ConversationMenu> menu, ChatPermissionCallback permissionCallback,

@@ -11,7 +11,7 @@ import com.drabenex.crackme.core.media.MediaUploadService;
 import com.drabenex.crackme.core.media.VideoThumbnailImporter;
 import com.drabenex.crackme.core.contact.ContactModule;
 import com.drabenex.crackme.core.c.i.di.ServiceLocator;
-import com.drabenex.crackme.core.infrastructure.injection.Injector;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 
 /**
@@ -104,7 +104,7 @@ public class ChatModule {
     }
 
     public static ChatPermissionCallback createChatView() {
-        return Injector.get(ChatPermissionCallback.class);
+        return ServiceRegistry.get(ChatPermissionCallback.class);
     }
 
     /**

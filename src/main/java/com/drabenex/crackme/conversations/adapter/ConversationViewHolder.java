@@ -68,7 +68,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         conversationTitle.setText(conversation.getTitle());
         // Typing wins over the last message. In that case the hour, unread count and sent icon
         // keep whatever they held before.
-        if (conversation.isTyping()) {
+        if (conversation.isLocalRead()) {
             showTypingState();
         } else {
             showLastMessage(conversation);
@@ -91,7 +91,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
         // Each branch hides the other branch's badge. Unread shows the count and the tint; read
         // resets the tint and shows the sent status.
-        if (conversation.isUnread()) {
+        if (conversation.hasUnread()) {
             showUnreadCount(conversation);
             lastMessageView.applyTint(itemView.getResources().getColor(R.color.primary));
         } else {

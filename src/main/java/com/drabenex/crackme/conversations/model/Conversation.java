@@ -4,7 +4,7 @@ import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.conversation.Participant;
 import com.drabenex.crackme.core.message.Message2;
-import com.drabenex.crackme.core.util.NumberUtils;
+import com.drabenex.crackme.core.util.Comparison;
 import com.drabenex.crackme.util.ChatDateFormatter;
 
 import java.io.Serializable;
@@ -28,7 +28,6 @@ public class Conversation implements Serializable, Comparable<Conversation> {
     private Contact contact;
     private boolean localRead;
     private String type;
-    private transient boolean typing;
 
     private Conversation(String id, String title, String subtitle, String avatarUrl, long lastActivity, int unreadCount, long sortTime,
                          int status, String text, boolean deleteEnabled, String type, Contact contact) {
@@ -52,7 +51,7 @@ public class Conversation implements Serializable, Comparable<Conversation> {
     public int compareTo(Conversation o) {
         // The other conversation's time is passed first, so newer items sort earlier: sortTime 200
         // comes before 100.
-        int result = NumberUtils.compare(o.sortTime, sortTime);
+        int result = Comparison.compare(o.sortTime, sortTime);
         if (result != 0) {
             return result;
         } else {
@@ -189,20 +188,6 @@ public class Conversation implements Serializable, Comparable<Conversation> {
 
     public boolean hasUnread() {
         return unreadCount > 0;
-    }
-
-    /** Unread messages that the user has not marked read in the list. */
-    public boolean isUnread() {
-        return hasUnread() && !localRead;
-    }
-
-    /** Set while the other participant is typing; not kept by update or merge. */
-    public boolean isTyping() {
-        return typing;
-    }
-
-    public void setTyping(boolean typing) {
-        this.typing = typing;
     }
 
     public int getStatus() {

@@ -1,7 +1,7 @@
 package com.drabenex.crackme.conversations.model;
 
 import com.drabenex.crackme.core.message.Message2;
-import com.drabenex.crackme.core.util.StringUtils;
+import com.drabenex.crackme.core.util.IdGenerator;
 
 /**
  * Passes only messages whose body is non-empty according to StringUtils.isEmpty.
@@ -21,6 +21,6 @@ final class NonBlankFilter implements com.annimon.stream.function.Predicate {
     public boolean test(Object source) {
         // The argument must be a Message2; any other type throws on the cast.
         String body = ((Message2) source).getBody();
-        return !StringUtils.isEmpty(body);
+        return !IdGenerator.isNullOrEmpty(body);
     }
 }

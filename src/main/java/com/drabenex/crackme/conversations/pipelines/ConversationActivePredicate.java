@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 import io.reactivex.functions.Predicate;
 
 /**
- * Holds no state, so one instance is shared. Only events whose isActive() returns true pass on.
+ * Holds no state, so one instance is shared. Only "conversation read" events pass on.
  */
 final class ConversationActivePredicate implements Predicate<ConversationEvent> {
 
@@ -19,6 +19,6 @@ final class ConversationActivePredicate implements Predicate<ConversationEvent> 
 
     @Override
     public boolean test(ConversationEvent event) throws Exception {
-        return event.isActive();
+        return event.isConversationRead();
     }
 }

@@ -77,7 +77,7 @@ public class ConversationInteractor {
     }
 
     public io.reactivex.disposables.Disposable subscribeToParticipants(Consumer<ConversationEvent> participantConsumer) {
-        // Only events whose hasPending() is true reach the consumer. Errors go to ListErrorLogger.
+        // Only "composing" chat states reach the consumer. Errors go to ListErrorLogger.
         return listRepository.getReadyStates()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
@@ -86,7 +86,7 @@ public class ConversationInteractor {
     }
 
     public io.reactivex.disposables.Disposable subscribeToPresence(Consumer<ConversationEvent> participantConsumer) {
-        // Only events whose isClosed() is true reach the consumer. Errors go to
+        // Only "paused" chat states reach the consumer. Errors go to
         // MessageErrorLogger, which has the same body as ListErrorLogger.
         return presenceRepository.getConnectedStates()
                 .subscribeOn(ioScheduler)

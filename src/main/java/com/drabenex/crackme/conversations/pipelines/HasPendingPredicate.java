@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 import io.reactivex.functions.Predicate;
 
 /**
- * Filter for subscribeToParticipants with no state. Only events whose hasPending() returns true
+ * Filter for subscribeToParticipants with no state. Only chat-state "composing" events
  * reach the consumer.
  */
 final class HasPendingPredicate implements Predicate<ConversationEvent> {
@@ -20,6 +20,6 @@ final class HasPendingPredicate implements Predicate<ConversationEvent> {
 
     @Override
     public boolean test(ConversationEvent event) throws Exception {
-        return event.hasPending();
+        return event.isChatStateComposing();
     }
 }

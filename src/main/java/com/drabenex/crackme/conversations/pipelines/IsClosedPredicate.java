@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 import io.reactivex.functions.Predicate;
 
 /**
- * Filter for subscribeToPresence with no state. Only events whose isClosed() returns true reach
+ * Filter for subscribeToPresence with no state. Only chat-state "paused" events reach
  * the consumer.
  */
 final class IsClosedPredicate implements Predicate<ConversationEvent> {
@@ -20,6 +20,6 @@ final class IsClosedPredicate implements Predicate<ConversationEvent> {
 
     @Override
     public boolean test(ConversationEvent conversationEvent) throws Exception {
-        return conversationEvent.isClosed();
+        return conversationEvent.isChatStatePaused();
     }
 }

@@ -41,8 +41,8 @@ public class LoginUseCase {
 
     private Maybe<Contact> fetchLoginResult(String username) {
         tracker.requestContacts(username);
-        return resultSubject.a(LoginUsernamePredicate.of(username))
-                .f();
+        return resultSubject.filter(LoginUsernamePredicate.of(username))
+                .firstElement();
     }
 
     void trackInvalidResult(Contact contact) {

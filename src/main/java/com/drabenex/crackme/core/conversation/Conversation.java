@@ -131,7 +131,7 @@ public class Conversation {
     public boolean containsParticipant(String id) {
         return com.annimon.stream.Stream.of(participants)
                 .filter(ParticipantNameMatcher.of(id))
-                .g() > 0;
+                .count() > 0;
     }
 
     public void setParticipants(List<Participant> participants) {

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.download;
 
-import static io.reactivex.schedulers.Schedulers.b;
+import static io.reactivex.schedulers.Schedulers.io;
 
 import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.media.ImageDownloader;
@@ -41,8 +41,8 @@ public class FileDownloadTask implements ContactsService {
 
     @Override
     public void start() {
-        subject.b(b()).a(ReadyPredicate.create(this))
-                .f(ItemUrlMapper.instance()).c(FileCompleteConsumer.create(this));
+        subject.subscribeOn(io()).filter(ReadyPredicate.create(this))
+                .map(ItemUrlMapper.instance()).subscribe(FileCompleteConsumer.create(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.download;
 
-import static io.reactivex.schedulers.Schedulers.b;
+import static io.reactivex.schedulers.Schedulers.io;
 
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
@@ -26,7 +26,7 @@ public class MediaDownloader implements ContactsService {
 
     @Override
     public void start() {
-        mediaStream.b(b()).a(CompletedPredicate.instance())
-                .c(MediaCompleteConsumer.create(this));
+        mediaStream.subscribeOn(io()).filter(CompletedPredicate.instance())
+                .subscribe(MediaCompleteConsumer.create(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.download;
 
-import static io.reactivex.schedulers.Schedulers.b;
+import static io.reactivex.schedulers.Schedulers.io;
 
 import com.drabenex.crackme.core.connection.event.ConnectionEvent;
 import com.drabenex.crackme.core.media.ImageDownloader;
@@ -41,9 +41,9 @@ public class MediaLoadTask implements ContactsService {
     public void start() {
         // LoadMapper fetches recent messages and ListToObservable splits the list so each message
         // is handled separately.
-        source.b(b()).a(AvailablePredicate.instance())
-                .b(LoadMapper.create(this))
-                .b(ListToObservable.instance()).c(LoadConsumer.create(this));
+        source.subscribeOn(io()).filter(AvailablePredicate.instance())
+                .concatMap(LoadMapper.create(this))
+                .concatMap(ListToObservable.instance()).subscribe(LoadConsumer.create(this));
     }
 
     /**

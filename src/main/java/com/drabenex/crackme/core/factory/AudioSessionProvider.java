@@ -1,7 +1,7 @@
 package com.drabenex.crackme.core.factory;
 
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
-import com.drabenex.crackme.core.infrastructure.media.audio.AudioPlayer;
+import com.drabenex.crackme.core.infrastructure.media.audio.MediaPlayerServiceClient;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 
 final class AudioSessionProvider implements ServiceRegistry.Factory {
@@ -15,11 +15,11 @@ final class AudioSessionProvider implements ServiceRegistry.Factory {
     }
 
     /**
-     * Reads the cache directory when create() runs. The subject is the shared static one from
+     * Reads the context when create() runs. The subject is the shared static one from
      * MediaFactory.
      */
     @Override
     public Object create() {
-        return new AudioPlayer(MediaFactory.getCacheSubject(), AppContextProvider.getCacheDirectory());
+        return new MediaPlayerServiceClient(AppContextProvider.getContext(), MediaFactory.getCacheSubject());
     }
 }

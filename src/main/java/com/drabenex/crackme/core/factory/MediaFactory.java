@@ -14,13 +14,12 @@ import com.drabenex.crackme.core.usecases.media.storage.naming.VideoFileName;
 import com.drabenex.crackme.core.config.AutoDownloadSettings;
 import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.audio.AudioFileManager;
-import com.drabenex.crackme.core.domain.media.AudioPlaybackController;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 import com.drabenex.crackme.core.audio.AudioRecorderListener;
 import com.drabenex.crackme.core.audio.AudioViewEvent;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 import com.drabenex.crackme.core.infrastructure.media.MediaFiles;
-import com.drabenex.crackme.core.infrastructure.media.audio.AudioPlayer;
+import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.core.infrastructure.media.audio.AudioRecorderService;
 import com.drabenex.crackme.core.infrastructure.media.audio.MediaPlayerServiceClient;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
@@ -53,7 +52,7 @@ public class MediaFactory {
                 createMediaRepository(),
                 createMediaConfig(),
                 ServiceLocator.getMediaRepository(),
-                AppContextProvider.getFilesDirectory());
+                ServiceFactory.createStorageManager());
     }
 
     /**
@@ -64,7 +63,7 @@ public class MediaFactory {
                 AutoDownloadSettings.getWifiTypesByName(),
                 AutoDownloadSettings.getDataTypesByName(),
                 AutoDownloadSettings.getAutoDownloadSettings(),
-                AppContextProvider.getFilesDirectory());
+                ServiceFactory.createStorageManager());
     }
 
     public static ImageDownloader createMediaRepository() {
@@ -154,9 +153,9 @@ public class MediaFactory {
 
     /**
      * The lookup is keyed by MediaPlayerServiceClient.class, while the caller sees only
-     * AudioPlaybackController.
+     * AudioPlayer.
      */
-    public static AudioPlaybackController createAudioProvider() {
+    public static AudioPlayer createAudioProvider() {
         return ServiceRegistry.get(MediaPlayerServiceClient.class, ImageProvider.getInstance());
     }
 

@@ -40,7 +40,6 @@ import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
 import com.drabenex.crackme.core.sync.SyncTask;
 import com.drabenex.crackme.core.sync2.ContactUpdater;
-import com.drabenex.crackme.core.sync.contacts.StateSyncTask;
 
 /**
  * Most create methods call constructors directly and so return a new object on every call. The
@@ -62,7 +61,7 @@ public class ServiceFactory {
     }
     /**
      * Arguments are positional and must follow RunAllAction's constructor order. The private
-     * helpers below build a new SyncTask, StateSyncTask and ContactUpdater on every call.
+     * helpers below build a new SyncTask, a sync2 SyncTask and a ContactUpdater on every call.
      */
     public static RunAllAction createEventManager(){
         return new RunAllAction(
@@ -105,8 +104,8 @@ public class ServiceFactory {
         return new SyncTask(ConnectionProvider.getIqSender(),com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
-    private static StateSyncTask createSecondarySyncTask(){
-        return new StateSyncTask(ServiceModule.getTokenProvider(),ServiceModule.getStateStream());
+    private static com.drabenex.crackme.core.sync2.SyncTask createSecondarySyncTask(){
+        return new com.drabenex.crackme.core.sync2.SyncTask(ServiceModule.getTokenProvider(),ServiceModule.getStateStream());
     }
 
     private static ContactUpdater createContactUpdater(){

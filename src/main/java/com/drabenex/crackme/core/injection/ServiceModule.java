@@ -146,7 +146,7 @@ public class ServiceModule {
      * ProfileSynchronizer rather than one shared with other callers.
      */
     public static com.drabenex.crackme.core.mapping.ContactSyncManager getSyncGateway() {
-        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getSettings(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
+        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createStorageManager(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
     }
 
     public static ContactsSyncManager getPaymentGateway() {

@@ -19,6 +19,6 @@ public class AccountStateProvider {
     }
 
     boolean isAccountAvailable(ConversationEvent event) {
-        return event.isAccountLinked() || event.isAccountPending();
+        return event.isLastMessageUpdate() || event.isNewBadge();
     }
 }

@@ -15,6 +15,7 @@ final class ActivePredicate implements io.reactivex.functions.Predicate {
 
     @Override
     public boolean test(Object event) throws Exception {
-        return ((ConversationEvent) event).isActive();
+        ConversationEvent typing = (ConversationEvent) event;
+        return typing.isChatStateComposing() || typing.isChatStatePaused();
     }
 }

@@ -15,6 +15,7 @@ final class AuthenticatedPredicate implements io.reactivex.functions.Predicate {
 
     @Override
     public boolean test(Object conversationEvent) throws Exception {
-        return ((ConversationEvent) conversationEvent).isAuthenticated();
+        ConversationEvent added = (ConversationEvent) conversationEvent;
+        return added.isNewMessage() || added.isNewConversation();
     }
 }

@@ -15,6 +15,6 @@ final class ConnectedPredicate implements io.reactivex.functions.Predicate {
 
     @Override
     public boolean test(Object event) throws Exception {
-        return ((ConversationEvent) event).isConnected();
+        return ((ConversationEvent) event).isConversationRemoved();
     }
 }

@@ -18,9 +18,9 @@ public class ContactRemover {
     }
 
     public void removeContact(final String interlocutor) {
-        source.getLastUpdatedAt(interlocutor).a(updatedValue -> updatedValue == 0L)
-                .c(item -> {
-                    subject.onNext(ConversationEvent.removed(interlocutor));
+        source.getLastUpdatedAt(interlocutor).filter(updatedValue -> updatedValue == 0L)
+                .subscribe(item -> {
+                    subject.onNext(ConversationEvent.conversationRemoved(interlocutor));
                     repository.deleteConversation(interlocutor);
                 });
     }

@@ -38,18 +38,18 @@ public class ContactSearchRepository {
     public io.reactivex.Single<Conversation> search(final Contact contact) {
 
         return repository.fetchConversation(contact.getId())
-                .b(this::saveResult)
-                .a(loadWithCache(contact))
-                .c();
+                .doOnSuccess(this::saveResult)
+                .switchIfEmpty(loadWithCache(contact))
+                .toSingle();
     }
 
     private void saveResult(Conversation result) {
 
         com.annimon.stream.Stream<Participant> participants = com.annimon.stream.Stream.of(result.getParticipants());
-        com.annimon.stream.Stream<Contact> contacts = participants.a(Participant::getContact);
-        com.annimon.stream.Stream<Contact> validStream = contacts.b(SessionConfig::isCurrentUser);
-        com.annimon.stream.Stream<String> users = validStream.of(Contact::getId);
-        users.a(store::requestContacts);
+        com.annimon.stream.Stream<Contact> contacts = participants.map(Participant::getContact);
+        com.annimon.stream.Stream<Contact> validStream = contacts.filterNot(SessionConfig::isCurrentUser);
+        com.annimon.stream.Stream<String> users = validStream.map(Contact::getId);
+        users.forEach(store::requestContacts);
     }
 
     // Creates the conversation remotely, or takes the first matching conversation event
@@ -57,31 +57,31 @@ public class ContactSearchRepository {
 
         io.reactivex.Single<Conversation> fromNetwork = loadRemote(contact).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
-        return fromNetwork.c(cacheStore::sync)
-                .a(contactsStream.of(event -> matchesQuery(SessionConfig.getUserId(), contact.getId(), event))
-                        .f(ConversationEvent::getConversation)
-                        .a(optional -> optional.c()).f(com.annimon.stream.Optional::b).f());
+        return fromNetwork.flatMapCompletable(cacheStore::syncConversation)
+                .andThen(contactsStream.filter(event -> matchesQuery(SessionConfig.getUserId(), contact.getId(), event))
+                        .map(ConversationEvent::getConversationsSubject)
+                        .filter(optional -> optional.isPresent()).map(com.annimon.stream.Optional::get).firstElement());
     }
 
     final boolean matchesQuery(String currentUser, String interlocutor, ConversationEvent conversationStateEvent) {
 
-        return conversationStateEvent.hasConversation()
-                && (Boolean) conversationStateEvent.getConversation()
-                .a(conversation -> conversation.hasParticipant(interlocutor)
-                        && conversation.hasParticipant(currentUser))
-                .c(Boolean.valueOf(false));
+        return conversationStateEvent.getConversationsSubject().isPresent()
+                && (Boolean) conversationStateEvent.getConversationsSubject()
+                .map(conversation -> conversation.containsParticipant(interlocutor)
+                        && conversation.containsParticipant(currentUser))
+                .orElse(Boolean.valueOf(false));
     }
 
     io.reactivex.Single<Conversation> loadRemote(Contact contact) {
 
         ConversationBuilder builder = new ConversationBuilder()
-                .withId(String.valueOf(IdGenerator.next()))
-                .addParticipant(Participant.from(contact)).withDefaults();
+                .setConversationId(String.valueOf(IdGenerator.generate()))
+                .addParticipant(Participant.of(contact)).single();
 
         io.reactivex.Completable saveCompletable = saver.saveContact(contact);
         io.reactivex.Observable<String> users = io.reactivex.Observable.fromIterable(Collections.singletonList(SessionConfig.getUserId()));
-        return saveCompletable.a(users.d(remoteSource::execute).f(Participant::from)
-                .a(builder, (current, participant) -> current.addParticipant(participant))
-                .d(ConversationBuilder::build));
+        return saveCompletable.andThen(users.flatMapMaybe(remoteSource::login).map(Participant::of)
+                .reduce(builder, (current, participant) -> current.addParticipant(participant))
+                .map(ConversationBuilder::build));
     }
 }

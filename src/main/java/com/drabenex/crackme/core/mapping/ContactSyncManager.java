@@ -26,7 +26,7 @@ public class ContactSyncManager {
 
     public io.reactivex.Completable syncContacts(final String user) {
 
-        return io.reactivex.Completable.a(subscriber -> {
+        return io.reactivex.Completable.create(subscriber -> {
             requestSync(user);
             subscriber.onComplete();
         });
@@ -34,15 +34,15 @@ public class ContactSyncManager {
 
     final void requestSync(final String interlocutor) {
 
-        source.getMessagesOfType(interlocutor).b(() -> repository.sync(interlocutor).subscribe())
-                .e(this::saveContacts);
+        source.getMessagesOfType(interlocutor).doFinally(() -> repository.sync(interlocutor).subscribe())
+                .subscribe(this::saveContacts);
     }
 
     private void saveContacts(List<Message2> messages) {
 
         if (settings.isConnected()) {
-            com.annimon.stream.Stream.of(messages).a(Message2::getFirstAttachment)
-                    .a(attachment -> attachment.a(item -> ExternalStorage.deleteFile(context, item.getUrl())));
+            com.annimon.stream.Stream.of(messages).map(Message2::getFirstAttachment)
+                    .forEach(attachment -> attachment.ifPresent(item -> ExternalStorage.deleteFile(context, item.getUrl())));
         }
     }
 }

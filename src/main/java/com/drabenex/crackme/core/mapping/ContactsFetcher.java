@@ -21,17 +21,17 @@ public class ContactsFetcher {
 
     public io.reactivex.Maybe<Conversation> fetchContactsByName(String interlocutor) {
         return repository.findConversation(interlocutor)
-                .b(this::emitContacts);
+                .doOnSuccess(this::emitContacts);
     }
 
     private void emitContacts(Conversation conversation) {
         Log.d("CONTACTS", "retrieve contacts async");
 
         com.annimon.stream.Stream<Participant> participants = com.annimon.stream.Stream.of(conversation.getParticipants());
-        com.annimon.stream.Stream<Contact> contacts = participants.a(Participant::getContact);
-        com.annimon.stream.Stream<Contact> removedCurrentUser = contacts.b(SessionConfig::isCurrentUser);
-        com.annimon.stream.Stream<String> names = removedCurrentUser.a(Contact::getId);
+        com.annimon.stream.Stream<Contact> contacts = participants.map(Participant::getContact);
+        com.annimon.stream.Stream<Contact> removedCurrentUser = contacts.filterNot(SessionConfig::isCurrentUser);
+        com.annimon.stream.Stream<String> names = removedCurrentUser.map(Contact::getId);
 
-        names.a(store::requestContacts);
+        names.forEach(store::requestContacts);
     }
 }

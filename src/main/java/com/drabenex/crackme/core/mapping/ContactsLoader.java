@@ -23,8 +23,8 @@ public class ContactsLoader {
 
     private void storeContacts(List<Conversation> items) {
         com.annimon.stream.Stream<Conversation> stream = com.annimon.stream.Stream.of(items);
-        com.annimon.stream.Stream<String> displayNames = stream.a(this::getDisplayName);
-        displayNames.a(store::requestContacts);
+        com.annimon.stream.Stream<String> displayNames = stream.map(this::getDisplayName);
+        displayNames.forEach(store::requestContacts);
     }
 
     private String getDisplayName(Conversation conversation) {

@@ -25,12 +25,12 @@ public class ContactsSyncManager {
 
     public void fetchContacts(final String interlocutor) {
         store.observeConversation(interlocutor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(() -> storeContact(interlocutor))
-                .c(messages -> processContacts(messages, interlocutor));
+                .doOnComplete(() -> storeContact(interlocutor))
+                .subscribe(messages -> processContacts(messages, interlocutor));
     }
 
     final void processContacts(List<Message2> messages, final String interlocutor) {
-        com.annimon.stream.Stream.of(messages).a(item -> {
+        com.annimon.stream.Stream.of(messages).forEach(item -> {
             item.markLocalRead();
             store.saveMessage(item);
             cache.sendBadge(interlocutor, item.getId());
@@ -38,10 +38,10 @@ public class ContactsSyncManager {
     }
 
     final void storeContact(final String interlocutor) {
-        repository.findConversation(interlocutor).c(conversation -> {
+        repository.findConversation(interlocutor).subscribe(conversation -> {
             conversation.resetUnreadCount();
             repository.saveConversation(conversation);
-            subject.onNext(ConversationEvent.updated(conversation));
+            subject.onNext(ConversationEvent.conversationRead(conversation));
         });
     }
 }

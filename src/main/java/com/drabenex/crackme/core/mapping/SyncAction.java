@@ -21,7 +21,7 @@ final class SyncAction implements io.reactivex.CompletableOnSubscribe {
         owner.remoteApi.markDelivered(user);
         owner.localStore.deleteConversation(user);
         owner.syncRepository.markSynced(user);
-        owner.resultSubject.onNext(ConversationEvent.ofConversationId(user));
+        owner.resultSubject.onNext(ConversationEvent.conversationRemoved(user));
         emitter.onComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.drabenex.crackme.core.media;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class ExceptionSupplier implements com.annimon.stream.function.Supplier {
+final class ExceptionSupplier implements com.annimon.stream.function.Supplier<RuntimeException> {
 
   private static final ExceptionSupplier INSTANCE = new ExceptionSupplier();
 
@@ -11,12 +11,12 @@ final class ExceptionSupplier implements com.annimon.stream.function.Supplier {
     // Singleton
   }
   
-  public static com.annimon.stream.function.Supplier getInstance() {
+  public static com.annimon.stream.function.Supplier<RuntimeException> getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object get() {
+  public RuntimeException get() {
     // Each call returns a new exception with no message or cause.
     return new RuntimeException();
   }

@@ -52,7 +52,11 @@ public class MediaImporter {
     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
     mmr.setDataSource(file.getAbsolutePath());
     String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-    mmr.release();
+    try {
+      mmr.release();
+    } catch (java.io.IOException ignored) {
+      // Only newer platforms declare this; the metadata was already read.
+    }
     // METADATA_KEY_DURATION is a decimal string of milliseconds. A missing or non-numeric value
     // makes Long.valueOf throw NumberFormatException.
     long duration = Long.valueOf(durationStr);

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.config.SessionConfig;
-import com.drabenex.crackme.core.audio.MediaUploader;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
 import com.drabenex.crackme.core.message.MessageRepository;
@@ -17,12 +16,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MediaUploader {
-    private final MediaUploader mediaRepository;
+    private final com.drabenex.crackme.core.audio.MediaUploader mediaRepository;
     final io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject;
     private final ProgressReporter cookieProvider;
     final MessageRepository uploadStore;
 
-    public MediaUploader(MediaUploader mediaRepository, io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject, ProgressReporter cookieProvider, MessageRepository uploadStore) {
+    public MediaUploader(com.drabenex.crackme.core.audio.MediaUploader mediaRepository, io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject, ProgressReporter cookieProvider, MessageRepository uploadStore) {
         this.mediaRepository = mediaRepository;
         this.uploadSubject = uploadSubject;
         this.cookieProvider = cookieProvider;

@@ -39,10 +39,10 @@ public abstract class ThumbnailGenerator {
 
   public void generateThumbnail(String replyTo, Uri uri, ImageOrientation callback, io.reactivex.functions.Consumer<Throwable> onError) {
     io.reactivex.Observable
-        .a(ThumbnailCallable.create(this, uri, replyTo, callback))
-        .a(scheduler)
-        .b(scheduler)
-        .a(ThumbnailConsumer.create(this), onError);
+        .fromCallable(ThumbnailCallable.create(this, uri, replyTo, callback))
+        .observeOn(scheduler)
+        .subscribeOn(scheduler)
+        .subscribe(ThumbnailConsumer.create(this), onError);
   }
 
   /**
@@ -61,8 +61,8 @@ public abstract class ThumbnailGenerator {
   final String computeHash(Uri uri) {
     // ExceptionSupplier supplies a fresh RuntimeException with no message.
     Bitmap bitmap = (Bitmap) com.annimon.stream.Optional
-        .executeIfPresent(bitmapLoader.decodeScaled(uri, 256, 256))
-        .c(ExceptionSupplier.getInstance());
+        .ofNullable(bitmapLoader.decodeScaled(uri, 256, 256))
+        .orElseThrow(ExceptionSupplier.getInstance());
     // The bitmap is recycled right after encoding, so it must not be kept past this point.
     String hash = ExternalStorage.encodeToBase64(bitmap);
     bitmap.recycle();

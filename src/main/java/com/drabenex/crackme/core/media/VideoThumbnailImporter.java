@@ -38,10 +38,10 @@ public class VideoThumbnailImporter {
 
   public void importVideo(String path, Uri uri, ImageOrientation callback) {
     io.reactivex.Observable
-        .a(UploadMediaCallable.create(this, uri, path, callback))
-        .a(scheduler)
-        .b(scheduler)
-        .c(UploadSuccessConsumer.create(this));
+        .fromCallable(UploadMediaCallable.create(this, uri, path, callback))
+        .observeOn(scheduler)
+        .subscribeOn(scheduler)
+        .subscribe(UploadSuccessConsumer.create(this));
   }
 
   /**

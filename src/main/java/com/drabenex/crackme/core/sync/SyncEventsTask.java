@@ -37,7 +37,7 @@ public class SyncEventsTask implements ContactsService {
      * and goes to connectionEvents.
      */
     final void logSyncFinished(final String value) {
-        ConnectionTimestamp timestamp = ConnectionTimestamp.fromMillis(SessionConfig.currentTimeMillis());
+        ConnectionTimestamp timestamp = ConnectionTimestamp.fromMillis(System.currentTimeMillis());
         connectionEvents.deliver(timestamp);
     }
 }

@@ -44,9 +44,9 @@ public class TimeSyncTask implements ContactsService {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ServerTimeMapper.getInstance())
-                .b(0L)
-                .a(TimestampFormatter.of(this.scheduler))
-                .e(TimeSavedConsumer.of(this));
+                .toSingle(0L)
+                .flatMap(TimestampFormatter.of(this.scheduler))
+                .subscribe(TimeSavedConsumer.of(this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.drabenex.crackme.core.sync;
 
 import com.drabenex.crackme.core.infrastructure.sync.SyncRepository;
 
-final class TimestampFormatter implements io.reactivex.functions.Function<Long, Long> {
+final class TimestampFormatter implements io.reactivex.functions.Function<Long, io.reactivex.Single<Long>> {
 
     private final SyncRepository scheduler;
 
@@ -10,7 +10,7 @@ final class TimestampFormatter implements io.reactivex.functions.Function<Long, 
         this.scheduler = scheduler;
     }
 
-    public static io.reactivex.functions.Function<Long, Long> of(final SyncRepository scheduler) {
+    public static io.reactivex.functions.Function<Long, io.reactivex.Single<Long>> of(final SyncRepository scheduler) {
         return new TimestampFormatter(scheduler);
     }
 
@@ -18,7 +18,7 @@ final class TimestampFormatter implements io.reactivex.functions.Function<Long, 
      * No formatting happens here; the result is whatever scheduler.loadSync returns for the input.
      */
     @Override
-    public Long apply(final Long value) {
+    public io.reactivex.Single<Long> apply(final Long value) {
         return scheduler.loadSync(value);
     }
 }

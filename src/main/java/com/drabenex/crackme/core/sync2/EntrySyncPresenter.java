@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Stores each conversation that the server sent (created or fetched), with its latest stored
- * message, and asks for its history; then announces it as updated.
+ * message, then announces it as updated.
  */
 public class EntrySyncPresenter implements ContactsService {
 
@@ -44,7 +44,6 @@ public class EntrySyncPresenter implements ContactsService {
         messages.observeMessage(conversation.getConversationId())
                 .subscribe(message -> conversation.setMessages(com.annimon.stream.Optional.of(message)), error -> { });
         conversations.saveConversation(conversation);
-        xmppService.markSynced(conversation.getConversationId());
         events.onNext(ConversationEvent.lastMessageUpdate(conversation));
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.crackme.core.sync2;
 
-import static io.reactivex.schedulers.Schedulers.b;
+import static io.reactivex.schedulers.Schedulers.io;
 
 import com.drabenex.crackme.core.conversation.DeletionEvent;
 import com.drabenex.crackme.core.chat.data.PendingEventStore;
@@ -23,13 +23,13 @@ public class SyncTask implements ContactsService {
 
     @Override
     public void start() {
-        results.b(b()).a(b()).c(SyncSaveConsumer.create(this));
+        results.subscribeOn(io()).observeOn(io()).subscribe(SyncSaveConsumer.create(this));
     }
 
     /**
      * Called by SyncSaveConsumer once for each event received after start.
      */
     final void save(final DeletionEvent event) {
-        client.updateEvent(event.getKey(), event.getData()).b(b()).a(b()).b();
+        client.updateEvent(event.getKey(), event.getData()).subscribeOn(io()).observeOn(io()).subscribe();
     }
 }

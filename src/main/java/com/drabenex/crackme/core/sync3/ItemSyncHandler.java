@@ -130,7 +130,7 @@ public class ItemSyncHandler implements ContactsService {
     private Long parseItemId(final Message2 item, final MediaItem mediaItem) {
         return (Long) com.annimon.stream.Optional.ofNullable(mediaItem.getLocalPath())
                 .map(StringToLongMapper.getInstance())
-                .b(ItemIdSupplier.create(item));
+                .orElseGet(ItemIdSupplier.create(item));
     }
 
     /**

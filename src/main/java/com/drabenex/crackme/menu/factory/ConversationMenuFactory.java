@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabenex.crackme.chat.view.ChatPermissionCallback;
 import com.drabenex.crackme.core.injection.ServiceModule;
-import com.drabenex.crackme.core.infrastructure.injection.Injector;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.menu.ConversationMenu.ConversationMenuBuilder;
 
 public class ConversationMenuFactory {
@@ -15,15 +15,15 @@ public class ConversationMenuFactory {
      */
     public static ConversationMenuBuilder createBuilder(){
         return new ConversationMenuBuilder(
-                Injector.get(Context.class),
+                ServiceRegistry.get(Context.class),
                 ServiceModule.getCacheGateway(),
                 ServiceModule.getSyncGateway());
     }
 
     /**
-     * Returns whatever the injector holds for ChatPermissionCallback.
+     * Returns whatever the registry holds for ChatPermissionCallback.
      */
     public static ChatPermissionCallback createChatTheme() {
-        return Injector.get(ChatPermissionCallback.class);
+        return ServiceRegistry.get(ChatPermissionCallback.class);
     }
 }

@@ -1,5 +1,7 @@
 package com.drabenex.gamescommon.login.datasource;
 
+import android.content.Context;
+
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.tools.nationality.Nationality;
 
@@ -7,6 +9,11 @@ import com.drabenex.tools.nationality.Nationality;
  * Read side of the stored user session.
  */
 public interface LoginDataSource {
+
+    /** The application's session store. */
+    static LoginDataSource getInstance(Context context) {
+        return ContextLoginDataSource.getInstance(context);
+    }
 
     long getUserId();
 

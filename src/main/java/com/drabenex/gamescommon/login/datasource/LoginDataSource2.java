@@ -1,5 +1,7 @@
 package com.drabenex.gamescommon.login.datasource;
 
+import android.content.Context;
+
 /**
  * Write side of the user session: the calls that change it on the game server.
  */
@@ -13,7 +15,7 @@ public interface LoginDataSource2 {
 
     String getPushRegistrationId();
 
-    void logout();
+    void logout(Context context);
 
     void refresh();
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.drabenex.gamescommon.datasource.DataSourceFactory;
+import com.drabenex.gamescommon.datasource.DataSourceProvider;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -135,12 +136,16 @@ public class LoginSessionManager implements LoginDataSource2, SocialLoginDataSou
     }
 
     public void clearSession(Context context) {
-        logout();
+        logout(context);
     }
 
+    /**
+     * Forgets the user and the notifications shown for them.
+     */
     @Override
-    public void logout() {
+    public void logout(Context context) {
         session.clear();
+        DataSourceProvider.getInstance(context).refresh();
     }
 
     @Override

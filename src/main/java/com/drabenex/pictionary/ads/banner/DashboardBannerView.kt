@@ -11,22 +11,24 @@ import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
 import com.drabenex.pictionary.ads.banner.loader.MediationAdUnitIdSource
 import com.drabenex.pictionary.ads.banner.tracker.ContextBannerTracker
-import kotlinx.android.synthetic.main.view_dashboard_banner.view.*
+import com.drabenex.admob.dfp.mediation.DfpBannerView
 
 class DashboardBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), AdEventListener, DashboardBannerContract.View2 {
+) : ConstraintLayout(context, attrs, defStyle), AdEventListener, BannerContract.View2 {
 
     // Built on first use, not during construction, so createPresenter gets a fully constructed
     // view; the first listener call, ad request or ad callback creates it.
-    private val presenter: DashboardBannerContract.Presenter by lazy {
+    private val presenter: BannerContract.Presenter by lazy {
         createPresenter()
     }
 
     // Inflation must come first: adBannerView is looked up in the inflated layout, so calling it
     // before inflate fails.
+    private val adBannerView get() = findViewById<DfpBannerView>(R.id.adBannerView)
+
     init {
         inflate(context, R.layout.view_dashboard_banner, this)
         adBannerView.setEventListener(this)
@@ -74,11 +76,11 @@ class DashboardBannerView @JvmOverloads constructor(
 
     override fun onAdClicked(adResponseProperties: AdResult) {}
 
-    private fun createPresenter(): DashboardBannerContract.Presenter {
+    private fun createPresenter(): BannerContract.Presenter {
         // Throws ClassCastException unless the application object is a PictionaryApplication.
         val app = context.applicationContext as PictionaryApplication
         val adUnitIdSource = MediationAdUnitIdSource.FACTORY.create(MediationManager_.getInstance_(context))
-        val userDataProvider = app.userDataProvider
+        val userDataProvider = app.userSessionManager
         val tracker = ContextBannerTracker(context)
         return BannerPresenterImpl(this, adUnitIdSource, userDataProvider, tracker)
     }

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.api.callback;
 
 import com.drabenex.pictionary.data.network.ApiResponse;
 import com.drabenex.pictionary.data.network.ResponseParser;
-import com.drabenex.pictionary.view.OpponentService;
+import com.drabenex.pictionary.mvp.Presenter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,9 +16,9 @@ import okhttp3.ResponseBody;
 @Deprecated
 public abstract class RetrofitCallback<T> implements Callback<T> {
 
-    private final OpponentService opponentService;
+    private final Presenter opponentService;
 
-    public RetrofitCallback(final OpponentService opponentService) {
+    public RetrofitCallback(final Presenter opponentService) {
         this.opponentService = opponentService;
     }
 
@@ -38,7 +38,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(final Call<T> call, final Response<T> response) {
-        if(opponentService != null && !opponentService.isDetached()) {
+        if(opponentService != null && opponentService.isDetached()) {
             return;
         }
 
@@ -56,7 +56,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(final Call<T> call, final Throwable t) {
-        if(opponentService != null && !opponentService.isDetached()) {
+        if(opponentService != null && opponentService.isDetached()) {
             return;
         }
         // 600 is outside the HTTP status range, so it cannot clash with a real server status.

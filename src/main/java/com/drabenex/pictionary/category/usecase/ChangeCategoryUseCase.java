@@ -60,12 +60,12 @@ public final class ChangeCategoryUseCase {
          ChangeCardCriteria criteria = new ChangeCardCriteria(this.loggedUserFinder.getRemainingTime(), matchId, categoryId, gameMode);
          Single result = this.cardsRepository.changeCard(criteria).doOnSuccess((Consumer)(new Consumer<ChangeableWordCard>() {
             @Override
-            public final void a(ChangeableWordCard it) {
+            public final void accept(ChangeableWordCard it) {
                // The price is withdrawn only in this callback; the wallet is touched nowhere else
                // in this class.
                ChangeCategoryUseCase.this.userWallet.withdraw(priceToChange);
             }
-         })).f((Function)(new Function() {
+         })).onErrorResumeNext((Function)(new Function() {
             @Override
             public Object apply(Object error) {
                return this.onError((Throwable)error);

@@ -33,14 +33,14 @@ public final class UnlockCategoryUseCase {
       if(this.userWallet.canAfford(capital)) {
          // The criteria carry the category's group id, not the category's own id.
          UnlockCategoryCriteria criteria = new UnlockCategoryCriteria(this.loggedUserFinder.getRemainingTime(), categoryCatalogData.getCardCategory().getGroupId());
-         Completable result = this.cardsRepository.unlockCategory(criteria).a((Action)(new Action() {
+         Completable result = this.cardsRepository.unlockCategory(criteria).doOnComplete((Action)(new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                // The wallet is withdrawn only in this callback, using the price read once at the
                // start of unlockCategory.
                UnlockCategoryUseCase.this.userWallet.withdraw(capital);
             }
-         })).a((Function)(new Function() {
+         })).onErrorResumeNext((Function)(new Function() {
             @Override
             public Object apply(Object error) {
                return this.onError((Throwable)error);

@@ -14,7 +14,7 @@ import com.drabenex.pictionary.data.categories.api.request.StartRoundRequest
 import com.drabenex.pictionary.data.categories.mapper.CardCategoriesMapper
 import com.drabenex.pictionary.data.categories.mapper.CardDetailMapper
 import com.drabenex.pictionary.data.categories.mapper.WordCardMapper
-import com.drabenex.pictionary.data.error.ExceptionFactory
+import com.drabenex.pictionary.data.turnbased.HttpErrorMapper
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
@@ -34,18 +34,18 @@ class CategoriesRepository(private val categoriesService: CategoriesApi) : Crite
         // Turkish locale cannot turn "I" into a dotless "ı".
         val language: String = findCategoriesCriteria.language.toLowerCase(Locale.ENGLISH)
         return categoriesService.getCategories(userId, language, findCategoriesCriteria.gameMode)
-            .map { catalogBuilder.build(it) }
+            .map { catalogBuilder.toCardCategories(it) }
     }
 
     override fun findCard(findCardCriteria: FindCardCriteria): Single<ChangeableWordCard> {
-        return categoriesService.getCard(
+        return categoriesService.getMatchCategoriesCard(
             findCardCriteria.userId, findCardCriteria.matchId, findCardCriteria.categoryId, findCardCriteria.gameMode
-        ).map { changeableWordCardBuilder.build(it) }
+        ).map { changeableWordCardBuilder.toCardWithPrice(it) }
     }
 
     override fun findCardBoard(findCardBoardCriteria: FindCardBoardCriteria): Single<WordCard> {
-        return categoriesService.getCardBoard(findCardBoardCriteria.userId, findCardBoardCriteria.categoryId)
-            .map { cardBoardBuilder.toCard(it.cardResponse) }
+        return categoriesService.getBoardGameCard(findCardBoardCriteria.userId, findCardBoardCriteria.categoryId)
+            .map { cardBoardBuilder.toCard(it.card) }
     }
 
     override fun unlockCategory(unlockCategoryCriteria: UnlockCategoryCriteria): Completable {
@@ -61,17 +61,17 @@ class CategoriesRepository(private val categoriesService: CategoriesApi) : Crite
         return categoriesService.changeMatchCard(
             changeCardCriteria.userId, changeCardCriteria.matchId, request
         ).map {
-            changeableWordCardBuilder.build(it)
+            changeableWordCardBuilder.toCardWithPrice(it)
         }.onErrorResumeNext(ChangeCardErrorMapper)
     }
 
     /**
-     * Stateless singleton, so it can be reused across calls; a new ExceptionFactory is created for
+     * Stateless singleton, so it can be reused across calls; a new HttpErrorMapper is created for
      * each error.
      */
     private object UnlockCategoryErrorMapper : Function<Throwable, CompletableSource> {
         override fun apply(throwable: Throwable): CompletableSource {
-            val error = ExceptionFactory().create(throwable)
+            val error = HttpErrorMapper().mapError(throwable)
             return Completable.error(error)
         }
     }
@@ -82,7 +82,7 @@ class CategoriesRepository(private val categoriesService: CategoriesApi) : Crite
      */
     private object ChangeCardErrorMapper : Function<Throwable, SingleSource<ChangeableWordCard>> {
         override fun apply(throwable: Throwable): SingleSource<ChangeableWordCard> {
-            val error = ExceptionFactory().create(throwable)
+            val error = HttpErrorMapper().mapError(throwable)
             return Single.error(error)
         }
     }

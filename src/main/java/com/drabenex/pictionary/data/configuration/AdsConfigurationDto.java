@@ -18,10 +18,10 @@ public final class AdsConfigurationDto {
     private boolean gameplayBannerEnabled;
 
     public final AdsConfiguration toModel() {
-        // Arguments are positional and follow the field order above.
+        // Arguments follow AdsConfiguration's order: banners, interstitials, then the gameplay banner.
         return new AdsConfiguration(
-            interstitialEnabled,
             bannerEnabled,
+            interstitialEnabled,
             gameplayBannerEnabled
         );
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.data.shop
 
-import com.drabenex.pictionary.capital.Currency2
+import com.drabenex.pictionary.capital.Currency as Currency2
 import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor
 import com.drabenex.pictionary.language.LanguageCode
 import com.drabenex.pictionary.data.shop2.CurrencyProduct
@@ -31,7 +31,7 @@ class ShopLimitedTimeOfferFetcher(private val retrofitShopService: RetrofitShopS
 
         findConfigurationInteractor.findConfiguration()
         return retrofitShopService
-                .getLimitedTimeOffer(playerId, withKey, andLanguage.code)
+                .fetchLimitedTimeOffer(playerId, withKey, andLanguage.code)
                 .map { limitedTimeOfferResponse ->
                     val limitedTimeOffer = createLimitedTimeOffer(limitedTimeOfferResponse, withKey)
                     // The store runs inside map, so it happens only after mapping succeeds. An
@@ -52,18 +52,18 @@ class ShopLimitedTimeOfferFetcher(private val retrofitShopService: RetrofitShopS
         // A missing id becomes an empty string and a missing reference price becomes 0. Copying
         // tags into a HashSet drops duplicate tags.
         val limitedTimeOffer = LimitedTimeOfferBuilder(
-                title = limitedTimeOfferDto.title,
-                subtitle = limitedTimeOfferDto.subtitle,
-                expiration = Date(limitedTimeOfferDto.expirationDateInMillis),
-                productId = limitedTimeOfferDto.productId,
-                ltoId = limitedTimeOfferDto.id ?: "",
-                referencePrice = limitedTimeOfferDto.referencePrice ?: 0F,
-                discount = limitedTimeOfferDto.discountDescription,
-                footer = limitedTimeOfferDto.footer,
-                outstandingItem = outstandingItem,
-                products = products,
-                misteryOfferData = misteryOfferData,
-                tags = HashSet(limitedTimeOfferDto.tags)).build()
+                limitedTimeOfferDto.title,
+                limitedTimeOfferDto.subtitle,
+                Date(limitedTimeOfferDto.expirationDateInMillis),
+                limitedTimeOfferDto.productId,
+                limitedTimeOfferDto.id ?: "",
+                limitedTimeOfferDto.referencePrice ?: 0F,
+                limitedTimeOfferDto.discountDescription,
+                limitedTimeOfferDto.footer,
+                outstandingItem,
+                products,
+                misteryOfferData,
+                HashSet(limitedTimeOfferDto.tags)).build()
 
         return limitedTimeOffer
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.data.shop2;
 
-import com.drabenex.pictionary.capital.Currency2;
+import com.drabenex.pictionary.capital.Currency;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +14,13 @@ public final class CurrencyProduct implements ShopProduct {
 
     private final int amount;
 
-    private final Currency2 currency;
+    private final Currency currency;
 
     private final String type;
 
     private final int tierWeight;
 
-    public CurrencyProduct(String title, int amount, Currency2 currency, int tierWeight) {
+    public CurrencyProduct(String title, int amount, Currency currency, int tierWeight) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(currency, "currency");
         this.title = title;
@@ -36,7 +36,11 @@ public final class CurrencyProduct implements ShopProduct {
         return title;
     }
 
-    public final Currency2 getCurrency() {
+    public final int getAmount() {
+        return this.amount;
+    }
+
+    public final Currency getCurrency() {
         return currency;
     }
 
@@ -54,7 +58,7 @@ public final class CurrencyProduct implements ShopProduct {
         if (this != paramObject) {
             if (paramObject instanceof CurrencyProduct) {
                 CurrencyProduct local = (CurrencyProduct) paramObject;
-                // Currency comparison relies on Currency2's own equals.
+                // Currency comparison relies on Currency's own equals.
                 if ((Intrinsics.areEqual((Object) getTitle(), (Object) local.getTitle()))
                     && ( amount == local.amount)
                     && (Intrinsics.areEqual(currency, local.currency))
@@ -81,7 +85,7 @@ public final class CurrencyProduct implements ShopProduct {
             firstHash = 0;
         }
         firstHash = (firstHash * 31 + amount) * 31;
-        Currency2 currencyValue = currency;
+        Currency currencyValue = currency;
         if (currencyValue != null) {
             secondHash = currencyValue.hashCode();
         } else {

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.domain.levelup;
 
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +13,12 @@ import java.util.List;
 public class LevelUp {
 
     private final int level;
-    private final List<Capital2> rewards;
+    private final List<Capital> rewards;
 
     /**
      * PlayerLevelUp overrides this, so callers must go through the getter.
      */
-    public List<Capital2> getRewards() {
+    public List<Capital> getRewards() {
         return this.rewards;
     }
 
@@ -26,8 +26,8 @@ public class LevelUp {
         return this.level;
     }
 
-    public LevelUp(int level, List<Capital2> rewards) {
-        Intrinsics.b(rewards, "rewards");
+    public LevelUp(int level, List<Capital> rewards) {
+        Intrinsics.checkParameterIsNotNull(rewards, "rewards");
         this.level = level;
         this.rewards = rewards;
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.domain.levelup;
 
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class PlayerLevelUp extends LevelUp {
     private final PlayerProgress toPlayerProgress;
 
     private final PlayerProgress fromPlayerProgress;
-    private final List<Capital2> rewards2;
+    private final List<Capital> rewards2;
 
     public final PlayerProgress getToPlayerProgress() {
         return this.toPlayerProgress;
@@ -26,7 +26,7 @@ public final class PlayerLevelUp extends LevelUp {
 
 
     @Override
-    public List<Capital2> getRewards() {
+    public List<Capital> getRewards() {
         return this.rewards2;
     }
 
@@ -34,11 +34,11 @@ public final class PlayerLevelUp extends LevelUp {
      * A null toPlayerProgress throws NullPointerException in the super call. That happens before
      * the named checks below, because super must run first.
      */
-    public PlayerLevelUp( PlayerProgress toPlayerProgress,  PlayerProgress fromPlayerProgress,   List<Capital2> rewards) {
+    public PlayerLevelUp( PlayerProgress toPlayerProgress,  PlayerProgress fromPlayerProgress,   List<Capital> rewards) {
         super(toPlayerProgress.getLevel(), rewards);
         Intrinsics.checkParameterIsNotNull(toPlayerProgress, "toPlayerProgress");
         Intrinsics.checkParameterIsNotNull(fromPlayerProgress, "fromPlayerProgress");
-        Intrinsics.b(rewards, "rewards");
+        Intrinsics.checkParameterIsNotNull(rewards, "rewards");
         this.toPlayerProgress = toPlayerProgress;
         this.fromPlayerProgress = fromPlayerProgress;
         // Holds the same list passed to super, returned by the overridden getRewards.
@@ -56,7 +56,7 @@ public final class PlayerLevelUp extends LevelUp {
             }
 
             PlayerLevelUp other = (PlayerLevelUp)o;
-            if(!Intrinsics.areEqual(this.toPlayerProgress, other.toPlayerProgress) || !Intrinsics.areEqual(this.fromPlayerProgress, other.fromPlayerProgress) || !Intrinsics.a(this.getRewards(), other.getRewards())) {
+            if(!Intrinsics.areEqual(this.toPlayerProgress, other.toPlayerProgress) || !Intrinsics.areEqual(this.fromPlayerProgress, other.fromPlayerProgress) || !Intrinsics.areEqual(this.getRewards(), other.getRewards())) {
                 return false;
             }
         }

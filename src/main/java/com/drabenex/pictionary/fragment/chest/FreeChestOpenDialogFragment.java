@@ -135,7 +135,7 @@ public class FreeChestOpenDialogFragment extends FullScreenDialogFragment implem
         // The activity is notified only if it implements ChestListener.
         dismiss();
         if (getActivity() instanceof ChestListener) {
-            ((ChestListener) getActivity()).onRewardsClaimed();
+            ((ChestListener) getActivity()).getContext();
         }
     }
 

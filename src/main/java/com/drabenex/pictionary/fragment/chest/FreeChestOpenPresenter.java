@@ -236,7 +236,7 @@ public class FreeChestOpenPresenter {
     private CountdownTimerHelper.TickListener createTimerListener() {
         return new CountdownTimerHelper.TickListener() {
             @Override
-            public void onTick(Long duration) {
+            public void onTick2(Long duration) {
                 // The chest is read on each tick rather than the tick argument, so duration
                 // changes from speed-ups show immediately.
                 long remainingTime = chest.getRemainingTime();
@@ -248,12 +248,12 @@ public class FreeChestOpenPresenter {
                 if (remainingTime <= 0) {
                     // Cancelling before onFinish stops further ticks from repeating the unlock.
                     cancelCountdown();
-                    onFinish();
+                    onFinish2();
                 }
             }
 
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 chest.markOpened();
                 if (view != null) {
                     view.showOpenedState();

@@ -13,7 +13,7 @@ import com.drabenex.pictionary.model.drabenex.VersionStatus;
 import com.drabenex.pictionary.storage.GameConfigurationProvider;
 import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.storage.WalletFacade;
-import com.drabenex.pictionary.ui.activities.NotificationsHolder;
+import com.drabenex.pictionary.ui.activities.PendingActivitiesBadge;
 import com.drabenex.pictionary.ui.karma.KarmaQueue;
 import com.drabenex.pictionary.ui.playerprogressup.ExperienceListener;
 
@@ -108,10 +108,10 @@ public final class DashboardLoader {
         updateCapitals(dashboardDto.getTopBar());
         checkVersionStatus(dashboardDto.getVersionStatus());
         handleNotifications(dashboardDto.getNotifications());
-        NotificationsHolder.Companion companion = NotificationsHolder.Companion;
+        PendingActivitiesBadge.Companion companion = PendingActivitiesBadge.companion;
         List<NotificationResponseDto> notifications = dashboardDto.getNotifications();
         Intrinsics.checkExpressionValueIsNotNull(notifications, "dashboardDto.notifications");
-        companion.setNotifications(notifications);
+        companion.update(notifications);
         languagesProvider.setLanguages(dashboardDto.getAvailableLanguages());
         EventBus eventBus = EventBus.getDefault();
         List<NotificationResponseDto> notifications1 = dashboardDto.getNotifications();

@@ -48,7 +48,7 @@ import com.drabenex.pictionary.ui.activities.ActivitiesFragment;
 import com.drabenex.pictionary.ui.dashboard.DashboardFragment;
 import com.drabenex.pictionary.ui.dashboard.TabPositionMapper;
 import com.drabenex.pictionary.ui.dashboard2.DashboardFragment2;
-import com.drabenex.pictionary.ui.feed.FeedFragment;
+import com.drabenex.pictionary.ui.feed.selector.FeedSelectorFragment;
 import com.drabenex.pictionary.ui.karma.KarmaPopupDialog;
 import com.drabenex.pictionary.ui.karma.KarmaQueue;
 import com.drabenex.pictionary.ui.playerprogressup.ExperienceListener;
@@ -122,7 +122,6 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     public void loadData() {
     }
 
-    @Override
     public void afterViews() {
         getPresenter().showMainButton();
         // Banner visibility is forwarded to the presenter, so it learns when the banner appears or
@@ -251,7 +250,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         tabsAdapter.addTab(R.drawable.ic_tabbar_profile_selector, rnProfileFragment);
         tabsAdapter.addTab(R.drawable.ic_tabbar_activity_selector, new ActivitiesFragment());
         tabsAdapter.addTab(R.drawable.ic_tabbar_pencil_selector, dashboardFragment);
-        tabsAdapter.addTab(R.drawable.ic_tabbar_feed_selector, new FeedFragment());
+        tabsAdapter.addTab(R.drawable.ic_tabbar_feed_selector, new FeedSelectorFragment());
         tabsAdapter.addTab(tabImage, thirdTab);
     }
 
@@ -400,7 +399,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
 
     private void showMainDialog() {
         // The update prompt appears only when SuggestUpdateDialog judges it needed.
-        SuggestUpdateDialog dialog = SuggestUpdateDialog.FACTORY.getInstance(getActivity());
+        SuggestUpdateDialog dialog = SuggestUpdateDialog.FACTORY.getOrCreate(getActivity());
         dialog.showIfNeeded(getActivity());
     }
 
@@ -479,6 +478,12 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     @Override
     public void updateXpBar(int gainedXp, int previousExp) {
         mTopBarView.setTooltipExperience(gainedXp, previousExp);
+    }
+
+    @Override
+    public void clearNotifications() {
+        // The dashboard is on screen, so the game's notifications in the status bar are seen.
+        android.support.v4.app.NotificationManagerCompat.from(getContext()).cancelAll();
     }
 
     @Override

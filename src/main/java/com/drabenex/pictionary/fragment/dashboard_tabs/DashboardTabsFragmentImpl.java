@@ -10,6 +10,7 @@ import com.drabenex.gamescommon.dashboard.tabs.ContextBadgeNotificationManager;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
@@ -18,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class DashboardTabsFragmentImpl
     extends DashboardTabsFragment
-    implements HasViews {
+    implements HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier annotationsHelper = new OnViewChangedNotifier();
 
@@ -42,6 +43,12 @@ public final class DashboardTabsFragmentImpl
   private void injectFields_(Bundle savedInstanceState) {
     tabsController = ContextBadgeNotificationManager.getInstance(getActivity());
     dashboardManager = SharedAppSettings.getInstance(getActivity());
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    afterViews();
   }
 
   @Override

@@ -30,7 +30,7 @@ public interface DrawingContract {
 
         void showColor(ColorSlot slot);
 
-        void showMessage(String message);
+        void showWord(String word);
 
         void clearCanvas();
 
@@ -44,7 +44,7 @@ public interface DrawingContract {
 
         void setProgress(int id);
 
-        void showLoading();
+        void disableInput();
 
         void showError();
 

@@ -10,7 +10,9 @@ import com.drabenex.pictionary.tools.ToolDescriptor;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
+import com.drabenex.pictionary.model.drabenex.reward.round.ChestTier;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
+import com.drabenex.pictionary.reward2.Reward;
 import com.drabenex.pictionary.ui.pre_guess.PreGuessDialogFragment;
 import com.drabenex.pictionary.view.listener.ResultListener;
 
@@ -140,6 +142,46 @@ public interface GuessingContract {
 
         /** The answer, when the round is given up. */
         void showWordsToGuess(String word);
+    }
+
+    /** The V2 result dialog (GuessingResultDialogFragmentV2) as its GuessingResultPresenter drives it. */
+    interface GuessingResultView {
+
+        void showWonState();
+
+        void showLostState();
+
+        void showWonReward(RoundReward rewards);
+
+        void showLostReward(RoundReward rewards);
+
+        void showChest(ChestTier chestTier);
+
+        void showNoChest();
+
+        void hideBigCoins();
+
+        void hideSubtitleForBothRewards();
+
+        void hideSubtitleForNoRewards();
+
+        void hideSubtitleForChestOnly();
+
+        void showCoinsPrizeSubtitle();
+
+        void showWordWasSubtitle();
+
+        void showPrizes(List<? extends Reward> prizesList);
+
+        void showContinueText();
+
+        void animateContinueButton();
+
+        void openReport();
+
+        void hideReportView();
+
+        void dismissDialog();
     }
 
     interface Presenter {

@@ -65,7 +65,7 @@ public class GuessingQuitDialogFragment extends BaseDialogFragment<Object> {
 
     @Override
     public Presenter createPresenter() {
-        return new Presenter<>(this);
+        return new Presenter<Object>(this) { };
     }
 
     @Override

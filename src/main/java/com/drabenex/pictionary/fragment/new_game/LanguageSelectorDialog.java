@@ -131,7 +131,7 @@ public class LanguageSelectorDialog extends FullScreenDialogFragment {
         if (languageCodes == null) {
             return languageProvider.getLanguages();
         } else {
-            return Stream.a(languageCodes).a((Function<String, Language>) code -> Language.get(code, true)).e().f();
+            return Stream.of(languageCodes).map((Function<String, Language>) code -> Language.get(code, true)).distinct().toList();
         }
     }
 

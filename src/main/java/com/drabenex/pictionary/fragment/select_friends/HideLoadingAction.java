@@ -18,7 +18,7 @@ final class HideLoadingAction implements Action {
     }
 
     @Override
-    public void a() {
+    public void run() {
         view.refreshView();
     }
 }

@@ -39,7 +39,7 @@ import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.new_game.AppInviteManager;
 import com.drabenex.pictionary.view.UnderlinedSearchBar;
-import com.drabenex.pictionary.presenter.Presenter;
+import com.drabenex.pictionary.mvp.Presenter;
 import com.drabenex.tools.widget.dialog.MessageDialog;
 import com.drabenex.tools.widgetv2.CustomFontButton;
 
@@ -80,7 +80,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
 
     /**
      * Not final: onReady registers whatever this field holds at that moment, and
-     * showEphemeralContainer replaces it with emptyTextWatcher.
+     * showNoFriends replaces it with emptyTextWatcher.
      */
     private TextWatcher searchTextWatcher = new TextWatcher() {
         @Override
@@ -121,7 +121,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     }
 
     @Override
-    public Presenter createPresenter() {
+    public SearchFriendsPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -196,12 +196,12 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     }
 
     @Override
-    public void enableStartGameButton() {
+    public void hideMatchLoading() {
         startGameButton.setEnabled(true);
     }
 
     @Override
-    public void disableStartGameButton() {
+    public void showMatchLoading() {
         startGameButton.setEnabled(false);
     }
 
@@ -296,24 +296,24 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     }
 
     @Override
-    public void showSearchState() {
+    public void showInitialState() {
         mSearchView.hideCrossButton();
         inviteFacebookButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideSearchState() {
+    public void showSearchingState() {
         mSearchView.showCrossButton();
         inviteFacebookButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void setLoadingEnabled(boolean loadingEnabled) {
+    public void setLoadMoreEnabled(boolean loadingEnabled) {
         mOpponentsRecyclerView.setEndlessEnabled(loadingEnabled);
     }
 
     @Override
-    public void hideProgress() {
+    public void refreshView() {
         mOpponentsRecyclerView.finishLoading();
     }
 
@@ -321,24 +321,24 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
      * Despite the name, this shows the search bar's progress indicator.
      */
     @Override
-    public void showClearButton() {
+    public void showLoading() {
         mSearchView.showProgress();
     }
 
     @Override
-    public void hideClearButton() {
+    public void hideLoading() {
         mSearchView.showSearchIcon();
     }
 
     @Override
-    public void clearPlayers() {
+    public void clearOpponents() {
         opponentsAdapter.clearOpponents();
     }
 
     @Override
-    public void resetSearch() {
+    public void clearSearchText() {
         mSearchView.clearText();
-        requestSearchFocus();
+        dismiss();
     }
 
     /**
@@ -346,14 +346,14 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
      * the search field keeps focus.
      */
     @Override
-    public void requestSearchFocus() {
+    public void dismiss() {
         hideSoftKeyboard(mSearchView.getSearchEditText());
         mRootView.setFocusableInTouchMode(true);
         mRootView.requestFocus();
     }
 
     @Override
-    public void showDialog() {
+    public void showNotAllowedMessage() {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         MessageDialog dialog = DialogFactory.randomMatchNotAllowedDialog(fragmentManager);
 
@@ -364,20 +364,20 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     }
 
     @Override
-    public void onEndOfList() {
+    public void notifyOpponentsChanged() {
         opponentsAdapter.clearSelection();
     }
 
     /**
-     * Appends, like appendPlayers. For a fresh list, clearPlayers must run first.
+     * Appends, like appendOpponents. For a fresh list, clearOpponents must run first.
      */
     @Override
-    public void showPlayers(List<PlayerPopulable> players) {
+    public void setOpponents(List<PlayerPopulable> players) {
         opponentsAdapter.addOpponents(players);
     }
 
     @Override
-    public void appendPlayers(List<PlayerPopulable> players) {
+    public void appendOpponents(List<PlayerPopulable> players) {
         opponentsAdapter.addOpponents(players);
     }
 
@@ -391,7 +391,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
      * a later onReady would register.
      */
     @Override
-    public void showEphemeralContainer() {
+    public void showNoFriends() {
         searchTextWatcher = emptyTextWatcher;
         mOpponentsRecyclerView.setVisibility(View.GONE);
         mSearchView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.drabenex.pictionary.model.OpponentsListDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
-import com.drabenex.pictionary.presenter.OpponentService;
+import com.drabenex.pictionary.mvp.Presenter;
 import com.drabenex.pictionary.repository.opponents.CompositeOpponentsRepository;
 import com.drabenex.pictionary.repository.opponents.source.LocalOpponentsRepository;
 import com.drabenex.pictionary.repository.opponents.source.RemoteOpponentsRepository;
@@ -42,7 +42,7 @@ import java.util.List;
  * Presenter for the opponent search screen. initialize() must run before any load or search,
  * because it creates the subscriptions container those calls add to.
  */
-public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions> {
+public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> implements com.drabenex.pictionary.opponent.OpponentService {
 
     private static final String TAG = "SearchFriendsPresenter";
 
@@ -129,13 +129,13 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
         Single<OpponentsListDto> request = opponentsUseCase.get(gameSettings.getSelectedLanguage().name(), cursor)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(HideLoadingAction.create(view));
+                .doFinally(HideLoadingAction.create(view));
         Disposable subscription = request
-                .a(dto -> {
+                .subscribe(dto -> {
                     showOpponents(dto);
                 }, this::ignoreError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showOpponents(OpponentsListDto opponentsListDto) {
@@ -198,7 +198,7 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
         randomMatchRepository.createRandomMatch(playerSession.getRemainingTime(), language)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onRandomMatchCreated, this::onRandomMatchError);
+                .subscribe(this::onRandomMatchCreated, this::onRandomMatchError);
     }
 
     private void onRandomMatchCreated(GameMatchDto match) {
@@ -283,11 +283,11 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
         Single<OpponentsListDto> request = opponentsUseCase.getExpired(searchText, cursor)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(disposable -> view.showLoading());
+                .doOnSubscribe(disposable -> view.showLoading());
         Disposable subscription = request
-                .b(RefreshViewAction.create(view))
-                .a(this::onSearchResults, this::ignoreSearchError);
-        subscriptions.a(subscription);
+                .doFinally(RefreshViewAction.create(view))
+                .subscribe(this::onSearchResults, this::ignoreSearchError);
+        subscriptions.add(subscription);
     }
 
     private void onSearchResults(OpponentsListDto dto) {
@@ -387,11 +387,11 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
      * and cancellation are ignored.
      */
     public void onFacebookLoginRequested() {
-        facebookSession.trackEventSs();
+        facebookSession.trackNewGameInviteFriends();
         newGameController.shareAppInvite(new AppInviteManager.AppInviteListener() {
             @Override
             public void onInviteShared() {
-                facebookSession.trackEventTt();
+                facebookSession.trackNewGameFriendsInvited();
             }
 
             @Override
@@ -423,8 +423,8 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
      * Does nothing when initialize() has not yet created the container.
      */
     public void disposeSubscriptions() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
     }
 
@@ -438,7 +438,7 @@ public class SearchFriendsPresenter extends OpponentService<SearchFriendsActions
     }
 
     private void applyStrategy() {
-        getStrategy().execute(this);
+        getStrategy().onResult(this);
     }
 
     private void ignoreError(Throwable throwable) {

@@ -18,7 +18,7 @@ final class BarterSuccessAction implements Action {
     }
 
     @Override
-    public void a() {
+    public void run() {
         view.onBarterSuccess();
     }
 }

@@ -42,12 +42,12 @@ public class ShopBarterPresenter {
         Single<TopBar> observable = productService.barterProduct(session.getRemainingTime(), request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(__ -> view.showLoading())
-                .c(__ -> tracker.trackPackStarted(item.getId()));
+                .doOnSubscribe(__ -> view.showLoading())
+                .doOnSuccess(__ -> tracker.trackPackStarted(item.getId()));
 
         // The success action notifies the view. The TopBar result goes to updateCapital and any
         // failure goes to onBarterError, which only logs.
-        barterSubscription = observable.b(BarterSuccessAction.create(view)).a(this::updateCapital, this::onBarterError);
+        barterSubscription = observable.doFinally(BarterSuccessAction.create(view)).subscribe(this::updateCapital, this::onBarterError);
     }
 
     /**

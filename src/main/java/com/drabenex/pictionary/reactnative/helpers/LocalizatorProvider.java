@@ -6,9 +6,9 @@ import com.facebook.react.bridge.ReadableMap;
 
 public class LocalizatorProvider {
 
-    private ArgumentsConverter argumentsConverter;
+    private ReadableConverter argumentsConverter;
 
-    public LocalizatorProvider(ArgumentsConverter argumentsConverter) {
+    public LocalizatorProvider(ReadableConverter argumentsConverter) {
         this.argumentsConverter = argumentsConverter;
     }
 

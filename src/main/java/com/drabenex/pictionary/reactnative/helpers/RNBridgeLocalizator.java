@@ -18,7 +18,7 @@ public class RNBridgeLocalizator extends ReactContextBaseJavaModule {
 
     public RNBridgeLocalizator(ReactApplicationContext reactContext) {
         super(reactContext);
-        rnLocalizatorProvider = new LocalizatorProvider(new ArgumentsConverter());
+        rnLocalizatorProvider = new LocalizatorProvider(new ReadableConverter());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class RNBridgeLocalizator extends ReactContextBaseJavaModule {
         final WritableMap result = Arguments.createMap();
 
         for (int i = 0; i < keys.size(); i++) {
-            if (org.apache.commons.a.b_2.b(keys.getMap(i).getString("key"))) {
+            if (org.apache.commons.lang3.StringUtils.isNotEmpty(keys.getMap(i).getString("key"))) {
                 result.putString(keys.getMap(i).getString("key"), rnLocalizatorProvider.localize(keys.getMap(i), context));
             }
         }

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.reactnative.helpers;
 import com.bumptech.glide.Glide;
 import com.facebook.react.bridge.ReactApplicationContext;
 
-import io.b.u;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -14,16 +14,16 @@ public class SketchImageLoader {
         this.reactContext = reactContext;
     }
 
-    public u<File> loadSketchFile(String sketchId, String url, int sketchPixels) {
+    public Single<File> loadSketchFile(String sketchId, String url, int sketchPixels) {
         String urlAppended = url +
                 "/sketch/jpg?id=" + sketchId +
                 "&size=" + sketchPixels;
 
-        return u
-                .a(Glide.b(reactContext)
-                        .a(urlAppended)
-                        .c(sketchPixels, sketchPixels))
-                .a(3L);
+        return Single
+                .fromFuture(Glide.with(reactContext)
+                        .load(urlAppended)
+                        .downloadOnly(sketchPixels, sketchPixels))
+                .retry(3L);
     }
 
 

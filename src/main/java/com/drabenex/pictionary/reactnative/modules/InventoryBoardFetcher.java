@@ -28,7 +28,7 @@ public class InventoryBoardFetcher {
             }
 
             @Override
-            public void onInventoryError() {
+            public void onLoadFailed() {
 
             }
         });

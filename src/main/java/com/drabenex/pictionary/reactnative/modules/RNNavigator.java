@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
-import com.c.a.g_2;
+import com.annimon.stream.Stream;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.DialogFactory;
@@ -49,7 +49,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
 
     private static final String MODULE_NAME = "RNNavigator";
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     public RNNavigator(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -93,8 +93,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
 
         disposable = createRandomMatchUseCase
                 .createRandomMatch(Long.valueOf(idReceivedFromNative), Language.get(languageCode))
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(() -> clearDisposable())
                 .a(dto -> createNewRandomGame(dto), e -> onError(e));
     }
@@ -170,8 +170,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
 
         disposable = createClassicMatchUseCase
                 .createClassicMatchSingle(Long.valueOf(idReceivedFromNative), Long.valueOf(opponentId), Language.get(languageCode))
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(() -> clearDisposable())
                 .a(dto -> navigateToGameWithOpponent(dto), e -> onError(e));
     }
@@ -307,7 +307,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
 
                 ToolDetailCardDialogFragment dialog = ToolDetailCardDialogFragment
                         .newInstance(
-                                g_2
+                                Stream
                                         .a(inventoryBoard.getInventoryTools())
                                         .a(toolDto -> {
                                             return toolDto
@@ -345,8 +345,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
         LimitedTimeOfferUseCase useCase = new LimitedTimeOfferUseCase(getUserDataProvider().getUserId(), repository);
 
         useCase.getPromotion(promotionId, new LanguageCode(Locale.getDefault().getLanguage()))
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(limitedTimeOffer -> {
                     limitedTimeOfferTracker.notifyEnd(limitedTimeOffer.getProductId(), limitedTimeOffer.getPromotionId(), limitedTimeOffer.getTags());
                     openSpecialOfferPopup(limitedTimeOffer);
@@ -370,8 +370,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
             LimitedTimeOfferUseCase useCase = new LimitedTimeOfferUseCase(getUserDataProvider().getUserId(), repository);
 
             useCase.getPromotion(promotionId, new LanguageCode(Locale.getDefault().getLanguage()))
-                    .b(io.b.i.a_2.b())
-                    .a(io.b.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(limitedTimeOffer -> {
                         if (preferences.isNew(limitedTimeOffer)) {
                             openSpecialOfferPopup(limitedTimeOffer);
@@ -400,8 +400,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
 
         chestsRepository
                 .collectFreeReward()
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(result -> {
 
                     scheduler.scheduleFreeChestNotifications(result.getNextFreeChestTime());

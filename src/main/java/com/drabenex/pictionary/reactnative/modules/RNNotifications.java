@@ -18,7 +18,7 @@ public class RNNotifications extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void cleanPendingUserActivities() {
-        com.drabenex.pictionary.ui.activities.PendingUserActivities.clear();
+        com.drabenex.pictionary.ui.activities.PendingActivitiesBadge.clear();
     }
 
     @Override

@@ -53,9 +53,9 @@ public class SketchImageUriProvider extends ReactContextBaseJavaModule {
     public void findPrerenderedSketchById(String currentUserId, String localizedWord, int drawingSide, Promise promise) {
         imageManager
                 .loadSketchFile(currentUserId, localizedWord, drawingSide)
-                .a(io.b.i.a_2.b())
-                .b(io.b.i.a_2.b())
-                .a(
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         file -> {
                             WritableMap map = Arguments.createMap();
                             map.putString(FILE_URI_FIELD, file.getAbsolutePath());

@@ -76,10 +76,10 @@ public final class LimitedTimeOfferPresenter implements SpecialOfferPresenter {
         prePurchaseInteractor
                 .dismissPromotion(promotionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(mainThread)
-                .a(new io.reactivex.functions.Action() {
+                .observeOn(mainThread)
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         purchase(productId);
                     }
                 }, new FunctionConsumer(new kotlin.jvm.functions.Function1() {

@@ -34,12 +34,12 @@ public final class SpeedGuessMatchRepository {
     public final Single<SpeedGuessMatch> createMatch(LanguageCode language) {
         Intrinsics.checkParameterIsNotNull(language, "language");
         // Remembers the chosen language once the match has been created.
-        Single observable = this.speedGuessService.fetchMatch(language).c((Consumer) new Consumer<MatchDrawings>() {
+        Single observable = this.speedGuessService.fetchMatch(language).doOnSuccess((Consumer) new Consumer<MatchDrawings>() {
            @Override
            public final void accept(MatchDrawings it) {
               SpeedGuessMatchRepository.this.languageSettings.setLanguage(language);
            }
-        }).d(MatchExtractor.INSTANCE);
+        }).map(MatchExtractor.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "speedGuessService.create…        .map { it.match }");
         return observable;
     }

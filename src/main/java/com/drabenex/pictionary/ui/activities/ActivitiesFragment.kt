@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.drabenex.pictionary.PictionaryApplication
-import com.drabenex.pictionary.api.services.ServiceFactory
+import com.drabenex.pictionary.api.services.ServiceLocator
 import com.drabenex.pictionary.fragment.dashboard_tabs.paging.FragmentPageChangeListener
 import com.drabenex.pictionary.reactnative.ReactLifecycleHelper
 import com.drabenex.pictionary.reactnative.bundle.BundleBuilder
@@ -63,7 +63,7 @@ class ActivitiesFragment : Fragment(), FragmentPageChangeListener.TabFragmentLis
     }
 
     override fun onTabSelected() {
-        presenter?.onTabSelected()
+        presenter?.onViewCreated()
         if (reactRootView != null) {
             // setAppProperties replaces the whole props bundle. The full populated bundle is
             // rebuilt on each call, with only the focus flag differing.
@@ -75,7 +75,7 @@ class ActivitiesFragment : Fragment(), FragmentPageChangeListener.TabFragmentLis
     }
 
     override fun onTabDeselected() {
-        presenter?.onTabDeselected()
+        presenter?.onClose()
         if (reactRootView != null) {
             val properties = BundleBuilder(context).populate().bundle
             properties.putBoolean("activities_on_focus", false)
@@ -86,11 +86,11 @@ class ActivitiesFragment : Fragment(), FragmentPageChangeListener.TabFragmentLis
 
     private fun setupPresenter() {
         val lifecycleHelper = ReactLifecycleHelper(activity)
-        val wallet = (activity?.application as PictionaryApplication).userDataProvider
-        val interactor = ActivitiesInteractor(
-            ServiceFactory.createActivitiesService(), wallet)
+        val wallet = (activity?.application as PictionaryApplication).userSessionManager
+        val interactor = MarkActivitiesNotified(
+            ServiceLocator.getAchievementService(), wallet)
 
-        val view = ActivitiesViewImpl()
+        val view = AmplitudeActivitiesAnalytics()
         presenter = ActivitiesPresenter(lifecycleHelper, view, interactor)
     }
 

@@ -26,7 +26,7 @@ class ChatConversationsActivity : ImmersiveActivity() {
         if (savedInstanceState == null) {
             conversationsFragment = ConversationsFragment()
             supportFragmentManager.beginTransaction()
-                    .add(R.id.chat_conversations_activity_container, this!!.conversationsFragment, fragmentTag)
+                    .add(R.id.chat_conversations_activity_container, conversationsFragment!!, fragmentTag)
                     .commit()
         } else {
             conversationsFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as ConversationsFragment

@@ -71,7 +71,7 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
         chestVideoRewardProvider.showVideo();
 
         tracker.trackChestSkipped(chest.getType());
-        chestDialogFlowProvider.createState().showInitialFragmentInflater(this);
+        chestDialogFlowProvider.createState().applyTo(this);
 
         view.showTimeToOpen(resourceProvider.getString(R.string.prize_chest_open_time,
                 TimeFormatter.format(calculateTimeToOpen())));

@@ -38,22 +38,22 @@ import com.drabenex.tools.widgetv2.CustomLinearButton
 import com.drabenex.utils.DisplayUtils
 
 class ChestLockedDialog private constructor(context: Context, private val chest: Chest)
-    : FullScreenDialog(context), ChestLockedContract.View {
+    : FullScreenDialog(context), ChestDetailContract.ChestDetailView {
 
     /**
      * Built lazily on first use, so nothing is built until onCreate calls start(); every later
      * callback reuses this one presenter.
      */
-    private val presenter: ChestLockedContract.Presenter by lazy {
+    private val presenter: ChestDetailContract.ChestDetailPresenter by lazy {
         val pictionaryApplication = context.applicationContext as PictionaryApplication
 
         val tracker = AnalyticsTracker()
         val resourceProvider = ResourceProvider.getInstance()
         val gameService = ServiceLocator.getGameService()
-        val chestUnlocker = ChestUnlocker(gameService, pictionaryApplication.userDataProvider, pictionaryApplication.slotsCache, tracker,
+        val chestUnlocker = ChestUnlocker(gameService, pictionaryApplication.userSessionManager, pictionaryApplication.localMatchStorage, tracker,
                 ChestNotificationScheduler(NotificationScheduler(context), resourceProvider))
 
-        val chestAccelerator = ChestAccelerator(pictionaryApplication.userDataProvider, pictionaryApplication.slotsCache,
+        val chestAccelerator = ChestAccelerator(pictionaryApplication.userSessionManager, pictionaryApplication.localMatchStorage,
                 gameService, ChestNotificationScheduler(NotificationScheduler(getContext()), ResourceProvider.getInstance()))
 
         // The dialog's context must be an Activity for the ad controller. Otherwise this cast
@@ -62,7 +62,7 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
         val chestVideoRewardProvider = ChestVideoRewardProvider(videoAdController)
 
         ChestDetailPresenterImpl(this, chest, chestUnlocker, chestAccelerator, tracker,
-                chestVideoRewardProvider, resourceProvider, ChestStateFactory(pictionaryApplication.userDataProvider))
+                chestVideoRewardProvider, resourceProvider, ChestStateFactory(pictionaryApplication.userSessionManager))
     }
     private val animationNames = ChestResourceNames()
 
@@ -80,7 +80,7 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
         // Only gaining focus is reported, and this can happen many times, such as each time
         // another screen over the dialog goes away.
         if (hasFocus) {
-            presenter.onWindowFocused()
+            presenter.showVideoRewardIfAvailable()
         }
     }
 
@@ -97,11 +97,11 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
         findViewById<TextView>(Id.coins_range_text_view).text = coinsRange
     }
 
-    override fun showCopiesAmount(copiesAmount: String) {
+    override fun showCoins(copiesAmount: String) {
         findViewById<TextView>(Id.copies_amount_text_view).text = copiesAmount
     }
 
-    override fun showCoinsRewardImage(imageResource: Int) {
+    override fun showAmount(imageResource: Int) {
         findViewById<ImageView>(Id.coins_reward_image).setImageResource(imageResource)
     }
 
@@ -113,14 +113,14 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
      * Both flags are cleared so the custom buttons stop reacting, whatever either flag alone does
      * to them.
      */
-    override fun disableButtons() {
+    override fun removeTitle() {
         findViewById<CustomFontButton>(Id.button_unlock).isEnabled = false
         findViewById<CustomFontButton>(Id.button_unlock).isClickable = false
         findViewById<CustomLinearButton>(Id.button_video_reward).isEnabled = false
         findViewById<CustomLinearButton>(Id.button_video_reward).isClickable = false
     }
 
-    override fun enableButtons() {
+    override fun setFullScreen() {
         findViewById<CustomFontButton>(Id.button_unlock).isEnabled = true
         findViewById<CustomFontButton>(Id.button_unlock).isClickable = true
         findViewById<CustomLinearButton>(Id.button_video_reward).isEnabled = true
@@ -173,7 +173,7 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
 
     private fun applyRewardsConstraints() {
         // 24 dp in pixels, truncated by toInt below; at density 2.0 this is 48 px.
-        val buttonsMargin = DisplayUtils.dpToPx(context, 24)
+        val buttonsMargin = DisplayUtils.dpToPx(context, 24f)
         val standardConstraintSet = ConstraintSet()
         standardConstraintSet.clone(findViewById<ConstraintLayout>(Id.root_view))
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
-import com.drabenex.pictionary.api.services.ServiceFactory
+import com.drabenex.pictionary.api.services.ServiceLocator
 import com.drabenex.pictionary.chest.Chest
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler
 import com.drabenex.pictionary.events2.ChestsBoardDismissedEvent
@@ -22,7 +22,6 @@ import com.drabenex.pictionary.storage.ResourceProvider
 import com.drabenex.pictionary.utils.TooltipHelper
 import com.drabenex.pictionary.view.ChestFreeView
 import com.drabenex.pictionary.view.RewardBoardView
-import kotlinx.android.synthetic.main.dialog_chests_board.*
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -41,7 +40,7 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
     private val presenterLazy = lazy {
         val app = context?.applicationContext as PictionaryApplication
         ChestsPresenterImpl(this,
-            ChestsRepositoryImpl(ServiceFactory.createChestsService(), app.userDataProvider),
+            ChestsRepositoryImpl(ServiceLocator.getTutorialService(), app.userSessionManager),
             ChestNotificationScheduler(NotificationScheduler(context), ResourceProvider.getInstance()),
             chestsTracker
         )
@@ -53,11 +52,14 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
     private val chestsTrackerLazy = lazy {
         ChestsAnalyticsTracker()
     }
-    private val presenter: ChestsContract.Presenter
+    private val presenter: ChestsContract.ChestsPresenter
         get() = presenterLazy.value
 
     private val chestsTracker: ChestsTracker
         get() = chestsTrackerLazy.value
+    private val reward_board get() = view?.findViewById<RewardBoardView>(R.id.reward_board)
+    private val chest_free get() = view?.findViewById<ChestFreeView>(R.id.chest_free)
+    private val close_button get() = view!!.findViewById<View>(R.id.close_button)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.dialog_chests_board, container, false)
 
@@ -70,14 +72,14 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.loadChests()
-        reward_board
+        presenter.requestChests()
+        reward_board!!
             .setRewardCallback(object : RewardBoardView.RewardCallback {
                 override fun onRewardAction(chest: Chest, isUnlocked: Boolean) {
                     handleChestSelected(chest, isUnlocked)
                 }
             })
-        chest_free.setChestFreeListener(object : ChestFreeView.ChestFreeListener {
+        chest_free!!.setChestFreeListener(object : ChestFreeView.ChestFreeListener {
             override fun onOpen(chest: Chest) {
                 presenter.collectChest(chest)
             }
@@ -136,7 +138,7 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
         if (chestInProgress)
             return
         chestInProgress = true
-        ChestDialog.create(activity, isNext, chest).apply {
+        ChestDialog.newInstance(activity, isNext, chest).apply {
             setOnDismissListener { releaseChest(chest) }
         }.show()
     }
@@ -178,7 +180,7 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
         // Read before dismiss so the opener gets the user data provider from the application.
         val app = context?.applicationContext as PictionaryApplication
         dismiss()
-        FreeChestOpener.openFreeChest(app.userDataProvider, freeReward, context)
+        FreeChestOpener.openFreeChest(app.userSessionManager, freeReward, context)
 
     }
 

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.chest;
 
 import com.drabenex.pictionary.chest.Chest;
-import com.drabenex.pictionary.domain.reward.ClaimReward;
+import com.drabenex.pictionary.reward2.RoundRewards;
 import com.drabenex.pictionary.reward2.OptionalRewards;
 
 /**
@@ -13,7 +13,7 @@ public interface ChestsContract {
     interface ChestsView {
         void showChest(Chest chest);
 
-        void showFreeReward(ClaimReward rewards);
+        void showFreeReward(RoundRewards rewards);
 
         void showRewardContainer(OptionalRewards rewardContainerBoard);
 

@@ -66,7 +66,7 @@ import com.drabenex.pictionary.storage.GameConfigurationProvider;
 import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.storage.ResourceProvider;
 import com.drabenex.pictionary.storage.WalletFacade;
-import com.drabenex.pictionary.ui.activities.NotificationHandler;
+import com.drabenex.pictionary.ui.activities.PendingActivitiesBadge;
 import com.drabenex.pictionary.ui.chestvideo.ChestVideoRewardProvider;
 import com.drabenex.pictionary.ui.karma.KarmaQueue;
 import com.drabenex.pictionary.ui.limited_time_offer.LimitedTimeOfferPresenter;
@@ -407,7 +407,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     private void showNotifications(List<NotificationResponseDto> notifications) {
-        NotificationHandler.handleNotifications(notifications);
+        PendingActivitiesBadge.update(notifications);
     }
 
     private void handleLimitedTimeOffers(List<NotificationResponseDto> notifications) {

@@ -11,7 +11,7 @@ import com.drabenex.pictionary.ads.NoOpVideoAdController
 import com.drabenex.pictionary.ads.RewardedVideoAdLoader
 import com.drabenex.pictionary.ads.VideoAdController
 import com.drabenex.pictionary.analytics.AnalyticsTracker
-import com.drabenex.pictionary.api.services.ServiceFactory
+import com.drabenex.pictionary.api.services.ServiceLocator
 import com.drabenex.pictionary.data.reward.datasource.RewardDataSource
 import com.drabenex.pictionary.data.reward.action.ClaimDashboardRewardUseCase
 import com.drabenex.pictionary.reward.FreeChestVideoRewardController
@@ -37,13 +37,13 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentListener, RNDashboardContract.View {
+class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentListener, DashboardContract.DashboardView {
 
     override fun onTabSelected() {
         // A tab change can arrive while the fragment is detached. In that case there is no
         // context, and nothing is sent.
         context ?: return
-        presenter.onFocus()
+        presenter.onDashboardTabSelected()
 
         val properties = BundleBuilder(context!!).populate().bundle
         properties.putBoolean("dashboard_on_focus", true)
@@ -93,7 +93,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
      * The presenter is built on first use, from onResume or an event handler. It needs the
      * activity attached, because its dependencies come from the activity's application.
      */
-    private val presenter: RNDashboardContract.Presenter
+    private val presenter: DashboardContract.Presenter
             by lazy {
                 createPresenter()
             }
@@ -102,10 +102,10 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
         // application and wallet are null when the fragment is detached. The data source and
         // presenter below require them non-null.
         val application = activity?.application as PictionaryApplication?
-        val wallet      = application?.userDataProvider
+        val wallet      = application?.userSessionManager
         val provider    = createAdsProvider(wallet)
         val controller  = FreeChestVideoRewardController(provider)
-        val api         = ServiceFactory.createGameService()
+        val api         = ServiceLocator.getGameService()
         val datasource  = RemoteDashboardVideoRewardDataSource(api, wallet!!) as RewardDataSource
         val analytics   = AnalyticsTracker()
         val useCase     = ClaimDashboardRewardUseCase(datasource, analytics)
@@ -117,7 +117,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
             tracker,
             helper,
             controller,
-            application!!.userDataProvider,
+            application!!.userSessionManager,
             useCase)
     }
 
@@ -167,7 +167,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
 
     /**
      * Sending focus false and then true gives the JavaScript side a change to react to. It also
-     * calls presenter.onFocus again.
+     * calls presenter.onDashboardTabSelected again.
      */
     private fun refreshDashboard() {
         onTabDeselected()
@@ -181,7 +181,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
 
     @Subscribe
     fun onNewDashboardNotifications(event: NotificationsEvent) {
-        presenter.onNotificationsUpdated(event.notifications)
+        presenter.onNotificationsReceived(event.notifications)
     }
 
     @Subscribe
@@ -199,7 +199,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
     /**
      * Implements View interface
      */
-    override fun showVideoRewardAvailable() {
+    override fun showVideoReward() {
         val params = Arguments.createMap().apply {
             // The flag is sent as the string "1", not a boolean. Listeners must compare it as
             // text.
@@ -214,10 +214,10 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
      */
     private fun emitEvent(context: ReactContext?, eventName: String, params: WritableMap?) {
         context?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-                .emit(eventName, params)
+                ?.emit(eventName, params)
     }
 
-    override fun showVideoRewardPopup(rewardQueue: RewardQueue?) {
+    override fun showRewards(rewardQueue: RewardQueue?) {
         // This needs the fragment attached. rewardQueue may be null and is passed through as is.
         val popup = VideoRewardPopup(context!!, rewardQueue)
 

@@ -9,7 +9,7 @@ import com.drabenex.pictionary.R
 import com.drabenex.pictionary.model.drabenex.match.GameMatchHistoryDto
 import com.drabenex.pictionary.ui.ImmersiveActivity
 
-import kotlinx.android.synthetic.main.activity_container.*
+import android.view.View
 
 class GameStatusActivity : ImmersiveActivity() {
 
@@ -24,6 +24,8 @@ class GameStatusActivity : ImmersiveActivity() {
             return intent
         }
     }
+
+    private val activity_container get() = findViewById<View>(R.id.activity_container)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.animation.AnimatorEndListener;
-import com.drabenex.pictionary.core.karma.usecase.KarmaUseCase;
+import com.drabenex.pictionary.karma.presenter.KarmaPresenter;
 import com.drabenex.pictionary.data.notifications.NotificationSectionBody;
 import com.drabenex.pictionary.data.notifications.RemoteSeenSectionAction;
 import com.drabenex.pictionary.api.services.ServiceLocator;
@@ -108,7 +108,7 @@ public class KarmaPopupDialog extends Dialog implements KarmaContract.KarmaView 
         // throws ClassCastException here.
         PictionaryApplication pictionaryApp = (PictionaryApplication) applicationContext;
         presenter = new KarmaPresenterImpl(this,
-                new KarmaUseCase(
+                new KarmaPresenter(
                         new RemoteSeenSectionAction(
                                 pictionaryApp.getUserSessionManager().getUserId(), new NotificationSectionBody(section),
                                 ServiceLocator.getRankingService())));

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.karma;
 
-import com.drabenex.pictionary.core.karma.usecase.KarmaUseCase;
+import com.drabenex.pictionary.karma.presenter.KarmaPresenter;
 
 /**
  * Forwards view readiness and close clicks between the popup and the karma use case.
@@ -8,9 +8,9 @@ import com.drabenex.pictionary.core.karma.usecase.KarmaUseCase;
 public class KarmaPresenterImpl implements KarmaContract.KarmaPresenter {
 
     private KarmaContract.KarmaView view;
-    private KarmaUseCase useCase;
+    private KarmaPresenter useCase;
 
-    public KarmaPresenterImpl(KarmaContract.KarmaView view, KarmaUseCase useCase) {
+    public KarmaPresenterImpl(KarmaContract.KarmaView view, KarmaPresenter useCase) {
         this.view = view;
         this.useCase = useCase;
     }
@@ -23,7 +23,7 @@ public class KarmaPresenterImpl implements KarmaContract.KarmaPresenter {
         // The fade-out starts before the load is called and does not depend on its outcome. Both
         // callbacks do nothing.
         view.animateDismiss();
-        useCase.loadKarma(new KarmaUseCase.KarmaCallback() {
+        useCase.loadKarma(new KarmaPresenter.KarmaCallback() {
             @Override
             public void onSuccess() {
 

@@ -52,13 +52,13 @@ import com.drabenex.pictionary.R.id.up_section_item_3_text
 import com.drabenex.pictionary.R.id.up_section_plus_1_2
 import com.drabenex.pictionary.R.id.up_section_plus_2_3
 import com.drabenex.pictionary.TaggedLogger
-import com.drabenex.pictionary.api.services.ServiceFactory
+import com.drabenex.pictionary.api.services.ServiceLocator
 import com.drabenex.pictionary.data.shop.LimitedTimeOfferCache
-import com.drabenex.pictionary.data.shop.RemoteFetcherRepository
+import com.drabenex.pictionary.data.shop.ShopLimitedTimeOfferFetcher
 import com.drabenex.pictionary.data.shop.RetrofitLimitedTimeOfferRepository
 import com.drabenex.pictionary.data.shop2.DismissPromotionUseCase
 import com.drabenex.pictionary.data.shop2.LimitedTimeOffer
-import com.drabenex.pictionary.domain.limited_time_offer.LimitedTimeOfferRepository
+import com.drabenex.pictionary.data.shop2.PromotionDismissRepository
 import com.drabenex.pictionary.data.shop2.LimitedTimeOfferUseCase
 import com.drabenex.pictionary.data.shop2.NoAdsProduct
 import com.drabenex.pictionary.data.shop2.OutstandingItem
@@ -66,7 +66,7 @@ import com.drabenex.pictionary.data.shop2.ShopProduct
 import com.drabenex.pictionary.events2.EventPoster
 import com.drabenex.pictionary.events.LimitedTimeOfferDismissedEvent
 import com.drabenex.pictionary.fragment.FullScreenDialogFragment
-import com.drabenex.pictionary.presentation.limited_time_offer.LimitedTimeOfferContract
+import com.drabenex.pictionary.reporting.specialoffer.SpecialOfferContract
 import com.drabenex.pictionary.reporting.specialoffer.LimitedTimeOfferPresenter
 import com.drabenex.pictionary.ui.shop.product.ProductDrawables
 import com.drabenex.pictionary.view.AutoResizeTextView
@@ -77,7 +77,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
 class LimitedTimeOfferFragment : FullScreenDialogFragment(),
-    LimitedTimeOfferContract.SpecialOfferView {
+    SpecialOfferContract.SpecialOfferView {
 
     companion object {
         private const val NOTIFICATION_KEY = "notification_key"
@@ -99,6 +99,8 @@ class LimitedTimeOfferFragment : FullScreenDialogFragment(),
      * A state set with negated attributes matches a drawable item that requires not pressed and
      * not focused. Assigning these arrays switches the background's state-list item by hand.
      */
+    private fun requireView() = view!!
+
     private val pressedState = intArrayOf(android.R.attr.state_pressed)
     private val releasedState =
         intArrayOf(-android.R.attr.state_pressed, -android.R.attr.state_focused)
@@ -108,7 +110,7 @@ class LimitedTimeOfferFragment : FullScreenDialogFragment(),
      * activity attached, because the factory methods use context!! and cast activity?.application,
      * and a null there throws.
      */
-    private val presenter: LimitedTimeOfferContract.Presenter by lazy { createPresenter() }
+    private val presenter: SpecialOfferContract.SpecialOfferPresenter by lazy { createPresenter() }
 
     private fun createPresenter(): LimitedTimeOfferPresenter {
         return LimitedTimeOfferPresenter(
@@ -124,8 +126,8 @@ class LimitedTimeOfferFragment : FullScreenDialogFragment(),
     }
 
     private fun createDismissUseCase(): DismissPromotionUseCase {
-        val productRepository = ServiceFactory.createShopService()
-        val retrofitRepository: LimitedTimeOfferRepository =
+        val productRepository = ServiceLocator.getProductRepository()
+        val retrofitRepository: PromotionDismissRepository =
             RetrofitLimitedTimeOfferRepository(productRepository)
         // If activity is null, casting null to the non-null PictionaryApplication throws.
         val application = activity?.application as PictionaryApplication
@@ -135,10 +137,10 @@ class LimitedTimeOfferFragment : FullScreenDialogFragment(),
 
     private fun createFetchUseCase(): LimitedTimeOfferUseCase {
         val application = activity?.application as PictionaryApplication
-        val productRepository = ServiceFactory.createShopService()
+        val productRepository = ServiceLocator.getProductRepository()
         val cache = LimitedTimeOfferCache()
         val repository =
-            RemoteFetcherRepository(productRepository, cache, application.findConfigurationInteractor)
+            ShopLimitedTimeOfferFetcher(productRepository, cache, application.matchRepository)
         val userId = application.userSessionManager.userId
         return LimitedTimeOfferUseCase(userId, repository)
     }

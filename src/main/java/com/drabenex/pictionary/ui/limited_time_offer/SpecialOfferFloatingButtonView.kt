@@ -14,12 +14,14 @@ import com.drabenex.pictionary.data.shop2.LimitedTimeOffer
 
 import io.reactivex.disposables.Disposable
 
-import kotlinx.android.synthetic.main.layout_special_offer_floating_button.view.*
+import android.widget.TextView
 
 class SpecialOfferFloatingButtonView @JvmOverloads constructor(context: Context,
                                                                attrs: AttributeSet? = null,
                                                                defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private var timerDisposable: Disposable? = null
+    private val special_offer_floating_button_title get() = findViewById<TextView>(R.id.special_offer_floating_button_title)
+    private val special_offer_floating_button_timer get() = findViewById<TextView>(R.id.special_offer_floating_button_timer)
 
     init {
         View.inflate(context, R.layout.layout_special_offer_floating_button, this)

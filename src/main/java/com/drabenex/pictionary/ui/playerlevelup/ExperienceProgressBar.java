@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.ui.playerlevelup.d.PlayerProgressViewModel;
+import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressViewModel;
 import com.drabenex.pictionary.view.AutoResizeTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -63,9 +63,9 @@ public final class ExperienceProgressBar extends ConstraintLayout {
 
     public final void bind(PlayerProgressViewModel playerProgressViewModel) {
         Intrinsics.checkParameterIsNotNull(playerProgressViewModel, "playerProgressViewModel");
-        this.setExperience(playerProgressViewModel.a());
-        this.setLevel(playerProgressViewModel.b());
-        this.setProgressExperience(playerProgressViewModel.c());
+        this.setExperience(playerProgressViewModel.getExperience());
+        this.setLevel(playerProgressViewModel.getLevel());
+        this.setProgressExperience(playerProgressViewModel.getCompletenessLevel());
     }
 
     public final void setLevel(int level) {

@@ -43,7 +43,7 @@ public interface PlayerProgressUpContract {
 
         void showLoading();
 
-        void setFullScreen();
+        void dismissView();
 
         void disableCollect();
 

@@ -9,14 +9,14 @@ import com.drabenex.gamescommon.BasicUser
 import com.drabenex.pictionary.AppIds.Id
 import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
-import com.drabenex.pictionary.api.services.ServiceFactory
+import com.drabenex.pictionary.api.services.ServiceLocator
 import com.drabenex.pictionary.data.player.level.PlayerLevelRepository
 import com.drabenex.pictionary.di.PlayerProgressUpModule
 import com.drabenex.pictionary.dialog.FullScreenDialog
 import com.drabenex.pictionary.domain.levelup.LevelUp
 import com.drabenex.pictionary.domain.levelup.usecase.DiscardPlayerLevelUpUseCase
 import com.drabenex.pictionary.events2.InventoryEvent
-import com.drabenex.pictionary.ui.OutlineTextView
+import com.drabenex.tools.widget.OutlineTextView
 import com.drabenex.pictionary.ui.playerprogressup.animation.PlayerProgressUpPresenter
 import com.drabenex.pictionary.ui.playerprogressup.sound.PlayerProgressSoundPlayer
 import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressViewModel
@@ -42,7 +42,7 @@ class PlayerProgressUpDialog private constructor(context: Context, private val p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (context.applicationContext as PictionaryApplication).appComponent.plus(PlayerProgressUpModule(this, playerLevelUp)).inject(this)
+        (context.applicationContext as PictionaryApplication).appComponent.playerProgressUpSubcomponent(PlayerProgressUpModule(this, playerLevelUp)).inject(this)
         setupViews()
         // Back presses and outside touches do not close the dialog. It closes only through the
         // presenter, for example from the collect button.
@@ -183,8 +183,8 @@ class PlayerProgressUpDialog private constructor(context: Context, private val p
 
     // Discards the pending level-up; the subscription is disposed when the dialog is dismissed
     override fun showConfetti() {
-        val userDataProvider = (context.applicationContext as PictionaryApplication).userDataProvider
-        val playerLevelUpService = ServiceFactory.getPlayerLevelUpService()
+        val userDataProvider = (context.applicationContext as PictionaryApplication).userSessionManager
+        val playerLevelUpService = ServiceLocator.getTournamentService()
         subscription = DiscardPlayerLevelUpUseCase(PlayerLevelRepository(playerLevelUpService, AndroidSchedulers.mainThread()), userDataProvider)
                 .discardPlayerLevelUp()
                 .subscribe()

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.reactnative.ReactLifecycleHelper;
-import com.drabenex.pictionary.reactnative.props.BundleBuilder;
+import com.drabenex.pictionary.reactnative.bundle.BundleBuilder;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;

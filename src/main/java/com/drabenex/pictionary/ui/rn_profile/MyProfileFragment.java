@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.drabenex.crackme.CrackmeBuilder;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.fragment.dashboard_tabs.paging.FragmentPageChangeListener;
-import com.drabenex.pictionary.reactnative.props.BundleBuilder;
+import com.drabenex.pictionary.reactnative.bundle.BundleBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
@@ -82,7 +82,7 @@ public class MyProfileFragment extends Fragment implements FragmentPageChangeLis
     }
 
     @Override
-    public void onPageSelected() {
+    public void onTabSelected() {
         if (profileTimer != null) {
             profileTimer.start();
             // pending_chats is put again so the new props carry the current count next to
@@ -95,7 +95,7 @@ public class MyProfileFragment extends Fragment implements FragmentPageChangeLis
     }
 
     @Override
-    public void onPageDeselected() {
+    public void onTabDeselected() {
         if(profileTimer != null) {
             profileTimer.stop();
         }

@@ -11,7 +11,7 @@ import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.freeguessing.ActivityFreeGuessingLauncher;
 import com.drabenex.pictionary.freeguessing.FreeGuessingLauncher;
 import com.drabenex.pictionary.reactnative.ReactLifecycleHelper;
-import com.drabenex.pictionary.reactnative.props.BundleBuilder;
+import com.drabenex.pictionary.reactnative.bundle.BundleBuilder;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;

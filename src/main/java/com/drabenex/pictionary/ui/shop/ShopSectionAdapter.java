@@ -63,7 +63,7 @@ public class ShopSectionAdapter extends BaseListAdapter<ShopProductsSection, Sho
         return Stream.of(items)
                 .map(this::toItemWrapper)
                 .filter(Optional::isPresent)
-                .a(Optional::get)
+                .map(Optional::get)
                 .f();
     }
 

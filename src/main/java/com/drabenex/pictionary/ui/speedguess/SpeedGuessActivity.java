@@ -22,7 +22,7 @@ import com.drabenex.pictionary.ads.InterstitialAdLoader;
 import com.drabenex.pictionary.ads.InterstitialAdsFactory;
 import com.drabenex.pictionary.core.DrawAreaView;
 import com.drabenex.pictionary.data.game.DrawingDto;
-import com.drabenex.pictionary.data.speedguess.remote.repository.SpeedGuessRepository;
+import com.drabenex.pictionary.data.speedguess.repository.remote.SpeedGuessRemoteRepository;
 import com.drabenex.pictionary.db.DaoSessionHolder;
 import com.drabenex.pictionary.db.DrawingLocalStore;
 import com.drabenex.pictionary.db.FileTextStorage;
@@ -46,7 +46,7 @@ import com.drabenex.pictionary.ui.speedguess.timer.TimedEventDispatcher;
 import com.drabenex.pictionary.ui.speedguess.powerup.PowerUpPanelState;
 import com.drabenex.pictionary.ui.speedguess.powerup.view.PowerUpPanelListener;
 import com.drabenex.pictionary.ui.speedguess.powerup.view.SpeedGuessPowerUpPanelView;
-import com.drabenex.pictionary.ui.speedguess.resources.SpeedGuessResourceProvider;
+import com.drabenex.pictionary.ui.speedguess.sound.SpeedGuessResourceProvider;
 import com.drabenex.pictionary.ui.speedguess.toolbar.SpeedGuessTimeBarView;
 import com.drabenex.pictionary.ui.speedguess.toolbar.SpeedGuessToolbar;
 import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessResultTracker;
@@ -186,7 +186,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         WalletFacade wallet = app.getUserSessionManager();
         LocalWallet cache = app.getPreferenceCache();
 
-        SpeedGuessRepository repository = createRepository(wallet);
+        SpeedGuessRemoteRepository repository = createRepository(wallet);
         // The drawing store and its text storage both write under the app cache directory.
         LocalDrawingProvider drawingProvider = new LocalDrawingProvider(new DrawingLocalStore(
                 new DaoSessionHolder(this),
@@ -225,8 +225,8 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         return new RefreshPowerUpsUseCase(cache);
     }
 
-    private SpeedGuessRepository createRepository(WalletFacade wallet) {
-        return new SpeedGuessRepository(wallet.getRemainingTime(), ServiceLocator.getSpeedGuessService());
+    private SpeedGuessRemoteRepository createRepository(WalletFacade wallet) {
+        return new SpeedGuessRemoteRepository(wallet.getRemainingTime(), ServiceLocator.getSpeedGuessService());
     }
 
     private void startPresenter() {

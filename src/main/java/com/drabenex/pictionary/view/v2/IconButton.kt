@@ -18,11 +18,17 @@ import com.drabenex.pictionary.AppIds
 import com.drabenex.pictionary.R
 import com.drabenex.pictionary.collections.SafeExecutor
 import com.drabenex.tools.FontLoader
-import kotlinx.android.synthetic.main.icon_button.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class IconButton : ConstraintLayout {
 
     private var imageDrawable: Drawable? = null
+    private val background_button get() = findViewById<View>(R.id.background_button)
+    private val image_button get() = findViewById<ImageView>(R.id.image_button)
+    private val text_button get() = findViewById<TextView>(R.id.text_button)
+    private val secondary_text_view get() = findViewById<TextView>(R.id.secondary_text_view)
+    private val line_button get() = findViewById<View>(R.id.line_button)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {

@@ -65,7 +65,7 @@ public class SessionTest {
         session.loadUser(user);
         assertEquals(Long.valueOf(7), user.getId());
 
-        LoginSessionProvider.getInstance(context).logout();
+        LoginSessionProvider.getInstance(context).logout(context);
         assertFalse(session.isLoggedIn());
         assertNull(session.getUserParams());
         assertEquals(deviceId, session.getDeviceId(false));
@@ -94,5 +94,20 @@ public class SessionTest {
         assertEquals("token-1", session.getPushRegistrationId());
         assertEquals("PUT api/users/7/push-token {\"token\":\"early\"}", server.requests.get(1));
         assertEquals("PUT api/users/7/push-token {\"token\":\"token-1\"}", server.requests.get(2));
+    }
+
+    @Test
+    public void aRefreshedFcmTokenReachesTheGameServerForALoggedInUser() throws Exception {
+        com.google.firebase.FirebaseApp.initializeApp(context, com.google.firebase.FirebaseOptions.fromResource(context));
+        LoginSessionProvider.getInstance(context).login("ana@test", "secret");
+        org.robolectric.Robolectric.buildService(com.drabenex.gamescommon.notification.fcm.services.FcmInstanceIdService.class)
+                .create().get().onTokenRefresh();
+        long until = System.currentTimeMillis() + 5000;
+        while (server.requests.size() < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        String token = com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken(context.getString(com.drabenex.gamescommon.R.string.fcm_sender_id), "FCM");
+        assertEquals("PUT api/users/7/push-token {\"token\":\"" + token + "\"}", server.requests.get(1));
     }
 }

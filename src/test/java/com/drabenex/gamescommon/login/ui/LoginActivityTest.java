@@ -86,4 +86,25 @@ public class LoginActivityTest {
         assertFalse(activity.isFinishing());
         assertFalse(ContextLoginDataSource.getInstance(activity).isLoggedIn());
     }
+
+    @Test
+    public void theTermsPopupShowsOnResumeAndItsLinkOpensTheTermsPage() {
+        android.support.v7.app.AlertDialog terms = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        terms.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.drabenex.gamescommon.webview.WebViewActivity_.class.getName(), page.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.terms_url), page.getStringExtra("mUrl"));
+    }
+
+    @Test
+    public void theSupportButtonOpensTheSupportPageForThisDevice() {
+        activity.findViewById(R.id.support_button).performClick();
+        android.content.Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.drabenex.gamescommon.webview.WebViewActivity_.class.getName(), page.getComponent().getClassName());
+        android.net.Uri url = android.net.Uri.parse(page.getStringExtra("mUrl"));
+        assertEquals("Android", url.getQueryParameter("platform"));
+        assertNotNull(url.getQueryParameter("connection_type"));
+    }
 }

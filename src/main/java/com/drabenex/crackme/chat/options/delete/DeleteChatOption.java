@@ -91,12 +91,12 @@ public class DeleteChatOption implements ChatMenu {
 
     void deleteConversation(MessageMedia mediaInfo) {
         // Runs the fileDeleter task for the media path; this is the checked-box branch.
-        fileDeleter.syncContacts(mediaInfo.getPath()).execute();
+        fileDeleter.syncContacts(mediaInfo.getPath()).subscribe();
     }
 
     void deleteConversationFiles(final MessageMedia mediaInfo) {
         // Runs the chatDeleter task for the media path; this is the unchecked-box branch.
-        chatDeleter.sync(mediaInfo.getPath()).execute();
+        chatDeleter.sync(mediaInfo.getPath()).subscribe();
     }
 
     @Override

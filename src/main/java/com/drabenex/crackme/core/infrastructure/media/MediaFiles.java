@@ -58,7 +58,11 @@ public class MediaFiles {
         } catch (RuntimeException e) {
             return 0;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+                // The duration was already read.
+            }
         }
     }
 

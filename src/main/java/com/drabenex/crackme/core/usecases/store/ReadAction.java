@@ -1,11 +1,12 @@
 package com.drabenex.crackme.core.usecases.store;
 
+import com.drabenex.crackme.core.config.ConnectivityChecker;
 import com.drabenex.crackme.core.infrastructure.timing.StanzaStore;
 
 /**
  * Tells whether the user is connected and logged in to the chat server.
  */
-public class ReadAction {
+public class ReadAction implements ConnectivityChecker {
 
     private final StanzaStore stanzaStore;
 
@@ -13,7 +14,12 @@ public class ReadAction {
         this.stanzaStore = stanzaStore;
     }
 
+    @Override
     public boolean isConnected() {
         return stanzaStore.isConnected();
+    }
+
+    public boolean isReady() {
+        return isConnected();
     }
 }

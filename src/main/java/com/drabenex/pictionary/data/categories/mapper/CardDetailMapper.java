@@ -4,7 +4,7 @@ import com.drabenex.pictionary.data.categories.api.response.CardChangeResponse;
 import com.drabenex.pictionary.data.price.PriceDto;
 import com.drabenex.pictionary.boardgame.ChangeableWordCard;
 import com.drabenex.pictionary.boardgame.WordCard;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class CardDetailMapper {
         Intrinsics.checkParameterIsNotNull((Object) getCardResponse, "getCardResponse");
         WordCard card = this.wordCardMapper.toCard(getCardResponse.getCard());
         PriceDto changeCardPrice = getCardResponse.getChangeCardPrice();
-        Capital2 nextPrice;
+        Capital nextPrice;
         // A price that is missing or fails isValid leaves no model, which rejects the whole card.
         if (changeCardPrice != null && changeCardPrice.isValid()) {
             nextPrice = changeCardPrice.toModel();

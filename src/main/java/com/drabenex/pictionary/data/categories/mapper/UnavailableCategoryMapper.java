@@ -5,7 +5,7 @@ import com.drabenex.pictionary.data.price.PriceDto;
 import com.drabenex.pictionary.boardgame.CardCategory;
 import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
 import com.drabenex.pictionary.boardgame.CardCategoryGroup;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class UnavailableCategoryMapper {
         PriceDto uPrice = unavailableCategoryResponse.getUnlockPrice();
         // A missing price, or one whose model is null, rejects the entry; isValid is not consulted
         // here.
-        Capital2 unlockCapital = uPrice != null ? uPrice.toModel() : null;
+        Capital unlockCapital = uPrice != null ? uPrice.toModel() : null;
         if (unlockCapital == null) {
             throw new IllegalArgumentException("Price Invalid");
         }

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.data.levelup.response.LevelUpRewardResponse;
 import com.drabenex.pictionary.data.levelup.response.PlayerLevelUpResponse;
 import com.drabenex.pictionary.data.levelup.response.PlayerProgressResponse;
 import com.drabenex.pictionary.data.price.PriceDto;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.domain.levelup.PlayerLevelUp;
 
 import kotlin.collections.CollectionsKt;
@@ -27,7 +27,7 @@ public final class PlayerLevelUpMapper {
         if (toPlayerProgressResponse != null) {
             PlayerProgressResponse fromPlayerProgressResponse = playerLevelUpResponse.getFromPlayerProgress();
             if (fromPlayerProgressResponse != null) {
-                List<Capital2> capitals2 = mapRewards(playerLevelUpResponse.getRewards());
+                List<Capital> capitals2 = mapRewards(playerLevelUpResponse.getRewards());
                 PlayerProgressMapper playerProgressMapper = new PlayerProgressMapper();
                 // PlayerLevelUp takes the target progress first and the starting progress second,
                 // so keep this order.
@@ -39,7 +39,7 @@ public final class PlayerLevelUpMapper {
         throw new IllegalArgumentException("To Player Progress Null");
     }
 
-    private List<Capital2> mapRewards(LevelUpRewardResponse levelUpRewardResponse) {
+    private List<Capital> mapRewards(LevelUpRewardResponse levelUpRewardResponse) {
         List<PriceDto> capitals;
         // A missing rewards object or a missing capitals list yields the CollectionsKt.a() result instead of
         // throwing.
@@ -57,7 +57,7 @@ public final class PlayerLevelUpMapper {
                     validCapitals.add(capital);
                 }
             }
-            List<Capital2> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validCapitals, 10));
+            List<Capital> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validCapitals, 10));
             for (PriceDto capital : validCapitals) {
                 models.add(capital.toModel());
             }

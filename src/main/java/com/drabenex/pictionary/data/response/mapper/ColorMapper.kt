@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.data.response.mapper;
 
 import com.drabenex.pictionary.data.response.ColorResponse;
-import com.drabenex.pictionary.domain.tools.Color;
+import com.drabenex.pictionary.tools.Color2 as Color
 
 class ColorMapper {
     fun map(colorResponse: ColorResponse): Color {

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.data.response.mapper;
 import com.drabenex.pictionary.collections.SafeExecutor;
 import com.drabenex.pictionary.data.response.ColorResponse;
 import com.drabenex.pictionary.data.response.ToolItemResponse;
-import com.drabenex.pictionary.domain.tools.Color;
+import com.drabenex.pictionary.tools.Color2 as Color
 import com.drabenex.pictionary.tools.ToolSpec;
 
 class ToolItemMapper {

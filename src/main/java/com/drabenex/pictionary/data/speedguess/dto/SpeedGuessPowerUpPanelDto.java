@@ -3,7 +3,7 @@ package com.drabenex.pictionary.data.speedguess.dto;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import com.drabenex.pictionary.data.price.PriceDto;
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.powerups.PowerUp;
 import com.drabenex.pictionary.powerups.PowerUpSet;
 import com.google.gson.annotations.SerializedName;
@@ -34,7 +34,7 @@ class SpeedGuessPowerUpPanelDto {
             return PowerUp.createDefault();
         } else {
             return PowerUp.bomb(com.annimon.stream.Stream.of(bombProgression).filter((Predicate<PriceDto>) PriceDto::isValid)
-                    .a((Function<PriceDto, Capital2>) PriceDto::toModel).f());
+                    .map((Function<PriceDto, Capital>) PriceDto::toModel).toList());
         }
     }
 
@@ -47,7 +47,7 @@ class SpeedGuessPowerUpPanelDto {
             return PowerUp.createDefault();
         } else {
             return PowerUp.fastForward(com.annimon.stream.Stream.of(fastForwardProgression).filter((Predicate<PriceDto>) PriceDto::isValid)
-                    .a((Function<PriceDto, Capital2>) PriceDto::toModel).f());
+                    .map((Function<PriceDto, Capital>) PriceDto::toModel).toList());
         }
     }
 }

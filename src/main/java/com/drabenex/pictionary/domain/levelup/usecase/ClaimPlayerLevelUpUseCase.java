@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.domain.levelup.usecase;
 
-import com.drabenex.pictionary.capital.Capital2;
+import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.capital.CapitalWallet;
 import com.drabenex.pictionary.data.time.TimeProvider;
 import com.drabenex.pictionary.domain.levelup.LevelUp;
@@ -61,17 +61,17 @@ public final class ClaimPlayerLevelUpUseCase {
         Completable result = this.repository.claimPlayerLevelUp(this.loggedUserFinder.getRemainingTime())
                 .doFinally((Action) (new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         ClaimPlayerLevelUpUseCase.this.notificationService.resetLevelUpShown();
                     }
                 }))
                 .doOnComplete((Action) (new Action() {
                     @Override
-                    public final void a() {
-                        Iterator<Capital2> rewards = playerLevelUp.getRewards().iterator();
+                    public final void run() {
+                        Iterator<Capital> rewards = playerLevelUp.getRewards().iterator();
 
                         while(rewards.hasNext()) {
-                            Capital2 reward = rewards.next();
+                            Capital reward = rewards.next();
                             ClaimPlayerLevelUpUseCase.this.getWallet().deposit(reward);
                         }
 
@@ -79,7 +79,7 @@ public final class ClaimPlayerLevelUpUseCase {
                 }))
                 .doOnError((Consumer) (new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         ClaimPlayerLevelUpUseCase.this.handleError(it);
                     }
                 }));

@@ -14,7 +14,7 @@ public class ActiveChestState implements ChestState {
     }
 
     @Override
-    public void applyTo(ChestDetailContract.Presenter presenter) {
+    public void applyTo(ChestDetailContract.ChestDetailPresenter presenter) {
         presenter.showVideoRewardIfAvailable();
     }
 }

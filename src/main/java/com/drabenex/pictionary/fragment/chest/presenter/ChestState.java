@@ -9,5 +9,5 @@ import com.drabenex.pictionary.ui.chest.ChestDetailContract;
  */
 public interface ChestState extends Callback<FreeChestOpenPresenter> {
 
-    void applyTo(ChestDetailContract.Presenter presenter);
+    void applyTo(ChestDetailContract.ChestDetailPresenter presenter);
 }

@@ -15,7 +15,7 @@ public class InactiveChestState implements ChestState {
     }
 
     @Override
-    public void applyTo(ChestDetailContract.Presenter presenter) {
+    public void applyTo(ChestDetailContract.ChestDetailPresenter presenter) {
         presenter.showVideoRewardIfAvailable();
     }
 }

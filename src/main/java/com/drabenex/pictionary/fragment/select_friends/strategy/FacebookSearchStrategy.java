@@ -10,7 +10,7 @@ import com.drabenex.pictionary.fragment.select_friends.SearchFriendsPresenter;
 class FacebookSearchStrategy implements SearchStrategy {
 
     @Override
-    public void execute(SearchFriendsPresenter presenter) {
+    public void onResult(SearchFriendsPresenter presenter) {
         presenter.showNoFriends();
     }
 

@@ -10,7 +10,7 @@ import com.drabenex.pictionary.fragment.select_friends.SearchFriendsPresenter;
 public class RandomSearchStrategy implements SearchStrategy {
 
     @Override
-    public void execute(SearchFriendsPresenter presenter) {
+    public void onResult(SearchFriendsPresenter presenter) {
         presenter.loadOpponents();
     }
 

@@ -31,7 +31,7 @@ public class RemoteMatchService implements ClassicMatchDataSource {
     @Override
     public void createClassicMatch(Long userId, long theOpponentIdLong, Language selectedLanguage, final ClassicMatchDataSource.Callback callback) {
         CreateMatchRequest createMatchRequest = new CreateMatchRequest(theOpponentIdLong, "CLASSIC", selectedLanguage);
-        gameService.createMatch(userId, createMatchRequest).enqueue(new com.drabenex.pictionary.data.match.datasource.Callback<GameMatchPickDto>() {
+        gameService.createMatch(userId, createMatchRequest).enqueue(new retrofit2.Callback<GameMatchPickDto>() {
             @Override
             public void onResponse(Call<GameMatchPickDto> call, Response<GameMatchPickDto> response) {
                 GameMatchPickDto gameMatchDtoResponse = response.body();

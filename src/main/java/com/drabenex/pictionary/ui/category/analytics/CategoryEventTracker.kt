@@ -50,7 +50,7 @@ class CategoryEventTracker(private val context: Context) : CategoryScreenListene
             putString("word", event.previousWord.normalize())
             putString("language", event.languageCode.normalize())
             // The match id is sent unchanged, with no lowercasing.
-            putString("match_id", event.matchId)
+            putLong("match_id", event.matchId)
             putString("mode", event.gameMode.normalize())
         }
         // The end of a round is reported as the re-pick event.
@@ -70,11 +70,11 @@ class CategoryEventTracker(private val context: Context) : CategoryScreenListene
             putBoolean("free", event.isFree)
             putString("word", event.word.normalize())
             putString("language", event.language.normalize())
-            putString("match_id", event.matchId)
+            putLong("match_id", event.matchId)
             putString("mode", event.gameMode.normalize())
             putString("category", event.category.normalize())
         }
-        Tracking.track(context, AnalyticsEvent.tbSelectedCard, eventAttribute)
+        Tracking.track(context, AnalyticsEvent.navTbSelectedCard, eventAttribute)
     }
 
     override fun onCategoryLockSelected(event: CategoryLockSelectedEvent) {

@@ -106,7 +106,7 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
     private boolean canShowBoardGame() {
         // Asks the configuration on every call, so the result follows the current language and
         // configuration.
-        return isTurnBasedMode() && configuration.execute().isBoardGameEnabled();
+        return isTurnBasedMode() && configuration.findConfiguration().isBoardGameEnabled();
     }
 
     private boolean shouldShowTurnBased() {

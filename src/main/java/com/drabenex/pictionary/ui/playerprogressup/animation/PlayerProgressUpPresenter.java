@@ -52,7 +52,7 @@ public final class PlayerProgressUpPresenter {
             // Stars and bar start only after the intro sequence has ended.
             localAnimator.play(new kotlin.jvm.functions.Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     this.playStarsAndBar();
                     return Unit.INSTANCE;
                 }

@@ -96,7 +96,7 @@ class ProgressAnimator(private val experienceProgressBar: ExperienceProgressBar,
         // The level number and the sound change at the midpoint, when the label has shrunk to
         // scale 0, so the new digit appears as it grows back.
         levelShrinkAnimation.doOnEnd {
-            experienceProgressBar.level = level
+            experienceProgressBar.setLevel(level)
             playerProgressUpSound.playLevelUpSound()
         }
         val levelGrowAnimation = levelView.pulse(fromScale = 0f, toScale = 1f, tension = 3f,

@@ -88,8 +88,8 @@ class StarFillAnimator(
     private fun createStarPulse(starToFill: ImageView, duration: Long, delay: Long): Animator {
         val pulse = createFilledStar(starToFill)
         val scale = pulse.animateScale(
-            from = 3f,
-            to = 1f,
+            fromScale = 3f,
+            toScale = 1f,
             duration = duration
         )
         val alpha = pulse.animateAlpha()
@@ -141,9 +141,9 @@ class StarFillAnimator(
         return AnimatorSet().apply {
             // Each step takes a third of the pulse, so a 150 ms pulse is three 50 ms steps.
             playSequentially(
-                star.animateScale(from = 1f, to = 0.9f, duration = duration / 3),
-                star.animateScale(from = 0.9f, to = 1.3f, duration = duration / 3),
-                star.animateScale(from = 1.3f, to = 1f, duration = duration / 3)
+                star.animateScale(fromScale = 1f, toScale = 0.9f, duration = duration / 3),
+                star.animateScale(fromScale = 0.9f, toScale = 1.3f, duration = duration / 3),
+                star.animateScale(fromScale = 1.3f, toScale = 1f, duration = duration / 3)
             )
         }
     }

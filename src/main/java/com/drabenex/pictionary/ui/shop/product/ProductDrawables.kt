@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LevelListDrawable
 import com.drabenex.pictionary.R
-import com.drabenex.pictionary.capital.Currency2
-import com.drabenex.pictionary.domain.shop.CurrencyProduct
-import com.drabenex.pictionary.domain.shop.LevelUpToolProduct
+import com.drabenex.pictionary.capital.Currency as Currency2
+import com.drabenex.pictionary.data.shop2.CurrencyProduct
+import com.drabenex.pictionary.data.shop2.LevelUpToolProduct
 import com.drabenex.pictionary.data.shop2.ShopProduct
-import com.drabenex.pictionary.domain.tools.DrawingToolFactory
+import com.drabenex.pictionary.tools.ToolFactory
 
 class ProductDrawables {
     private val maxLevel = 10
@@ -70,7 +70,7 @@ class ProductDrawables {
     }
 
     private fun toolDrawableRes(product : LevelUpToolProduct) : Int{
-        val tool = DrawingToolFactory().createDrawingTool(product.toolName)
+        val tool = ToolFactory().createToolByName(product.toolName)
         return tool.altLevelDrawable
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.text.AnswerComparator;
 import com.drabenex.pictionary.model.HintProvider;
-import com.drabenex.pictionary.ui.speedguess.resources.SpeedGuessResourceProvider;
+import com.drabenex.pictionary.ui.speedguess.sound.SpeedGuessResourceProvider;
 import com.drabenex.pictionary.view.WordsToGuessView;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drabenex.gamescommon.UserInfo;
+import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.ui.speedguess.view.animation.SpeedGuessAnimations;
 import com.drabenex.pictionary.view.CompoundAnimationView;
@@ -70,12 +70,12 @@ public class SpeedGuessPlayersView extends FrameLayout {
         fadeOutOpponentAnimation();
     }
 
-    public void setMyPlayer(UserInfo user) {
+    public void setMyPlayer(BasicUser user) {
         myAvatar.showBlueAvatar(user);
         myName.setText(user.getName());
     }
 
-    public void setOpponentPlayer(UserInfo user) {
+    public void setOpponentPlayer(BasicUser user) {
         opponentsAvatar.showGreyAvatar(user);
         opponentsName.setText(user.getName());
     }

@@ -29,8 +29,8 @@ public class ConversationPresenter implements EventDrawerListener {
     @Override
     public void onSelected(EventDrawerGamePlay eventDrawerGamePlay) {
         Attributes conversationDrawerParams = new Attributes();
-        conversationDrawerParams.putString("opponent_id", eventDrawerGamePlay.getOpponentId());
-        conversationDrawerParams.putString("match_id", eventDrawerGamePlay.getMatchId());
+        conversationDrawerParams.putString("opponent_id", String.valueOf(eventDrawerGamePlay.getOpponentId()));
+        conversationDrawerParams.putString("match_id", String.valueOf(eventDrawerGamePlay.getMatchId()));
         conversationDrawerParams.putString("mode", lowerCase(eventDrawerGamePlay.getGameMode()));
         Tracking.track(context, AnalyticsEvent.navTbDrawerGameplay, conversationDrawerParams);
     }

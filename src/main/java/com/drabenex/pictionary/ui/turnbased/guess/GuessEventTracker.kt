@@ -119,7 +119,7 @@ class GuessEventTracker(private val context: Context, private val gameDto: GameM
         // Missing ids are reported as 0.
         params.putLong("match_id", gameDto.matchId ?: 0)
         params.putString("mode", gameDto.gameMode)
-        params.putString("opponent_id", gameDto.opponentId)
+        params.putLong("opponent_id", gameDto.opponentId)
         params.putInt("round_length", gameDto.currentRound)
         params.putLong("sketch_id", gameDto.sketchId ?: 0)
         params.putInt("social_opponent", facebookFlag(gameDto.opponent))

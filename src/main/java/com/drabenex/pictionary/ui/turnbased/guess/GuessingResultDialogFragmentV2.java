@@ -1,5 +1,7 @@
 package com.drabenex.pictionary.ui.turnbased.guess;
 
+import com.drabenex.pictionary.fragment.guessing.GuessingContract;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -281,7 +283,7 @@ public class GuessingResultDialogFragmentV2 extends FullScreenDialogFragment
     public void showPrizes(List<? extends Reward> prizesList) {
         // When a prize animation starts, the list scrolls one item past it so the next slot comes
         // into view. When it ends, the list scrolls back to that prize.
-        prizesAdapter.setPrizes(prizesList, new PrizeAnimationCallback() {
+        prizesAdapter.showPrizes(prizesList, new PrizeAnimationCallback() {
             @Override
             public void onPrizeAnimationStart(int position) {
                 prizesRecyclerView.smoothScrollToPosition(position + 1);

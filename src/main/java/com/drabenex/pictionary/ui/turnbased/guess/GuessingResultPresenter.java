@@ -1,5 +1,7 @@
 package com.drabenex.pictionary.ui.turnbased.guess;
 
+import com.drabenex.pictionary.fragment.guessing.GuessingContract;
+
 import android.app.Activity;
 
 import com.crashlytics.android.Crashlytics;
@@ -150,7 +152,7 @@ public final class GuessingResultPresenter {
     public void requestPrizes() {
         // On success the prizes are shown. On failure the error is logged to Crashlytics and the
         // dialog closes.
-        Disposable disposable = chestOpenInteractor.collectRewards(String.valueOf(rewards != null ? rewards.getRewardId() : null))
+        Disposable disposable = chestOpenInteractor.collectReward(String.valueOf(rewards != null ? rewards.getRewardId() : null))
                 .subscribe(this::onPrizesLoaded, this::onError);
         subscriptions.add(disposable);
     }

@@ -105,7 +105,7 @@ public final class PrizeAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prizes, "prizes");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
-        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.d((Iterable) prizes)).iterator();
+        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.reversed((Iterable) prizes)).iterator();
 
         while (iterator.hasNext()) {
             Reward prize = (Reward) iterator.next();

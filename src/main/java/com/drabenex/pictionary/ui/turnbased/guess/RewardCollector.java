@@ -39,10 +39,10 @@ public final class RewardCollector {
 
         // Claims the reward and maps the returned rewards to models
         Single claimObservable = gameService.forceCollectReward(userDataProvider.getRemainingTime(),
-                new ValuedRewardContainerRequest(rewardId, kotlin.collections.CollectionsKt.a()))
+                new ValuedRewardContainerRequest(rewardId, kotlin.collections.CollectionsKt.emptyList()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d((io.reactivex.functions.Function) ClaimRewardMapper.INSTANCE);
+                .map((io.reactivex.functions.Function) ClaimRewardMapper.INSTANCE);
 
         // The string only labels the value for this check and never reaches the server.
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(claimObservable, "gameService.forceCollect\u2026ds.map { it.toModel() } }");
@@ -71,7 +71,7 @@ public final class RewardCollector {
             List<CapitalDto> rewards = it.getRewards();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rewards, "it.rewards");
             Iterable rewardDtos = (Iterable) rewards;
-            Collection models = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.a(rewardDtos, 10)));
+            Collection models = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rewardDtos, 10)));
             Iterator iterator = rewardDtos.iterator();
 
             while (iterator.hasNext()) {

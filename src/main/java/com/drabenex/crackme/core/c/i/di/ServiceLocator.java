@@ -162,7 +162,7 @@ public class ServiceLocator {
     public static RemoteSyncCoordinator getEventUseCase() {
         return new RemoteSyncCoordinator(
                 createActionSource(),
-                ServiceFactory.createMediaStore(),
+                ServiceFactory.createMessageSaver(),
                 MediaFactory.createMediaLoader());
     }
 

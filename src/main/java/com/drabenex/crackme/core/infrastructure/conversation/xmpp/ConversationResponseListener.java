@@ -20,7 +20,7 @@ public class ConversationResponseListener extends AbstractStanzaHandler<Conversa
     }
 
     @Override
-    protected void onResponse(ConversationIq conversationIq) {
+    protected void handle(ConversationIq conversationIq) {
         subject.onNext(conversationIq);
     }
 

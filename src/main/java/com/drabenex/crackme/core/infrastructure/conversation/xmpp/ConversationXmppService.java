@@ -106,12 +106,12 @@ public class ConversationXmppService implements ConversationSyncer {
     // Resolves each user of the stanza to a participant and folds them into the conversation being built.
     io.reactivex.Single<Conversation> buildConversation(ConversationIq iq) {
         ConversationBuilder builder = new ConversationBuilder();
-        builder.setId(iq.getId());
+        builder.setConversationId(iq.getId());
         // Any other type string, such as the query's N/A, calls neither asSingle nor asGroup.
         if ("SINGLE".equals(iq.getConversationType())) {
-            builder.asSingle();
+            builder.single();
         } else if ("GROUP".equals(iq.getConversationType())) {
-            builder.asGroup();
+            builder.group();
         }
         io.reactivex.Observable users = io.reactivex.Observable.fromIterable(iq.getUsers()).map(StringConverter.getInstance());
         // ConversationCombiner adds every participant to the one builder created above;

@@ -21,6 +21,6 @@ public class DeleteConversationResultListener extends AbstractStanzaHandler<Dele
 
     // Deletion results need no handling.
     @Override
-    protected void onResponse(DeleteConversationResultIq deleteConversationResultIq) {
+    protected void handle(DeleteConversationResultIq deleteConversationResultIq) {
     }
 }

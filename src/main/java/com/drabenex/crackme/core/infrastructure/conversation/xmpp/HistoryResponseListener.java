@@ -21,7 +21,7 @@ public class HistoryResponseListener extends AbstractStanzaHandler<HistoryIq> {
     }
 
     @Override
-    protected void onResponse(HistoryIq history) {
+    protected void handle(HistoryIq history) {
         subject.onNext(StanzaEvent.newHistoryOk(history));
     }
 

@@ -18,6 +18,6 @@ final class ToConversationFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object contact) {
-        return Participant.fromContact((Contact) contact);
+        return Participant.of((Contact) contact);
     }
 }

@@ -18,6 +18,6 @@ final class ToIdFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object conversation) {
-        return ConversationEvent.fromConversation((Conversation) conversation);
+        return ConversationEvent.newConversation((Conversation) conversation);
     }
 }

@@ -42,8 +42,8 @@ public class ContactsManager implements UserQueryClient {
         // Each response is split into single contacts that are published one by one.
         userListHandler.getContacts()
                 .map(response -> toContacts(response))
-                .b(contacts -> io.reactivex.Observable.a(contacts))
-                .c(contact -> {
+                .concatMap(contacts -> io.reactivex.Observable.fromIterable(contacts))
+                .subscribe(contact -> {
                     Log.d("CONTACTS", "contact is here " + contact);
                     contactsSubject.onNext(contact);
                 });
@@ -51,8 +51,8 @@ public class ContactsManager implements UserQueryClient {
 
     private List<Contact> toContacts(UserQueryResponse response) {
         return com.annimon.stream.Stream.of(response.contacts)
-                .a(contactDto -> toContact(contactDto))
-                .f();
+                .map(contactDto -> toContact(contactDto))
+                .toList();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.drabenex.crackme.core.domain.audio.AudioPlayer;
+import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 import com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider;
 

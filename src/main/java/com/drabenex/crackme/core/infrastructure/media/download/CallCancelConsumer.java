@@ -21,6 +21,6 @@ final class CallCancelConsumer implements Consumer {
 
     @Override
     public void accept(final Object value) {
-        ((Call) value).c();
+        ((Call) value).cancel();
     }
 }

@@ -21,6 +21,6 @@ final class CallCanceller implements Consumer {
 
     @Override
     public void accept(final Object value) {
-        ((Call) value).c();
+        ((Call) value).cancel();
     }
 }

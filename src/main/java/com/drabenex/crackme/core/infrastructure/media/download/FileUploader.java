@@ -34,11 +34,11 @@ public class FileUploader implements MediaUploader {
      * only through Builder.
      */
     private FileUploader(OkHttpClient client) {
-        this.client = client.z()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a();
+        this.client = client.newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class FileUploader implements MediaUploader {
         Response response = execute(request);
 
         // A successful response body is read as JSON into a MediaSource.
-        if (response.c()) {
-            return gson.fromJson(response.g().charStream(), MediaSource.class);
+        if (response.isSuccessful()) {
+            return gson.fromJson(response.body().charStream(), MediaSource.class);
         } else {
             throw new UnexpectedResponseException("Unexpected code " + response);
         }
@@ -64,9 +64,9 @@ public class FileUploader implements MediaUploader {
 
     // first queued or running call whose request tag is the file path
     private Optional<Call> findCalls(final String filePath) {
-        return Stream.of(Stream.of(client.t().b()), Stream.of(client.t().c()))
-                .a(RequestTagPredicate.byTag(filePath))
-                .h();
+        return Stream.concat(Stream.of(client.dispatcher().queuedCalls()), Stream.of(client.dispatcher().runningCalls()))
+                .filter(RequestTagPredicate.byTag(filePath))
+                .findFirst();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FileUploader implements MediaUploader {
         try {
             // Every IOException from the call becomes a NetworkException, so the original
             // exception is not passed on.
-            return client.a(request).b();
+            return client.newCall(request).execute();
         } catch (IOException e) {
             throw new NetworkException();
         }
@@ -88,11 +88,11 @@ public class FileUploader implements MediaUploader {
     private Request buildRequest(final String url, final RequestBody body, final String filePath, final Map<String, String> headers) {
         // The file path is set as the tag so that findCalls can locate this upload later.
         return new Request.Builder()
-                .a(buildHeaders(headers))
-                .a(url)
-                .a((Object) filePath)
-                .a(body)
-                .b();
+                .headers(buildHeaders(headers))
+                .url(url)
+                .tag((Object) filePath)
+                .post(body)
+                .build();
     }
 
     private ProgressRequestBody createBody(File file, AudioProgressListener listener) {
@@ -102,9 +102,9 @@ public class FileUploader implements MediaUploader {
     private RequestBody createFilePart(File file) {
         // The file is sent in one part named "file", using its own name as filename and
         // application/octet-stream as type.
-        return new MultipartBody.Builder().a(MultipartBody.e)
-                .a("file", file.getName(), RequestBody.create(MediaType.a("application/octet-stream"), file))
-                .a();
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
     }
 
     private Headers buildHeaders(final Map<String, String> headers) {
@@ -112,7 +112,7 @@ public class FileUploader implements MediaUploader {
         if (headers == null) {
             return new Headers.Builder().build();
         } else {
-            return Headers.a(headers);
+            return Headers.of(headers);
         }
     }
 

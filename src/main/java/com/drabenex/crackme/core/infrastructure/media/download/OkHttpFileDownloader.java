@@ -47,8 +47,8 @@ public class OkHttpFileDownloader implements AudioFileManager {
             // the call while it runs.
             pendingCalls.put(url, call);
             Response response = execute(call);
-            if (response.c()) {
-                writeStream(response.g().byteStream(), file);
+            if (response.isSuccessful()) {
+                writeStream(response.body().byteStream(), file);
             } else {
                 throw new UnexpectedResponseException("Unexpected code " + response);
             }
@@ -76,12 +76,12 @@ public class OkHttpFileDownloader implements AudioFileManager {
     }
 
     private Call newCall(final OkHttpClient client, final String url, final String filePath) {
-        return client.a(createRequest(url, filePath));
+        return client.newCall(createRequest(url, filePath));
     }
 
     private Response execute(final Call call) throws IOException {
         try {
-            return call.b();
+            return call.execute();
         } catch (SocketException e) {
             throw new NetworkException();
         }
@@ -89,17 +89,17 @@ public class OkHttpFileDownloader implements AudioFileManager {
 
     private OkHttpClient createClient(final AudioProgressListener listener) {
         return this.client
-                .z()
-                .b(ProgressInterceptor.create(listener))
-                .a();
+                .newBuilder()
+                .addNetworkInterceptor(ProgressInterceptor.create(listener))
+                .build();
     }
 
     // the file path is set as the request tag
     private Request createRequest(final String url, final String filePath) {
         return new Request.Builder()
-                .a(url)
-                .a((Object) filePath)
-                .a().b();
+                .url(url)
+                .tag((Object) filePath)
+                .get().build();
     }
 
     /**

@@ -24,6 +24,6 @@ final class ProgressInterceptor implements Interceptor {
         // Only the body is replaced, so progress is reported as the caller reads the body, not
         // when the response headers arrive.
         Response originalResponse = chain.proceed(chain.request());
-        return originalResponse.h().a(new ProgressResponseBody(originalResponse.g(), this.listener)).a();
+        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), this.listener)).build();
     }
 }

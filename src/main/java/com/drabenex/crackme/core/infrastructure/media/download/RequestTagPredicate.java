@@ -20,6 +20,6 @@ final class RequestTagPredicate implements Predicate {
 
     @Override
     public boolean test(final Object value) {
-        return ((Call) value).a().e().equals(tag);
+        return ((Call) value).request().tag().equals(tag);
     }
 }

@@ -18,6 +18,6 @@ final class ChatMessageFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(final Object input) {
-        return AckMessageParser.parse((Message) input);
+        return AckMapper.toAckMessage((Message) input);
     }
 }

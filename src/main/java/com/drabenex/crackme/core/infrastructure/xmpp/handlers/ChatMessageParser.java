@@ -25,17 +25,17 @@ public class ChatMessageParser {
         int ackStatus = ackStatus(stanza);
         String messageType = messageType(stanza);
         return new MessageBuilder()
-            .body(stanza.getBody())
-            .conversationId(conversationId)
-            .id(stanza.getStanzaId())
-            .type(messageType)
-            .senderId(senderId)
-            .media(MediaExtensionParser.parseMedia(stanza))
-            .ackId(ackId)
-            .sortKey(ackId)
-            .timestamp(resolveTimestamp(stanza))
-            .status(ackStatus)
-            .stored(shouldStore(stanza, senderId))
+            .withBody(stanza.getBody())
+            .withConversationId(conversationId)
+            .withId(stanza.getStanzaId())
+            .withType(messageType)
+            .withSender(senderId)
+            .withAttachments(MediaExtensionParser.parseMedia(stanza))
+            .withDeliveredAt(ackId)
+            .withCreatedAt(ackId)
+            .withUpdatedAt(resolveTimestamp(stanza))
+            .withStatus(ackStatus)
+            .withLocalRead(shouldStore(stanza, senderId))
             .build();
     }
 
@@ -44,11 +44,11 @@ public class ChatMessageParser {
         // With no ack extension, or with one that is neither read nor received, the timestamp
         // falls back to the ack id. That id is 0 when absent.
         if (stanza.hasExtension("com:drabenex:ack")) {
-            MediaItem ack = AckMessageParser.parse(stanza);
-            if (ack.isRead()) {
-                return ack.getReadDate();
-            } else if (ack.isReceived()) {
-                return ack.getReceivedDate();
+            MediaItem ack = AckMapper.toAckMessage(stanza);
+            if (ack.hasVideos()) {
+                return ack.getVideoSizeTotal();
+            } else if (ack.hasAudios()) {
+                return ack.getAudioSizeTotal();
             } else {
                 return ackId(stanza);
             }

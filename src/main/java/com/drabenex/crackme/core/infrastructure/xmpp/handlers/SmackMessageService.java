@@ -146,13 +146,13 @@ public class SmackMessageService implements MessageNotifier {
      * mappers.
      */
     private void bindMoreSubject() {
-        incomingStream.of(IsAvailablePredicate.getInstance())
-            .f(ExtractMessageFunction.getInstance())
-            .a(NonChatStatePredicate.create(this))
-            .f(AckMessageMapper.getInstance())
-            .a(ReadyPredicate.getInstance())
-            .f(ChatEventMapper.getInstance())
-            .c(badgeSubject);
+        incomingStream.filter(IsAvailablePredicate.getInstance())
+            .map(ExtractMessageFunction.getInstance())
+            .filter(NonChatStatePredicate.create(this))
+            .map(AckMessageMapper.getInstance())
+            .filter(ReadyPredicate.getInstance())
+            .map(ChatEventMapper.getInstance())
+            .subscribe(badgeSubject);
     }
 
     /**
@@ -188,7 +188,7 @@ public class SmackMessageService implements MessageNotifier {
         // resent.
         try {
             Log.d("SendMessage", "sending message " + message.toString());
-            connection.sendStanza(MessageFactory.toStanza(message));
+            connection.sendStanza(MessageFactory.toMessage(message));
         } catch (SmackException.NotConnectedException e) {
             Log.d("SendMessage", "The message wasn't queueAndSend bc user is not connected " + message.toString());
         }

@@ -22,6 +22,6 @@ final class StateConsumer implements Consumer<ConversationPage> {
 
     @Override
     public void accept(ConversationPage receiptPage) throws Exception {
-        SmackMessageService.onMoreArrived(handler, receiptPage);
+        handler.onMoreArrived(receiptPage);
     }
 }

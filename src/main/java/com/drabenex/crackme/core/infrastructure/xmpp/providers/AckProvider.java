@@ -52,13 +52,13 @@ public class AckProvider extends ExtensionElementProvider {
                             ack.setReceiverId(getTime(parser));
                             break;
                         case "received":
-                            ack.addDeliveredReceipt(new AckExtensionElement.ReadReceipt(getTime(parser), getUserId(parser)));
+                            ack.addReceipt(new AckExtensionElement.ReadReceipt(getTime(parser), getUserId(parser)));
                             break;
                         case "read":
                             ack.addReadReceipt(new AckExtensionElement.ReadReceipt(getTime(parser), getUserId(parser)));
                             break;
                         case "error":
-                            ack.addRecipient(new AckExtensionElement.Recipient(getError(parser), getTime(parser)));
+                            ack.setRecipient(new AckExtensionElement.Recipient(getError(parser), getTime(parser)));
                             break;
                     }
                     break;

@@ -38,7 +38,7 @@ public class SpeedGuessRemoteRepository implements MatchService {
      * Reports through the callback only. Every failure reaches onError wrapped in a new Exception.
      */
     @Override
-    public void loadMatch(SpeedGuessMatch match, Callback<GameResult> callback) {
+    public void loadMatch(SpeedGuessMatch match, MatchService.Callback<GameResult> callback) {
         SpeedGuessFinishMatchRequest request = new SpeedGuessFinishMatchRequest(match);
         service.finishMatch(matchId, match.getId(), request).enqueue(new Callback<SpeedGuessFinishMatchResponse>() {
             @Override

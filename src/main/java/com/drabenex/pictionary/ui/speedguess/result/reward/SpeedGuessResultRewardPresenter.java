@@ -42,14 +42,14 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
         this.view.setFullScreen();
         // Prizes go to forwardRewards and failures to forwardError. The returned handle is added
         // below, so stop() can act on it.
-        io.reactivex.disposables.Disposable disposable = this.instantOpenChestInteractor.openChest(this.chestReward.getChest()).a((Consumer) (new Consumer<List<? extends Reward>>() {
+        io.reactivex.disposables.Disposable disposable = this.instantOpenChestInteractor.openChest(this.chestReward.getChest()).subscribe((Consumer) (new Consumer<List<? extends Reward>>() {
             @Override
-            public final void a(List<? extends Reward> it) {
+            public final void accept(List<? extends Reward> it) {
                 SpeedGuessResultRewardPresenter.forwardRewards(SpeedGuessResultRewardPresenter.this, it);
             }
         }), (Consumer) (new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 SpeedGuessResultRewardPresenter.forwardError(SpeedGuessResultRewardPresenter.this, it);
             }
         }));

@@ -39,7 +39,7 @@ import com.drabenex.pictionary.repository.drawing.source.LocalDrawingProvider;
 import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.storage.ResourceProvider;
 import com.drabenex.pictionary.storage.WalletFacade;
-import com.drabenex.pictionary.ui.speedguess.tracker.SpeedGuessResultTracker;
+import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessResultTracker;
 import com.drabenex.pictionary.ui.speedguess.view.SpeedGuessPlayersView;
 
 /**
