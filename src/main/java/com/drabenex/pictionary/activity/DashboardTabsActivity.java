@@ -172,7 +172,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     private void runDeferredSetup() {
         RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider();
-        remoteConfigProvider.fetch(() -> new AnalyticsTracker().trackProfileString(remoteConfigProvider.getAbGroup()));
+        remoteConfigProvider.fetch(() -> new AnalyticsTracker().trackFirebaseGroup(remoteConfigProvider.getAbGroup()));
     }
 
     @Override

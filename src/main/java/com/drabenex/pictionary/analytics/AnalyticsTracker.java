@@ -795,6 +795,11 @@ public class AnalyticsTracker {
         sendEvent(AnalyticsEvent.profileViewTime, params);
     }
 
+    /** The free chest claimed from the React Native dashboard is opened. */
+    public void trackEventV() {
+        sendEvent(AnalyticsEvent.navMsFreeRewardOpen, new com.drabenex.tracking.Attributes());
+    }
+
     public void trackFreeVideoRewardClaimFailed() {
         sendEvent(AnalyticsEvent.freeVideoRewardClaimFailed, new com.drabenex.tracking.Attributes());
     }

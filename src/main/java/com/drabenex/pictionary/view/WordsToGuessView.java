@@ -70,6 +70,12 @@ public class WordsToGuessView extends AutoResizeTextView {
         setText("");
     }
 
+    /** Drops the hint letters and the typed guess. */
+    public void reset() {
+        letterHints.clear();
+        setText("");
+    }
+
     public void addLetterHint(HintProvider.LetterHint hint) {
         letterHints.put(hint.getIndex(), hint.getLetter());
         // Redraws using the current guess.

@@ -61,6 +61,29 @@ public class DrawAreaViewTest {
         touch(view, MotionEvent.ACTION_UP, toX, toY);
     }
 
+    private static void pinch(View view, int action, float spread) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 100 + (i == 0 ? -spread : spread);
+            coords[i].y = 100;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void pinchOut(DrawAreaView view) {
+        touch(view, MotionEvent.ACTION_DOWN, 80, 100);
+        pinch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20);
+        pinch(view, MotionEvent.ACTION_MOVE, 40);
+        pinch(view, MotionEvent.ACTION_MOVE, 60);
+    }
+
     private static boolean inked(DrawAreaView view, int x, int y) {
         Bitmap bitmap = view.getBitmap();
         return bitmap.getPixel(x, y) != Color.WHITE;
@@ -121,5 +144,32 @@ public class DrawAreaViewTest {
         SegmentDto replayed = guesser.getDrawing().getSegmentDtos().get(0);
         assertEquals(sent.getSegmentDtos().get(0).getBrushId(), replayed.getBrushId());
         assertEquals(sent.getSegmentDtos().get(0).getColor(), replayed.getColor());
+    }
+
+    @Test
+    public void aPinchZoomsTheDrawingOnlyWhenZoomIsAllowed() {
+        DrawAreaView locked = newDrawArea();
+        stroke(locked, 20, 50, 180, 50);
+        pinchOut(locked);
+        assertEquals(1f, locked.getScaleX(), 0f);
+
+        DrawAreaView zoomable = newDrawArea();
+        float[] progress = {0};
+        zoomable.setGestureCallback(new DrawAreaView.GestureCallback() {
+            @Override public void zoomProgress(float value) { progress[0] = value; }
+            @Override public void zoomEnded() { }
+            @Override public void zoomStarted() { }
+            @Override public void panUsed() { }
+        });
+        zoomable.enableZoom();
+        zoomable.setMaxZoomLevel(2f);
+        stroke(zoomable, 20, 50, 180, 50);
+        pinchOut(zoomable);
+        // The spread tripled, and the scale stops at the magnifier's top level.
+        assertEquals(2f, zoomable.getScaleX(), 1e-6f);
+        assertEquals(1f, progress[0], 1e-6f);
+        // The finger that began the pinch left no stroke behind.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, zoomable.getDrawing().getSegmentDtos().size());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.view.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,19 @@ public class YesNoDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, yes[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theLoadingDialogStaysUntilTheCallerClosesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialog loading = new LoadingDialog(activity);
+        loading.show();
+
+        loading.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loading.isShowing());
+
+        loading.dismiss();
+        assertFalse(loading.isShowing());
     }
 }

@@ -18,6 +18,6 @@ final class FragmentMapper implements com.annimon.stream.function.Function {
 
     @Override
     public Object apply(final Object arg) {
-        return ChatActivity.mapFragment((Fragment) arg);
+        return ChatActivity.asChatFragment((Fragment) arg);
     }
 }

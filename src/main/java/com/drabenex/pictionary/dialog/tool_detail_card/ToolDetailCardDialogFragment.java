@@ -251,7 +251,7 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 
 	@Override
 	public void openShop() {
-		startActivity(ShopActivity.newIntent(getContext()));
+		startActivity(ShopActivity.createIntent(getContext()));
 	}
 
 	@Override

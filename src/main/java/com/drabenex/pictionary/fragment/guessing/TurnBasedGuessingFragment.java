@@ -639,7 +639,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
         inputView.initPresenter(language, word, hintLetters);
         inputView.showSendButton();
         inputView.setSendButtonListener(this::submitGuess);
-        inputView.setGuessListener(string -> presenter.onWordChanged(string));
+        inputView.setTileListener(string -> presenter.onWordChanged(string));
         inputView.setVisibility(View.VISIBLE);
     }
 

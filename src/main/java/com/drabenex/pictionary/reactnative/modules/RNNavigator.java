@@ -19,11 +19,11 @@ import com.drabenex.pictionary.data.match.action.CreateRandomMatchUseCase;
 import com.drabenex.pictionary.data.shop2.LimitedTimeOffer;
 import com.drabenex.pictionary.data.shop2.LimitedTimeOfferUseCase;
 import com.drabenex.pictionary.data.shop.LimitedTimeOfferCache;
-import com.drabenex.pictionary.data.shop.LimitedTimeOfferRepository;
+import com.drabenex.pictionary.data.shop.ShopLimitedTimeOfferFetcher;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
 import com.drabenex.pictionary.dialog.tool_detail_card.ToolDetailCardDialogFragment;
 import com.drabenex.pictionary.events2.CapitalsEvent;
-import com.drabenex.pictionary.events2.FreeCoinsVideoRewardEvent;
+import com.drabenex.pictionary.events2.DashboardVideoRewardClickedEvent;
 import com.drabenex.pictionary.events2.InventoryEvent;
 import com.drabenex.pictionary.events2.ValueEvent;
 import com.drabenex.pictionary.freedrawing.FreeDrawingActivity;
@@ -43,7 +43,7 @@ import com.drabenex.pictionary.ui.chest.ChestsRepositoryImpl;
 import com.drabenex.pictionary.ui.dashboard.SpecialOfferPreferences;
 import com.drabenex.pictionary.ui.limited_time_offer.LimitedTimeOfferFragment;
 import com.drabenex.pictionary.ui.limited_time_offer.LimitedTimeOfferTracker;
-import com.drabenex.pictionary.ui.speedguess.findopponent.FindOpponentState;
+import com.drabenex.pictionary.ui.speedguess.findopponent.FindOpponentPresenter;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -68,12 +68,17 @@ public class RNNavigator extends ReactContextBaseJavaModule {
         super(reactContext);
     }
 
+    @Override
+    public String getName() {
+        return MODULE_NAME;
+    }
+
     private void clearDisposable() {
         disposable = null;
     }
 
     private boolean isRequestOngoing() {
-        return disposable != null && !disposable.b();
+        return disposable != null && !disposable.isDisposed();
     }
 
     @ReactMethod
@@ -95,8 +100,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
                 .createRandomMatch(Long.valueOf(idReceivedFromNative), Language.get(languageCode))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(() -> clearDisposable())
-                .a(dto -> createNewRandomGame(dto), e -> onError(e));
+                .doFinally(() -> clearDisposable())
+                .subscribe(dto -> createNewRandomGame(dto), e -> onError(e));
     }
 
     private void createNewRandomGame(GameMatchDto gameMatchDto) {
@@ -117,7 +122,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     public void navigateToSpeedGuessFindOpponent(String idReceivedFromNative) {
         Activity currentActivity = getReactApplicationContext().getCurrentActivity();
         ActivityNavigator activityNavigator = new ActivityNavigator(currentActivity);
-        FindOpponentState.autoStart = true;
+        FindOpponentPresenter.firstTime = true;
         activityNavigator.openSpeedGuessFindOpponent(idReceivedFromNative);
     }
 
@@ -172,8 +177,8 @@ public class RNNavigator extends ReactContextBaseJavaModule {
                 .createClassicMatchSingle(Long.valueOf(idReceivedFromNative), Long.valueOf(opponentId), Language.get(languageCode))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(() -> clearDisposable())
-                .a(dto -> navigateToGameWithOpponent(dto), e -> onError(e));
+                .doFinally(() -> clearDisposable())
+                .subscribe(dto -> navigateToGameWithOpponent(dto), e -> onError(e));
     }
 
     private void navigateToGameWithOpponent(GameMatchPickDto gameMatchDto) {
@@ -184,23 +189,23 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     @ReactMethod
     public void navigateToFreeDrawingFromGallery(String sketchId) {
         Activity currentActivity = getSafeCurrentActivity();
-        currentActivity.startActivity(FreeDrawingActivity.Companion.fromGallery(currentActivity, sketchId));
+        currentActivity.startActivity(FreeDrawingActivity.Companion.createGalleryIntent(currentActivity, sketchId));
     }
     @ReactMethod
     public void navigateToFreeDrawingFromGameModes(String sketchId) {
         Activity currentActivity = getSafeCurrentActivity();
-        currentActivity.startActivity(FreeDrawingActivity.Companion.fromGameModes(currentActivity, sketchId));
+        currentActivity.startActivity(FreeDrawingActivity.Companion.createGameModesIntent(currentActivity, sketchId));
     }
 
     @ReactMethod
     public void navigateToEventDrawingFromGameModes(String word, String userEventID, String participantID) {
         Activity currentActivity = getSafeCurrentActivity();
-        currentActivity.startActivity(FreeDrawingActivity.Companion.eventFromGameModes(currentActivity, word, participantID, userEventID));
+        currentActivity.startActivity(FreeDrawingActivity.Companion.createEventIntent(currentActivity, userEventID, word, ""));
     }
     @ReactMethod
     public void navigateToEventDrawingFromEventSketches(String word, String userEventID, String participantID) {
         Activity currentActivity = getSafeCurrentActivity();
-        currentActivity.startActivity(FreeDrawingActivity.Companion.eventFromEventSketches(currentActivity, word, participantID, userEventID));
+        currentActivity.startActivity(FreeDrawingActivity.Companion.createEventSketchesIntent(currentActivity, userEventID, word, ""));
     }
 
     @ReactMethod
@@ -308,19 +313,19 @@ public class RNNavigator extends ReactContextBaseJavaModule {
                 ToolDetailCardDialogFragment dialog = ToolDetailCardDialogFragment
                         .newInstance(
                                 Stream
-                                        .a(inventoryBoard.getInventoryTools())
-                                        .a(toolDto -> {
+                                        .of(inventoryBoard.getInventoryTools())
+                                        .filter(toolDto -> {
                                             return toolDto
                                                     .getToolName()
                                                     .toLowerCase()
                                                     .equals(toolName.toLowerCase());
                                         })
-                                        .h()
-                                        .b()
+                                        .findFirst()
+                                        .get()
                         );
 
                 dialog.setCloseCallback(() -> {
-                    EventBus.a().c(new InventoryEvent(null));
+                    EventBus.getDefault().post(new InventoryEvent(null));
                 });
 
                 dialog.show(getFragmentManager(),
@@ -340,14 +345,14 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     @ReactMethod
     public void navigateToSpecialOffer(String promotionId) {
 
-        LimitedTimeOfferRepository repository = new LimitedTimeOfferRepository(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getMatchRepository());
+        ShopLimitedTimeOfferFetcher repository = new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getMatchRepository());
         LimitedTimeOfferTracker limitedTimeOfferTracker = new LimitedTimeOfferTracker(getReactApplicationContext());
         LimitedTimeOfferUseCase useCase = new LimitedTimeOfferUseCase(getUserDataProvider().getUserId(), repository);
 
         useCase.getPromotion(promotionId, new LanguageCode(Locale.getDefault().getLanguage()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(limitedTimeOffer -> {
+                .subscribe(limitedTimeOffer -> {
                     limitedTimeOfferTracker.notifyEnd(limitedTimeOffer.getProductId(), limitedTimeOffer.getPromotionId(), limitedTimeOffer.getTags());
                     openSpecialOfferPopup(limitedTimeOffer);
                 }, throwable -> onError(throwable));
@@ -364,7 +369,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     public void checkShowSpecialOfferOnLoad(String promotionId) {
 
         try {
-            LimitedTimeOfferRepository repository = new LimitedTimeOfferRepository(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getMatchRepository());
+            ShopLimitedTimeOfferFetcher repository = new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getMatchRepository());
             SpecialOfferPreferences preferences = new SpecialOfferPreferences(getReactApplicationContext(), getUserDataProvider().getUserId());
 
             LimitedTimeOfferUseCase useCase = new LimitedTimeOfferUseCase(getUserDataProvider().getUserId(), repository);
@@ -372,7 +377,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
             useCase.getPromotion(promotionId, new LanguageCode(Locale.getDefault().getLanguage()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(limitedTimeOffer -> {
+                    .subscribe(limitedTimeOffer -> {
                         if (preferences.isNew(limitedTimeOffer)) {
                             openSpecialOfferPopup(limitedTimeOffer);
                             preferences.markAsSeen(limitedTimeOffer);
@@ -386,7 +391,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     @ReactMethod
     public void updateTopBar(String chestValue, String capitalsValue) {
         ArrayList<CapitalDto> capitals = new ArrayList<>();
-        EventBus.a().c(new CapitalsEvent(capitals));
+        EventBus.getDefault().post(new CapitalsEvent(capitals));
     }
 
     @ReactMethod
@@ -402,13 +407,13 @@ public class RNNavigator extends ReactContextBaseJavaModule {
                 .collectFreeReward()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(result -> {
+                .subscribe(result -> {
 
-                    scheduler.scheduleFreeChestNotifications(result.getNextFreeChestTime());
+                    scheduler.scheduleFreeChestNotifications(result.getNextChest());
 
                     FreeChestOpener.openFreeChest(getUserDataProvider(), result, getSafeCurrentActivity());
 
-                    EventBus.a().c(new InventoryEvent(null));
+                    EventBus.getDefault().post(new InventoryEvent(null));
 
                 }, e -> onError(e));
     }
@@ -433,10 +438,10 @@ public class RNNavigator extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void navigateToFreeCoinsVideoReward() {
-        EventBus.a().c(new FreeCoinsVideoRewardEvent());
+        EventBus.getDefault().post(new DashboardVideoRewardClickedEvent());
     }
 
     @ReactMethod
-    public void unlockNewStage(String newStageNumber) { EventBus.a().c(new ValueEvent(Integer.valueOf(newStageNumber))); }
+    public void unlockNewStage(String newStageNumber) { EventBus.getDefault().post(new ValueEvent(Integer.valueOf(newStageNumber))); }
 
 }

@@ -27,8 +27,7 @@ import com.drabenex.pictionary.fragment.shop.NotEnoughCurrencyDialogFragment;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
-import com.drabenex.pictionary.ui.category.CategorySelectionContract.CategoryPresenter;
-import com.drabenex.pictionary.ui.category.CategorySelectionContract.CategoryView;
+import com.drabenex.pictionary.ui.category.CategoryContract.CategoryView;
 import com.drabenex.pictionary.ui.category.animation.ButtonRevealAnimator;
 import com.drabenex.pictionary.ui.category.animation.ViewSlideUp;
 import com.drabenex.pictionary.ui.category.view.BoardGameHeaderView;
@@ -36,7 +35,7 @@ import com.drabenex.pictionary.ui.category.view.CategoryDecksCarouselView;
 import com.drabenex.pictionary.ui.category.view.SelectedCategoryCardView;
 import com.drabenex.pictionary.ui.category.view.SelectedCategoryLockView;
 import com.drabenex.pictionary.ui.category.view.TurnBasedVersusView;
-import com.drabenex.pictionary.ui.category.view.model.CardViewModel;
+import com.drabenex.pictionary.ui.category.view.model.ChangeableCardViewModel;
 import com.drabenex.pictionary.ui.category.view.model.CategoryDeckViewModel;
 import com.drabenex.pictionary.ui.category.view.model.CategoryItemViewModel;
 import com.drabenex.pictionary.ui.category.view.model.LockViewModel;
@@ -73,7 +72,7 @@ public class CategorySelectionActivity extends ImmersiveActivity
     @BindView(R.id.toolbar_title)
     protected TextView toolbarTitle;
     @Inject
-    CategoryPresenter presenter;
+    CategoryContract.Presenter presenter;
     private GameMode gameMode;
     private GameMatchPickDto gameMatchPick;
     private LoadingDialog loadingDialog;
@@ -118,7 +117,7 @@ public class CategorySelectionActivity extends ImmersiveActivity
         // gameMatchPick.
         readIntentExtras();
         ((PictionaryApplication) getApplication()).getAppComponent()
-                .plus(new CategorySelectionModule(this, gameMode, gameMatchPick))
+                .categorySelectionSubcomponent(new CategorySelectionModule(this, gameMode, gameMatchPick))
                 .inject(this);
         // Views are bound before presenter.init so that calls back into this screen find the
         // fields set.
@@ -259,14 +258,14 @@ public class CategorySelectionActivity extends ImmersiveActivity
     }
 
     @Override
-    public void showCard(CardViewModel cardViewModel) {
+    public void showCard(ChangeableCardViewModel cardViewModel) {
         selectedCategoryCardView.bindCard(cardViewModel);
         selectedCategoryCardView.refreshContent();
         selectedCategoryCardView.animateShow();
     }
 
     @Override
-    public void updateCard(CardViewModel cardViewModel) {
+    public void updateCard(ChangeableCardViewModel cardViewModel) {
         selectedCategoryCardView.bindCard(cardViewModel);
         selectedCategoryCardView.refreshContent();
     }

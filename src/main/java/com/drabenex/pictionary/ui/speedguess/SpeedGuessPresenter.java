@@ -142,7 +142,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
             loadRound(round);
         } else {
             currentDrawing = round;
-            hud.trackNextDrawing();
+            hud.playReport();
             view.hideSpinner();
         }
     }
@@ -215,7 +215,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         firstPowerUpUseCase.execute(game, new UseFastForwardUseCase.FastForwardCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
-                hud.trackFastForwardUsed();
+                hud.playExtraShot();
                 view.disableFastForward();
                 view.showCompleteDrawing();
                 view.updatePowerUpPanel(new PowerUpPanelMapper().map(powerUps));
@@ -233,7 +233,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         secondPowerUpUseCase.execute(game, new UseBombUseCase.BombCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
-                hud.trackBombUsed();
+                hud.playBombPowerUp();
                 view.updatePowerUpPanel(new PowerUpPanelMapper().map(powerUps));
                 view.applyBomb();
             }
@@ -304,7 +304,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         if (answerChecker.matches(answer)) {
             router.onResume();
         } else if (answer.length() == guessLength) {
-            hud.trackWrongAnswer();
+            hud.playIncorrect();
             view.showWrongAnswer();
         }
     }
@@ -345,7 +345,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showPlayerInfo() {
-        hud.trackCorrectAnswer();
+        hud.playCorrect();
         view.updateScore(game.getScore());
         view.showMessage(game.getResultMessage());
     }
@@ -397,7 +397,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     public void onTimeUp() {
         hideWords();
         trackRoundStart2();
-        hud.trackTimeUp();
+        hud.playWarning();
         view.stopTimer();
         view.showTimerText(formatTime(0f));
         view.setTimerProgress(0);
@@ -513,7 +513,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showCountdownValue(int value) {
-        hud.trackCountdownTick();
+        hud.playCountdown();
         view.showCountdownText(String.valueOf(value));
     }
 

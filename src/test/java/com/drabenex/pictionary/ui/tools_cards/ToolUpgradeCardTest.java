@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class ToolUpgradeCardTest {
 
     private static final String DETAIL = "{\"tool_to_upgrade\":{\"tool_name\":\"brush\",\"tool_level\":2,\"tool_copies\":5,"
-            + "\"reward_stroke\":\"big\",\"reward_experience\":40,\"upgrade_price\":[{\"currency\":\"coins\",\"amount\":300},{\"currency\":\"brush_copies\",\"amount\":10}],"
+            + "\"reward_stroke\":\"big\",\"reward_experience\":40,\"upgrade_price\":[{\"currency\":\"coins\",\"amount\":300},{\"currency\":\"BRUSH-COPIES\",\"amount\":10}],"
             + "\"reward_colors\":[{\"name\":\"red\",\"color\":\"ff0000\"},{\"name\":\"blue\",\"color\":\"0000ff\"}]},"
             + "\"tool_stats\":{\"tool_name\":\"brush\",\"tool_level\":2}}";
 

@@ -142,7 +142,7 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
         WalletFacade wallet = application.getUserSessionManager();
 
         SpeedGuessCachingRepository repository = createRepository(wallet);
-        LanguageSet languages = new GameConfigurationProvider(this).getConfiguration().loadConfiguration();
+        LanguageSet languages = new GameConfigurationProvider(this).getConfiguration().getTranslations();
 
         LanguageSettings languageSettings = new LanguageSettings(this);
         // The intent's language is stored as the selection before the use cases below read the

@@ -30,7 +30,7 @@ public class PowerUpPanelMapper {
             powerUpBackground(fastForward.getAvailable()),
             R.drawable.speedguess_powerup_fast_forward,
             currencyIcon(fastForward.getCurrentLevel().getCurrency(), fastForward.getAvailable()),
-            String.valueOf(fastForward.getCurrentLevel().getPrice()),
+            String.valueOf(fastForward.getCurrentLevel().getAmount()),
             fastForward.getUsable(),
             fastForward.getAvailable()
         );
@@ -42,7 +42,7 @@ public class PowerUpPanelMapper {
             powerUpBackground(bomb.getAvailable()),
             R.drawable.speedguess_powerup_bomb,
             currencyIcon(bomb.getCurrentLevel().getCurrency(), bomb.getAvailable()),
-            String.valueOf(bomb.getCurrentLevel().getPrice()),
+            String.valueOf(bomb.getCurrentLevel().getAmount()),
             bomb.getUsable(),
             bomb.getAvailable()
         );

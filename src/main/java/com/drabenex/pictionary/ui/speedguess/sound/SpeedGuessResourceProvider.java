@@ -5,6 +5,7 @@ import android.content.Context;
 import com.drabenex.gamescommon.sound.SoundManager;
 import com.drabenex.gamescommon.sound.SoundManagerFactory;
 import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessTracker;
 
 /**
  * Plays the game's sound effects through the manager from SoundManagerFactory. Each play method

@@ -61,7 +61,7 @@ public class TimedEventDispatcher implements OpponentEvents {
     }
 
     @Override
-    public void removeListener() {
+    public void clearListeners() {
         this.listeners.clear();
     }
 
@@ -70,7 +70,7 @@ public class TimedEventDispatcher implements OpponentEvents {
         // totalSeconds is set here, not in the constructor. Ticks before startListening compute
         // against 0.
         this.totalSeconds = game.countCorrectSteps();
-        this.countdown.start2();
+        this.countdown.start();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TimedEventDispatcher implements OpponentEvents {
         // overdue events come out on successive ticks.
         Map.Entry<Integer, Pair<Integer, MatchEvent>> event = scheduledEvents.floorEntry(remainingSeconds);
         if (event != null) {
-            // The event is removed before dispatch so it can never fire twice. replayAction sees
+            // The event is removed before dispatch so it can never fire twice. removeListener(listener) sees
             // only undispatched events.
             scheduledEvents.remove(event.getKey());
             dispatchEvent(event.getValue().first, event.getValue().second);
@@ -143,7 +143,7 @@ public class TimedEventDispatcher implements OpponentEvents {
     }
 
     @Override
-    public void replayAction(OpponentEventsListener listener) {
+    public void removeListener(OpponentEventsListener listener) {
         // Sends all still-scheduled events, in key order, to one listener without removing them
         // from the schedule.
         com.annimon.stream.Stream.of(scheduledEvents.values())

@@ -116,7 +116,7 @@ public class SpeedGuessResultTracker implements GameEventListener {
 
     private Attributes buildRoundParams(SpeedGuessMatch match) {
         Attributes attributes = new Attributes();
-        attributes.putString("word", match.getCurrentStep().getWord().getText());
+        attributes.putString("word", match.getCurrentStep().getCard().getWord());
         // The round index is zero-based and the reported step is one-based, so index 0 is reported
         // as step 1.
         attributes.putInt("step", match.getCurrentRoundIndex() + 1);
@@ -148,6 +148,6 @@ public class SpeedGuessResultTracker implements GameEventListener {
 
     private String getPriceKey(Capital capital) {
         // The amount is turned into text and combined with the currency code by TrackingUtils.
-        return TrackingUtils.buildEventKey(String.valueOf(capital.getAmount()), capital.getCurrency().getCode());
+        return TrackingUtils.buildEventKey(String.valueOf(capital.getAmount()), capital.getCurrency().getName());
     }
 }

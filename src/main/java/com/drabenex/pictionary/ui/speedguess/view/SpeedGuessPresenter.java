@@ -2,7 +2,7 @@ package com.drabenex.pictionary.ui.speedguess.view;
 
 import com.annimon.stream.Stream;
 import com.drabenex.pictionary.text.AnswerComparator;
-import com.drabenex.pictionary.ui.speedguess.analytics.SpeedGuessTracker;
+import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessTracker;
 import com.drabenex.pictionary.validation.WordAnswerChecker;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
     @Override
     public void onTileClicked(int row, int column) {
         if (!isGuessFull()) {
-            tracker.trackTileClicked();
+            tracker.playSendMessage();
             view.disableTiles(row, column);
             // Index lookup works because missing tiles only trail the list. A click on an empty
             // cell would throw.
@@ -112,7 +112,7 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
 
     @Override
     public void onResetRequested() {
-        tracker.trackReset();
+        tracker.playTrash();
         clearGuess();
     }
 
@@ -134,7 +134,7 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
     @Override
     public void onDeleteClicked() {
         if (!guess.isEmpty()) {
-            tracker.trackDelete();
+            tracker.playBack();
             KeyboardTile tile = guess.removeLast();
             // Hint placeholders have row and column -1, so there is nothing to re-enable.
             if (!space.equals(tile.getText()))

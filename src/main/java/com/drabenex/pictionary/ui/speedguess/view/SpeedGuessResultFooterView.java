@@ -70,7 +70,7 @@ public class SpeedGuessResultFooterView extends LinearLayout {
         // Texts are set before the reveal starts, so the animation shows the final values.
         myScoreTextView.setText(formatScore(myScore));
         opponentsScoreTextView.setText(formatScore(opponentsScore));
-        SpeedGuessAnimations.revealWithTotal(totalTextView, myScoreTextView, opponentsScoreTextView, delayInMills)
+        SpeedGuessAnimations.staggeredPop(totalTextView, myScoreTextView, opponentsScoreTextView, delayInMills)
                 .start();
     }
 

@@ -133,16 +133,16 @@ public class SpeedGuessResultRewardDialog extends FullScreenDialog implements Sp
     @Override
     public void showPrizes(List<? extends Reward> prizes) {
         prizesRecyclerView.setVisibility(View.VISIBLE);
-        prizesAdapter.setPrizes(prizes, new PrizeAnimationCallback() {
+        prizesAdapter.showPrizes(prizes, new PrizeAnimationCallback() {
             @Override
-            public void showNextPrize(int prizeIndex) {
+            public void onPrizeAnimationEnd(int prizeIndex) {
                 // Scrolls one position past the given index to bring the next prize into view. For
                 // example, index 2 scrolls to 3.
                 prizesRecyclerView.smoothScrollToPosition(prizeIndex + 1);
             }
 
             @Override
-            public void showPrize(int previousPrizeIndex) {
+            public void onPrizeAnimationStart(int previousPrizeIndex) {
                 prizesRecyclerView.smoothScrollToPosition(previousPrizeIndex);
             }
         });

@@ -42,7 +42,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
         this.view.setFullScreen();
         // Prizes go to forwardRewards and failures to forwardError. The returned handle is added
         // below, so stop() can act on it.
-        io.reactivex.disposables.Disposable disposable = this.instantOpenChestInteractor.openChest(this.chestReward.getChest()).subscribe((Consumer) (new Consumer<List<? extends Reward>>() {
+        io.reactivex.disposables.Disposable disposable = this.instantOpenChestInteractor.collectReward(this.chestReward.getRewardId()).subscribe((Consumer) (new Consumer<List<? extends Reward>>() {
             @Override
             public final void accept(List<? extends Reward> it) {
                 SpeedGuessResultRewardPresenter.forwardRewards(SpeedGuessResultRewardPresenter.this, it);
@@ -62,7 +62,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
     }
 
     private final RoundReward mapRoundReward(ChestReward chestReward, RewardCount coinReward) {
-        RoundReward roundReward = (new RoundRewardMapper()).map(chestReward, coinReward);
+        RoundReward roundReward = (new RoundRewardMapper()).toRoundRewardFromStatus(chestReward, coinReward);
         return roundReward;
     }
 
@@ -98,7 +98,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
         Reward coinsReward = (Reward) found;
         if (coinsReward != null) {
             int currentAmount = coinsReward.getAmount();
-            int roundCoins = this.coinReward.getAmount();
+            int roundCoins = this.coinReward.getCount();
             coinsReward.setAmount(currentAmount + roundCoins);
         }
 

@@ -40,6 +40,6 @@ public class SpeedGuessResultSimplePresenter implements SpeedGuessResultContract
     }
 
     private RoundReward mapRoundReward(ChestReward chestReward, RewardCount coinReward) {
-        return new RoundRewardMapper().map(chestReward, coinReward);
+        return new RoundRewardMapper().toRoundRewardFromStatus(chestReward, coinReward);
     }
 }

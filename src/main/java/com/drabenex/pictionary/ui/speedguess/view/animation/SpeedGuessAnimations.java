@@ -534,7 +534,7 @@ public class SpeedGuessAnimations {
         return textChangeAnim;
     }
 
-    private static Animator scaleUpText(TextView target) {
+    public static Animator scaleUpText(TextView target) {
         return ViewAnimations.createScaleAnimator(target, 1f, 1.1f, 140);
     }
 

@@ -1,0 +1,73 @@
+package com.drabenex.crackme.core.sync2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.drabenex.crackme.core.c.i.di.ServiceLocator;
+import com.drabenex.crackme.core.chat.data.ConversationDataSource;
+import com.drabenex.crackme.core.config.ServerConfig;
+import com.drabenex.crackme.core.config.SessionConfig;
+import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.core.conversation.ConversationBuilder;
+import com.drabenex.crackme.core.conversation.ConversationEvent;
+import com.drabenex.crackme.core.conversation.Participant;
+import com.drabenex.crackme.core.factory.ServiceFactory;
+import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
+import com.drabenex.crackme.core.injection.ServiceModule;
+import com.drabenex.crackme.core.message.Message2;
+import com.drabenex.crackme.core.message.MessageBuilder;
+import com.drabenex.crackme.core.message.MessageEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
+
+/**
+ * A message from the peer makes its conversation unread and raises the chat badge; a message the
+ * user sends is stored and leaves the count alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UnreadCountTest {
+
+    @Test
+    public void incomingMessageCountsUnreadAndSentMessageIsStored() {
+        Application context = RuntimeEnvironment.getApplication();
+        ServiceRegistry.register(Context.class, () -> context);
+        ServerConfig.configure("127.0.0.1", "127.0.0.1", 5222, "device", "badge", "127.0.0.1");
+        SessionConfig.setCredentials("7", "token", "key=token");
+        ServiceFactory.createInfrastructure().open();
+        ServiceModule.getAuthenticator().start();
+        ServiceModule.getConnectionListener().start();
+        ConversationDataSource conversations = ServiceModule.getSession();
+        Contact peer = new Contact("42", "peer", "Peer", null, null, 0, true, false, true, false);
+        conversations.saveConversation(new ConversationBuilder().setConversationId("42")
+                .addParticipant(Participant.of(peer)).single().build());
+        TestObserver<ConversationEvent> events = ServiceModule.getUserStream().test();
+
+        Message2 incoming = new MessageBuilder().withId("s1").withConversationId("42").withSender("42")
+                .withType("text").withBody("hi").withLocalRead(false).build();
+        ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(incoming));
+
+        events.awaitCount(2, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
+        assertTrue(events.values().get(0).isNewMessage());
+        assertEquals("1", events.values().get(1).getExtra("TOTAL_BADGE_UPDATE_COUNTER"));
+        assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
+
+        Message2 sent = Message2.createTextMessage("hello", "42", "7");
+        ServiceFactory.createMessageSaver().saveAsync(sent);
+
+        events.awaitCount(4, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
+        assertEquals("hello", ServiceLocator.getMediaRepository().findMessage(sent.getId()).blockingGet().getBody());
+        assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
+    }
+}
