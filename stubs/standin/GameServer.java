@@ -309,6 +309,7 @@ public final class GameServer {
             JsonObject o = new JsonObject();
             o.add("rewards", capitals("COINS", 50));
             o.add("top_bar", topBar(me));
+            o.add("reward_container_board", rewardBoard(me));
             return ok(o);
         });
         on("PUT", "v2/users/{u}/unlock-reward", (p, q, b, ex) -> {
@@ -353,8 +354,20 @@ public final class GameServer {
         on("GET", "v2/users/{u}/tool-detail", (p, q, b, ex) -> {
             Player me = player(p);
             String name = q.getOrDefault("name", "PENCIL");
-            JsonObject o = tool(name, me.toolLevel(name));
-            o.addProperty("upgrade_price", 20 * me.toolLevel(name));
+            JsonObject upgrade = new JsonObject();
+            upgrade.addProperty("tool_name", name);
+            upgrade.addProperty("tool_level", me.toolLevel(name) + 1);
+            upgrade.addProperty("tool_copies", 0);
+            upgrade.addProperty("ready_to_upgrade", me.coins >= 20 * me.toolLevel(name));
+            upgrade.add("upgrade_price", capitals("COINS", 20 * me.toolLevel(name)));
+            JsonObject stats = upgrade.deepCopy();
+            stats.addProperty("tool_level", me.toolLevel(name));
+            JsonObject t = tool(name, me.toolLevel(name));
+            stats.add("tool_unlocked_colors", t.get("colors"));
+            stats.add("tool_unlocked_strokes", t.get("strokes"));
+            JsonObject o = new JsonObject();
+            o.add("tool_to_upgrade", upgrade);
+            o.add("tool_stats", stats);
             return ok(o);
         });
         on("POST", "v2/users/{u}/upgrade-tool", (p, q, b, ex) -> {
@@ -943,7 +956,7 @@ public final class GameServer {
             amount.addProperty("type", "CURRENCY");
             reward.add("reward", amount);
             reward.addProperty("status", "OBTAINED");
-            reward.addProperty("reward_id", UUID.randomUUID().toString());
+            reward.addProperty("reward_id", ids.incrementAndGet());
             rewards.add(reward);
         }
         JsonObject o = new JsonObject();
@@ -1090,15 +1103,7 @@ public final class GameServer {
         sg.add("available_languages", languages());
         modes.add("speed_guess", sg);
         o.add("game_mode_configuration", modes);
-        JsonObject board = new JsonObject();
-        JsonArray slots = new JsonArray();
-        for (Slot s : me.slots) {
-            JsonObject w = new JsonObject();
-            w.add("slot", s.json());
-            slots.add(w);
-        }
-        board.add("slots", slots);
-        o.add("reward_container_board", board);
+        o.add("reward_container_board", rewardBoard(me));
         o.add("notifications", new JsonArray());
         o.add("available_languages", languages());
         o.add("top_bar", topBar(me));
@@ -1107,6 +1112,18 @@ public final class GameServer {
         o.add("free_reward", free);
         o.addProperty("version_status", "OK");
         return o;
+    }
+
+    private static JsonObject rewardBoard(Player me) {
+        JsonObject board = new JsonObject();
+        JsonArray slots = new JsonArray();
+        for (Slot s : me.slots) {
+            JsonObject w = new JsonObject();
+            w.add("slot", s.json());
+            slots.add(w);
+        }
+        board.add("slots", slots);
+        return board;
     }
 
     private static JsonObject freeSlot() {
@@ -1155,7 +1172,7 @@ public final class GameServer {
         JsonArray unavailable = new JsonArray();
         for (int i = 0; i < WORDS.length; i++) {
             JsonObject c = new JsonObject();
-            c.addProperty("id", WORDS[i][0]);
+            c.addProperty("id", i + 1);
             c.addProperty("localized_name", WORDS[i][0].substring(4).toLowerCase(Locale.US));
             c.addProperty("group_id", WORDS[i][0]);
             if (i < 2 || me.unlocked.contains(WORDS[i][0])) {
@@ -1174,10 +1191,11 @@ public final class GameServer {
     }
 
     private static JsonObject card(String category, int index) {
+        // The app sends a category by its numeric id (categories' "id") or by its group name.
         String[] row = WORDS[0];
-        for (String[] each : WORDS) {
-            if (each[0].equals(category)) {
-                row = each;
+        for (int i = 0; i < WORDS.length; i++) {
+            if (WORDS[i][0].equals(category) || String.valueOf(i + 1).equals(category)) {
+                row = WORDS[i];
             }
         }
         JsonObject c = new JsonObject();
@@ -1185,7 +1203,11 @@ public final class GameServer {
         c.addProperty("word_to_draw", row[1 + index % 3]);
         c.addProperty("language_code", "EN");
         c.addProperty("category_name", row[0]);
-        c.addProperty("category", row[0]);
+        JsonObject cat = new JsonObject();
+        cat.addProperty("id", java.util.Arrays.asList(WORDS).indexOf(row) + 1);
+        cat.addProperty("localized_name", row[0].substring(4).toLowerCase(Locale.US));
+        cat.addProperty("group_id", row[0]);
+        c.add("category", cat);
         return c;
     }
 
@@ -1240,7 +1262,13 @@ public final class GameServer {
     private JsonObject inventory(Player me) {
         JsonArray tools = new JsonArray();
         for (String name : new String[]{"PENCIL", "ERASER", "BRUSH"}) {
-            tools.add(tool(name, me.toolLevel(name)));
+            JsonObject t = tool(name, me.toolLevel(name));
+            t.addProperty("current_tool_level", me.toolLevel(name));
+            t.addProperty("max_tool_level", 10);
+            t.addProperty("player_tool_copies", 0);
+            t.addProperty("ready_to_upgrade", me.coins >= 20 * me.toolLevel(name));
+            t.add("upgrade_cost", capitals("COINS", 20 * me.toolLevel(name)));
+            tools.add(t);
         }
         JsonObject o = new JsonObject();
         o.add("inventory_tools", tools);
@@ -1254,8 +1282,8 @@ public final class GameServer {
         o.addProperty("gems", me.gems);
         o.addProperty("level", me.level);
         o.addProperty("xp", me.xp);
-        o.addProperty("min_xp_required", 100 * (me.level - 1));
-        o.addProperty("max_xp_required", 100 * me.level);
+        o.addProperty("min_level_xp", 100 * (me.level - 1));
+        o.addProperty("max_level_xp", 100 * me.level);
         return o;
     }
 
@@ -1297,6 +1325,11 @@ public final class GameServer {
             product.addProperty("isActive", true);
             product.addProperty("isShowable", true);
             product.addProperty("app_item_type", "CURRENCY");
+            JsonObject id = new JsonObject();
+            id.addProperty("DEFAULT", each[0]);
+            JsonObject ids = new JsonObject();
+            ids.add("GOOGLEPLAY", id);
+            product.add("product_ids", ids);
             list.add(product);
         }
         JsonObject o = new JsonObject();

@@ -420,6 +420,12 @@ public class AnalyticsTracker {
         sendEvent(AnalyticsEvent.tbAskFriend, params);
     }
 
+    public static void trackToolAction(TrackingUtils.ToolAction action) {
+        com.drabenex.tracking.Attributes params = new com.drabenex.tracking.Attributes();
+        params.putString("action", action.toString());
+        sendEvent(AnalyticsEvent.inventoryToolUpgrade, params);
+    }
+
     public static void trackToolLevel(String toolName, int level) {
         com.drabenex.tracking.Attributes params = new com.drabenex.tracking.Attributes();
         params.putString("tool_id", toolName);

@@ -38,7 +38,7 @@ public class ChestUnlockTask extends ForegroundStateCallback {
     }
 
     private void isFirstStart() {
-        if (notificationSettings.findConfiguration().isChestReadyEnabled()) {
+        if (notificationSettings.findConfiguration().isAutoAdvanceChestEnabled()) {
             scheduleFirstChestReady();
         } else {
             scheduleUnlockingChestIfNeeded();

@@ -171,6 +171,11 @@ public final class FeatureConfiguration {
         return bool != null ? bool.booleanValue() : isStagesProgressionEnabled();
     }
 
+    public final boolean isToolUpgradeDisabled() {
+        Boolean bool = (Boolean) this.userToggles.get("tool_upgrade_disabled");
+        return bool != null ? bool.booleanValue() : false;
+    }
+
     public FeatureConfiguration(String abTestingGroup, AdsConfiguration adsConfiguration, TurnBasedConfiguration turnBasedConfiguration, BoardGameConfiguration boardGameConfiguration, Flag profileConfiguration, boolean isDefaultEnabled, Map<String, Boolean> userToggles) {
         this.abTestingGroup = abTestingGroup;
         this.adsConfiguration = adsConfiguration;

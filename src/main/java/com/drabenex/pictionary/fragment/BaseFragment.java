@@ -97,6 +97,13 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment impleme
     }
 
     /**
+     * Called by the host activity on back; true when the presenter consumed the press.
+     */
+    public boolean onBackPressed() {
+        return getPresenter() != null && getPresenter().onBackPressed();
+    }
+
+    /**
      * Requires a presenter. It is null when hasValidArguments returned false.
      */
     public boolean isPresenterEnabled() {

@@ -46,12 +46,12 @@ public class FreeChestVideoRewardController {
             }
 
             @Override
-            public void onVideoDismissed() {
+            public void onDismissed() {
                 Logger.debug("DashboardVideo", "onVideoDismissed");
             }
 
             @Override
-            public void onErrorShowingVideo() {
+            public void onFailed() {
                 Logger.debug("DashboardVideo", "onErrorShowingVideo");
             }
         });

@@ -49,6 +49,10 @@ public class ResourceUtils {
                 );
     }
 
+    public static String getString(int resourceId) {
+        return PictionaryApplication.getInstance().getString(resourceId);
+    }
+
     public static Uri getResourceUri(Context context, int resourceId) throws Resources.NotFoundException {
         Resources resources = context.getResources();
         return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +

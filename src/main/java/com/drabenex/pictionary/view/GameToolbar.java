@@ -106,7 +106,7 @@ public class GameToolbar extends Toolbar {
     public void setOpponent(PlayerPopulable playerPopulable, Language language) {
         toolbarTitle.setText(formatNameWithLanguage(playerPopulable.getDisplayName(), language));
         toolbarTitle.setSelected(true);
-        mAvatar.showAvatar(playerPopulable);
+        mAvatar.showGreyAvatar(playerPopulable);
     }
 
     /**

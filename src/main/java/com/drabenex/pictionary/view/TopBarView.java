@@ -52,7 +52,7 @@ public class TopBarView extends FrameLayout {
     @BindView(R.id.top_bar_gem_market_link)
     protected View topBarGemsMarketLink;
 
-    private PlayerProgressViewModel currentProgress = PlayerProgressViewModel.empty();
+    private PlayerProgressViewModel currentProgress = PlayerProgressViewModel.createEmpty();
 
     public TopBarView(Context context) {
         super(context);
@@ -104,13 +104,13 @@ public class TopBarView extends FrameLayout {
     public void setPlayerProgress(PlayerProgressViewModel progress) {
         // An experience change runs the animated update through a new presenter. Otherwise
         // progress is shown directly without animation. currentProgress starts as
-        // PlayerProgressViewModel.empty().
+        // PlayerProgressViewModel.createEmpty().
         if (currentProgress.getExperience() != progress.getExperience()) {
             ExperienceBarPresenter presenter = new ExperienceBarPresenter(mExperienceBar);
             presenter.bindViewModel(progress);
             presenter.update();
         } else {
-            mExperienceBar.showProgress(progress);
+            mExperienceBar.setViewModel(progress);
         }
     }
 

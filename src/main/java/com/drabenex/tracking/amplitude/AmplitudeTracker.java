@@ -35,8 +35,10 @@ public class AmplitudeTracker implements Tracker {
             throw new RuntimeException("No está definido el string 'com_amplitude_api_key' con la key de Amplitude");
         }
 
+        // Events are uploaded to the server that the setting names (this machine), not the SDK's default.
         Amplitude.getInstance()
                 .initialize(context.getApplicationContext(), apiKey)
+                .setServerUrl(context.getString(com.drabenex.tools.R.string.amplitude_server_url))
                 .enableForegroundTracking(context);
 
         Amplitude.getInstance().trackSessionEvents(true);

@@ -77,7 +77,7 @@ public class BonusRoulettePrize {
         return Stream.of(createHandlers())
                 .filter((com.annimon.stream.function.Predicate<RewardDisplay>) display -> display.matches(capital))
                 .findFirst()
-                .executeIfPresent(SmallCoinsRewardDisplay::new);
+                .orElseGet(SmallCoinsRewardDisplay::new);
     }
 
     public Capital getModel() {

@@ -125,7 +125,7 @@ public final class ChangeCategoryUseCase {
 
    private final RuntimeException createError(Currency currency) {
       // Any currency other than coins or gems yields NotEnoughCapitalException.
-      return Intrinsics.areEqual(currency, Currency.Companion.getCoins())?(RuntimeException)(new UnknownCurrencyException()):(Intrinsics.areEqual(currency, Currency.Companion.getGems())?(RuntimeException)(new CapitalLimitException()):(RuntimeException)(new NotEnoughCapitalException()));
+      return Intrinsics.areEqual(currency, Currency.factory.coins())?(RuntimeException)(new UnknownCurrencyException()):(Intrinsics.areEqual(currency, Currency.factory.gems())?(RuntimeException)(new CapitalLimitException()):(RuntimeException)(new NotEnoughCapitalException()));
    }
 
    public ChangeCategoryUseCase(TimeProvider loggedUserFinder, CapitalWallet userWallet, CriteriaRepository cardsRepository, ListTransformer<CardCategoryCatalogData> filter, ListSelector<CardCategoryCatalogData> selector) {

@@ -61,10 +61,10 @@ public final class UnlockCategoryUseCase {
    }
 
    private final Completable handleError(Throwable throwable, CardCategoryCatalogData categoryCatalogData) {
-      // On NotEnoughCapitalException, the error's currency comes from currencyPrice() rather than
-      // from getPrice().getCurrency(). Other errors pass through unchanged.
+      // On NotEnoughCapitalException, the error follows the currency of the category's price.
+      // Other errors pass through unchanged.
       if(throwable instanceof NotEnoughCapitalException) {
-         Completable error = Completable.error((Throwable)this.createError(categoryCatalogData.currencyPrice()));
+         Completable error = Completable.error((Throwable)this.createError(categoryCatalogData.getPriceCurrency()));
          Intrinsics.checkExpressionValueIsNotNull(error, "Completable.error(create…logData.currencyPrice()))");
          return error;
       } else {
@@ -75,7 +75,7 @@ public final class UnlockCategoryUseCase {
    }
 
    private final RuntimeException createError(Currency currency) {
-      return Intrinsics.areEqual(currency, Currency.Companion.getCoins())?(RuntimeException)(new UnknownCurrencyException()):(Intrinsics.areEqual(currency, Currency.Companion.getGems())?(RuntimeException)(new CapitalLimitException()):(RuntimeException)(new NotEnoughCapitalException()));
+      return Intrinsics.areEqual(currency, Currency.factory.coins())?(RuntimeException)(new UnknownCurrencyException()):(Intrinsics.areEqual(currency, Currency.factory.gems())?(RuntimeException)(new CapitalLimitException()):(RuntimeException)(new NotEnoughCapitalException()));
    }
 
    public UnlockCategoryUseCase(TimeProvider loggedUserFinder, CapitalWallet userWallet, CriteriaRepository cardsRepository) {

@@ -1,6 +1,5 @@
 package com.drabenex.pictionary.chest.action;
 
-import com.annimon.stream.function.Consumer;
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
 import com.drabenex.pictionary.cardlist.CardListHolder;
 import com.drabenex.pictionary.chest.Chest;
@@ -54,7 +53,7 @@ public final class ChestAccelerator {
         // below, and only if the new board contains it.
         chestNotificationScheduler.cancelChestReadyNotifications();
 
-        rewards.findByIdentifier(chest.getChestId()).a(new Consumer() {
+        rewards.findByIdentifier(chest.getChestId()).ifPresent(new com.annimon.stream.function.Consumer() {
             @Override
             public void accept(Object o) {
                 scheduleReadyNotification((Chest) o);

@@ -36,7 +36,7 @@ public class CurrencyReward implements ChestReward{
      */
     @Override
     public int getAmountText() {
-        return ChestIcons.getRewardIcon(reward);
+        return ChestIcons.getChestIcon(reward);
     }
 
     @Override

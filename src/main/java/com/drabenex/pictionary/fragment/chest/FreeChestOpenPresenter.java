@@ -353,7 +353,7 @@ public class FreeChestOpenPresenter {
         dto.getRewardBoard().toModel()
                 .findByIdentifier(chest.getChestId())
                 .ifPresentOrElse(r -> {
-                    chest.reduceDuration(r.getRewardCount());
+                    chest.reduceDuration((long) r.getRewardCount());
                     startRewardTimer();
                 }, () -> {
                     if (dto.getRewards() != null) {

@@ -540,7 +540,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
             // The match here is the GameMatchPickDto parameter, which shadows the match field, so
             // the next pick goes to the presenter on dismissal.
             resultDialog.setDismissListener(() -> presenter.onPickReady(match));
-            resultDialog.show(getFragmentManager());
+            resultDialog.showDialog(getFragmentManager());
         } else {
             GuessingResultDialogFragment resultDialog = GuessingResultDialogFragment.newResultInstance(won ?
                     GuessingResultDialogFragment.ResultType.WON :
@@ -623,12 +623,12 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
 
     @Override
     public void showNotEnoughCoins() {
-        MiniShopDialogFragment.newCoinsInstance().show(getFragmentManager());
+        MiniShopDialogFragment.newCoinsInstance().showDialog(getFragmentManager());
     }
 
     @Override
     public void showNotEnoughGems() {
-        MiniShopDialogFragment.newGemsInstance().show(getFragmentManager());
+        MiniShopDialogFragment.newGemsInstance().showDialog(getFragmentManager());
     }
 
     @Override

@@ -417,17 +417,17 @@ public class GuessingResultDialogFragment
 
     @Override
     public void showWonPrizes(final RoundReward roundReward) {
-        rewardAnimableView.animateReward(roundReward, rewardCallback);
+        rewardAnimableView.showRewardResult(roundReward, rewardCallback);
     }
 
     @Override
     public void showLostPrizes(final RoundReward roundReward) {
-        rewardAnimableView.animateLostReward(roundReward, rewardCallback);
+        rewardAnimableView.showLostReward(roundReward, rewardCallback);
     }
 
     @Override
     public void showTiedPrizes(final RoundReward roundReward) {
-        rewardAnimableView.animateChestReward(roundReward, rewardCallback);
+        rewardAnimableView.showTieReward(roundReward, rewardCallback);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.service.reward;
 
 import com.drabenex.pictionary.data.turnbased.HttpErrorMapper;
 import com.drabenex.pictionary.data.reward.datasource.RewardDataSource;
-import com.drabenex.pictionary.domain.reward.video.DashboardVideoReward;
+import com.drabenex.pictionary.data.reward.model.ClaimResult;
 import com.drabenex.pictionary.model.drabenex.reward.video.DashboardVideoRewardDto;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.storage.WalletFacade;
@@ -24,12 +24,12 @@ public final class RemoteDashboardVideoRewardDataSource implements RewardDataSou
     }
 
     @Override
-    public Single<DashboardVideoReward> claimDashboardVideoReward() {
+    public Single<ClaimResult> claimDashboardVideoReward() {
         // Remaining time is read when this method runs.
         Single<DashboardVideoRewardDto> source = gameService.collectDashboardVideoReward(userDataProvider.getRemainingTime());
-        Single<DashboardVideoReward> result = source.d(DashboardVideoRewardDto::toModel);
+        Single<ClaimResult> result = source.map(DashboardVideoRewardDto::toModel);
         // A new HttpErrorMapper is created for each throwable handled here.
-        result = result.f(throwable -> Single.a(new HttpErrorMapper().create(throwable)));
+        result = result.onErrorResumeNext(throwable -> Single.error(new HttpErrorMapper().mapError(throwable)));
 
         return result;
     }

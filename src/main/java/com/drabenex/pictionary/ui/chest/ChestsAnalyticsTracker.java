@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.chest;
 
 import com.drabenex.pictionary.PictionaryApplication;
-import com.drabenex.pictionary.analytics.AmplitudeUserInfoKey;
+import com.drabenex.pictionary.analytics.AnalyticsEvent;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.Tracking;
 
@@ -17,10 +17,10 @@ public final class ChestsAnalyticsTracker implements ChestsTracker {
         // The "source" attribute tags the event as coming from the chests popup.
         attributes.putString("source", "chests_popup");
 
-        sendEvent(AmplitudeUserInfoKey.NAVIGATION_FREE_REWARD_OPEN, attributes);
+        sendEvent(AnalyticsEvent.navMsFreeRewardOpen, attributes);
     }
 
-    private void sendEvent(AmplitudeUserInfoKey event, Attributes attributes) {
+    private void sendEvent(AnalyticsEvent event, Attributes attributes) {
         Tracking.track(PictionaryApplication.getInstance(), event, attributes);
     }
 }

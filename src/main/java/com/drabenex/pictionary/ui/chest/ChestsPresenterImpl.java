@@ -3,7 +3,7 @@ package com.drabenex.pictionary.ui.chest;
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
 import com.drabenex.pictionary.chest.Chest;
-import com.drabenex.pictionary.domain.reward.ClaimReward;
+import com.drabenex.pictionary.reward2.RoundRewards;
 import com.drabenex.pictionary.reward2.OptionalRewards;
 import com.drabenex.pictionary.events2.EventPoster;
 import com.drabenex.pictionary.ui.chest.ChestsContract.ChestsPresenter;
@@ -77,7 +77,7 @@ public final class ChestsPresenterImpl implements ChestsPresenter {
         // Pending free-chest notifications are cancelled before the claim. On success they are
         // scheduled again for the next chest; on failure none are scheduled.
         chestNotificationScheduler.cancelFreeChestNotifications();
-        chestsInteractor.collectFreeReward().subscribe(new FunctionConsumer<ClaimReward>(msg -> {
+        chestsInteractor.collectFreeReward().subscribe(new FunctionConsumer<RoundRewards>(msg -> {
             onFreeReward(msg);
             return Unit.INSTANCE;
         }), new FunctionConsumer<Throwable>(msg -> {
@@ -90,10 +90,10 @@ public final class ChestsPresenterImpl implements ChestsPresenter {
      * Order: schedule notifications, show the reward, show the next chest, post the null
      * inventory, then track.
      */
-    private void onFreeReward(ClaimReward reward) {
-        chestNotificationScheduler.scheduleFreeChestNotifications(reward.getNextChest());
+    private void onFreeReward(RoundRewards reward) {
+        chestNotificationScheduler.scheduleFreeChestNotifications(reward.getBonus());
         view.showFreeReward(reward);
-        view.showChest(reward.getNextChest());
+        view.showChest(reward.getBonus());
         EventPoster.postNullInventory();
         chestsTracker.trackFreeRewardOpen();
     }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.chest;
 
-import com.drabenex.pictionary.domain.reward.ClaimReward;
+import com.drabenex.pictionary.reward2.RoundRewards;
 
 import io.reactivex.Single;
 
@@ -11,5 +11,5 @@ public interface ChestsRepository {
 
     Single<Chests> getChests();
 
-    Single<ClaimReward> collectFreeReward();
+    Single<RoundRewards> collectFreeReward();
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.ui.chest;
 
-import com.drabenex.pictionary.domain.reward.ClaimReward;
+import com.drabenex.pictionary.reward2.RoundRewards;
 import com.drabenex.pictionary.data.time.TimeProvider;
 
 import io.reactivex.Single;
@@ -36,7 +36,7 @@ public final class ChestsRepositoryImpl implements ChestsRepository {
     }
 
     @Override
-    public Single<ClaimReward> collectFreeReward() {
+    public Single<RoundRewards> collectFreeReward() {
         // Same scheduling as getChests; the value from loggedUserFinder fills the user id path
         // segment.
         return chestsService.collectFreeReward(loggedUserFinder.getRemainingTime(), multiplier)

@@ -163,12 +163,12 @@ public class ShopFragmentV2 extends Fragment implements FragmentPageChangeListen
     private boolean isNotAffordable(ShopItem productToPurchase) {
         return productToPurchase.isInGame() && !((PictionaryApplication) getActivity()
                 .getApplication()).getUserSessionManager()
-                .hasEnough(new CapitalDto(Currency.GEMS, (int) productToPurchase.getGemsPrice()));
+                .canAfford(new CapitalDto(Currency.GEMS, (int) productToPurchase.getGemsPrice()));
     }
 
     @Override
     public void consumePurchase(String userSku_transaction) {
-        getBilling().consumePurchase(userSku_transaction);
+        getBilling().purchase(userSku_transaction);
     }
 
     @Override

@@ -82,12 +82,12 @@ public class ShopPresenterImpl implements ShopContract.Presenter {
     @Override
     public void onPurchaseSucceeded(String productId) {
         // This fires only on a reported success, while the tracking in buyItem fires on every tap.
-        navigator.trackPackStarted(productId);
+        navigator.trackToolEvent(productId);
     }
 
     @Override
     public void refresh() {
-        navigator.trackEventP();
+        navigator.trackNavMarket();
     }
 
 }

@@ -64,7 +64,7 @@ public class ShopSectionAdapter extends BaseListAdapter<ShopProductsSection, Sho
                 .map(this::toItemWrapper)
                 .filter(Optional::isPresent)
                 .map(Optional::get)
-                .f();
+                .toList();
     }
 
     /**
@@ -76,7 +76,7 @@ public class ShopSectionAdapter extends BaseListAdapter<ShopProductsSection, Sho
         try {
             cell = new ShopItemModel("" + item.getAmount(),
                     ShopIcons.getMarketIcon(item.getProduct()),
-                    ShopIcons.getAmountTier(item.getPrice()),
+                    ShopIcons.getIconForCapital(item.getPrice()),
                     ShopIcons.getPriceText(item), item);
             return Optional.of(cell);
         } catch (Exception ignored) {

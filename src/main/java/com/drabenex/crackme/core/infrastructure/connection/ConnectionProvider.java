@@ -85,11 +85,12 @@ public class ConnectionProvider {
     }
 
     /**
-     * Created on the first call and reused by every later caller.
+     * Created on the first call and reused by every later caller. Reachability is checked against
+     * the chat server that the settings name (every 2 s, 2 s timeout), not a public host.
      */
     static Observable<Boolean> getConnectionStatus() {
         if (connectionStatus == null) {
-            connectionStatus = ReactiveNetwork.observeInternetConnectivity();
+            connectionStatus = ReactiveNetwork.observeInternetConnectivity(2000, ServerConfig.getApiKey(), ServerConfig.getPort(), 2000);
         }
         return connectionStatus;
     }

@@ -49,7 +49,7 @@ public final class PassAndPlayGameFinishResponse {
         if (this != obj) {
             if (obj instanceof PassAndPlayGameFinishResponse) {
                 PassAndPlayGameFinishResponse passAndPlayGameFinishResponse = (PassAndPlayGameFinishResponse) obj;
-                if (Intrinsics.areEqual(this.rewards, passAndPlayGameFinishResponse.rewards) && Intrinsics.a(this.rewardsProgression, passAndPlayGameFinishResponse.rewardsProgression)) {
+                if (Intrinsics.areEqual(this.rewards, passAndPlayGameFinishResponse.rewards) && Intrinsics.areEqual(this.rewardsProgression, passAndPlayGameFinishResponse.rewardsProgression)) {
                     return true;
                 }
             }

@@ -86,11 +86,11 @@ public class RewardAnimableView extends RelativeLayout {
         // Hides chest and coins (alpha 0) so they can fade in after the progression.
         resetViews();
 
-        if (roundReward.getRewardsProgression().shouldShowProgression()) {
-            chestsRewardProgressionView.setChestImages(roundReward.getRewardsProgression().getChests());
+        if (roundReward.getRewardsProgression().hasTiers()) {
+            chestsRewardProgressionView.setChestImages(roundReward.getRewardsProgression().getImageIds());
             chestsRewardProgressionView
-                    .animateProgression(roundReward.getRewardsProgression().getPreviousProgress(),
-                            roundReward.getRewardsProgression().getCurrentProgress(),
+                    .animateProgression(roundReward.getRewardsProgression().getAlreadyEarnedRewardIndex(),
+                            roundReward.getRewardsProgression().getCurrentRewardIndex(),
                             progressionCallback);
         } else {
             // No progression: chest and coins appear at once and the listener fires synchronously.
@@ -129,11 +129,11 @@ public class RewardAnimableView extends RelativeLayout {
         coinsAnimableView.setVisibility(INVISIBLE);
 
         // A null reward skips the progression and completes immediately.
-        if (roundReward != null && roundReward.getRewardsProgression().shouldShowProgression()) {
-            chestsRewardProgressionView.setChestImages(roundReward.getRewardsProgression().getChests());
+        if (roundReward != null && roundReward.getRewardsProgression().hasTiers()) {
+            chestsRewardProgressionView.setChestImages(roundReward.getRewardsProgression().getImageIds());
             chestsRewardProgressionView
-                    .animateProgression(roundReward.getRewardsProgression().getPreviousProgress(),
-                            roundReward.getRewardsProgression().getCurrentProgress(),
+                    .animateProgression(roundReward.getRewardsProgression().getAlreadyEarnedRewardIndex(),
+                            roundReward.getRewardsProgression().getCurrentRewardIndex(),
                             progressionCallback);
         } else {
             chestsRewardProgressionView.setVisibility(GONE);
@@ -166,9 +166,9 @@ public class RewardAnimableView extends RelativeLayout {
      * Both points are in window coordinates.
      */
     private void animateChestFlight() {
-        Point point = chestsRewardProgressionView.getChestCenter(reward.getRewardsProgression().getCurrentProgress());
+        Point point = chestsRewardProgressionView.getChestCenter(reward.getRewardsProgression().getCurrentRewardIndex());
         Point finalPoint = chestAnimableView.getPointCenterOfChestRelativeToWindows();
-        Point sizeCircle = chestsRewardProgressionView.getChestSize(reward.getRewardsProgression().getCurrentProgress());
+        Point sizeCircle = chestsRewardProgressionView.getChestSize(reward.getRewardsProgression().getCurrentRewardIndex());
         Point positionLayout = getPosition();
 
         // Example: a centre at (300, 800), this layout at (0, 200) and a size of (60, 60) give the

@@ -309,7 +309,7 @@ public class GuessingResultDialogFragmentV2 extends FullScreenDialogFragment
 
     @Override
     public void showWonReward(RoundReward rewards) {
-        rewardAnimableView.showWonReward(rewards, rewardAnimationEnd);
+        rewardAnimableView.showRewardResult(rewards, rewardAnimationEnd);
     }
 
     @Override

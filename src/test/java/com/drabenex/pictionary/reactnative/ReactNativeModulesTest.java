@@ -1,0 +1,129 @@
+package com.drabenex.pictionary.reactnative;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.drabenex.pictionary.events2.DashboardVideoRewardClickedEvent;
+import com.drabenex.pictionary.events2.ValueEvent;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReadableMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's React Native host registers its packages; JavaScript's calls of the native modules are
+ * made through the host as JavaScript would make them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReactNativeModulesTest {
+
+    private ReactInstanceManager host;
+    private Activity activity;
+    private final List<Object> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        host = new MainReactHost(RuntimeEnvironment.getApplication()).getReactInstanceManager();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host.onHostResume(activity, null);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onVideoRewardClicked(DashboardVideoRewardClickedEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onStageUnlocked(ValueEvent event) {
+        events.add(event.getValue());
+    }
+
+    @Test
+    public void localizatorResolvesStringResourcesByNameWithArguments() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+
+        host.callNativeModule("Localizator", "getKeys", JavaOnlyArray.of(
+                JavaOnlyMap.of("key", "level_number", "arguments", JavaOnlyArray.of("7")),
+                JavaOnlyMap.of("key", "no_such_string")), promise);
+
+        ReadableMap strings = (ReadableMap) promise.value;
+        assertEquals("Level 7", strings.getString("level_number"));
+        // A name with no string resource comes back as it was asked.
+        assertEquals("no_such_string", strings.getString("no_such_string"));
+    }
+
+    @Test
+    public void navigatorExitScreenGoesBackFromTheCurrentScreen() throws Exception {
+        host.callNativeModule("RNNavigator", "exitScreen");
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void navigatorHandsDashboardActionsToTheNativeScreens() throws Exception {
+        host.callNativeModule("RNNavigator", "navigateToFreeCoinsVideoReward");
+        host.callNativeModule("RNNavigator", "unlockNewStage", "3");
+
+        assertEquals(2, events.size());
+        assertTrue(events.get(0) instanceof DashboardVideoRewardClickedEvent);
+        assertEquals(3, events.get(1));
+    }
+
+    @Test
+    public void sketchUriProviderResolvesAnEmptyUriForASketchNotOnDisk() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+
+        host.callNativeModule("SketchImageUriProvider", "findSketchById", "12345", promise);
+
+        assertEquals("", ((ReadableMap) promise.value).getString("fileUri"));
+    }
+
+    private static final class RecordingPromise implements Promise {
+        Object value;
+
+        @Override
+        public void resolve(Object value) {
+            this.value = value;
+        }
+
+        @Override
+        public void reject(String code, String message) {
+            throw new AssertionError(code + ": " + message);
+        }
+
+        @Override
+        public void reject(String code, Throwable throwable) {
+            throw new AssertionError(code, throwable);
+        }
+
+        @Override
+        public void reject(Throwable throwable) {
+            throw new AssertionError(throwable);
+        }
+    }
+}
