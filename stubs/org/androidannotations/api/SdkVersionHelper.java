@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AndroidAnnotations' SdkVersionHelper, which the 4.x api (the version the generated
+ * classes need for HasViews.internalFindViewById) no longer ships; ui/SplashActivity_ still calls it.
+ */
 package org.androidannotations.api;
 
 import android.os.Build;
 
-/**
- * Stand-in for AndroidAnnotations' SdkVersionHelper, which the 4.x api (the version the generated
- * classes need for HasViews.internalFindViewById) no longer ships; ui/SplashActivity_ still calls it.
- */
 public final class SdkVersionHelper {
 
     private SdkVersionHelper() {
