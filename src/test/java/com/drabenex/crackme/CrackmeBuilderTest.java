@@ -46,7 +46,7 @@ public class CrackmeBuilderTest {
         CrackmeBuilder.setUser("7", "token", "key=token");
         CrackmeBuilder.create(context).setEndPoint("127.0.0.1").setPort(port).setServiceName("127.0.0.1")
                 .setAttachmentsEndPoint("127.0.0.1").setApplication("builder").setDeviceId("device")
-                .setContactsSource(new Player())
+                .setContactsSource(new TestPlayer())
                 .setNewConversationIntent(new Intent())
                 .setOptionsMenu(builder -> builder.build())
                 .setChatEvents(chatEvents)
@@ -60,33 +60,5 @@ public class CrackmeBuilderTest {
         }
         assertTrue(events.toString(), events.contains("logStatus"));
         CrackmeBuilder.clearSession();
-    }
-
-    /** The host's source of the logged-in player. */
-    private static final class Player implements ContactDetails {
-        @Override
-        public Contact getContact() {
-            return new Contact("7", "me", "Me", null, null, 0, false, false, true, false);
-        }
-
-        @Override
-        public String getName() {
-            return "7";
-        }
-
-        @Override
-        public String getPicture() {
-            return "token";
-        }
-
-        @Override
-        public String getStatus() {
-            return "key=token";
-        }
-
-        @Override
-        public boolean isOnline() {
-            return true;
-        }
     }
 }

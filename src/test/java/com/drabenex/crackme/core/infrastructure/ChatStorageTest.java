@@ -12,6 +12,7 @@ import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.TestPlayer;
 import com.drabenex.crackme.core.contact.ContactDetails;
 import com.drabenex.crackme.core.conversation.Conversation;
 import com.drabenex.crackme.core.conversation.ConversationBuilder;
@@ -59,7 +60,7 @@ public class ChatStorageTest {
             ServiceRegistry.remove(cached);
         }
         ServiceRegistry.register(Context.class, () -> context);
-        ServiceRegistry.register(ContactDetails.class, () -> new Player());
+        ServiceRegistry.register(ContactDetails.class, () -> new TestPlayer());
         ServerConfig.configure("127.0.0.1", "127.0.0.1", 5222, "device", "test", "127.0.0.1");
         ServiceFactory.createInfrastructure().open();
         messages = ServiceLocator.getMediaRepository();
@@ -115,32 +116,5 @@ public class ChatStorageTest {
         assertTrue(pending.isSent("42"));
         pending.deleteStanza("42");
         assertFalse(pending.isSent("42"));
-    }
-
-    private static final class Player implements ContactDetails {
-        @Override
-        public Contact getContact() {
-            return new Contact("7", "me", "Me", null, null, 0, false, false, true, false);
-        }
-
-        @Override
-        public String getName() {
-            return "7";
-        }
-
-        @Override
-        public String getPicture() {
-            return "token";
-        }
-
-        @Override
-        public String getStatus() {
-            return "key=token";
-        }
-
-        @Override
-        public boolean isOnline() {
-            return true;
-        }
     }
 }

@@ -10,6 +10,7 @@ import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.TestPlayer;
 import com.drabenex.crackme.core.contact.ContactDetails;
 import com.drabenex.crackme.core.conversation.ConversationBuilder;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
@@ -43,7 +44,7 @@ public class UnreadCountTest {
     public void incomingMessageCountsUnreadAndSentMessageIsStored() {
         Application context = RuntimeEnvironment.getApplication();
         ServiceRegistry.register(Context.class, () -> context);
-        ServiceRegistry.register(ContactDetails.class, () -> new Player());
+        ServiceRegistry.register(ContactDetails.class, () -> new TestPlayer());
         ServerConfig.configure("127.0.0.1", "127.0.0.1", 5222, "device", "badge", "127.0.0.1");
         ServiceFactory.createInfrastructure().open();
         ServiceModule.getAuthenticator().start();
@@ -69,33 +70,5 @@ public class UnreadCountTest {
         events.awaitCount(4, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
         assertEquals("hello", ServiceLocator.getMediaRepository().findMessage(sent.getId()).blockingGet().getBody());
         assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
-    }
-
-    /** The host's source of the logged-in player. */
-    private static final class Player implements ContactDetails {
-        @Override
-        public Contact getContact() {
-            return new Contact("7", "me", "Me", null, null, 0, false, false, true, false);
-        }
-
-        @Override
-        public String getName() {
-            return "7";
-        }
-
-        @Override
-        public String getPicture() {
-            return "token";
-        }
-
-        @Override
-        public String getStatus() {
-            return "key=token";
-        }
-
-        @Override
-        public boolean isOnline() {
-            return true;
-        }
     }
 }
