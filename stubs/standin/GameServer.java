@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,9 +48,13 @@ public final class GameServer {
             {"CAT_PLACE", "beach", "castle", "school"},
     };
     /** In-app products: id, price shown, gems credited once a purchase is verified. */
-    private static final String[][] IAP_PRODUCTS = {{"gems_10", "0.99", "10"}, {"gems_60", "4.99", "60"}};
+    private static final String[][] IAP_PRODUCTS = {{"com.drabenex.pictionary.gems.550", "4.99", "550"},
+            {"com.drabenex.pictionary.gems.1500", "9.99", "1500"}};
     private static final int CHANGE_CARD_PRICE = 10;
+    private static final long ADVANCE_MILLIS = 600000;
     private static final int GUESS_COINS = 20;
+    private static final int SPEED_GUESS_STEPS = 3;
+    private static final int SPEED_GUESS_SECONDS = 30;
 
     private final HttpServer server;
     private final AtomicLong ids = new AtomicLong(100);
@@ -58,6 +63,7 @@ public final class GameServer {
     private final Map<Long, JsonObject> sketches = new LinkedHashMap<>();
     /** "player/sketch" pairs already guessed or skipped in free guessing. */
     private final Set<String> freeGuessed = new HashSet<>();
+    private final Set<String> toggles = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
 
@@ -124,6 +130,11 @@ public final class GameServer {
         r.sketchId = sketchId;
     }
 
+    /** Opens a limited-time offer to a player, as the shop's campaigns would. */
+    public synchronized void offerLimitedTime(long playerId, String offerId) {
+        players.get(playerId).offers.add(offerId);
+    }
+
     /** The opponent's guess of the player's drawing: right or wrong; the turn passes either way. */
     public synchronized void opponentGuesses(long matchId, boolean right) {
         Match m = matches.get(matchId);
@@ -162,7 +173,7 @@ public final class GameServer {
             o.addProperty("username", pl.username);
             return ok(o).header("Set-Cookie", "sid=" + pl.cookie + "; Path=/");
         });
-        on("GET", "v2/users/{u}/configuration", (p, q, b, ex) -> ok(configuration()));
+        on("GET", "v2/users/{u}/configuration", (p, q, b, ex) -> ok(configuration(toggles)));
         on("GET", "v2/users/{u}/dashboard", (p, q, b, ex) -> ok(dashboard(player(p))));
         on("GET", "v2/users/{u}/match/summary", (p, q, b, ex) -> ok(matchLists(player(p))));
         on("POST", "v2/users/{u}/games", (p, q, b, ex) -> {
@@ -270,6 +281,12 @@ public final class GameServer {
         });
         on("GET", "v2/users/{u}/sketches/{id}", (p, q, b, ex) -> {
             JsonObject s = sketches.get(Long.parseLong(p.group(2)));
+            if (s != null && s.has("sketch")) {
+                // a free drawing: its drawing, under its sketch id
+                JsonObject drawing = s.getAsJsonObject("sketch").deepCopy();
+                drawing.add("sketch_id", s.get("sketch_id"));
+                s = drawing;
+            }
             return s == null ? error(404, 1006) : ok(s);
         });
         on("POST", "v2/users/{u}/sketches/{id}/like", (p, q, b, ex) -> ok(null));
@@ -277,8 +294,11 @@ public final class GameServer {
         on("GET", "sketch/forword", (p, q, b, ex) -> {
             String word = q.getOrDefault("word", "");
             for (JsonObject s : sketches.values()) {
-                if (word.equalsIgnoreCase(str(s, "word", null))) {
-                    return ok(s);
+                if (word.equalsIgnoreCase(str(s, "word", null)) && s.has("sketch")) {
+                    // a free drawing of that word: its drawing, under its sketch id
+                    JsonObject drawing = s.getAsJsonObject("sketch").deepCopy();
+                    drawing.add("sketch_id", s.get("sketch_id"));
+                    return ok(drawing);
                 }
             }
             return error(404, 1006);
@@ -294,14 +314,19 @@ public final class GameServer {
                     return error(409, 1001);
                 }
                 me.gems -= 5;
-                s.state = "READY";
+                s.state = "READY_TO_OPEN";
             } else if (p.group(2).equals("advance")) {
-                s.state = "READY";
+                // a watched video takes the chest's advance time off its opening time
+                s.millisLeft -= ADVANCE_MILLIS;
+                if (s.left() == 0) {
+                    s.state = "READY_TO_OPEN";
+                }
                 JsonObject o = new JsonObject();
-                o.add("slot", s.json());
+                o.add("rewards", new JsonArray());
+                o.add("reward_container_board", rewardBoard(me));
                 return ok(o);
             }
-            if (!s.state.equals("READY")) {
+            if (!s.state().equals("READY_TO_OPEN")) {
                 return error(400, 1010);
             }
             me.slots.remove(s);
@@ -318,7 +343,8 @@ public final class GameServer {
             if (s == null) {
                 return error(400, 1010);
             }
-            s.state = "UNLOCKING";
+            s.state = "UNLOCKED";
+            s.unlockedAt = System.currentTimeMillis();
             JsonObject o = new JsonObject();
             JsonArray slots = new JsonArray();
             for (Slot each : me.slots) {
@@ -340,6 +366,11 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/claim-dashboard-free-coins", (p, q, b, ex) -> {
             Player me = player(p);
+            if (me.videosLeft == 0) {
+                // the dashboard's video limit
+                return error(400, 1010);
+            }
+            me.videosLeft--;
             me.coins += 15;
             JsonObject o = new JsonObject();
             o.add("rewards", capitals("COINS", 15));
@@ -347,7 +378,7 @@ public final class GameServer {
             cb.addProperty("succeed", true);
             cb.addProperty("response-code", 200);
             o.add("callback-verification", cb);
-            o.addProperty("has_more_videos_available", false);
+            o.addProperty("has_more_videos_available", me.videosLeft > 0);
             return ok(o);
         });
         on("GET", "v2/users/{u}/inventory", (p, q, b, ex) -> ok(inventory(player(p))));
@@ -378,7 +409,7 @@ public final class GameServer {
                 return error(409, 1001);
             }
             me.coins -= price;
-            me.tools.put(name, me.toolLevel(name) + 1);
+            me.tools.put(name.toUpperCase(Locale.ROOT), me.toolLevel(name) + 1);
             return ok(inventory(me));
         });
         on("GET", "products", (p, q, b, ex) -> ok(products()));
@@ -397,11 +428,20 @@ public final class GameServer {
             me.coins += coins;
             return ok(topBar(me));
         });
-        on("GET", "v2/users/{u}/shop/limited-time-offer", (p, q, b, ex) -> error(404, 1006));
-        on("POST", "v2/users/{u}/shop/limited-time-offer/pre-purchase", (p, q, b, ex) -> ok(null));
+        on("GET", "v2/users/{u}/shop/limited-time-offer", (p, q, b, ex) -> {
+            String id = q.getOrDefault("limited_time_offer_id", "");
+            return player(p).offers.contains(id) ? ok(limitedTimeOffer(id)) : error(404, 1006);
+        });
+        on("POST", "v2/users/{u}/shop/limited-time-offer/pre-purchase", (p, q, b, ex) ->
+                player(p).offers.remove(str(b, "limited_time_offer_id", "")) ? ok(null) : error(404, 1006));
         on("GET", "v2/users/{u}/level-up", (p, q, b, ex) -> ok(levelUp(player(p))));
         on("POST", "v2/users/{u}/level-up", (p, q, b, ex) -> {
-            player(p).pendingLevelUp = false;
+            Player me = player(p);
+            if (me.pendingLevelUp) {
+                // the rewards levelUp names go into the wallet
+                me.gems += 1;
+            }
+            me.pendingLevelUp = false;
             return ok(null);
         });
         on("POST", "v2/users/{u}/stage-progression", (p, q, b, ex) -> ok(null));
@@ -434,9 +474,9 @@ public final class GameServer {
         });
         on("GET", "v2/users/{u}/bonus-roulette", (p, q, b, ex) -> {
             JsonObject o = new JsonObject();
-            o.addProperty("id", "roulette-" + player(p).id);
+            o.addProperty("id", player(p).id);
             JsonObject half = new JsonObject();
-            half.add("capitals", capitals("COINS", 10, "COINS", 20, "GEMS", 1));
+            half.add("capitals", capitals("COINS", 10, "COINS", 20, "GEMS", 1, "COINS", 30, "GEMS", 2, "COINS", 50, "GEMS", 5));
             half.addProperty("earned_index", 1);
             o.add("first", half);
             o.add("second", half);
@@ -448,52 +488,106 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/pass-and-play-game", (p, q, b, ex) -> {
             JsonObject o = new JsonObject();
-            o.add("card", card(str(b, "category_id", WORDS[0][0]), 0));
+            JsonObject card = card(str(b, "category_id", WORDS[0][0]), 0);
+            // The round is drawn with the word the player was dealt.
+            card.addProperty("word", str(b, "word", card.get("word").getAsString()));
+            card.addProperty("word_to_draw", card.get("word").getAsString());
+            o.add("card", card);
             o.add("tool_board", toolBoard(player(p)));
             return ok(o);
         });
         on("POST", "v2/users/{u}/finish-pass-and-play-game", (p, q, b, ex) -> {
             Player me = player(p);
             me.coins += 5;
+            // the round's rewards, in the form a guess answers them
+            JsonObject reward = new JsonObject();
+            reward.addProperty("reward-type", "coins");
+            reward.add("reward", capital("COINS", 5));
+            reward.addProperty("status", "OBTAINED");
+            JsonArray rewards = new JsonArray();
+            rewards.add(reward);
             JsonObject o = new JsonObject();
-            o.add("rewards", capitals("COINS", 5));
+            o.add("rewards", rewards);
             return ok(o);
         });
         on("POST", "v2/users/{u}/speed-guess-games", (p, q, b, ex) -> {
+            player(p);
             long id = ids.incrementAndGet();
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
-            o.addProperty("match_id", id);
             o.add("opponent", opponent(players.get(OPPONENT_ID)));
-            JsonArray rounds = new JsonArray();
-            for (int i = 0; i < WORDS.length; i++) {
-                JsonObject round = new JsonObject();
-                round.add("card", card(WORDS[i][0], 0));
-                rounds.add(round);
+            // One round of drawings by the stand-in opponent, who guesses every other one.
+            JsonObject round = new JsonObject();
+            round.addProperty("id", ids.incrementAndGet());
+            JsonArray steps = new JsonArray();
+            JsonArray events = new JsonArray();
+            for (int i = 0; i < SPEED_GUESS_STEPS; i++) {
+                long sketchId = ids.incrementAndGet();
+                JsonObject step = new JsonObject();
+                JsonObject card = card(WORDS[i][0], i);
+                step.add("card", card);
+                step.add("sketch", speedGuessSketch(sketchId, i));
+                step.addProperty("max_guessing_time", SPEED_GUESS_SECONDS);
+                step.addProperty("max_drawing_time", SPEED_GUESS_SECONDS / 2);
+                step.add("characters", tiles(card.get("word").getAsString(), sketchId));
+                steps.add(step);
+                JsonObject event = new JsonObject();
+                event.addProperty("type", i % 2 == 1 ? "GUESSED" : "MISSED");
+                event.addProperty("sketch_id", sketchId);
+                event.addProperty("guessed_time", SPEED_GUESS_SECONDS / 3);
+                event.addProperty("time", SPEED_GUESS_SECONDS * i + SPEED_GUESS_SECONDS / 3);
+                events.add(event);
             }
+            round.add("steps", steps);
+            round.add("events", events);
+            JsonArray rounds = new JsonArray();
+            rounds.add(round);
             o.add("rounds", rounds);
+            JsonObject powerUps = new JsonObject();
+            powerUps.add("fast_forward", capitals("COINS", 10, "COINS", 20));
+            powerUps.add("bomb", capitals("COINS", 15, "COINS", 30));
+            o.add("power_ups", powerUps);
             return ok(o);
         });
         on("POST", "v2/users/{u}/speed-guess-games/{id}/finish", (p, q, b, ex) -> {
             Player me = player(p);
-            int right = 0;
+            int mine = 0;
+            int theirs = 0;
             if (b.has("rounds")) {
                 for (JsonElement r : b.getAsJsonArray("rounds")) {
-                    if (r.isJsonObject() && str(r.getAsJsonObject(), "result", "").equals("WIN")) {
-                        right++;
-                    }
+                    mine += guessed(r.getAsJsonObject(), "user_results");
+                    theirs += guessed(r.getAsJsonObject(), "opponent_results");
                 }
             }
-            me.coins += 5 * right;
+            String result = mine > theirs ? "WON" : mine < theirs ? "LOST" : "TIE";
+            boolean won = result.equals("WON");
+            if (won) {
+                me.coins += GUESS_COINS;
+            }
+            JsonArray rewards = new JsonArray();
+            JsonObject coins = new JsonObject();
+            coins.addProperty("reward-type", "COINS");
+            coins.add("reward", capital("COINS", GUESS_COINS));
+            coins.addProperty("status", won ? "OBTAINED" : "NOT_OBTAINED");
+            rewards.add(coins);
+            JsonObject chest = new JsonObject();
+            chest.addProperty("reward-type", "chest");
+            JsonObject contents = new JsonObject();
+            contents.addProperty("type", "SILVER");
+            chest.add("reward", contents);
+            chest.addProperty("status", won ? "OBTAINED" : "NOT_OBTAINED");
+            chest.addProperty("reward_id", ids.incrementAndGet());
+            rewards.add(chest);
             JsonObject o = new JsonObject();
-            o.add("rewards", capitals("COINS", 5 * right));
-            o.addProperty("result", right > 0 ? "WIN" : "LOSE");
+            o.add("rewards", rewards);
+            o.addProperty("result", result);
             return ok(o);
         });
         on("GET", "v2/users/{u}/toolbox", (p, q, b, ex) -> ok(toolBoard(player(p))));
         on("POST", "v2/users/{u}/draw", (p, q, b, ex) -> {
             long sketchId = ids.incrementAndGet();
             b.addProperty("sketch_id", sketchId);
+            b.addProperty("author_id", player(p).id);
             sketches.put(sketchId, b);
             JsonObject o = new JsonObject();
             o.addProperty("sketch_id", sketchId);
@@ -520,13 +614,30 @@ public final class GameServer {
             o.add("top-bar", topBar(me));
             return ok(o);
         });
+        // The free drawings sent, newest first, as round stories; "backward" pages are older than
+        // the range's tail, "forward" ones newer than its head; gallery_user_id keeps one author's.
         on("GET", "v2/users/{u}/feed", (p, q, b, ex) -> {
-            JsonObject o = new JsonObject();
+            long head = Long.parseLong(q.getOrDefault("from", "0"));
+            long tail = Long.parseLong(q.getOrDefault("to", "0"));
+            boolean forward = "forward".equals(q.get("direction"));
+            JsonArray feeds = new JsonArray();
+            List<Long> newestFirst = new ArrayList<>(sketches.keySet());
+            Collections.reverse(newestFirst);
+            for (long id : newestFirst) {
+                JsonObject s = sketches.get(id);
+                boolean inPage = forward ? id > head : tail == 0 || id < tail;
+                if (!s.has("author_id") || !inPage || feeds.size() == 10 || (q.containsKey("gallery_user_id")
+                        && !q.get("gallery_user_id").equals(s.get("author_id").getAsString()))) {
+                    continue;
+                }
+                feeds.add(feedStory(s));
+            }
             JsonObject range = new JsonObject();
-            range.addProperty("head", 0);
-            range.addProperty("tail", 0);
+            range.addProperty("head", feeds.size() == 0 ? head : Math.max(head, feeds.get(0).getAsJsonObject().get("id").getAsLong()));
+            range.addProperty("tail", feeds.size() == 0 ? tail : feeds.get(feeds.size() - 1).getAsJsonObject().get("id").getAsLong());
+            JsonObject o = new JsonObject();
             o.add("feed_range", range);
-            o.add("feeds", new JsonArray());
+            o.add("feeds", feeds);
             return ok(o);
         });
     }
@@ -781,6 +892,27 @@ public final class GameServer {
         return new JsonObject();
     }
 
+    private JsonObject feedStory(JsonObject sketch) {
+        long id = sketch.get("sketch_id").getAsLong();
+        Player author = players.get(sketch.get("author_id").getAsLong());
+        JsonObject card = new JsonObject();
+        card.addProperty("word_to_draw", str(sketch, "word", ""));
+        card.addProperty("language_code", str(sketch, "language_code", "EN"));
+        JsonObject by = new JsonObject();
+        by.addProperty("id", author.id);
+        by.addProperty("username", author.username);
+        JsonObject data = new JsonObject();
+        data.add("card", card);
+        data.add("author", by);
+        data.add("result", new JsonObject());
+        data.addProperty("url", baseUrl() + "v2/users/" + author.id + "/sketches/" + id);
+        JsonObject story = new JsonObject();
+        story.addProperty("id", id);
+        story.addProperty("type", "ROUND");
+        story.add("data", data);
+        return story;
+    }
+
     private static String str(JsonObject o, String name, String fallback) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? fallback : e.getAsString();
@@ -797,9 +929,13 @@ public final class GameServer {
         int gems = 10;
         int level = 1;
         int xp = 0;
+        /** Free-coin videos the dashboard may still reward. */
+        int videosLeft = 3;
         boolean pendingLevelUp;
         boolean chatEnabled = true;
         final List<String> unlocked = new ArrayList<>();
+        /** Limited-time offers open to the player, until one is dismissed by its pre-purchase. */
+        final List<String> offers = new ArrayList<>();
         final Map<String, Integer> tools = new LinkedHashMap<>();
         final List<Slot> slots = new ArrayList<>();
         final List<Long> friends = new ArrayList<>();
@@ -818,7 +954,7 @@ public final class GameServer {
         }
 
         int toolLevel(String name) {
-            Integer l = tools.get(name);
+            Integer l = tools.get(name.toUpperCase(Locale.ROOT));
             return l == null ? 1 : l;
         }
 
@@ -835,20 +971,38 @@ public final class GameServer {
     private static final class Slot {
         final String rewardId = UUID.randomUUID().toString();
         String state = "LOCKED";
+        /** Opening time left; once unlocked, it runs down from the unlocking on. */
+        long millisLeft = 6 * ADVANCE_MILLIS;
+        long unlockedAt;
+
+        long left() {
+            long left = state.equals("UNLOCKED") ? millisLeft - (System.currentTimeMillis() - unlockedAt) : millisLeft;
+            return state.equals("READY_TO_OPEN") ? 0 : Math.max(0, left);
+        }
+
+        /** An unlocked chest whose time has run out is ready to open. */
+        String state() {
+            if (state.equals("UNLOCKED") && left() == 0) {
+                state = "READY_TO_OPEN";
+            }
+            return state;
+        }
 
         JsonObject json() {
             JsonObject o = new JsonObject();
             o.addProperty("reward_id", rewardId);
-            o.addProperty("state", state);
+            // the opening moment and the server's clock, whose difference is the time left
+            long now = System.currentTimeMillis();
+            o.addProperty("state", state());
             o.addProperty("type", "SILVER");
-            o.addProperty("time_to_open_in_millis", state.equals("READY") ? 0 : 3600000);
-            o.addProperty("current_time_in_millis", System.currentTimeMillis());
+            o.addProperty("time_to_open_in_millis", now + left());
+            o.addProperty("current_time_in_millis", now);
             JsonObject info = new JsonObject();
             info.addProperty("total_copies_amount", 3);
             info.addProperty("max_coins_range", 60);
             info.addProperty("min_coins_range", 40);
             info.addProperty("opening_time_in_seconds", 3600);
-            info.addProperty("advance_time_in_seconds", 600);
+            info.addProperty("advance_time_in_seconds", ADVANCE_MILLIS / 1000);
             o.add("reward_info", info);
             o.add("forced_collect_progression", new JsonArray());
             return o;
@@ -1043,6 +1197,16 @@ public final class GameServer {
             hint.add("progression", new JsonArray());
             hint.add("cost_after_progression", capital("COINS", 5));
             o.add("hint_price", hint);
+            if (m.rounds.size() > 1) {
+                // how the round before this one ended, for the pre-guess dialog
+                Round before = m.rounds.get(m.rounds.size() - 2);
+                JsonObject previous = new JsonObject();
+                previous.add("card", before.card);
+                previous.add("guesser", opponent(players.get(before.guesser)));
+                previous.add("sketch", sketches.get(before.sketchId));
+                previous.addProperty("round_state", before.state);
+                o.add("previous_round", previous);
+            }
         }
         if (view.equals("CAN_DRAW")) {
             o.add("tool_board", toolBoard(me));
@@ -1104,7 +1268,15 @@ public final class GameServer {
         modes.add("speed_guess", sg);
         o.add("game_mode_configuration", modes);
         o.add("reward_container_board", rewardBoard(me));
-        o.add("notifications", new JsonArray());
+        JsonArray notifications = new JsonArray();
+        for (String offer : me.offers) {
+            JsonObject n = new JsonObject();
+            n.addProperty("section", "limited_time_offer_available");
+            n.addProperty("value", 1);
+            n.addProperty("detail", offer);
+            notifications.add(n);
+        }
+        o.add("notifications", notifications);
         o.add("available_languages", languages());
         o.add("top_bar", topBar(me));
         JsonObject free = new JsonObject();
@@ -1122,15 +1294,26 @@ public final class GameServer {
             w.add("slot", s.json());
             slots.add(w);
         }
+        // The board always has four slots; the free ones come without a slot.
+        while (slots.size() < 4) {
+            slots.add(new JsonObject());
+        }
         board.add("slots", slots);
         return board;
     }
 
     private static JsonObject freeSlot() {
         JsonObject o = new JsonObject();
-        o.addProperty("state", "READY");
-        o.addProperty("time_to_open_in_millis", 0);
-        o.addProperty("current_time_in_millis", System.currentTimeMillis());
+        o.addProperty("reward_id", "free");
+        o.addProperty("state", "READY_TO_OPEN");
+        o.addProperty("type", "FREE");
+        long now = System.currentTimeMillis();
+        o.addProperty("time_to_open_in_millis", now);
+        o.addProperty("current_time_in_millis", now);
+        JsonObject info = new JsonObject();
+        info.addProperty("min_coins_range", 10);
+        info.addProperty("max_coins_range", 10);
+        o.add("reward_info", info);
         return o;
     }
 
@@ -1141,7 +1324,12 @@ public final class GameServer {
         return a;
     }
 
-    private static JsonObject configuration() {
+    /** Turns on a feature toggle (user_toggles) of the configuration, as the server's operators would. */
+    public synchronized void enableToggle(String name) {
+        toggles.add(name);
+    }
+
+    private static JsonObject configuration(Set<String> enabled) {
         JsonObject o = new JsonObject();
         o.addProperty("ab_group", "A");
         JsonObject ads = new JsonObject();
@@ -1163,6 +1351,9 @@ public final class GameServer {
         o.add("profile_configuration", profile);
         JsonObject toggles = new JsonObject();
         toggles.addProperty("stages_progression_enabled", false);
+        for (String name : enabled) {
+            toggles.addProperty(name, true);
+        }
         o.add("user_toggles", toggles);
         return o;
     }
@@ -1322,6 +1513,7 @@ public final class GameServer {
             JsonObject product = new JsonObject();
             product.addProperty("product_id", each[0]);
             product.addProperty("price", each[1]);
+            product.addProperty("quantity", Integer.parseInt(each[2]));
             product.addProperty("isActive", true);
             product.addProperty("isShowable", true);
             product.addProperty("app_item_type", "CURRENCY");
@@ -1336,6 +1528,89 @@ public final class GameServer {
         o.add("barter_products", barter);
         o.add("list", list);
         return o;
+    }
+
+    /** A limited-time offer: the first gem pack with a tool upgrade, at the pack's price. */
+    private static JsonObject limitedTimeOffer(String id) {
+        JsonObject gems = new JsonObject();
+        gems.addProperty("type", "CURRENCY");
+        gems.addProperty("title", IAP_PRODUCTS[0][2] + " gems");
+        gems.addProperty("amount", Integer.parseInt(IAP_PRODUCTS[0][2]));
+        gems.addProperty("currency", "GEMS");
+        gems.addProperty("tier_weight", 1);
+        JsonObject upgrade = new JsonObject();
+        upgrade.addProperty("type", "UPGRADE_TOOL");
+        upgrade.addProperty("title", "Pencil level 2");
+        upgrade.addProperty("tool", "PENCIL");
+        upgrade.addProperty("level", 2);
+        JsonArray products = new JsonArray();
+        products.add(gems);
+        products.add(upgrade);
+        JsonObject outstanding = new JsonObject();
+        outstanding.add("product", gems);
+        outstanding.addProperty("subtitle", "best value");
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", id);
+        offer.addProperty("title", "Limited-time offer");
+        offer.addProperty("subtitle", "today only");
+        offer.addProperty("expiration_date_in_millis", System.currentTimeMillis() + 24 * 3600000L);
+        offer.addProperty("product_id", IAP_PRODUCTS[0][0]);
+        offer.add("products", products);
+        offer.add("outstanding", outstanding);
+        offer.addProperty("reference_price", Float.parseFloat(IAP_PRODUCTS[1][1]));
+        offer.addProperty("discount_description", "-50%");
+        offer.addProperty("footer", "");
+        offer.add("tags", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.add("limited_time_offer", offer);
+        return o;
+    }
+
+    /** A small drawing of the stand-in opponent for a speed-guess step: a few strokes. */
+    private static JsonObject speedGuessSketch(long sketchId, int shape) {
+        JsonArray segments = new JsonArray();
+        for (int i = 0; i <= shape + 1; i++) {
+            JsonObject segment = new JsonObject();
+            segment.addProperty("index", i);
+            segment.addProperty("color", "000000");
+            segment.addProperty("curve", String.format(Locale.US, "M 0.%d000 0.2000 L 0.%d000 0.8000 ", i + 1, i + 2));
+            segments.add(segment);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sketch_id", sketchId);
+        o.addProperty("canvas_size", 1);
+        o.add("segments", segments);
+        return o;
+    }
+
+    /** The tile keyboard of a speed-guess step: the word's letters and others, nine in all, mixed. */
+    private static JsonArray tiles(String word, long seed) {
+        List<String> letters = new ArrayList<>();
+        for (char c : word.toUpperCase(Locale.US).toCharArray()) {
+            letters.add(String.valueOf(c));
+        }
+        for (char c = 'A'; letters.size() < 9; c++) {
+            letters.add(String.valueOf(c));
+        }
+        java.util.Collections.shuffle(letters, new java.util.Random(seed));
+        JsonArray a = new JsonArray();
+        for (String l : letters) {
+            a.add(l);
+        }
+        return a;
+    }
+
+    /** How many drawings a speed-guess result list says were guessed. */
+    private static int guessed(JsonObject round, String list) {
+        int n = 0;
+        if (round.has(list)) {
+            for (JsonElement r : round.getAsJsonArray(list)) {
+                if (r.getAsJsonObject().has("guessed") && r.getAsJsonObject().get("guessed").getAsBoolean()) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     private static JsonObject opponent(Player p) {

@@ -193,6 +193,7 @@ public class AdmobInterstitialView extends View implements AdNetwork {
             if (callback != null) {
                 callback.onAdClosed();
             }
+            InterstitialCallbackHolder.fireCallbackAndClear();
         }
     };
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.drabenex.adsinterface.ClickUriProvider;
 import com.drabenex.gamescommon.datasource.BirthdateStore;
 import com.drabenex.gamescommon.datasource.CommonDataSource;
 import com.drabenex.gamescommon.datasource.DataSourceFactory;
@@ -25,7 +26,7 @@ import com.drabenex.tools.social.facebook.FacebookManager;
  */
 public abstract class DrabenexGamesApplication extends Application
         implements AppSettingsStore.AppSettings, FacebookManager.AppIdProvider, StoreChannel, GcmApplication,
-        LoginStatusHolder, LoginScreen.Callbacks {
+        LoginStatusHolder, LoginScreen.Callbacks, ClickUriProvider {
 
     protected LoginSessionProvider loginSessionProvider;
     protected BirthdateStore birthdateStore;
@@ -56,6 +57,14 @@ public abstract class DrabenexGamesApplication extends Application
 
     public String getStoreUrl() {
         return "market://details?id=" + getPackageName();
+    }
+
+    /**
+     * The house ad (AdBannerDefaultView's default layout) opens the game's page in the store.
+     */
+    @Override
+    public Uri getClickUri() {
+        return Uri.parse(getStoreUrl());
     }
 
     /**

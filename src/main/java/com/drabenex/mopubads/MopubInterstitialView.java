@@ -76,8 +76,8 @@ public class MopubInterstitialView extends View implements AdNetwork, MoPubInter
     @Override
     public void showInterstitial(AdShowCallback callback) {
 
-        // The callback is kept in the holder, not in this view. On the ready path this class never
-        // calls it itself.
+        // The callback is kept in the holder, not in this view; on the ready path it runs once the ad
+        // is dismissed.
         InterstitialCallbackHolder.setCallback(callback);
         if (mopubInterstitial != null && mopubInterstitial.isReady()) {
             mopubInterstitial.show();
@@ -124,20 +124,20 @@ public class MopubInterstitialView extends View implements AdNetwork, MoPubInter
     public void loadChildDirectedInterstitial(Activity activity, InterstitialEventListener callback, String unitId) {
         // The request ends at once and no ad is loaded.
         Logger.log(LOG_TAG, "loadChildDirectedInterstitial no soportado. Mopub no es COPPA compliant.");
-        callback.onAdLoaded();
+        callback.onAdFailedToLoad();
     }
 
     @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
         Logger.log(LOG_TAG, "onInterstitialLoaded");
-        loadCallback.onAdFailedToLoad();
+        loadCallback.onAdLoaded();
         eventListener.onAdLoaded(eventBuilder.build());
     }
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
         Logger.log(LOG_TAG, "onInterstitialFailed");
-        loadCallback.onAdLoaded();
+        loadCallback.onAdFailedToLoad();
         reportLoadFailure(errorCode);
     }
 
@@ -158,13 +158,14 @@ public class MopubInterstitialView extends View implements AdNetwork, MoPubInter
 
     @Override
     public void onInterstitialClicked(MoPubInterstitial interstitial) {
-        loadCallback.onAdClosed();
+        loadCallback.onAdOpened();
         eventListener.onAdClicked(eventBuilder.build());
     }
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-        loadCallback.onAdOpened();
+        loadCallback.onAdClosed();
+        InterstitialCallbackHolder.fireCallbackAndClear();
     }
 
     @Override

@@ -65,6 +65,7 @@ import com.drabenex.pictionary.settings.GameSettings;
 import com.drabenex.pictionary.settings.SettingsSource;
 import com.drabenex.pictionary.storage.LocalWallet;
 import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.dependencies.FeedStringProvider;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.storage.WalletSaveTask;
 import com.drabenex.pictionary.utils.SoundPlayer;
@@ -366,6 +367,13 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	public WalletFacade getUserSessionManager() {
 		return this.userSessionManager;
 	}
+
+	/**
+	 * The feed's source of the signed-in player's id.
+	 */
+	public FeedStringProvider getFeedStringProvider() {
+		return () -> getUserSessionManager().getRemainingTime();
+	}
 	
 	public CardListHolder getLocalMatchStorage() {
 		if (this.localMatchStorage == null) {
@@ -441,7 +449,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
                     contextLoginDataSource.getUserParams().split("=")[1],
                     contextLoginDataSource.getUserParams());
 		}
-		CrackmeBuilder.create(this).setEndPoint(cacheManager.getEndPoint()).setPort(5222).setServiceName(cacheManager.getEndPoint()).setAttachmentsEndPoint(cacheManager.getAttachmentsEndPoint())
+		CrackmeBuilder.create(this).setEndPoint(cacheManager.getEndPoint()).setPort(cacheManager.getPort()).setServiceName(cacheManager.getEndPoint()).setAttachmentsEndPoint(cacheManager.getAttachmentsEndPoint())
 				.setApplication(getAppPrefix()).setDeviceId(contextLoginDataSource.getDeviceId(true))
 				.setContactsSource(new ChatUserSource(getUserSessionManager(), contextLoginDataSource))
 				.setNewConversationIntent(ChatUsersListActivity.createIntent(this))

@@ -104,6 +104,11 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     @Override
+    protected String getFragmentTag() {
+        return TAG_MAIN_ENTRY_NOTIFIER;
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
@@ -415,7 +420,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private void handleBackPress(DashboardTabsFragment fragment) {
-        if (!fragment.isBackPressHandled()) {
+        if (!fragment.onBackPressed()) {
             DashboardTabsActivity.super.onBackPressed();
         }
     }

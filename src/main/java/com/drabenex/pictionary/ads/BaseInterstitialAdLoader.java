@@ -171,24 +171,24 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
             @Override
             public void onAdOpened() {
                 loading = false;
-                Logger.debug("INTERSTITIAL_AD", "Interstitial on dismiss");
             }
 
             @Override
             public void onAdLoaded() {
                 loading = false;
-                Logger.debug("INTERSTITIAL_AD", "Interstitial load failed");
+                Logger.debug("INTERSTITIAL_AD", "Interstitial load success");
             }
 
             @Override
             public void onAdClosed() {
                 loading = false;
+                Logger.debug("INTERSTITIAL_AD", "Interstitial on dismiss");
             }
 
             @Override
             public void onAdFailedToLoad() {
                 loading = false;
-                Logger.debug("INTERSTITIAL_AD", "Interstitial load success");
+                Logger.debug("INTERSTITIAL_AD", "Interstitial load failed");
             }
         };
     }

@@ -1,6 +1,7 @@
 package com.drabenex.pictionary.config;
 
 import com.drabenex.gamescommon.language.Language;
+import com.drabenex.pictionary.domain.configuration.GameModeAvailability;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.game.LanguageSet;
 import com.google.common.base.Preconditions;
@@ -11,13 +12,13 @@ import java.util.List;
  * Tracks supported languages and available translations separately. A language can be in one list
  * without the other.
  */
-public class LanguageSettings {
+public class LanguageSettings implements GameModeAvailability {
 
     private final SupportedLanguages supportedLanguages;
     private final LanguageSet translations;
 
     public static LanguageSettings createDefault() {
-        return new LanguageSettings(SupportedLanguages.createDefault(), LanguageSet.defaultSet());
+        return new LanguageSettings(SupportedLanguages.createDefault(), LanguageSet.create());
     }
 
     public LanguageSettings(SupportedLanguages supportedLanguages, LanguageSet translations) {
@@ -34,6 +35,16 @@ public class LanguageSettings {
 
     public boolean isSupported(Language language) {
         return supportedLanguages.containsLanguage(language);
+    }
+
+    @Override
+    public boolean isTurnBasedAvailable(Language language) {
+        return isSupported(language);
+    }
+
+    @Override
+    public boolean isSpeedGuessAvailable(Language language) {
+        return isAvailable(language);
     }
 
     private LanguageCode toLanguageInfo(Language language) {

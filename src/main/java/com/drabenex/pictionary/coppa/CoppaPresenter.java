@@ -73,7 +73,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
     }
 
     private void trackAgeGateShown() {
-        gameTracker.trackCountedEventC();
+        gameTracker.trackNavCoppa();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
     }
 
     private void trackAge(int age) {
-        gameTracker.trackCoinsBalance(age);
+        gameTracker.trackUserAge(age);
     }
 
     private boolean isUnderThirteen() {
@@ -191,7 +191,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
     }
 
     private void trackLoginSuccess() {
-        gameTracker.trackEventH();
+        gameTracker.trackNavLoginDrabenex();
     }
 
     private void initializeGame() {
@@ -228,7 +228,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
      */
     @Override
     public void onBackClicked() {
-        gameTracker.trackEventD();
+        gameTracker.trackNavCoppaPicker();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
     }
 
     private void trackSignInClicked() {
-        gameTracker.trackEventE();
+        gameTracker.trackNavCoppaPrivacy();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
     }
 
     private void trackSkipClicked() {
-        gameTracker.trackEventF();
+        gameTracker.trackNavCoppaTerms();
     }
 
     /**

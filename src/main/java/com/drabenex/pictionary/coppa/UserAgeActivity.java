@@ -111,7 +111,7 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
 
         TermsOfUseServiceFactory
                 .create(new ContextThemeWrapper(UserAgeActivity.this.getContext(), R.style.GDPRDialog))
-                .show();
+                .showIfNotAccepted();
     }
 
     private void markUsTermsAccepted() {
@@ -459,7 +459,7 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
             // DebugActivity again.
             intent.removeExtra("show_debug");
             setIntent(intent);
-            startActivity(DebugActivity.createIntent(this));
+            startActivity(DebugActivity.newIntent(this));
         }
     }
 

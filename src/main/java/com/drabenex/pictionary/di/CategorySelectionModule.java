@@ -7,7 +7,7 @@ import com.drabenex.pictionary.data.categories.CategoriesRepository;
 import com.drabenex.pictionary.data.passandplay.PassAndPlayGameRepository;
 import com.drabenex.pictionary.data.turnbased.RetrofitTurnBasedRepository;
 import com.drabenex.pictionary.category.filter.CategoryCatalogFilter;
-import com.drabenex.pictionary.domain.category.mapper.CategoriesMapper;
+import com.drabenex.pictionary.sorting.CatalogSorterImpl;
 import com.drabenex.pictionary.domain.category.selector.CategorySelector;
 import com.drabenex.pictionary.category.usecase.ChangeCategoryUseCase;
 import com.drabenex.pictionary.category.usecase.GetCategoriesCatalogUseCase;
@@ -31,7 +31,7 @@ import com.drabenex.pictionary.ui.category.RoundToStart;
 import com.drabenex.pictionary.ui.category.analytics.BoardgameCategoryTracker;
 import com.drabenex.pictionary.ui.category.analytics.CategoryEventTracker;
 import com.drabenex.pictionary.ui.category.sound.CardSoundPlayer;
-import com.drabenex.pictionary.ui.turnbased.analytics.TurnBasedAnalytics;
+import com.drabenex.pictionary.ui.turnbased.analytics.ConversationPresenter;
 import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.storage.LocalWallet;
 import com.drabenex.pictionary.storage.WalletFacade;
@@ -83,7 +83,7 @@ public class CategorySelectionModule {
         // reward service below.
         CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getAnswerService());
         return new PassAndPlayCategoryPresenter(view,
-                new GetGameModeCategoriesUseCase(sessionManager, repository, new CategoriesMapper()),
+                new GetGameModeCategoriesUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new GetRandomWordCardUseCase(sessionManager, repository, new CategoryCatalogFilter(),
                         new CategorySelector()),
                 sessionManager,
@@ -103,7 +103,7 @@ public class CategorySelectionModule {
         WalletFacade sessionManager = application.getUserSessionManager();
         CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getAnswerService());
         return new CategoryLegacyPresenter(view,
-                new GetCategoriesCatalogUseCase(sessionManager, repository, new CategoriesMapper()),
+                new GetCategoriesCatalogUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new GetWordCardUseCase(sessionManager, repository),
                 new UnlockCategoryUseCase(sessionManager, application.getPreferenceCache(), repository),
                 new CardSoundPlayer(context),
@@ -132,11 +132,11 @@ public class CategorySelectionModule {
         // configuration.
         FeatureConfiguration featureConfiguration = application.getMatchRepository().getFeatureConfiguration();
         return new CategoryPresenter(view,
-                new GetGameModeCategoriesUseCase(sessionManager, repository, new CategoriesMapper()),
+                new GetGameModeCategoriesUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new SelectCategoryUseCase(sessionManager, repository, filter, selector),
                 sessionManager,
                 new CategoryEventTracker(context),
-                new TurnBasedAnalytics(context),
+                new ConversationPresenter(context),
                 new UnlockCategoryUseCase(sessionManager, wallet, repository),
                 new CardSoundPlayer(context),
                 new RoundToStart(matchPick.getMatchId(), matchPick.getLanguageCode(), matchPick.getOpponent(),

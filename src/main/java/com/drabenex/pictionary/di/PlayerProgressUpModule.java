@@ -11,7 +11,7 @@ import com.drabenex.pictionary.api.services.ServiceLocator;
 import com.drabenex.pictionary.ui.playerprogressup.PlayerProgressUpContract;
 import com.drabenex.pictionary.ui.playerprogressup.analytics.PlayerProgressAnalytics;
 import com.drabenex.pictionary.ui.playerprogressup.analytics.PlayerProgressErrorReporter;
-import com.drabenex.pictionary.ui.playerprogressup.viewmodel.PlayerProgressUpViewModel;
+import com.drabenex.pictionary.ui.playerprogressup.PlayerProgressUpPresenterImpl;
 import com.drabenex.pictionary.storage.WalletFacade;
 
 import dagger.Module;
@@ -19,7 +19,7 @@ import dagger.Provides;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Builds the level-up dialog's presenter, a PlayerProgressUpViewModel, around the LevelUp it was
+ * Builds the level-up dialog's presenter, a PlayerProgressUpPresenterImpl, around the LevelUp it was
  * given.
  */
 @Module
@@ -53,7 +53,7 @@ public class PlayerProgressUpModule {
                 new PlayerProgressErrorReporter(),
                 application.getPreferenceCache());
 
-        return new PlayerProgressUpViewModel(
+        return new PlayerProgressUpPresenterImpl(
                 view,
                 walletFacade,
                 dependencies,

@@ -20,7 +20,7 @@ public final class StartBoardGameEvent {
 
     @Override
     public boolean equals(Object obj) {
-        return this != obj ? (obj instanceof StartBoardGameEvent ? (boolean)(true & Intrinsics.a
+        return this != obj ? (obj instanceof StartBoardGameEvent ? (boolean)(true & Intrinsics.areEqual
                 ((Object) this.language, (Object) ((StartBoardGameEvent) obj).language)) : false) : true;
     }
 

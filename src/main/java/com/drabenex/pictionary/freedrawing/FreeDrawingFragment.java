@@ -350,7 +350,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
                 public void onDrawingSent() {
                     // A fresh tracker is built for each saved drawing with the current round and
                     // match ids.
-                    new AnalyticsFreeDrawingTracker(getActivity(), roundId, matchId).trackDrawingSaved();
+                    new AnalyticsFreeDrawingTracker(getActivity(), roundId, matchId).trackDrawingBack();
                 }
             });
             dialogFragment.show(fragmentManager, WORD_INPUT_DIALOG_TAG);

@@ -616,13 +616,13 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     @Override
     public void showCoinsShop() {
         MiniShopDialogFragment fragment = MiniShopDialogFragment.newCoinsInstance();
-        fragment.show(getFragmentManager());
+        fragment.showDialog(getFragmentManager());
     }
 
     @Override
     public void showGemsShop() {
         MiniShopDialogFragment fragment = MiniShopDialogFragment.newGemsInstance();
-        fragment.show(getFragmentManager());
+        fragment.showDialog(getFragmentManager());
     }
 
     @Override

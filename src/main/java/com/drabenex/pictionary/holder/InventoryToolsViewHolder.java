@@ -166,7 +166,7 @@ public class InventoryToolsViewHolder extends RecyclerView.ViewHolder implements
     }
 
     public void setLevelProgress(final Integer toolCount, final Integer mCopiesRequired) {
-        mToolLevelBar.setProgress(toolCount, mCopiesRequired);
+        mToolLevelBar.setExperience(toolCount, mCopiesRequired);
     }
 
     private void showUnlockedState() {

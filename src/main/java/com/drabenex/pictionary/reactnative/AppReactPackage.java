@@ -1,11 +1,13 @@
 package com.drabenex.pictionary.reactnative;
 
+import com.drabenex.pictionary.reactnative.modules.BitmapCacheUrlProviderModule;
 import com.drabenex.pictionary.reactnative.modules.FacebookUserProvider;
 import com.drabenex.pictionary.reactnative.modules.RNEventTracker;
 import com.drabenex.pictionary.reactnative.modules.RNNavigator;
 import com.drabenex.pictionary.reactnative.modules.RNNotifications;
 import com.drabenex.pictionary.reactnative.modules.ShareImageModule;
 import com.drabenex.pictionary.reactnative.modules.SketchImageUriProvider;
+import com.drabenex.pictionary.reactnative.views.ReactFeedDrawManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -25,12 +27,13 @@ public class AppReactPackage implements ReactPackage {
         modules.add(new RNEventTracker(reactContext));
         modules.add(new RNNavigator(reactContext));
         modules.add(new RNNotifications(reactContext));
+        modules.add(new BitmapCacheUrlProviderModule(reactContext));
 
         return modules;
     }
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return Lists.newArrayList(new ViewManager[]{});
+        return Lists.newArrayList(new ViewManager[]{new ReactFeedDrawManager()});
     }
 }

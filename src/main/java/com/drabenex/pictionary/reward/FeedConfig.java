@@ -12,4 +12,8 @@ public class FeedConfig {
         this.ttl = ttl;
         this.enabled = enabled;
     }
+
+    public long getTtl() {
+        return ttl;
+    }
 }

@@ -1,13 +1,11 @@
 package com.drabenex.pictionary.reward2;
 
-import java.util.Collections;
-
 /**
- * A round without a rewards progression: no tiers and nothing earned.
+ * A round without a rewards progression: no tiers (hasTiers() is false) and nothing earned.
  */
 public class EmptyRewardsProgression extends ChestProgressImages {
 
     public EmptyRewardsProgression() {
-        super(Collections.<String>emptyList(), -1, -1);
+        super(null, -1, -1);
     }
 }

@@ -16,6 +16,7 @@ import com.drabenex.pictionary.model.drabenex.tool.InventoryBoard;
 import com.drabenex.pictionary.model.drabenex.tool.InventoryToolDetailDto;
 import com.drabenex.pictionary.service.analytics.AmplitudeEventDto;
 import com.drabenex.pictionary.service.chest.response.UnlockChestResponse;
+import com.drabenex.pictionary.service.feed.FeedDto;
 import com.drabenex.pictionary.service.request.ChangeCardRequest;
 import com.drabenex.pictionary.service.request.CreateMatchRequest;
 import com.drabenex.pictionary.service.request.CreateRandomMatchRequest;
@@ -174,6 +175,14 @@ public interface GameService {
 
     @GET("v2/users/{user_id}/sketches/{sketch_id}")
     Call<DrawingDto> getDrawing(@Path("user_id") Long userID, @Path("sketch_id") Long drawingRn);
+
+    /**
+     * A feed page from the range [from, to] in the direction "backward" (older) or "forward"
+     * (newer); with galleryUserId, only that player's drawings.
+     */
+    @GET("v2/users/{user_id}/feed")
+    Single<FeedDto> getFeed(@Path("user_id") long userId, @Query("from") long from, @Query("to") long to,
+                            @Query("direction") String direction, @Query("gallery_user_id") Long galleryUserId);
 
 
     @GET("v2/users/{user_id}/amplitude/events")

@@ -37,6 +37,11 @@ public class TimeFormatter {
         return text.toString();
     }
 
+    /** A match's time left: its two largest units. */
+    public static String formatTime(long millis) {
+        return formatTime(millis, 2);
+    }
+
     public static String formatTimeLeft(long millis) {
         return formatTime(millis, 1);
     }

@@ -50,6 +50,16 @@ public class AutoResizeTextView extends CustomFontTextView {
         }
     }
 
+    /** Called before setText: the new text starts from the full size. */
+    public void startTextChange() {
+        resetTextSize();
+    }
+
+    /** Called after setText: shrinks the new text once to fit. */
+    public void finishTextChange() {
+        resizeText();
+    }
+
     public void resizeText() {
         int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
         int height = getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom();

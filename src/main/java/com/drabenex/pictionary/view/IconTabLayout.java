@@ -44,7 +44,7 @@ public class IconTabLayout extends TabLayout {
                 // text view inside it.
                 tab.setCustomView(R.layout.tab_image_icon);
                 ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.nav_bar_tab_icon);
-                imageView.setImageResource(fragmentTabsAdapter.getTab(i).getIconResId());
+                imageView.setImageResource(fragmentTabsAdapter.getTab(i).getPosition());
             }
         }
     }

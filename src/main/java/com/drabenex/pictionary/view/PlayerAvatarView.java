@@ -77,6 +77,18 @@ public class PlayerAvatarView extends PercentFrameLayout {
         avatarView.setUser(user);
     }
 
+    /** The user's avatar without the highlight; the stroke stays as it is. */
+    public void showUser(BasicUser user) {
+        hideRoundedContainer();
+        avatarView.setUser(user);
+    }
+
+    /** A match with a random opponent shows the default avatar with a question mark. */
+    public void showRandomOpponent() {
+        hideRoundedContainer();
+        avatarView.showDefaultAvatar("?");
+    }
+
     /**
      * Changes only the container and stroke. The user shown stays whatever was set last.
      */

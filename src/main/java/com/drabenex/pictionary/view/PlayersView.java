@@ -56,14 +56,14 @@ public class PlayersView extends LinearLayout{
     }
 
     public void setSelfPlayer(UserInfo selfPlayer){
-        mSelfImage.populate(selfPlayer);
+        mSelfImage.showUser(selfPlayer);
     }
 
     /**
      * otherPlayer must be non-null, since its display name is read.
      */
     public void setOtherPlayer(PlayerPopulable otherPlayer){
-        mOtherImage.populate(otherPlayer);
+        mOtherImage.showUser(otherPlayer);
         mOtherName.setText(otherPlayer.getDisplayName());
     }
 
@@ -71,7 +71,7 @@ public class PlayersView extends LinearLayout{
      * Shows a random avatar and the random-button label in place of a chosen opponent.
      */
     public void resetOtherPlayer(){
-        mOtherImage.showRandomAvatar();
+        mOtherImage.showRandomOpponent();
         mOtherName.setText(R.string.random_button);
     }
 }

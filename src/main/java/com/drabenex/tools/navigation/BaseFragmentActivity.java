@@ -31,16 +31,21 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_fragment);
-        if (getSupportFragmentManager().findFragmentByTag(CONTENT_TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(getFragmentTag()) == null) {
             Fragment fragment = createFragment();
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment, CONTENT_TAG).commit();
+                        .add(R.id.fragment_container, fragment, getFragmentTag()).commit();
             }
         }
         if (getSupportActionBar() != null) {
             setupActionBar(getSupportActionBar());
         }
+    }
+
+    /** The tag the content fragment is added under; a host that looks its fragment up by another tag names it. */
+    protected String getFragmentTag() {
+        return CONTENT_TAG;
     }
 
     protected void setupActionBar(ActionBar actionBar) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.drabenex.pictionary.api.gson.GsonFactory;
+import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.capital.exceptions.NotEnoughCapitalException;
 import com.drabenex.pictionary.data.categories.CategoriesApi;
 import com.drabenex.pictionary.data.categories.api.request.GroupRequest;
@@ -29,11 +30,12 @@ import com.drabenex.pictionary.levelup.LevelUpTracker;
 import com.drabenex.pictionary.model.drabenex.GuessResponseDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
+import com.drabenex.pictionary.service.GameService;
+import com.drabenex.pictionary.service.request.CreateMatchRequest;
+import com.drabenex.pictionary.service.request.GuessRequest;
 import com.drabenex.tools.StoreChannel;
-import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,23 +45,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.GameServer;
 
 /**
  * The turn-based loop through the app's own HTTP stack (RetrofitServices with its interceptors and
  * the GsonFactory model, pointed at the game-server stand-in by the gameplay_url setting).
- * GameService does not compile yet (its DashboardDto waits), so the match and the guesses it would
- * send go out as plain requests through the same OkHttp client the app hands to React Native.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameServerLoopTest.App.class)
@@ -77,6 +73,7 @@ public class GameServerLoopTest {
 
     private GameServer server;
     private LevelUpTracker levelUp;
+    private GameService games;
     private final Gson gson = GsonFactory.create().create();
 
     @Before
@@ -87,6 +84,7 @@ public class GameServerLoopTest {
         levelUp = new LevelUpTracker(new NotificationCache());
         RetrofitServices.initialize(RuntimeEnvironment.getApplication(), gson,
                 Collections.singletonList(new NotificationsInterceptor(levelUp)));
+        games = RetrofitServices.getService(GameService.class);
     }
 
     @After
@@ -115,13 +113,12 @@ public class GameServerLoopTest {
                 new StartTurnBasedRoundRequest("CLASSIC", "EN")).ignoreElement());
 
         // the drawing goes out gzip-compressed; the opponent's match then reads as a guess with it
-        post("v2/users/" + ME + "/games/" + match + "/draw", gson.toJson(drawing(40)));
-        GameMatchDto seen = gson.fromJson(call("v2/users/2/games/" + match, null), GameMatchDto.class);
+        games.sendDrawing(ME, match, drawing(40)).blockingAwait();
+        GameMatchDto seen = games.getMatchInfo(GameServer.OPPONENT_ID, match, "CLASSIC").blockingGet();
         assertTrue(seen instanceof GameMatchGuessDto);
         assertEquals(word, ((GameMatchGuessDto) seen).getWordsToGuess());
         assertEquals(40, ((GameMatchGuessDto) seen).getSketch().getSegmentDtos().size());
-        GuessResponseDto answer = gson.fromJson(call("v2/users/2/games/" + match + "/guess",
-                "{\"card\":\"" + word + "\",\"hints_used\":0,\"game_mode\":\"CLASSIC\"}"), GuessResponseDto.class);
+        GuessResponseDto answer = games.guess(GameServer.OPPONENT_ID, match, new GuessRequest(word, 0, "CLASSIC")).blockingGet();
         assertEquals(120, answer.getTopBar().getCoins());
         assertEquals(10, answer.getTopBar().getXp());
         assertEquals("CAN_START_ROUND", answer.getMatch().getMatchView());
@@ -145,7 +142,7 @@ public class GameServerLoopTest {
             assertFalse(levelUp.shouldShowLevelUp());
             server.opponentGuesses(match, false);
             server.opponentDraws(match, new JsonObject());
-            post("v2/users/" + ME + "/games/" + match + "/guess", "{\"card\":\"cat\",\"hints_used\":0,\"game_mode\":\"CLASSIC\"}");
+            games.guess(ME, match, new GuessRequest("cat", 0, "CLASSIC")).blockingGet();
         }
         assertTrue(levelUp.shouldShowLevelUp());
 
@@ -156,27 +153,7 @@ public class GameServerLoopTest {
     }
 
     private long createMatch() {
-        return post("v2/users/" + ME + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}")
-                .get("match_id").getAsLong();
-    }
-
-    private JsonObject post(String path, String json) {
-        String body = call(path, json);
-        return body.isEmpty() ? new JsonObject() : new JsonParser().parse(body).getAsJsonObject();
-    }
-
-    /** GET when json is null, else POST, through the app's client and interceptors. */
-    private String call(String path, String json) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
-        if (json != null) {
-            request.post(RequestBody.create(MediaType.parse("application/json"), json));
-        }
-        try (okhttp3.Response response = OkHttpClientProvider.getOkHttpClient().newCall(request.build()).execute()) {
-            assertTrue(response.isSuccessful());
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return games.createMatchV2(ME, new CreateMatchRequest(GameServer.OPPONENT_ID, "CLASSIC", Language.EN)).blockingGet().getMatchId();
     }
 
     private static DrawingDto drawing(int segments) {

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.view.View;
 
 import com.drabenex.pictionary.events2.DashboardVideoRewardClickedEvent;
 import com.drabenex.pictionary.events2.ValueEvent;
+import com.drabenex.pictionary.imagecache.BitmapDiskCache;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +108,23 @@ public class ReactNativeModulesTest {
         host.callNativeModule("SketchImageUriProvider", "findSketchById", "12345", promise);
 
         assertEquals("", ((ReadableMap) promise.value).getString("fileUri"));
+    }
+
+    @Test
+    public void aSketchAlreadyRenderedReachesJavaScriptFromTheDiskCache() throws Exception {
+        BitmapDiskCache cache = new BitmapDiskCache(activity);
+        cache.saveBitmap("42", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        host.createReactContextInBackground();
+        ViewManager sketchView = host.getViewManager("ReactFeedDraw");
+        View view = sketchView.createView(new ThemedReactContext((ReactApplicationContext) host.getCurrentReactContext(), activity));
+
+        sketchView.updateProperties(view, JavaOnlyMap.of("sketchData", JavaOnlyMap.of("sketch_id", 42)));
+
+        assertTrue(ShadowLog.getLogsForTag("ReactNative").stream()
+                .anyMatch(log -> log.msg.contains("topChange") && log.msg.contains(cache.getFilePath("42"))));
+        RecordingPromise promise = new RecordingPromise();
+        host.callNativeModule("BitmapCacheUrlProvider", "findSketchUriFromCache", "42", promise);
+        assertEquals(cache.getFilePath("42"), ((ReadableMap) promise.value).getString("fileUri"));
     }
 
     private static final class RecordingPromise implements Promise {

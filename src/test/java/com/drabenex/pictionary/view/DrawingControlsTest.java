@@ -5,11 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.model.Stroke;
+import com.drabenex.pictionary.model.drabenex.color.ColorSlot;
 import com.drabenex.pictionary.tools.ToolDescriptor;
 import com.drabenex.pictionary.tools.ToolFactory;
 
@@ -17,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DrawingControlsTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -74,5 +74,37 @@ public class DrawingControlsTest {
 
         small.performClick();
         assertEquals(Stroke.SMALL, chosen[0]);
+    }
+
+    @Test
+    public void theColourBoardShowsOnlyAChoiceReportsTheTouchedColourAndMarksTheSelectedOne() {
+        SelectableColorBoardView board = new SelectableColorBoardView(activity);
+        activity.setContentView(board);
+        assertEquals(View.INVISIBLE, board.getVisibility());
+        ColorSlot[] chosen = new ColorSlot[1];
+        board.setColorChangedListener(slot -> chosen[0] = slot);
+        board.setSlots(new ColorSlot(Color.RED), new ColorSlot(Color.BLUE));
+        layout(board);
+        assertEquals(View.VISIBLE, board.getVisibility());
+        assertEquals(View.VISIBLE, checkOf(board, 0).getVisibility());
+
+        board.getChildAt(1).performClick();
+        assertEquals(new ColorSlot(Color.BLUE), chosen[0]);
+        board.setColorSelected(chosen[0]);
+        layout(board);
+        assertEquals(View.INVISIBLE, checkOf(board, 0).getVisibility());
+        assertEquals(View.VISIBLE, checkOf(board, 1).getVisibility());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 200);
+    }
+
+    /** The check mark a selectable slot adds last. */
+    private static View checkOf(SelectableColorBoardView board, int position) {
+        SelectableColorSlotView slot = (SelectableColorSlotView) board.getChildAt(position);
+        return slot.getChildAt(slot.getChildCount() - 1);
     }
 }

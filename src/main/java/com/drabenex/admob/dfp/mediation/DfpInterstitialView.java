@@ -200,6 +200,7 @@ public class DfpInterstitialView extends View implements AdNetwork {
             if(loadListener != null) {
                 loadListener.onAdClosed();
             }
+            InterstitialCallbackHolder.fireCallbackAndClear();
         }
     };
 }

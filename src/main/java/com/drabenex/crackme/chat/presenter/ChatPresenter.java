@@ -24,6 +24,7 @@ import com.drabenex.crackme.conversations.model.ConversationSummary;
 import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.audio.AudioRecorderListener;
 import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.audio.AudioPlayer;
 import com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender;
 import com.drabenex.crackme.core.mapping.ContactsSyncManager;
@@ -149,6 +150,16 @@ public class ChatPresenter {
         subscriptions.add(repository.loadFilteredMessages(chatId, this::onNewMessage, message -> true));
         subscriptions.add(repository.downloadMedia(chatId, view::updateAudioMessage, view::updateMessage));
         subscriptions.add(repository.observeMessages(view::onAudioPlayerEvent));
+        subscriptions.add(repository.reportMessage(chatId, this::onContactChatState));
+    }
+
+    /** The contact's chat state: composing shows the typing indicator, paused hides it. */
+    final void onContactChatState(ConversationEvent event) {
+        if (event.isChatStateComposing()) {
+            view.showContactTyping();
+        } else {
+            view.hideContactTyping();
+        }
     }
 
     private void showInputState() {
@@ -395,6 +406,27 @@ public class ChatPresenter {
 
     public void onMessageSelected(String messageId) {
         view.findMessage(messageId).ifPresent(this::onMessageSelected);
+    }
+
+    /** A text row's tap and long press; the String forms take a message id. */
+    public void onMessageClicked(ChatItem item) {
+        onMessageTapped(item);
+    }
+
+    public void onMessageLongClicked(ChatItem item) {
+        onMessageSelected(item);
+    }
+
+    /** A tap on a media row's attachment opens it as its kind shows. */
+    public void onMediaClicked(ChatItem item) {
+        Attachment attachment = attachmentOf(item);
+        if (attachment != null && attachment.isVideo()) {
+            onVideoClicked(item);
+        } else if (attachment != null && attachment.isAudio()) {
+            onAudioClicked(item);
+        } else {
+            onImageClicked(item);
+        }
     }
 
     public void onImageClicked(ChatItem item) {

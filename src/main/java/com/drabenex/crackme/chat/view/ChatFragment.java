@@ -226,9 +226,9 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
         adapter = ChatFactory.createAdapter(
                 presenter::onMessageClicked,
                 presenter::onMessageLongClicked,
-                presenter::onImageClicked,
-                presenter::onVideoClicked,
-                presenter::onAudioClicked,
+                presenter::onMediaClicked,
+                presenter::onMessageClicked,
+                presenter::onMessageLongClicked,
                 presenter::onRetryUploadClicked,
                 presenter::onRetryDownloadClicked,
                 presenter::onMessageSelected);

@@ -25,7 +25,7 @@ public class ContactsSyncManager {
 
     public void fetchContacts(final String interlocutor) {
         store.observeConversation(interlocutor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnComplete(() -> storeContact(interlocutor))
+                .doAfterTerminate(() -> storeContact(interlocutor))
                 .subscribe(messages -> processContacts(messages, interlocutor));
     }
 

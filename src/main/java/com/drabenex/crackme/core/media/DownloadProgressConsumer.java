@@ -4,7 +4,7 @@ import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.c.i.media.MediaItem;
 
 /**
- * Download success step: stores the local file path as the title, sets type 6 (the same value as a
+ * Download success step: stores the local file path as the url, sets type 6 (the same value as a
  * finished upload), then saves the whole message.
  */
 final class DownloadProgressConsumer implements com.annimon.stream.function.Consumer {
@@ -25,7 +25,7 @@ final class DownloadProgressConsumer implements com.annimon.stream.function.Cons
     @Override
     public void accept(Object object) {
         MediaItem item = (MediaItem) object;
-        item.setTitle(path);
+        item.setUrl(path);
         item.setType(6);
         downloader.uploadStore.saveMessage(media);
     }

@@ -43,6 +43,8 @@ public class EntrySyncPresenter implements ContactsService {
     void store(Conversation conversation) {
         messages.observeMessage(conversation.getConversationId())
                 .subscribe(message -> conversation.setMessages(com.annimon.stream.Optional.of(message)), error -> { });
+        // Messages that came before their conversation was known count as unread in it.
+        messages.countUnread(conversation.getConversationId()).subscribe(conversation::setUnreadCount, error -> { });
         conversations.saveConversation(conversation);
         events.onNext(ConversationEvent.lastMessageUpdate(conversation));
     }

@@ -24,6 +24,6 @@ public class SyncListSource {
     public io.reactivex.Observable<List<Message2>> observeSyncedItems() {
         return messages
                 .filter(StringEqualsPredicate.create("sync_finished"))
-                .flatMap(SyncListMapper.create(this));
+                .flatMapMaybe(SyncListMapper.create(this));
     }
 }

@@ -69,8 +69,25 @@ public class BaseSettingsFragment extends BaseFragment<BaseSettingsFragment.Sett
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadPreferences();
+        // The account row and the logout button hand over to the host screen.
+        bindHostAction(view.findViewById(com.drabenex.gamescommon.R.id.btn_account), true);
+        bindHostAction(view.findViewById(com.drabenex.gamescommon.R.id.btn_logout), false);
         if (host != null) {
             host.onViewCreated(view);
+        }
+    }
+
+    private void bindHostAction(View button, final boolean account) {
+        if (button != null) {
+            button.setOnClickListener(clicked -> {
+                if (host != null && clicked.isEnabled()) {
+                    if (account) {
+                        host.openAccount();
+                    } else {
+                        host.logout();
+                    }
+                }
+            });
         }
     }
 

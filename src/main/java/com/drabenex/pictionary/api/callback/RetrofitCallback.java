@@ -63,8 +63,11 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
         this.handleFailure(null, 600);
     }
 
+    /**
+     * True when a result may still be handed on: there is no view to guard, or it is still attached.
+     */
     public boolean isViewDetached() {
-        return opponentService == null || opponentService.isDetached();
+        return opponentService == null || !opponentService.isDetached();
     }
 
     private boolean isConnectionError(final int httpStatusCode) {

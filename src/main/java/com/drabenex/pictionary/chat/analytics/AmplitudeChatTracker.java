@@ -3,7 +3,7 @@ package com.drabenex.pictionary.chat.analytics;
 import android.content.Context;
 
 import com.drabenex.crackme.chat.events.model.ConversationKey;
-import com.drabenex.crackme.chat.analytics.events.ImageMessage;
+import com.drabenex.crackme.chat.events.model.ImageMessage;
 import com.drabenex.crackme.chat.events.model.MediaMessage;
 import com.drabenex.crackme.chat.events.model.MessageBody;
 import com.drabenex.crackme.chat.events.model.MessageTitle;
@@ -41,23 +41,23 @@ public class AmplitudeChatTracker implements CompositeListener {
         Attributes attrs = new Attributes();
         // The referral and unread count go on the chat-window view event, which is sent for each
         // image-message callback.
-        attrs.put("referral", imageMessage.getReferral());
-        attrs.put("messages_unread", imageMessage.getUnreadMessages());
-        attrs.put("conversation_type", imageMessage.getConversationType());
+        attrs.putString("referral", imageMessage.getReferral());
+        attrs.putInt("messages_unread", imageMessage.getUnreadMessages());
+        attrs.putString("conversation_type", imageMessage.getConversationType());
         trackEvent(AnalyticsEvent.navigationViewChatWindow, attrs);
     }
 
     @Override
-    public void onTextMessage(final TextMessage textMessage) {
+    public void deliver(final TextMessage textMessage) {
         Attributes attrs = new Attributes();
-        attrs.put("conversation_type", textMessage.getConversationType());
+        attrs.putString("conversation_type", textMessage.getText());
         trackEvent(AnalyticsEvent.socialClickCamera, attrs);
     }
 
     @Override
     public void logOutcome(final MessageBody messageBody) {
         Attributes attrs = new Attributes();
-        attrs.put("conversation_type", messageBody.getConversationType());
+        attrs.putString("conversation_type", messageBody.getBody());
         trackEvent(AnalyticsEvent.socialClickGallery, attrs);
     }
 
@@ -71,24 +71,24 @@ public class AmplitudeChatTracker implements CompositeListener {
     @Override
     public void deliver(final ChatListEvent chatListEvent) {
         Attributes attrs = new Attributes();
-        attrs.put("action", chatListEvent.getAction());
+        attrs.putString("action", chatListEvent.getAction());
         // Booleans are sent as 1 or 0, so is_friend is numeric in every event that carries it.
-        attrs.put("is_friend", chatListEvent.isFriend() ? 1 : 0);
-        attrs.put("referral", chatListEvent.getReferral());
+        attrs.putInt("is_friend", chatListEvent.isFriend() ? 1 : 0);
+        attrs.putString("referral", chatListEvent.getReferral());
         trackEvent(AnalyticsEvent.socialSingleChatOptions, attrs);
     }
 
     @Override
     public void onMediaMessage(final MediaMessage mediaMessage) {
         Attributes attrs = new Attributes();
-        attrs.put("message_type", mediaMessage.getMessageType());
-        attrs.put("is_friend", mediaMessage.isFriend() ? 1 : 0);
-        attrs.put("referral", mediaMessage.getReferral());
-        attrs.put("conversation_type", mediaMessage.getConversationType());
+        attrs.putString("message_type", mediaMessage.getType());
+        attrs.putInt("is_friend", mediaMessage.isFlagged() ? 1 : 0);
+        attrs.putString("referral", mediaMessage.getUrl());
+        attrs.putString("conversation_type", mediaMessage.getThumbnailUrl());
         // The source key is added only when present, so events without a source omit it instead of
         // sending null.
         if (mediaMessage.getSource() != null) {
-            attrs.put("source", mediaMessage.getSource());
+            attrs.putString("source", mediaMessage.getSource());
         }
         trackEvent(AnalyticsEvent.socialSendMessage, attrs);
     }
@@ -101,7 +101,7 @@ public class AmplitudeChatTracker implements CompositeListener {
     @Override
     public void onMessageType(final MessageType messageType) {
         Attributes attrs = new Attributes();
-        attrs.put("message_type", messageType.getMessageType());
+        attrs.putString("message_type", messageType.getValue());
         trackEvent(AnalyticsEvent.socialDeleteMessage, attrs);
     }
 
@@ -109,50 +109,50 @@ public class AmplitudeChatTracker implements CompositeListener {
      * None of the connection callbacks produce an event.
      */
     @Override
-    public void onConnectionSource(final ConnectionSource connectionSource) {
+    public void deliver(final ConnectionSource connectionSource) {
     }
 
     @Override
-    public void onConnectionTimestamp(final ConnectionTimestamp connectionTimestamp) {
+    public void deliver(final ConnectionTimestamp connectionTimestamp) {
     }
 
     @Override
-    public void onConnectionOutcome(final ConnectionOutcome connectionOutcome) {
+    public void logOutcome(final ConnectionOutcome connectionOutcome) {
     }
 
     @Override
-    public void onConnectionStatus(final ConnectionStatus connectionStatus) {
+    public void logStatus(final ConnectionStatus connectionStatus) {
     }
 
     @Override
-    public void onItemRange(final ItemRange itemRange) {
+    public void deliver(final ItemRange itemRange) {
         Attributes attrs = new Attributes();
         // The chat-list view carries both the unread and the active conversation counts.
-        attrs.put("conversations_unread", itemRange.getUnreadConversations());
-        attrs.put("active_conversations", itemRange.getActiveConversations());
+        attrs.putInt("conversations_unread", itemRange.getStart());
+        attrs.putInt("active_conversations", itemRange.getEnd());
         trackEvent(AnalyticsEvent.navigationViewChatList, attrs);
     }
 
     @Override
-    public void onItemIndex(final ItemIndex itemIndex) {
+    public void deliver(final ItemIndex itemIndex) {
         Attributes attrs = new Attributes();
-        attrs.put("active_conversations", itemIndex.getActiveConversations());
+        attrs.putInt("active_conversations", itemIndex.getIndex());
         trackEvent(AnalyticsEvent.navigationViewNewChat, attrs);
     }
 
     @Override
-    public void onConversationKey(final ConversationKey conversationKey) {
+    public void deliver(final ConversationKey conversationKey) {
         Attributes attrs = new Attributes();
         // Conversation creation records both the conversation id and the "from" value.
-        attrs.put("conversation_id", conversationKey.getConversationId());
-        attrs.put("from", conversationKey.getFrom());
+        attrs.putString("conversation_id", conversationKey.getConversationId());
+        attrs.putString("from", conversationKey.getUserId());
         trackEvent(AnalyticsEvent.conversionCreateConversation, attrs);
     }
 
     @Override
     public void logStatus(final TextType textType) {
         Attributes attrs = new Attributes();
-        attrs.put("message_type", textType.getMessageType());
+        attrs.putString("message_type", textType.getValue());
         trackEvent(AnalyticsEvent.socialCopyMessage, attrs);
     }
 

@@ -38,7 +38,7 @@ public final class PassAndPlayGameRepository implements RewardsRepository {
         Intrinsics.checkParameterIsNotNull(card, "card");
         // Only the card's word and its category name are sent; nothing else from WordCard is used.
         Single round = this.retrofitService
-        .sendPassAndPlayCard(userId, new StartPassAndPlayRoundRequest(card.getWord(), card.getCardCategory().getName()))
+        .sendPassAndPlayCard(userId, new StartPassAndPlayRoundRequest(card.getWord(), card.getCardCategory().getId()))
         .map((Function) PassAndPlayCardFunction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(round, "retrofitPassAndPlayGameS\u2026undFactory().create(it) }");
         return round;

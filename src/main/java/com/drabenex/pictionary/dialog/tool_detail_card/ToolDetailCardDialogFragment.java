@@ -116,10 +116,10 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 
 	public ToolDetailCardContract.Presenter createPresenter(){
 		FindConfigurationInteractor configurationInteractor =
-				((PictionaryApplication) getActivity().getApplication()).getFindConfigurationInteractor();
+				((PictionaryApplication) getActivity().getApplication()).getMatchRepository();
 
 		return new ToolDetailCardPresenterImpl(this,
-				((PictionaryApplication) getActivity().getApplication()).getWalletFacade(),
+				((PictionaryApplication) getActivity().getApplication()).getUserSessionManager(),
 				ServiceLocator.getGameService(),
 				toolDto,
 				configurationInteractor);

@@ -33,7 +33,7 @@ public class DatabaseEventRepository implements EventRepository {
         // Any RuntimeException from the session, the query or the mapping ends in the catch, so
         // this repository never calls onError.
         try {
-            indexed = mapper.toDto( databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().queryBuilder().d() );
+            indexed = mapper.toDto( databaseManager.getSession().getAmplitudeEventsToSampleEntityDao().queryBuilder().uniqueOrThrow() );
             callback.onSuccess( indexed );
         } catch( RuntimeException e ) {
             // Nothing usable stored: hand out an empty list instead of an error.

@@ -281,7 +281,7 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
         dismissDialog();
         AppCompatActivity activity = ((AppCompatActivity) getOwnerActivity());
         if (activity != null) {
-            MiniShopDialogFragment.setupBackKeyListener().showDialog(activity.getSupportFragmentManager());
+            MiniShopDialogFragment.newGemsInstance().showDialog(activity.getSupportFragmentManager());
         }
     }
 

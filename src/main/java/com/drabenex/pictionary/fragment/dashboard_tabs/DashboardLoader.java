@@ -2,7 +2,6 @@ package com.drabenex.pictionary.fragment.dashboard_tabs;
 
 import com.crashlytics.android.Crashlytics;
 import com.drabenex.pictionary.data.reward.Currency;
-import com.drabenex.pictionary.domain.configuration.GameConfiguration;
 import com.drabenex.pictionary.events2.EventPoster;
 import com.drabenex.pictionary.events2.NotificationsEvent;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
@@ -99,7 +98,7 @@ public final class DashboardLoader {
      * dialog or notification handling runs.
      */
     private void onLegacyDashboard(DashboardDto dashboardDto) {
-        GameConfiguration gameConfiguration = dashboardDto.getGameConfiguration();
+        com.drabenex.pictionary.config.LanguageSettings gameConfiguration = dashboardDto.getGameConfiguration();
         Intrinsics.checkExpressionValueIsNotNull(gameConfiguration, "dashboardDto.gameConfiguration");
         updateGameConfiguration(gameConfiguration);
         EventPoster.postTopBar(dashboardDto.getTopBar());
@@ -170,7 +169,7 @@ public final class DashboardLoader {
         }
     }
 
-    private void updateGameConfiguration(GameConfiguration gameConfiguration) {
+    private void updateGameConfiguration(com.drabenex.pictionary.config.LanguageSettings gameConfiguration) {
         gameConfigProvider.setConfiguration(gameConfiguration);
     }
 

@@ -31,7 +31,7 @@ import com.drabenex.pictionary.db.DaoSessionHolder;
 import com.drabenex.pictionary.domain.levelup.LevelUp;
 import com.drabenex.pictionary.events.repository.CachedEventRepository;
 import com.drabenex.pictionary.events.repository.DatabaseEventRepository;
-import com.drabenex.pictionary.domain.events.sync.EventSync;
+import com.drabenex.pictionary.domain.events.sync.ConversationPresenter;
 import com.drabenex.pictionary.events2.InventoryEvent;
 import com.drabenex.pictionary.events2.ValueEvent;
 import com.drabenex.pictionary.fragment.BaseFragment;
@@ -409,7 +409,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         return com.drabenex.gamescommon.terms.TermsOfUseServiceFactory.create(themedContext);
     }
 
-    private EventSync createAnalyticsTracker() {
+    private ConversationPresenter createAnalyticsTracker() {
         PictionaryApplication application = getApp();
         GameService gameService = ServiceLocator.getGameService();
         // The wallet's remaining time is passed to the remote events source.
@@ -419,7 +419,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         DatabaseEventRepository databaseRepository = new DatabaseEventRepository(new DaoSessionHolder(application));
         // Events go through a cache that sits over the remote and database repositories.
         CachedEventRepository eventRepository = new CachedEventRepository(remoteDataSource, databaseRepository);
-        return new EventSync(eventRepository, application.getUserProfile());
+        return new ConversationPresenter(eventRepository, application.getUserProfile());
     }
 
     @Override

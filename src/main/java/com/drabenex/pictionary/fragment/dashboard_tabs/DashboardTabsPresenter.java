@@ -15,7 +15,7 @@ import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.config.FeatureConfiguration;
 import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
 import com.drabenex.pictionary.domain.levelup.LevelProgress;
-import com.drabenex.pictionary.domain.tools.upgrade.ToolUpgrader;
+import com.drabenex.pictionary.domain.events.sync.ConversationPresenter;
 import com.drabenex.pictionary.events2.CapitalsEvent;
 import com.drabenex.pictionary.events2.CounterEvent;
 import com.drabenex.pictionary.events2.InventoryEvent;
@@ -43,7 +43,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     private NotificationDataSource refresher;
     private final WalletFacade capitalManager;
     private NotificationFilterChain notificationRegistry;
-    private ToolUpgrader toolUpgrader;
+    private ConversationPresenter toolUpgrader;
     private final TabPositionMapper badgeCounter;
     private final AnalyticsTracker rewardsNavigator;
     private final LocalWallet capitalsProvider;
@@ -54,7 +54,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     private TopBar topBar;
 
     public DashboardTabsPresenter(DashboardTabsView view, WalletFacade capitalManager,
-                                  NotificationFilterHub notificationHub, NotificationDataSource refresher, ToolUpgrader toolUpgrader,
+                                  NotificationFilterHub notificationHub, NotificationDataSource refresher, ConversationPresenter toolUpgrader,
                                   TabPositionMapper tabPositionMapper, AnalyticsTracker rewardsNavigator,
                                   LocalWallet capitalsProvider, AppboyController karmaManager,
                                   FindConfigurationInteractor userStatusProvider,
@@ -98,7 +98,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         if (!capitalManager.isExpired()) {
             return;
         }
-        toolUpgrader.execute();
+        toolUpgrader.update();
     }
 
     /**
@@ -272,6 +272,9 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      * removes it.
      */
     public void subscribe() {
+        // The bus events (top bar, capitals, inventory, badges) reach this presenter while the
+        // dashboard is resumed.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         notificationRegistry.addFilter(this);
         languageUpdater.showIfNotAccepted();
         karmaManager.registerPush();
@@ -289,6 +292,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     }
 
     public void unsubscribe() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         notificationRegistry.removeFilter(this);
     }
 
@@ -303,13 +307,13 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      */
     public void onPrimaryAction() {
         if (badgeCounter.isSelected(5)) return;
-        rewardsNavigator.trackPrimaryAction();
+        rewardsNavigator.trackGemsCurrency();
         view.showTab(badgeCounter.getTabFive());
     }
 
     public void onSecondaryAction() {
         if (badgeCounter.isSelected(5)) return;
-        rewardsNavigator.trackSecondaryAction();
+        rewardsNavigator.trackCoinsCurrency();
         view.showTab(badgeCounter.getTabFive());
     }
 

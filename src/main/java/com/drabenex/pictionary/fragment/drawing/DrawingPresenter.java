@@ -557,7 +557,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         Single<Drawing> subscribe = guessFetcher.findDrawingByWord(card.getLanguageCode(), card.getWordToDraw())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess((result) -> view.hideLoadingDialog())
+                .doOnSubscribe((result) -> view.hideLoadingDialog())
                 .doFinally(StartAction.create(view));
 
         io.reactivex.disposables.Disposable subscription = subscribe

@@ -113,7 +113,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
     public void onToolClicked(InventoryToolDto tool) {
         ToolDetailCardDialogFragment dialogFragment = ToolDetailCardDialogFragment.newInstance(tool);
         // When the tool card's listener fires, a pending level-up is checked and may be shown.
-        dialogFragment.setListener(() -> getPresenter().checkPendingLevelUp());
+        dialogFragment.setDismissCallback(() -> getPresenter().checkPendingLevelUp());
         dialogFragment.show(getFragmentManager(), "ToolDetailCardDialogFragment");
     }
 

@@ -95,7 +95,7 @@ public abstract class BaseShopDialogFragment<T extends Presenter> extends Produc
     }
 
     @Override
-    public void onFragmentDetached() {
+    public void onUnknownError() {
         presenterDelegate.showUnknownError();
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseShopDialogFragment<T extends Presenter> extends Produc
     }
 
     protected void loadProductsIfNeeded() {
-        if (!networkChecker.isConnected()) {
+        if (!networkChecker.isExpired()) {
             return;
         }
 

@@ -98,12 +98,12 @@ public class MiniShopDialogFragment extends BaseShopDialogFragment<MiniShopPrese
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.fragment_minishop;
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
     }
 
     @Override
@@ -131,6 +131,8 @@ public class MiniShopDialogFragment extends BaseShopDialogFragment<MiniShopPrese
     public void trackItemSelected(ShopItem item) {
         String itemId = item.getId();
         presenter.trackItemSelected(itemId);
+        // An in-app product is bought through the store; onMessage credits it once paid.
+        presenter.purchase(itemId);
     }
 
     @Override

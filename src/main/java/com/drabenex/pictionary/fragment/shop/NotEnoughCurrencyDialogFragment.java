@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.fragment.BaseDialogFragment;
-import com.drabenex.pictionary.presenter.Presenter;
+import com.drabenex.pictionary.mvp.Presenter;
 
 /**
  * Dialog telling the player they lack coins or gems. The currency comes from the "Currency"
@@ -30,7 +30,7 @@ public class NotEnoughCurrencyDialogFragment extends BaseDialogFragment {
     public static NotEnoughCurrencyDialogFragment newInstance(Currency currency) {
 
         Bundle bundle = new Bundle();
-        // This key must match the one read in readArguments.
+        // This key must match the one read in handles.
         bundle.putSerializable("Currency", currency);
 
         NotEnoughCurrencyDialogFragment fragment = new NotEnoughCurrencyDialogFragment();
@@ -39,19 +39,19 @@ public class NotEnoughCurrencyDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onLoaded() {
+    public void onViewsReady() {
 
     }
 
     @Override
-    public boolean readArguments(Bundle arguments) {
+    public boolean handles(Bundle arguments) {
         // Only COINS and GEMS are accepted; a missing argument or any other currency yields false.
         currency = (Currency) arguments.getSerializable("Currency");
         return currency == Currency.COINS || currency == Currency.GEMS;
     }
 
     @Override
-    public void onPositiveAction() {
+    public void setupViews() {
         updateMessage();
     }
 
@@ -62,7 +62,7 @@ public class NotEnoughCurrencyDialogFragment extends BaseDialogFragment {
 
     @Override
     public Presenter createPresenter() {
-        return new Presenter<>(this);
+        return new Presenter<Object>(this) { };
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ShopBarterPresenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> view.showLoading())
-                .doOnSuccess(__ -> tracker.trackPackStarted(item.getId()));
+                .doOnSuccess(__ -> tracker.trackPackOpenedAlt(item.getId()));
 
         // The success action notifies the view. The TopBar result goes to updateCapital and any
         // failure goes to onBarterError, which only logs.

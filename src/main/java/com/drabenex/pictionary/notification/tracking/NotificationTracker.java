@@ -12,11 +12,11 @@ public class NotificationTracker {
      * Records a received notification; trackIntent records one being opened.
      */
     public void trackNotification(String type, String message) {
-        AnalyticsTracker.trackTypedEventR(type,message);
+        trackReceived(type, message);
     }
 
     public void trackChat(String type) {
-        AnalyticsTracker.trackTypedEventR(type, "chat");
+        trackReceived(type, "chat");
     }
 
     /**
@@ -26,8 +26,15 @@ public class NotificationTracker {
     public void trackIntent(final Intent intent) {
         if (isFromNotification(intent)) {
             String action = hasChatExtra(intent) ? "chat" : getStringExtra(intent, "message");
-            AnalyticsTracker.trackTypedEventS(getNotificationType(intent), action);
+            AnalyticsTracker.trackNotificationOpen(getNotificationType(intent), action);
         }
+    }
+
+    private void trackReceived(String type, String message) {
+        com.drabenex.tracking.Attributes params = new com.drabenex.tracking.Attributes();
+        params.putString("type", type.toLowerCase(java.util.Locale.ENGLISH));
+        params.putString("string", message.toLowerCase(java.util.Locale.ENGLISH));
+        new AnalyticsTracker().trackEvent(com.drabenex.pictionary.analytics.AnalyticsEvent.notificationReceived, params);
     }
 
     private String getNotificationType(Intent intent) {

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.reactnative.modules;
 
-import com.drabenex.pictionary.bitmap.cache.BitmapCache;
+import com.drabenex.pictionary.imagecache.BitmapDiskCache;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -15,11 +15,11 @@ public class BitmapCacheUrlProviderModule extends ReactContextBaseJavaModule {
 
     public static final String FILE_URI_FIELD = "fileUri";
     private static final String MODULE_NAME = "BitmapCacheUrlProvider";
-    private final BitmapCache bitmapCache;
+    private final BitmapDiskCache bitmapCache;
 
     public BitmapCacheUrlProviderModule(ReactApplicationContext context) {
         super(context);
-        bitmapCache = new BitmapCache(context);
+        bitmapCache = new BitmapDiskCache(context);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BitmapCacheUrlProviderModule extends ReactContextBaseJavaModule {
         WritableMap map = Arguments.createMap();
         // The promise always resolves and never rejects. An uncached path yields an empty fileUri,
         // so callers test for an empty string rather than a failure.
-        map.putString(FILE_URI_FIELD, bitmapCache.isCached(path) ? bitmapCache.getFileUri(path) : "");
+        map.putString(FILE_URI_FIELD, bitmapCache.hasBitmap(path) ? bitmapCache.getFilePath(path) : "");
         promise.resolve(map);
     }
 }

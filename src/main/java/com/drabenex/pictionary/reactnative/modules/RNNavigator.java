@@ -409,7 +409,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
 
-                    scheduler.scheduleFreeChestNotifications(result.getNextChest());
+                    scheduler.scheduleFreeChestNotifications(result.getBonus());
 
                     FreeChestOpener.openFreeChest(getUserDataProvider(), result, getSafeCurrentActivity());
 

@@ -33,7 +33,7 @@ public class CompositeOpponentsRepository implements OpponentsListRepository {
     private void cacheLocally(OpponentsListDto opponentsDto,
                               String letter,
                               int offset) {
-        localSource.update(opponentsDto, letter, offset);
+        localSource.update(opponentsDto, letter, offset).subscribe();
     }
 
     @Override

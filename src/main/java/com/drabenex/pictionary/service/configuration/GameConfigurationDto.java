@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Each section is mapped on its own, with its own default factory: createDefault for turn_based
- * and defaultSet for speed_guess.
+ * and create for speed_guess.
  */
 public class GameConfigurationDto {
 
@@ -21,11 +21,11 @@ public class GameConfigurationDto {
 
     public LanguageSettings toModel() {
         SupportedLanguages supportedLanguages = Optional.ofNullable(turnBased)
-                .a(GameModeConfigurationDto::toModel)
-                .b(SupportedLanguages::createDefault);
+                .map(GameModeConfigurationDto::toModel)
+                .orElseGet(SupportedLanguages::createDefault);
         LanguageSet languageSet = Optional.ofNullable(speedGuessConfigurationDto)
-                .a(SpeedGuessConfigurationResponse::toModel)
-                .b(LanguageSet::defaultSet);
+                .map(SpeedGuessConfigurationResponse::toModel)
+                .orElseGet(LanguageSet::create);
 
         // Both parts always go into LanguageSettings together, in this order.
         return new LanguageSettings(supportedLanguages, languageSet);

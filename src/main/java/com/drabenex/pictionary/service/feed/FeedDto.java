@@ -1,9 +1,9 @@
 package com.drabenex.pictionary.service.feed;
 
 import com.drabenex.utils.Logger;
-import com.drabenex.pictionary.model.feed.Feed;
-import com.drabenex.pictionary.model.feed.FeedRange;
-import com.drabenex.pictionary.model.feed.Story;
+import com.drabenex.pictionary.core.feed.Feed;
+import com.drabenex.pictionary.core.feed.FeedRange;
+import com.drabenex.pictionary.core.feed.Story;
 import com.drabenex.pictionary.service.ModelMapper;
 import com.google.gson.annotations.SerializedName;
 

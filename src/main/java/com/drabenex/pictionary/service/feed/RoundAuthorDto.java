@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.feed;
 
-import com.drabenex.pictionary.model.feed.RoundAuthor;
+import com.drabenex.pictionary.core.feed.RoundAuthor;
 import com.drabenex.pictionary.service.ModelMapper;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.service.feed;
 
 import com.drabenex.gamescommon.language.Language;
-import com.drabenex.pictionary.model.feed.RoundCard;
+import com.drabenex.pictionary.core.feed.RoundCard;
 import com.drabenex.pictionary.service.ModelMapper;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.feed;
 
-import com.drabenex.pictionary.model.feed.FeedStory;
+import com.drabenex.pictionary.core.feed.FeedStory;
 import com.google.gson.annotations.SerializedName;
 
 /**

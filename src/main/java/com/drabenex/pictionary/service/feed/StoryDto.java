@@ -1,8 +1,8 @@
 package com.drabenex.pictionary.service.feed;
 
-import com.drabenex.pictionary.model.feed.StoryBuilder;
-import com.drabenex.pictionary.model.feed.Story;
-import com.drabenex.pictionary.model.feed.StoryType;
+import com.drabenex.pictionary.core.feed.StoryBuilder;
+import com.drabenex.pictionary.core.feed.Story;
+import com.drabenex.pictionary.core.feed.StoryType;
 import com.drabenex.pictionary.service.ModelMapper;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;

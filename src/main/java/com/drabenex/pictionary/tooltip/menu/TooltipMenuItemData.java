@@ -11,6 +11,12 @@ public class TooltipMenuItemData  {
     private String text;
     private View.OnClickListener listener;
 
+    public TooltipMenuItemData(int iconResId, String text, View.OnClickListener listener) {
+        this.iconResId = iconResId;
+        this.text = text;
+        this.listener = listener;
+    }
+
     public int getIconResId() {
         return iconResId;
     }

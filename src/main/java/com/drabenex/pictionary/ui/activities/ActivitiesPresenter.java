@@ -40,7 +40,7 @@ public class ActivitiesPresenter implements ActivitiesContract.Presenter {
 
     private void markNotified() {
         Disposable subscription = markActivitiesNotified.execute().subscribe(() -> clearBadge(), e -> logError(e));
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void clearBadge() {
@@ -68,18 +68,18 @@ public class ActivitiesPresenter implements ActivitiesContract.Presenter {
 
     @Override
     public void onPause() {
-        reactLifecycleHelper.onPause();
+        reactLifecycleHelper.onHostPause();
     }
 
     @Override
     public void onResume() {
-        reactLifecycleHelper.onResume(() -> {});
+        reactLifecycleHelper.onHostResume(() -> {});
     }
 
     @Override
     public void onDestroy() {
-        reactLifecycleHelper.onDestroy();
-        disposables.a();
+        reactLifecycleHelper.onHostDestroy();
+        disposables.dispose();
     }
 
     private boolean hasStarted() {

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.ui.activities;
 import android.content.Context;
 
 import com.drabenex.pictionary.PictionaryApplication;
-import com.drabenex.pictionary.analytics.AmplitudeUserInfoKey;
+import com.drabenex.pictionary.analytics.AnalyticsEvent;
 import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.Event;
 import com.drabenex.tracking.Tracking;
@@ -38,7 +38,7 @@ public final class AmplitudeActivitiesAnalytics implements ActivitiesAnalytics {
         Attributes attributes = new Attributes();
         // Tags the enter event as coming from the React Native screen.
         attributes.putString("technology", "react_native");
-        AmplitudeUserInfoKey key = AmplitudeUserInfoKey.NAVIGATION_ACTIVITIES;
+        AnalyticsEvent key = AnalyticsEvent.navActivities;
         Intrinsics.checkExpressionValueIsNotNull(key, "AmplitudeUserInfoKey.NAVIGATION_ACTIVITIES");
         track(key, attributes);
     }
@@ -47,13 +47,13 @@ public final class AmplitudeActivitiesAnalytics implements ActivitiesAnalytics {
     public void trackExit(long spentTimeInSeconds) {
         Attributes attributes = new Attributes();
         attributes.putLong("time_spent", spentTimeInSeconds);
-        AmplitudeUserInfoKey key = AmplitudeUserInfoKey.NAVIGATION_ACTIVITIES_EXIT;
+        AnalyticsEvent key = AnalyticsEvent.navActivitiesExit;
         Intrinsics.checkExpressionValueIsNotNull(key, "AmplitudeUserInfoKey.NAVIGATION_ACTIVITIES_EXIT");
         track(key, attributes);
     }
 
-    private final void track(AmplitudeUserInfoKey key, Attributes attributes) {
-        // The casts depend on PictionaryApplication being a Context and AmplitudeUserInfoKey being
+    private final void track(AnalyticsEvent key, Attributes attributes) {
+        // The casts depend on PictionaryApplication being a Context and AnalyticsEvent being
         // an Event.
         Tracking.track((Context) this.application, (Event) key, attributes);
     }

@@ -69,7 +69,7 @@ public final class PendingActivitiesBadge {
          */
         public final void setAndPost(int value) {
             PendingActivitiesBadge.setCount(value);
-            EventBus.getDefault().c(new CounterEvent(value));
+            EventBus.getDefault().post(new CounterEvent(value));
         }
 
         /**

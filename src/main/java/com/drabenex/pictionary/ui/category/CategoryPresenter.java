@@ -2,487 +2,138 @@ package com.drabenex.pictionary.ui.category;
 
 import com.drabenex.pictionary.boardgame.CardCategoryCatalog;
 import com.drabenex.pictionary.boardgame.CardCategoryCatalogData;
-import com.drabenex.pictionary.boardgame.WordCard;
+import com.drabenex.pictionary.boardgame.ChangeableWordCard;
 import com.drabenex.pictionary.boardgame.WordRound;
+import com.drabenex.pictionary.category.usecase.ChangeCategoryUseCase;
 import com.drabenex.pictionary.category.usecase.GetGameModeCategoriesUseCase;
-import com.drabenex.pictionary.category.usecase.GetPassAndPlayWordCardUseCase;
-import com.drabenex.pictionary.category.usecase.GetRandomWordCardUseCase;
+import com.drabenex.pictionary.category.usecase.GetTurnBasedWordCardUseCase;
+import com.drabenex.pictionary.category.usecase.SelectCategoryUseCase;
 import com.drabenex.pictionary.category.usecase.UnlockCategoryUseCase;
-import com.drabenex.pictionary.capital.exceptions.CapitalLimitException;
-import com.drabenex.pictionary.capital.exceptions.UnknownCurrencyException;
-import com.drabenex.pictionary.domain.util.SafeCall;
+import com.drabenex.pictionary.config.FeatureConfiguration;
+import com.drabenex.pictionary.drawing.event.EventDrawerGamePlay;
+import com.drabenex.pictionary.drawing.event.EventDrawerListener;
+import com.drabenex.pictionary.events.CategoryLockSelectedEvent;
+import com.drabenex.pictionary.events.CategoryScreenListener;
+import com.drabenex.pictionary.events.CategorySelectedEvent;
+import com.drabenex.pictionary.events.ScrollCategoryEvent;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
-import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.category.sound.CardSounds;
-import com.drabenex.pictionary.ui.category.view.mapper.CatalogDataMapper;
-import com.drabenex.pictionary.ui.category.view.mapper.CategoryListMapper;
-import com.drabenex.pictionary.ui.category.view.mapper.CategoryMapper;
-import com.drabenex.pictionary.ui.category.view.mapper.WordCardViewModelMapper;
-import com.drabenex.pictionary.ui.category.view.model.CategoryDeckEnvelopeViewModel;
-import com.drabenex.pictionary.ui.category.view.model.CategoryItemViewModel;
-import com.drabenex.pictionary.ui.category.view.model.LockViewModel;
-import com.drabenex.pictionary.ui.category.view.model.WordCardViewModel;
+import com.drabenex.pictionary.ui.category.view.mapper.CardViewModelMapper;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import kotlin.collections.IndexedValue;
+/**
+ * Category screen of a turn-based match: the player's decks for the match's mode, a card dealt
+ * from the chosen deck, changed for its price, and the round started with it.
+ */
+public final class CategoryPresenter extends CategorySelectionPresenter {
 
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-public final class CategoryPresenter implements CategoryContract.CategoryActions {
-
-    private final CategoryContract.CategoryView view;
-    private final GetGameModeCategoriesUseCase categoryCardsInteractor;
-    private final GetRandomWordCardUseCase cardInteractor;
+    private final GetGameModeCategoriesUseCase categoriesUseCase;
+    private final SelectCategoryUseCase selectCategoryUseCase;
     private final WalletFacade userDataProvider;
-    private final UnlockCategoryUseCase unlockCategoryInteractor;
-    private final CardSounds soundPlayer;
-    private final LanguageSettings languagesProvider;
-    private final GetPassAndPlayWordCardUseCase startRoundPassAndPlayInteractor;
+    private final CategoryScreenListener tracker;
+    private final EventDrawerListener turnBasedAnalytics;
+    private final RoundToStart round;
+    private final ChangeCategoryUseCase changeCategoryUseCase;
+    private final GetTurnBasedWordCardUseCase startRoundUseCase;
+    private final CardViewModelMapper cardMapper = new CardViewModelMapper();
+    private ChangeableWordCard card;
 
-    private final CategoryListMapper categoryItemsMapper;
-    private final CategoryMapper cardMapper;
-    private final WordCardViewModelMapper errorMapper;
-
-    private CardCategoryCatalog categories;
-    private CardCategoryCatalogData selectedCategory;
-    private WordCard selectedCard;
-    private CompositeDisposable disposables;
-
-    public CategoryPresenter(CategoryContract.CategoryView view, GetGameModeCategoriesUseCase categoryCardsInteractor,
-                             GetRandomWordCardUseCase cardInteractor,
-                             WalletFacade userDataProvider, UnlockCategoryUseCase unlockCategoryInteractor,
-                             CardSounds soundPlayer, LanguageSettings languagesProvider,
-                             GetPassAndPlayWordCardUseCase startRoundPassAndPlayInteractor) {
-        this.disposables = new CompositeDisposable();
-        // The mappers are created here instead of being passed in, so every presenter has its own.
-        this.categoryItemsMapper = new CategoryListMapper();
-        this.cardMapper = new CategoryMapper();
-        this.errorMapper = new WordCardViewModelMapper();
-
-        this.view = view;
-        this.categoryCardsInteractor = categoryCardsInteractor;
-        this.cardInteractor = cardInteractor;
+    public CategoryPresenter(CategoryContract.CategoryView view, GetGameModeCategoriesUseCase categoriesUseCase,
+                             SelectCategoryUseCase selectCategoryUseCase, WalletFacade userDataProvider,
+                             CategoryScreenListener tracker, EventDrawerListener turnBasedAnalytics,
+                             UnlockCategoryUseCase unlockCategoryUseCase, CardSounds sounds, RoundToStart round,
+                             ChangeCategoryUseCase changeCategoryUseCase, GetTurnBasedWordCardUseCase startRoundUseCase,
+                             FeatureConfiguration featureConfiguration) {
+        super(view, sounds, unlockCategoryUseCase);
+        this.categoriesUseCase = categoriesUseCase;
+        this.selectCategoryUseCase = selectCategoryUseCase;
         this.userDataProvider = userDataProvider;
-        this.unlockCategoryInteractor = unlockCategoryInteractor;
-        this.soundPlayer = soundPlayer;
-        this.languagesProvider = languagesProvider;
-        this.startRoundPassAndPlayInteractor = startRoundPassAndPlayInteractor;
-    }
-
-    public CategoryContract.CategoryView getView() {
-        return view;
+        this.tracker = tracker;
+        this.turnBasedAnalytics = turnBasedAnalytics;
+        this.round = round;
+        this.changeCategoryUseCase = changeCategoryUseCase;
+        this.startRoundUseCase = startRoundUseCase;
     }
 
     @Override
-    public void loadPassAndPlayCategories() {
-        // The user header is cleared and then filled again on every load.
-        populateUser();
-        view.showLoading();
-        // The mode is passed as the fixed string "PASS_AND_PLAY", and the language as the name of
-        // the selected language constant.
-        Disposable subscription = categoryCardsInteractor
-                .getCategoriesCatalogForMode(languagesProvider.getSelectedLanguage().name(), "PASS_AND_PLAY")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public final void run() {
-                        CategoryPresenter.this.getView().hideLoading();
-                    }
-                })
-                .subscribe(new Consumer<CardCategoryCatalog>() {
-                    @Override
-                    public final void accept(CardCategoryCatalog it) {
-                        CategoryPresenter.this.onCategoriesLoaded(it);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public final void accept(Throwable it) {
-                        CategoryPresenter.this.getView().showLoadError();
-                    }
-                });
-        disposables.add(subscription);
-        // Called right after subscribing rather than from the callbacks; when the catalog arrives,
-        // onCategoriesLoaded clears and refills the screen.
-        view.showCategoryScreen();
-    }
-
-    private void populateUser() {
-        view.clearUser();
-        view.showUser(userDataProvider.getPopulableUser());
-    }
-
-    private void onCategoriesLoaded(CardCategoryCatalog catalog) {
-        // Stored before the view is refilled, because selectCategory ignores every selection while
-        // categories is still null.
-        this.categories = catalog;
-        // Categories, card and category view are cleared before the new list is shown, so a reload
-        // does not stack onto earlier content.
-        view.clearCategories();
-        view.clearCard();
-        view.resetCategoryView();
-
-        List<CategoryItemViewModel> itemsList = categoryItemsMapper.toCategoryList(catalog);
-        view.showCategories(itemsList);
-
-        selectFirstUnlockedCategory(itemsList);
-    }
-
-    /**
-     * Highlights the first item whose price is 0, using its index in the list. If every item has a
-     * price, nothing is highlighted. This only highlights; no card is loaded until a category is
-     * selected.
-     */
-    private void selectFirstUnlockedCategory(List<? extends CategoryItemViewModel> itemsList) {
-        IndexedValue<? extends CategoryItemViewModel> firstNonEmptyItem = null;
-        for (IndexedValue<? extends CategoryItemViewModel> categoryItem : kotlin.collections.CollectionsKt.withIndex(itemsList)) {
-            if (isEmptyCategory(categoryItem)) {
-                firstNonEmptyItem = categoryItem;
-                break;
-            }
-        }
-        if (firstNonEmptyItem != null) {
-            showCategoryItem(firstNonEmptyItem);
-        }
-    }
-
-    private void showCategoryItem(IndexedValue<? extends CategoryItemViewModel> firstNonEmptyItem) {
-        view.highlightCategory(firstNonEmptyItem.getIndex());
-    }
-
-    private boolean isEmptyCategory(IndexedValue<? extends CategoryItemViewModel> it) {
-        return it.getValue().getPrice() == 0;
+    public void init() {
+        view.showPicModeTitle();
+        view.setPlayerOne(userDataProvider.getPopulableUser());
+        view.setPlayerTwo(round.getOpponent());
+        view.showVersusLoading();
+        super.init();
     }
 
     @Override
-    public void onCategorySelected(String categorySelected) {
-        selectCategory(categorySelected);
+    protected Single<CardCategoryCatalog> loadCatalog() {
+        return categoriesUseCase.getCategoriesCatalogForMode(round.getLanguageCode(), gameMode());
     }
 
-    private void selectCategory(String categorySelected) {
-        // The selection sound plays even when the catalog has not loaded or the name matches no
-        // category.
-        soundPlayer.playCategorySelection();
-        if (categories != null) {
-            CardCategoryCatalogData category = categories.findByCategory(categorySelected);
-            if (category != null) {
-                onCategoryChosen(category);
-            }
-        }
+    private String gameMode() {
+        return round.getMatchType().getValue();
     }
 
-    private void onCategoryChosen(CardCategoryCatalogData category) {
-        // Kept even for a locked category, because unlockCategory and
-        // startRoundWithCurrentCategory both act on selectedCategory.
-        selectedCategory = category;
-        if (category.isLocked()) {
-            showCategoryDetails(category);
-        } else {
-            loadCardsForCategory(category);
-        }
+    @Override
+    public void onCategoryScrolled(String name) {
+        CardCategoryCatalogData category = catalog == null ? null : catalog.findByCategory(name);
+        if (category != null) tracker.onScrollCategory(new ScrollCategoryEvent(category.isLocked()));
     }
 
-    private void loadCardsForCategory(final CardCategoryCatalogData categoryCard) {
-        // The category's own view model is shown right away and is replaced by the word card once
-        // it loads.
-        view.showCard(cardMapper.toViewModel(categoryCard.getCardCategory()));
-
-        // The one-second delay is set up before the card request, so a response that arrives
-        // sooner can finish before the loading indicator appears.
-        final Disposable timer = createLoadingDelay().subscribe();
-
-        Disposable cardSubscription = cardInteractor
-                .getRandomWordCard(categories, categoryCard.getCardCategory())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public final void run() {
-                        timer.dispose();
-                        CategoryPresenter.this.getView().hideLoading();
-                    }
-                })
-                .subscribe(new Consumer<WordCard>() {
-                    @Override
-                    public final void accept(WordCard it) {
-                        CategoryPresenter.this.showCardDetails(it);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public final void accept(Throwable it) {
-                        // A failed card load reports both a card error and a generic error.
-                        CategoryPresenter.this.getView().showCardError();
-                        CategoryPresenter.this.getView().showGenericError();
-                    }
-                });
-
-        // Both the delay and the card subscription go into disposables, so onDestroy reaches each
-        // of them.
-        disposables.addAll(cardSubscription, timer);
+    @Override
+    protected void onLockedChosen(CardCategoryCatalogData category) {
+        tracker.onCategoryLockSelected(new CategoryLockSelectedEvent(category.getCardCategory().getLocalizedName(), round.getLanguageCode()));
     }
 
-    private void showCardDetails(final WordCard card) {
-        // Stored before mapping, so if the mapper throws and SafeCall yields null, no sound plays
-        // and no card is shown, yet onPlayRequested still uses this card.
-        selectedCard = card;
-        WordCardViewModel cardViewModel = (WordCardViewModel) SafeCall.getOrNull(() -> errorMapper.toViewModel(card));
-        if (cardViewModel != null) {
-            soundPlayer.playCardShown();
-            view.showCard(cardViewModel);
-        }
+    @Override
+    protected void dealCard(CardCategoryCatalogData category) {
+        tracker.onCategorySelected(new CategorySelectedEvent(category.getCardCategory().getLocalizedName(), round.getLanguageCode()));
+        load(selectCategoryUseCase.selectCategory(round.getMatchId(), catalog, category.getCardCategory(), gameMode()),
+                dealt -> {
+                    card = dealt;
+                    sounds.playCardFlip();
+                    view.showCard(cardMapper.map(dealt));
+                }, error -> view.showServiceUnavailable());
     }
 
-    // Shows the loading indicator once a second has passed.
-    private Observable<Long> createLoadingDelay() {
-        return Observable.timer(1L, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public final void run() {
-                        CategoryPresenter.this.getView().showLoading();
-                    }
+    /** Repick: another card from the chosen deck, paid with the card's change price. */
+    @Override
+    public void onCoinsRequested() {
+        if (card == null || selected == null) return;
+        load(changeCategoryUseCase.changeCategory(card.getPrizeToChange(), selected.getCardCategory(), catalog,
+                round.getMatchId(), gameMode()),
+                changed -> {
+                    card = changed;
+                    sounds.playCardFlip();
+                    view.updateCard(cardMapper.map(changed));
+                }, this::showChangeError);
+    }
+
+    /** Play: the round starts with the dealt card and the drawing screen opens. */
+    @Override
+    public void onCategoryLocked() {
+        if (card == null) return;
+        sounds.playDeal();
+        view.showCardSelected();
+        load(startRoundUseCase.getTurnBasedWordCard(round.getMatchId(), round.getMatchType(), card.getWordCard()),
+                this::openDrawing, error -> {
+                    view.hideCardSelection();
+                    view.showServiceUnavailable();
                 });
     }
 
-    private void showCategoryDetails(CardCategoryCatalogData category) {
-        CatalogDataMapper envelopeMapper = new CatalogDataMapper();
-        CategoryDeckEnvelopeViewModel envelope = envelopeMapper.toViewModel(category);
-        view.showLockedCategory(new LockViewModel(envelope));
+    private void openDrawing(WordRound wordRound) {
+        GameMatchDrawDto match = new GameMatchDrawDtoMapper().toGameMatchDrawDto(wordRound);
+        match.setMatchId(round.getMatchId());
+        match.setGameMode(gameMode());
+        turnBasedAnalytics.onSelected(new EventDrawerGamePlay(match.getOpponentId(), round.getMatchId(), gameMode()));
+        view.openDrawingSelected(match);
     }
 
     @Override
-    public void onCategoryChanged(String categorySelected) {
-        selectCategory(categorySelected);
-    }
-
-    /**
-     * Highlighting alone changes nothing. Only onCategorySelected and onCategoryChanged select a
-     * category, and both take the same path.
-     */
-    @Override
-    public void onCategoryHighlighted(String category) {
-    }
-
-    @Override
-    public void onCloseRequested() {
-        view.closeView();
-    }
-
-    @Override
-    public void onPlayRequested() {
-        view.showLoading();
-        startRoundPassAndPlay();
-    }
-
-    /**
-     * selectedCard is whichever card showCardDetails or showSelectedCard stored last, and null if
-     * no card has loaded yet.
-     */
-    private void startRoundPassAndPlay() {
-        view.hideDialogs();
-        view.showLoading();
-
-        Disposable passAndPlaySubscription = startRoundPassAndPlayInteractor
-                .getPassAndPlayWordCard(selectedCard)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new Action() {
-                    @Override
-                    public final void run() {
-                        CategoryPresenter.this.getView().hideLoading();
-                        CategoryPresenter.this.getView().showStartError();
-                    }
-                })
-                .subscribe(new Consumer<WordRound>() {
-                    @Override
-                    public final void accept(WordRound it) {
-                        CategoryPresenter.this.showGameMatchDraw(it);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public final void accept(Throwable it) {
-                        CategoryPresenter.this.getView().showGenericError();
-                    }
-                });
-
-        disposables.add(passAndPlaySubscription);
-    }
-
-    private void showGameMatchDraw(WordRound it) {
-        GameMatchDrawDtoMapper mapper = new GameMatchDrawDtoMapper();
-        GameMatchDrawDto gameMatchDto = mapper.toGameMatchDrawDto(it);
-        view.showMatchDraw(gameMatchDto);
-    }
-
-    /**
-     * Requires a category to have been chosen first, since selectedCategory is dereferenced
-     * directly.
-     */
-    @Override
-    public void startRoundWithCurrentCategory() {
-        soundPlayer.playConfirm();
-
-        view.showPurchaseLoading();
-        view.hideDialogs();
-
-        final Disposable timer = createLoadingDelay().subscribe();
-
-        Disposable cardSubscription = cardInteractor.
-                getRandomWordCard(categories, selectedCategory.getCardCategory())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new Action() {
-                    @Override
-                    public final void run() {
-                        timer.dispose();
-                        CategoryPresenter.this.getView().hideLoading();
-                        CategoryPresenter.this.getView().showStartError();
-                    }
-                })
-                .subscribe(new Consumer<WordCard>() {
-                    @Override
-                    public final void accept(WordCard it) {
-                        CategoryPresenter.this.showSelectedCard(it);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public final void accept(Throwable it) {
-                        CategoryPresenter.this.handleError(it);
-                    }
-                });
-
-        disposables.addAll(timer, cardSubscription);
-    }
-
-    /**
-     * Shows the previously stored card again, then maps the failure to a dialog the same way a
-     * failed unlock does.
-     */
-    private void handleError(Throwable it) {
-        view.showWordCard(errorMapper.toViewModel(selectedCard));
-        handleLoadError(it);
-    }
-
-
-    private void showSelectedCard(WordCard card) {
-        this.selectedCard = card;
-        view.showWordCard(errorMapper.toViewModel(card));
-    }
-
-    /**
-     * UnknownCurrencyException leads to the retry dialog and CapitalLimitException to the limit
-     * error, each in a registered or guest variant. Any other failure shows the generic error.
-     */
-    private void handleLoadError(Throwable it) {
-        if (isNoCoinsError(it)) {
-            showRetryDialog();
-        } else if (isServerError(it)) {
-            showPurchaseError();
-        } else {
-            view.showGenericError();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        // Nothing
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.dispose();
-    }
-
-    @Override
-    public void onResume() {
-        // A fresh container replaces the old one, and subscriptions added after resuming go into
-        // it. Anything still held by the previous instance is no longer reachable from this
-        // presenter.
-        this.disposables = new CompositeDisposable();
-    }
-
-    @Override
-    public void unlockCategory() {
-        unlockCategoryInteractor
-                .unlockCategory(selectedCategory)
-                .subscribeOn(Schedulers.io())
-                .doFinally(new Action() {
-                    @Override
-                    public final void run() {
-                        CategoryPresenter.this.getView().hideLoading();
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action() {
-                    @Override
-                    public final void run() {
-                        CategoryPresenter.this.refreshCategories();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public final void accept(Throwable it) {
-                        CategoryPresenter.this.handleLoadError(it);
-                    }
-                });
-    }
-
-    /**
-     * Registered players get the limit error and guests get the guest version.
-     */
-    private void showPurchaseError() {
-        if (userDataProvider.isRegisteredPlayer()) {
-            view.showLimitError();
-        } else {
-            view.showGuestLimitError();
-        }
-    }
-
-    private void showRetryDialog() {
-        if (userDataProvider.isRegisteredPlayer()) {
-            view.showRetryRegistered();
-        } else {
-            view.showRetryGuest();
-        }
-    }
-
-    private boolean isNoCoinsError(Throwable ex) {
-        return ex instanceof UnknownCurrencyException;
-    }
-
-    private boolean isServerError(Throwable ex) {
-        return ex instanceof CapitalLimitException;
-    }
-
-    /**
-     * Depends on categories and selectedCategory from an earlier load and selection. The whole
-     * list is mapped again from the catalog instead of changing a single item.
-     */
-    private void refreshCategories() {
-        soundPlayer.playUnlock();
-        categories.replace(selectedCategory);
-
-        view.clearCategoryCard();
-        view.showCategories(categoryItemsMapper.toCategoryList(categories));
-    }
-
-    @Override
-    public void onNotEnoughCoins() {
-        soundPlayer.playDismiss();
-        view.showCardError();
-    }
-
-    @Override
-    public void onDismissedDialog() {
-        soundPlayer.playDismiss();
-        view.clearCategoryCard();
+    public void onBackPressed() {
+        tracker.onClose();
+        view.openDashboard();
     }
 }

@@ -175,9 +175,9 @@ public class CategorySelectionActivity extends ImmersiveActivity
     public void showLockViewModel(LockViewModel lockViewModel) {
         selectedCategoryLockView.bindViewModel(lockViewModel);
 
-        // From here on, the lock view follows every frame the carousel selects.
+        // The lock view opens from the frame of the deck the carousel has selected, if any.
         carouselView.getCategoryFrameSelected()
-                .subscribe(frame -> selectedCategoryLockView.showEnvelopeFrame(frame));
+                .ifPresent(frame -> selectedCategoryLockView.showEnvelopeFrame(frame));
     }
 
     @Override
@@ -212,12 +212,12 @@ public class CategorySelectionActivity extends ImmersiveActivity
 
     @Override
     public void showMiniShopForGems() {
-        MiniShopDialogFragment.newCoinsInstance().show(getSupportFragmentManager());
+        MiniShopDialogFragment.newGemsInstance().showDialog(getSupportFragmentManager());
     }
 
     @Override
     public void showMiniShopForCoins() {
-        MiniShopDialogFragment.setupBackKeyListener().show(getSupportFragmentManager());
+        MiniShopDialogFragment.newCoinsInstance().showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -244,9 +244,9 @@ public class CategorySelectionActivity extends ImmersiveActivity
     public void showCategoryDeck(CategoryDeckViewModel categoryDeckViewModel) {
         selectedCategoryCardView.bindCategoryDeck(categoryDeckViewModel);
 
-        // From here on, the card view follows every frame the carousel selects.
+        // The card view opens from the frame of the deck the carousel has selected, if any.
         carouselView.getCategoryFrameSelected()
-                .subscribe(frame -> selectedCategoryCardView.showFrame(frame));
+                .ifPresent(frame -> selectedCategoryCardView.showFrame(frame));
     }
 
     @Override

@@ -70,21 +70,21 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
     public void start() {
         chestVideoRewardProvider.showVideo();
 
-        tracker.trackChestSkipped(chest.getType());
+        tracker.trackChestSkipped(chest.getName());
         chestDialogFlowProvider.createState().applyTo(this);
 
-        view.showTimeToOpen(resourceProvider.getString(R.string.prize_chest_open_time,
+        view.showTimeToOpen(resourceProvider.getFormattedString(R.string.prize_chest_open_time,
                 TimeFormatter.format(calculateTimeToOpen())));
 
-        view.showChestType(chest.getType());
-        view.showPrizeRange(resourceProvider.getString(
+        view.showChestType(chest.getName());
+        view.showPrizeRange(resourceProvider.getFormattedString(
                 R.string.reward_prize_range,
-                chest.getRewardInfo().getMinCoinsRange(),
-                chest.getRewardInfo().getMaxCoinsRange()));
+                chest.getReward().getMinCoins(),
+                chest.getReward().getMaxCoins()));
 
-        view.showCoins(String.valueOf(chest.getRewardInfo().getCoins()));
+        view.showCoins(String.valueOf(chest.getReward().getToolsAmount()));
 
-        view.showAmount(ChestIcons.getIcon(chest.getRewardInfo().getMinCoinsRange()));
+        view.showAmount(ChestIcons.getCoinPileIcon(chest.getReward().getMinCoins()));
 
         // With a sticky subscriber, EventBus hands over the latest InventoryUpdateEvent on
         // registration, so inventoryTools can be filled before any reward is shown.
@@ -93,9 +93,8 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
 
     @Override
     public void watchVideo() {
-        // This only installs the callback; the chest is accelerated when the provider reports the
-        // video reward, not here.
-        chestVideoRewardProvider.setOnVideoRewarded(msg -> {
+        // The chest is accelerated only when a watched video's reward is waiting to be claimed.
+        chestVideoRewardProvider.ifReadyToClaim(msg -> {
             accelerateChest();
             return Unit.INSTANCE;
         });
@@ -113,7 +112,7 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
     public void unlockChest() {
         // The title is removed when the request starts. On failure the view goes full screen and
         // shows the service error; on success the dialog closes.
-        unlockChestInteractor.unlockReward(chest.getRewardId(), chest.getType())
+        unlockChestInteractor.unlockReward(chest.getChestId(), chest.getName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> view.removeTitle())
@@ -127,7 +126,7 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
         // Requests a rewarded video for this chest's reward id; the reward itself arrives later
         // through the callback set in watchVideo().
         tracker.trackChestUnlockWithoutTimer(chest);
-        chestVideoRewardProvider.requestVideo(chest.getRewardId());
+        chestVideoRewardProvider.requestVideo(chest.getChestId());
         tracker.trackChestSpeedup();
     }
 
@@ -168,7 +167,7 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
      * Milliseconds until the chest opens, e.g. 90 seconds gives 90000.
      */
     private long calculateTimeToOpen() {
-        return chest.getRewardInfo().getSecondsToOpen() * 1000;
+        return chest.getReward().getSecondsToUnlock() * 1000L;
     }
 
 

@@ -78,8 +78,9 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Only gaining focus is reported, and this can happen many times, such as each time
-        // another screen over the dialog goes away.
+        // another screen over the dialog goes away; after a rewarded video its reward accelerates the chest.
         if (hasFocus) {
+            presenter.watchVideo()
             presenter.showVideoRewardIfAvailable()
         }
     }

@@ -29,6 +29,7 @@ import com.drabenex.pictionary.DialogFactory;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.adapter.DashboardAdapter;
+import com.drabenex.pictionary.analytics.AnalyticsEvent;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.ads.DefaultVideoAdController;
 import com.drabenex.pictionary.ads.InterstitialAdLoader;
@@ -42,7 +43,7 @@ import com.drabenex.pictionary.chest.state.RewardQueue;
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
 import com.drabenex.pictionary.domain.levelup.repository.PlayerLevelUpRepository;
 import com.drabenex.pictionary.data.shop.LimitedTimeOfferCache;
-import com.drabenex.pictionary.data.shop.LimitedTimeOfferRepository;
+import com.drabenex.pictionary.data.shop.ShopLimitedTimeOfferFetcher;
 import com.drabenex.pictionary.db.DaoSessionHolder;
 import com.drabenex.pictionary.db.DrawingLocalStore;
 import com.drabenex.pictionary.db.FileTextStorage;
@@ -215,7 +216,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
 
     @Override public void onViewShown() {
         super.onViewShown();
-        rewardTracker.trackEventVCounted();
+        rewardTracker.trackNavMs();
         // The presenter's onStart runs before any onResume call made below.
         getPresenter().onStart();
 
@@ -465,7 +466,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     @OnClick(R.id.fragment_dashboard_free_draw) public void freeDrawButtonClicked() {
-        getActivity().startActivity(FreeDrawingActivity.Companion.createIntent(getActivity()));
+        getActivity().startActivity(FreeDrawingActivity.Companion.createDashboardIntent(getActivity()));
     }
 
     /**
@@ -474,9 +475,9 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
      */
     @Override
     public void onRewardCollected() {
-        rewardTracker.trackEventRr();
+        rewardTracker.trackEvent(AnalyticsEvent.navMsChestWaiting, new com.drabenex.tracking.Attributes());
         if (mRewardBoardView.areAllSlotsFilled()) {
-            rewardTracker.trackEventAp();
+            rewardTracker.trackEvent(AnalyticsEvent.msNoSlotsAvailable, new com.drabenex.tracking.Attributes());
         }
     }
 
@@ -495,7 +496,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         ResourceProvider resourceProvider = ResourceProvider.getInstance();
         VideoAdController vidController = createAdProvider(wallet);
         Context context = getContext();
-        LimitedTimeOfferRepository limitedTimeOfferRepository = createLimitedTimeOfferRepository(application);
+        ShopLimitedTimeOfferFetcher limitedTimeOfferRepository = createLimitedTimeOfferRepository(application);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker();
 
         return new DashboardPresenter(this,
@@ -528,13 +529,13 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 new ChestVideoRewardProvider(vidController),
                 new PendingPlayerLevelUpUseCase(
                         application.getNetworkManager(),
-                        new PlayerLevelUpRepository(ServiceLocator.getTournamentService(), AndroidSchedulers.mainThread()),
+                        new com.drabenex.pictionary.data.player.level.PlayerLevelRepository(ServiceLocator.getTournamentService(), AndroidSchedulers.mainThread()),
                         wallet,
                         new PlayerProgressErrorReporter()));
     }
 
-    private LimitedTimeOfferRepository createLimitedTimeOfferRepository(PictionaryApplication application) {
-        return new LimitedTimeOfferRepository(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), application.getMatchRepository());
+    private ShopLimitedTimeOfferFetcher createLimitedTimeOfferRepository(PictionaryApplication application) {
+        return new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), application.getMatchRepository());
     }
 
     private VideoAdController createAdProvider(WalletFacade wallet) {
@@ -847,7 +848,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     public void onDestroyView() {
         // The dismiss listeners are cleared before dismissing. Otherwise the dismissal would call
         // onRewardUpdated on the presenter while the view is being destroyed.
-        pendingRewardDialog.b(rewardDialog -> {
+        pendingRewardDialog.ifPresent(rewardDialog -> {
             rewardDialog.setOnDismissListener(null);
             rewardDialog.dismiss();
         });

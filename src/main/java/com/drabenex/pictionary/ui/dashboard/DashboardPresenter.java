@@ -23,7 +23,6 @@ import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.db.DrawingRepository;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
 import com.drabenex.pictionary.chest.Chest;
-import com.drabenex.pictionary.domain.configuration.GameConfiguration;
 import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
 import com.drabenex.pictionary.domain.levelup.usecase.PendingPlayerLevelUpUseCase;
 import com.drabenex.pictionary.data.shop2.LimitedTimeOffer;
@@ -197,6 +196,10 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     public void onStart() {
         loginDataSource.refresh();
         notificationCenter.register(this);
+        // The bus events (inventory, capitals, rewards) reach this presenter while it is started.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -214,6 +217,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     public void onStop() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         deleteSubscriptions.dispose();
         hideEmptyState();
     }
@@ -306,7 +310,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     private boolean isPromotionEnabled() {
-        return configurationProvider.findConfiguration().isPromotionEnabled();
+        return configurationProvider.findConfiguration().isProfileEnabled();
     }
 
     private void showMyTurnMatches(List<PreviewMatchDto> myTurn) {
@@ -411,7 +415,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     private void handleLimitedTimeOffers(List<NotificationResponseDto> notifications) {
-        if (configurationProvider.findConfiguration().isLimitedTimeOfferEnabled()) {
+        if (configurationProvider.findConfiguration().isLimitedTimeOffersEnabled()) {
             limitedTimeOffers.onNotificationsReceived(notifications);
         }
     }
@@ -727,8 +731,8 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onInventoryUpdated(InventoryUpdateEvent event) {
-        if (event.getInventory().getInventoryTools() != null) {
-            inventoryTools = event.getInventory().getInventoryTools();
+        if (event.getInventoryBoard().getInventoryTools() != null) {
+            inventoryTools = event.getInventoryBoard().getInventoryTools();
         }
     }
 
@@ -789,10 +793,10 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     private void updateCounters() {
-        analytics.trackMatchDeleted();
+        analytics.trackMsDeleteGame();
     }
 
-    private void storeGameData(GameConfiguration gameConfiguration) {
+    private void storeGameData(com.drabenex.pictionary.config.LanguageSettings gameConfiguration) {
         tutorialStore.setConfiguration(gameConfiguration);
     }
 
@@ -823,7 +827,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
                 // inventoryTools may still be null here if no InventoryUpdateEvent has arrived
                 // yet.
                 view.showFreeChestOpenDialog(new RewardQueue(rewards, inventoryTools));
-                analytics.trackFreeRewardClaimed();
+                analytics.trackEventV();
                 EventPoster.postNullInventory();
                 saveCapitals(rewards.getRewards());
             }
@@ -912,7 +916,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     private void onClaimResult(ClaimResult result) {
-        analytics.trackVideoRewardClaimed();
+        analytics.trackEvent(com.drabenex.pictionary.analytics.AnalyticsEvent.freeVideoReward, new com.drabenex.tracking.Attributes());
         view.showVideoRewardPopup(createVideoRewardDialog(result));
         saveCapitals(result.getRewards());
 

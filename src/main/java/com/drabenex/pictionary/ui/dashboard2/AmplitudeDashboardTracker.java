@@ -7,7 +7,7 @@ import com.drabenex.tracking.Attributes;
 import com.drabenex.tracking.Event;
 import com.drabenex.tracking.Tracking;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends dashboard events through Tracking. Only tab taps produce an event; the video reward
@@ -36,7 +36,7 @@ public final class AmplitudeDashboardTracker implements DashboardTracker {
     @Override
     public void trackDashboardTabTapped() {
         AnalyticsEvent msGameTabs = AnalyticsEvent.msGameTabs;
-        j_2.a(msGameTabs, "AmplitudeUserInfoKey.MAIN_SCREEN_TAP_DASHBOARD_TAB");
+        Intrinsics.checkExpressionValueIsNotNull(msGameTabs, "AmplitudeUserInfoKey.MAIN_SCREEN_TAP_DASHBOARD_TAB");
         trackEvent(msGameTabs, new Attributes());
     }
 

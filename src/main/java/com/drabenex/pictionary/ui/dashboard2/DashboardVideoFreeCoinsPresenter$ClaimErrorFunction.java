@@ -1,24 +1,25 @@
 package com.drabenex.pictionary.ui.dashboard2;
 
-import f.c.b.i_2;
-import f.c.b.j_2;
-import f.c.b.p;
-import f.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Wraps the presenter's onVideoRewardClaimError so claim failures reach Crashlytics through
  * FunctionConsumer.
  */
-final class DashboardVideoFreeCoinsPresenter$ClaimErrorFunction extends i_2 implements f.c.a.b_2 {
+final class DashboardVideoFreeCoinsPresenter$ClaimErrorFunction extends FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke(Object p1) {
         // An argument that is not a Throwable throws ClassCastException here.
-        a((Throwable) p1);
-        return o.a;
+        invoke((Throwable) p1);
+        return Unit.INSTANCE;
     }
 
-    public final void a(Throwable p1) {
-        j_2.b(p1, "p1");
+    public final void invoke(Throwable p1) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         DashboardVideoFreeCoinsPresenter.dispatchVideoRewardClaimError((DashboardVideoFreeCoinsPresenter) receiver, p1);
     }
 
@@ -32,8 +33,8 @@ final class DashboardVideoFreeCoinsPresenter$ClaimErrorFunction extends i_2 impl
     }
 
     @Override
-    public final f.f.d_2 getOwner() {
-        return p.a(DashboardVideoFreeCoinsPresenter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(DashboardVideoFreeCoinsPresenter.class);
     }
 
     @Override

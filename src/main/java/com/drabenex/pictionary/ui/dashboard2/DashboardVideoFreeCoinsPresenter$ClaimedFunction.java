@@ -1,26 +1,27 @@
 package com.drabenex.pictionary.ui.dashboard2;
 
-import com.drabenex.pictionary.domain.reward.video.DashboardVideoReward;
+import com.drabenex.pictionary.data.reward.model.ClaimResult;
 
-import f.c.b.i_2;
-import f.c.b.j_2;
-import f.c.b.p;
-import f.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Wraps the presenter's onVideoRewardClaimed as a function object that can be passed to
  * FunctionConsumer. The receiver is the presenter given to the constructor.
  */
-final class DashboardVideoFreeCoinsPresenter$ClaimedFunction extends i_2 implements f.c.a.b_2 {
+final class DashboardVideoFreeCoinsPresenter$ClaimedFunction extends FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override
     public Object invoke(Object p1) {
-        // An argument that is not a DashboardVideoReward throws ClassCastException here.
-        a((DashboardVideoReward) p1);
-        return o.a;
+        // An argument that is not a ClaimResult throws ClassCastException here.
+        invoke((ClaimResult) p1);
+        return Unit.INSTANCE;
     }
 
-    public final void a(DashboardVideoReward p1) {
-        j_2.b(p1, "p1");
+    public final void invoke(ClaimResult p1) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         DashboardVideoFreeCoinsPresenter.dispatchVideoRewardClaimed((DashboardVideoFreeCoinsPresenter) receiver, p1);
     }
 
@@ -34,12 +35,12 @@ final class DashboardVideoFreeCoinsPresenter$ClaimedFunction extends i_2 impleme
     }
 
     @Override
-    public final f.f.d_2 getOwner() {
-        return p.a(DashboardVideoFreeCoinsPresenter.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(DashboardVideoFreeCoinsPresenter.class);
     }
 
     @Override
     public final String getSignature() {
-        return "onVideoRewardClaimed(Lcom/drabenex/pictionary/domain/reward/video/DashboardVideoReward;)V";
+        return "onVideoRewardClaimed(Lcom/drabenex/pictionary/data/reward/model/ClaimResult;)V";
     }
 }

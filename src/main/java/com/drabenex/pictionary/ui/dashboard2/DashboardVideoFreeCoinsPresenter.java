@@ -6,7 +6,7 @@ import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.reward.FreeChestVideoRewardController;
 import com.drabenex.pictionary.reward2.Reward;
 import com.drabenex.pictionary.data.reward.action.ClaimDashboardRewardUseCase;
-import com.drabenex.pictionary.domain.reward.video.DashboardVideoReward;
+import com.drabenex.pictionary.data.reward.model.ClaimResult;
 import com.drabenex.pictionary.events2.CapitalsEvent;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.drabenex.NotificationResponseDto;
@@ -14,7 +14,7 @@ import com.drabenex.pictionary.reactnative.ReactLifecycleHelper;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.video_reward.PrizeIconMapper;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,12 +39,12 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
                                             FreeChestVideoRewardController dashboardVideoFreeCoinsProvider,
                                             WalletFacade userDataProvider,
                                             ClaimDashboardRewardUseCase claimDashboardVideoRewardInteractor) {
-        j_2.b(view, "view");
-        j_2.b(tracker, "tracker");
-        j_2.b(reactLifecycleManager, "reactLifecycleManager");
-        j_2.b(dashboardVideoFreeCoinsProvider, "dashboardVideoFreeCoinsProvider");
-        j_2.b(userDataProvider, "userDataProvider");
-        j_2.b(claimDashboardVideoRewardInteractor, "claimDashboardVideoRewardInteractor");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(tracker, "tracker");
+        Intrinsics.checkParameterIsNotNull(reactLifecycleManager, "reactLifecycleManager");
+        Intrinsics.checkParameterIsNotNull(dashboardVideoFreeCoinsProvider, "dashboardVideoFreeCoinsProvider");
+        Intrinsics.checkParameterIsNotNull(userDataProvider, "userDataProvider");
+        Intrinsics.checkParameterIsNotNull(claimDashboardVideoRewardInteractor, "claimDashboardVideoRewardInteractor");
 
         this.view = view;
         this.tracker = tracker;
@@ -62,7 +62,7 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
         return presenter.claimInteractor;
     }
 
-    public static final void dispatchVideoRewardClaimed(DashboardVideoFreeCoinsPresenter presenter, DashboardVideoReward reward) {
+    public static final void dispatchVideoRewardClaimed(DashboardVideoFreeCoinsPresenter presenter, ClaimResult reward) {
         presenter.onVideoRewardClaimed(reward);
     }
 
@@ -87,15 +87,15 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
      */
     @Override
     public void prepareVideoRewardClaim() {
-        videoFreeCoinsProvider.setOnRewardEarned(new Runnable() {
+        videoFreeCoinsProvider.claimFreeChest(new Runnable() {
             @Override
             public final void run() {
-                io.b.d.f_2 onClaimedConsumer = new FunctionConsumer(new DashboardVideoFreeCoinsPresenter$ClaimedFunction(DashboardVideoFreeCoinsPresenter.this));
+                io.reactivex.functions.Consumer<Object> onClaimedConsumer = new FunctionConsumer(new DashboardVideoFreeCoinsPresenter$ClaimedFunction(DashboardVideoFreeCoinsPresenter.this));
                 getClaimInteractor(DashboardVideoFreeCoinsPresenter.this)
-                        .execute()
-                        .b(io.b.i.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .a(onClaimedConsumer, new FunctionConsumer(new DashboardVideoFreeCoinsPresenter$ClaimErrorFunction(DashboardVideoFreeCoinsPresenter.this)));
+                        .claimDashboardReward()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(onClaimedConsumer, new FunctionConsumer(new DashboardVideoFreeCoinsPresenter$ClaimErrorFunction(DashboardVideoFreeCoinsPresenter.this)));
             }
         });
     }
@@ -105,6 +105,17 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
      */
     private void onVideoRewardClaimError(Throwable th) {
         Crashlytics.logException(th);
+    }
+
+    /** A dismissed reward popup re-arms the video reward. */
+    @Override
+    public void onDialogDismissed() {
+        configureVideoReward();
+    }
+
+    /** The wallet is already updated where the capitals changed; the React view re-reads it. */
+    @Override
+    public void onCurrenciesUpdated() {
     }
 
     @Override
@@ -135,20 +146,20 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
         // Requested and started are both tracked at the moment of the click.
         tracker.trackVideoRewardRequested();
         tracker.trackVideoRewardStarted();
-        videoFreeCoinsProvider.showVideo();
+        videoFreeCoinsProvider.preloadVideo();
     }
 
     /**
      * If the reward is still pending, the video is reset and reloaded so another reward can be
      * earned.
      */
-    private void onVideoRewardClaimed(DashboardVideoReward claimResult) {
+    private void onVideoRewardClaimed(ClaimResult claimResult) {
         tracker.trackVideoRewardClaimed();
 
         view.showRewards(new PrizeIconMapper().buildRewardQueue(claimResult));
         updateCapitals(claimResult.getRewards());
         if (claimResult.isPending()) {
-            videoFreeCoinsProvider.resetVideo();
+            videoFreeCoinsProvider.markRewardAvailable();
             configureVideoReward();
         }
     }
@@ -164,7 +175,7 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
             wallet.updateCapital(it);
         }
 
-        EventBus.getDefault().c(new CapitalsEvent(userDataProvider.getCapitals()));
+        EventBus.getDefault().post(new CapitalsEvent(userDataProvider.getCapitals()));
     }
 
     /**
@@ -185,15 +196,15 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
     private void configureVideoReward() {
         prepareVideoRewardClaim();
         Logger.log("DashboardVideoFreeCoins", "configure video reward");
-        videoFreeCoinsProvider.loadVideo(new FreeChestVideoRewardController.FreeChestVideoListener() {
+        videoFreeCoinsProvider.requestVideo(new FreeChestVideoRewardController.FreeChestVideoListener() {
             @Override
-            public void onLoaded() {
+            public void onSuccess() {
                 getView(DashboardVideoFreeCoinsPresenter.this).showVideoReward();
                 Logger.log("DashboardVideoFreeCoins", "onLoaded video reward");
             }
 
             @Override
-            public void onErrorLoading() {
+            public void onError() {
                 Logger.log("DashboardVideoFreeCoins", "onErrorLoading video reward");
             }
         });
@@ -201,9 +212,9 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
 
     @Override
     public void onNotificationsReceived(List<? extends NotificationResponseDto> list) {
-        j_2.b(list, "notifications");
+        Intrinsics.checkParameterIsNotNull(list, "notifications");
         // Notifications are passed on before the reload so the new load can use them.
-        videoFreeCoinsProvider.setNotifications(list);
+        videoFreeCoinsProvider.checkNotifications(new ArrayList<NotificationResponseDto>(list));
         configureVideoReward();
     }
 

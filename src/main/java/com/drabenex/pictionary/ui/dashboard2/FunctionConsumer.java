@@ -1,21 +1,21 @@
 package com.drabenex.pictionary.ui.dashboard2;
 
-import f.c.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each item to the wrapped function and drops the function's return value.
  */
-final class FunctionConsumer implements io.b.d.f_2 {
+final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
 
-    private final f.c.a.b_2 function;
+    private final kotlin.jvm.functions.Function1<Object, ?> function;
 
-    FunctionConsumer(f.c.a.b_2 function) {
+    FunctionConsumer(kotlin.jvm.functions.Function1<Object, ?> function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        j_2.a(function.invoke(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(obj), "invoke(...)");
     }
 
 }

@@ -36,31 +36,33 @@ import com.drabenex.pictionary.core.state.FeedCacheStore;
 import com.drabenex.pictionary.core.state.FeedSourceFactory;
 import com.drabenex.pictionary.core.state.FeedStateStore;
 import com.drabenex.pictionary.data.game.DrawingDto;
-import com.drabenex.pictionary.db.DatabaseHelper;
-import com.drabenex.pictionary.db.DrawingDatabaseStorage;
-import com.drabenex.pictionary.db.FileStorage;
-import com.drabenex.pictionary.db.entity.converter.DrawingEntityConverter;
-import com.drabenex.pictionary.drawing.DrawingCallback;
-import com.drabenex.pictionary.drawing.DrawingRepository;
-import com.drabenex.pictionary.drawing.RemoteDrawingRepository;
-import com.drabenex.pictionary.drawing.repository.CachedDrawingRepository;
-import com.drabenex.pictionary.drawing.repository.source.DrawingCache;
-import com.drabenex.pictionary.drawing.repository.source.DrawingServiceRepository;
-import com.drabenex.pictionary.fragment.dashboard_tabs.listener.DashboardTabsPageListener;
-import com.drabenex.pictionary.image.cache.BitmapCache;
-import com.drabenex.pictionary.infrastructure.service.ServiceProvider;
-import com.drabenex.pictionary.navigation.ActivityNavigator;
-import com.drabenex.pictionary.navigation.FragmentNavigator;
-import com.drabenex.pictionary.provider.FeedDependencies;
-import com.drabenex.pictionary.provider.FeedStringProvider;
+import com.drabenex.pictionary.db.DaoSessionHolder;
+import com.drabenex.pictionary.db.DrawingLocalStore;
+import com.drabenex.pictionary.db.FileTextStorage;
+import com.drabenex.pictionary.db.entity.converter.DrawingConverter;
+import com.drabenex.pictionary.repository.LoadCallback;
+import com.drabenex.pictionary.repository.KeyedLoader;
+import com.drabenex.pictionary.repository.KeyedRepository;
+import com.drabenex.pictionary.repository.drawing.CachedDrawingRepository;
+import com.drabenex.pictionary.repository.drawing.source.LocalDrawingProvider;
+import com.drabenex.pictionary.repository.drawing.source.RemoteDrawingProvider;
+import com.drabenex.pictionary.fragment.dashboard_tabs.paging.FragmentPageChangeListener;
+import com.drabenex.pictionary.imagecache.BitmapDiskCache;
+import com.drabenex.pictionary.api.services.ServiceLocator;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.dependencies.FeedStringProvider;
 import com.drabenex.pictionary.recycler.EndlessRecyclerView;
-import com.drabenex.pictionary.serialization.JsonSerializer;
+import com.drabenex.pictionary.json.SegmentJsonConverter;
 import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.feed.datasource.FeedCache;
+import com.drabenex.pictionary.service.feed.datasource.FeedStoriesRepository;
+import com.drabenex.pictionary.service.feed.datasource.remote.RemoteFeedDataSource;
+import com.drabenex.pictionary.service.feed.datasource.remote.RemoteGalleryDataSource;
 import com.drabenex.pictionary.service.settings.datasource.ApplicationSettingsDataSource;
 import com.drabenex.pictionary.service.settings.datasource.ApplicationSettingsRepository;
 import com.drabenex.pictionary.service.settings.datasource.local.LocalApplicationSettingsRepository;
-import com.drabenex.pictionary.time.Clock;
+import com.drabenex.pictionary.ui.limited_time_offer.SystemTimeProvider;
 import com.drabenex.pictionary.ui.feed.selector.view.FeedSocialSignInView;
 import com.drabenex.pictionary.ui.feed.source.FeedSource;
 import com.drabenex.pictionary.view.BackgroundRendererView;
@@ -70,10 +72,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Base feed screen; subclasses choose the data source and the feed source. The data source must
- * also implement FeedCache, because the fragment casts it to one.
+ * A feed page: everyone's drawings, or the player's gallery (argument "gallery"); subclasses may
+ * choose another data source and feed source. The data source must also implement FeedCache,
+ * because the fragment casts it to one.
  */
-public abstract class FeedFragment extends Fragment implements DashboardTabsPageListener.DashboardTabsListener, FeedContract.View {
+public class FeedFragment extends Fragment implements FragmentPageChangeListener.TabFragmentListener, FeedContract.View {
+
+    private static final String ARG_GALLERY = "gallery";
 
     @BindView(R.id.view_switcher)
     protected ViewSwitcher switcher;
@@ -86,7 +91,7 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
 
     private FeedRemoteDataSource dataSource;
     private FeedSource feedSource;
-    private DrawingRepository<Long, DrawingDto> drawingRepository;
+    private KeyedLoader<Long, DrawingDto> drawingRepository;
     private DrawingRenderer drawingRenderer;
     private FeedContract.Presenter presenter;
     private FeedAdapter adapter;
@@ -99,6 +104,14 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
     private FeedItem errorItem;
     private FeedItem emptyItem;
 
+    public static FeedFragment newInstance(boolean gallery) {
+        FeedFragment fragment = new FeedFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(ARG_GALLERY, gallery);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,7 +122,7 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
 
     private void initServices() {
 
-        GameService gameService = ServiceProvider.getGameService();
+        GameService gameService = ServiceLocator.getGameService();
         FeedStringProvider feedStringProvider = ((PictionaryApplication) getActivity().getApplication()).getFeedStringProvider();
         ApplicationSettingsDataSource localApplicationSettingsDataSource = LocalApplicationSettingsRepository.newInstance(getContext());
         ApplicationSettingsRepository applicationSettingsRepository = ApplicationSettingsRepository.newInstance(localApplicationSettingsDataSource);
@@ -118,8 +131,8 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
         this.dataSource = createDataSource(gameService, feedStringProvider, applicationSettingsRepository);
         this.feedCache = getFeedCache();
         this.feedSource = createFeedSource();
-        DrawingCache drawingCache = createFeedStorage();
-        RemoteDrawingRepository<Long, DrawingDto> remoteDrawingRepository = createDrawingRepository(gameService, feedStringProvider);
+        LocalDrawingProvider drawingCache = createFeedStorage();
+        KeyedRepository<Long, DrawingDto> remoteDrawingRepository = createDrawingRepository(gameService, feedStringProvider);
         // Cached repository in front of the remote one; the cache is stored under the activity's
         // cache directory (see createFeedStorage).
         this.drawingRepository = new CachedDrawingRepository(drawingCache, remoteDrawingRepository);
@@ -176,9 +189,9 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
         emptyItem = FeedItem.empty();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new FeedAdapter(new BitmapCache(getContext()), createItemListener(), () -> presenter.onSignInClicked(),
+        adapter = new FeedAdapter(new BitmapDiskCache(getContext()), createItemListener(), () -> presenter.onSignInClicked(),
                 ((PictionaryApplication) getActivity().getApplication()).getFeedStringProvider(),
-                FeedDependencies.getInstance(),
+                ResourceProvider.getInstance(),
                 new FeedAdapter.FeedActions(){
                     @Override
                     public void onCardImage(Bitmap hintImageBitmap, RoundCard hint){
@@ -193,7 +206,7 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
         recyclerView.setAdapter(adapter);
 
         // Reaching the end of the list asks the presenter for older stories.
-        recyclerView.setEndlessScroll(true, () -> presenter.loadOlderStories(), 5);
+        recyclerView.start(true, () -> presenter.loadOlderStories(), 5);
     }
 
     private void createPresenter() {
@@ -216,19 +229,18 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
                         feedCache),
                 feedSource,
                 new FeedNavigator(this),
-                new ActivityNavigator(getActivity(),
-                        new FragmentNavigator(this)),
+                new ActivityNavigator(getActivity()),
                 new FeedSourceFactory(
                         feedPreferences,
                         feedConfig,
                         new FeedStateStore(getContext()),
                         new FeedCacheStore(getContext()),
-                        new Clock()),
+                        new SystemTimeProvider()),
                 new FeedStoryFetcher(
                         feedPreferences,
                         new FeedActivityHelper(getActivity()),
                         feedConfig,
-                        new Clock()));
+                        new SystemTimeProvider()));
     }
 
     @Override
@@ -314,7 +326,7 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
         adapter.removeItem(errorItem);
         // Failures here are reported instead of crashing the feed
         try{
-            recyclerView.resetLoading();
+            recyclerView.finishLoading();
         }catch(Exception e){
             Crashlytics.logException(e);
         }
@@ -322,12 +334,12 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
 
     @Override
     public void disableEndlessScroll() {
-        recyclerView.disableEndlessScroll();
+        recyclerView.disableEndless();
     }
 
     @Override
     public void enableEndlessScroll() {
-        recyclerView.enableEndlessScroll();
+        recyclerView.enableEndless();
     }
 
     @Override
@@ -370,7 +382,7 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
             @Override
             public void onDrawingRequested(FeedStory story) {
                 // The result may arrive after the view is gone; bindDrawing checks for that.
-                drawingRepository.fetch(story.getDrawingId(), new DrawingCallback<DrawingDto>() {
+                drawingRepository.load(story.getDrawingId(), new LoadCallback<DrawingDto>() {
                     @Override
                     public void onSuccess(DrawingDto drawing) {
                         bindDrawing(drawing);
@@ -401,38 +413,57 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
         }
     }
 
-    private RemoteDrawingRepository<Long, DrawingDto> createDrawingRepository(GameService gameService, FeedStringProvider stringProvider) {
-        return new DrawingServiceRepository(stringProvider.provide(), gameService);
+    private KeyedRepository<Long, DrawingDto> createDrawingRepository(GameService gameService, FeedStringProvider stringProvider) {
+        return new RemoteDrawingProvider(stringProvider.provide(), gameService);
     }
 
-    private DrawingCache createFeedStorage() {
-        DrawingDatabaseStorage drawingDatabaseStorage;
+    private LocalDrawingProvider createFeedStorage() {
+        DrawingLocalStore drawingDatabaseStorage;
         {
 
-            DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
+            DaoSessionHolder databaseHelper = new DaoSessionHolder(getActivity());
             // Database rows and drawing files both live in the activity's cache directory.
-            drawingDatabaseStorage = new DrawingDatabaseStorage(databaseHelper,
+            drawingDatabaseStorage = new DrawingLocalStore(databaseHelper,
                     getActivity().getCacheDir(),
-                    new DrawingEntityConverter(new JsonSerializer()),
-                    new FileStorage(getActivity().getCacheDir()));
+                    new DrawingConverter(new SegmentJsonConverter()),
+                    new FileTextStorage(getActivity().getCacheDir()));
         }
-        return new DrawingCache(drawingDatabaseStorage);
+        return new LocalDrawingProvider(drawingDatabaseStorage);
     }
 
-    private BackgroundRendererView.RenderMode createRendererListener() {
-        return new BackgroundRendererView.RenderMode() {
+    private BackgroundRendererView.BackgroundDrawnCallback createRendererListener() {
+        return new BackgroundRendererView.BackgroundDrawnCallback() {
 
             @Override
-            public void onDrawingRendered(Bitmap bitmap, DrawingDto drawing) {
+            public void onDrawn(Bitmap bitmap, DrawingDto drawing) {
                 adapter.updateDrawingBitmap(bitmap, drawing);
             }
         };
     }
 
-    protected abstract FeedRemoteDataSource createDataSource(GameService gameService,
-                                                             FeedStringProvider stringProvider, ApplicationSettingsDataSource applicationSettingsRepository);
+    protected FeedRemoteDataSource createDataSource(GameService gameService,
+                                                             FeedStringProvider stringProvider, ApplicationSettingsDataSource applicationSettingsRepository) {
+        Long userId = stringProvider.provide();
+        boolean gallery = getArguments() != null && getArguments().getBoolean(ARG_GALLERY);
+        return new FeedStoriesRepository(gallery ? new RemoteGalleryDataSource(gameService, userId, userId)
+                : new RemoteFeedDataSource(gameService, userId), applicationSettingsRepository);
+    }
 
-    protected abstract FeedSource createFeedSource();
+    protected FeedSource createFeedSource() {
+        return new FeedSource();
+    }
+
+    @Override
+    public void onTabSelected() {
+        // A page the pager has only just added has no view, nor presenter, yet.
+        if (presenter != null) {
+            loadFeed();
+        }
+    }
+
+    @Override
+    public void onTabDeselected() {
+    }
 
     public void setDrawingRenderer(final DrawingRenderer drawingRenderer) {
         this.drawingRenderer = drawingRenderer;
@@ -440,6 +471,6 @@ public abstract class FeedFragment extends Fragment implements DashboardTabsPage
 
     public interface DrawingRenderer {
 
-        void renderDrawing(DrawingDto feedDrawing, BackgroundRendererView.RenderMode listener);
+        void renderDrawing(DrawingDto feedDrawing, BackgroundRendererView.BackgroundDrawnCallback listener);
     }
 }

@@ -50,7 +50,7 @@ import com.drabenex.pictionary.ui.speedguess.sound.SpeedGuessResourceProvider;
 import com.drabenex.pictionary.ui.speedguess.toolbar.SpeedGuessTimeBarView;
 import com.drabenex.pictionary.ui.speedguess.toolbar.SpeedGuessToolbar;
 import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessResultTracker;
-import com.drabenex.pictionary.ui.speedguess.turn.TurnFactory;
+import com.drabenex.pictionary.ui.speedguess.timer2.SpeedGuessTimer;
 import com.drabenex.pictionary.ui.speedguess.view.SpeedGuessInputView;
 import com.drabenex.pictionary.ui.speedguess.view.animation.SpeedGuessAnimations;
 import com.drabenex.pictionary.ui.speedguess.view.player.SpeedGuessPlayerProgressView;
@@ -159,7 +159,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         // this point.
         setContentView(R.layout.activity_speed_guess);
         ButterKnife.bind(this);
-        feedbackTextView.setCustomFont(this, getString(R.string.BillyBold));
+        feedbackTextView.loadFont(this, getString(R.string.BillyBold));
         // These clicks call the presenter, which is created later in onCreate. They depend on no
         // click arriving before that.
         powerUpsView.setPowerUpClickListener(new PowerUpPanelListener() {
@@ -202,7 +202,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         presenter = new SpeedGuessPresenter(this,
                 new TurnPresenter(
                         match,
-                        new TurnFactory(),
+                        new SpeedGuessTimer(),
                         new TimedEventDispatcher(match)),
                 match,
                 wallet,

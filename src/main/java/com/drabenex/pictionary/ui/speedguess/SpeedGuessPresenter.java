@@ -31,7 +31,7 @@ import com.drabenex.pictionary.ui.speedguess.tracking.SpeedGuessTracker;
 import com.drabenex.pictionary.ui.speedguess.view.PlayerAdapter;
 import com.drabenex.pictionary.utils.StringUtils;
 import com.drabenex.pictionary.validation.AnswerMatcher;
-import com.drabenex.pictionary.validation.LocalizedAnswerMatcher;
+import com.drabenex.pictionary.validation.WordAnswerChecker;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -116,10 +116,10 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void start() {
-        view.reset();
-        view.showFunds(session.getUserProfile());
-        view.showOpponent(createPlayerAdapter(game.getOpponent()));
-        view.showReady();
+        view.setupToolbar();
+        view.updateMyProgress(session.getUserProfile());
+        view.updateOpponentProgress(createPlayerAdapter(game.getOpponent()));
+        view.startCanvas();
         analytics.onEnd();
     }
 
@@ -128,13 +128,13 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     public void showSecondsLeft(int seconds) {
         // Resets the round index to 0 and re-arms firstRound, so the next drawing received is
         // loaded immediately.
-        view.showSecondsLeft(seconds);
-        view.setRoundIndex(0);
+        view.updateProgress(seconds);
+        view.setOpponentProgressLead(0);
         firstRound = true;
     }
 
     @Override
-    public void onDrawingReceived(SpeedGuessStep round) {
+    public void showStep(SpeedGuessStep round) {
         // Only the first drawing is loaded here. Later ones are kept in currentDrawing and loaded
         // from onSheetFolded.
         if (firstRound) {
@@ -143,7 +143,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         } else {
             currentDrawing = round;
             hud.playReport();
-            view.hideSpinner();
+            view.foldSheet();
         }
     }
 
@@ -156,7 +156,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     public void resume() {
         // A new container is made on each resume because pause disposes the previous one.
         subscriptions = new CompositeDisposable();
-        view.resumeView();
+        view.getContext();
         router.bind(this);
         timer.playMusic();
     }
@@ -171,7 +171,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void subscribeToDrawing(SpeedGuessStep round) {
-        io.reactivex.disposables.Disposable subscription = drawingRepository.getDrawing(round.getDrawingInfo().getId())
+        io.reactivex.disposables.Disposable subscription = drawingRepository.getDrawing(round.getBoundedDrawing().getDrawingId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(dto -> {
@@ -185,13 +185,14 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     private void showDrawing(SpeedGuessStep round, Drawing dto) {
         hideKeyboard();
-        setWord(round.getWord());
-        showDrawingImage(dto, round.getChunks());
-        showHint(round.getWord());
+        setWord(round.getCard());
+        showDrawingImage(dto, round.getMaxOptions());
+        showHint(round.getCard());
         showDrawingInfo(round);
         showTimer(round);
-        // This int overload only sets the initial score. It does not touch countdownCallbacks.
-        initCountdowns(game.getScore());
+        // This int overload only highlights the current step on the player's bar. It does not touch
+        // countdownCallbacks.
+        initCountdowns(game.getCurrentRoundIndex());
     }
 
     private void onDrawingError(Throwable error) {
@@ -202,23 +203,23 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
 
     private void subscribePowerUps() {
-        powerUpProvider.execute(game, new RefreshPowerUpsUseCase.RefreshCallback() {
+        powerUpProvider.refresh(game, new RefreshPowerUpsUseCase.RefreshCallback() {
             @Override
             public void onRefreshed(PowerUpSet powerUps) {
-                view.showPowerUpPanel(new PowerUpPanelMapper().map(powerUps));
+                view.addPowerUp(new PowerUpPanelMapper().map(powerUps));
             }
         });
     }
 
     @Override
     public void usePowerUpOne() {
-        firstPowerUpUseCase.execute(game, new UseFastForwardUseCase.FastForwardCallback() {
+        firstPowerUpUseCase.use(game, new UseFastForwardUseCase.FastForwardCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
                 hud.playExtraShot();
-                view.disableFastForward();
-                view.showCompleteDrawing();
-                view.updatePowerUpPanel(new PowerUpPanelMapper().map(powerUps));
+                view.showPowerUps();
+                view.enableDrawing();
+                view.removePowerUp(new PowerUpPanelMapper().map(powerUps));
             }
 
             @Override
@@ -230,12 +231,12 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void usePowerUpTwo() {
-        secondPowerUpUseCase.execute(game, new UseBombUseCase.BombCallback() {
+        secondPowerUpUseCase.use(game, new UseBombUseCase.BombCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
                 hud.playBombPowerUp();
-                view.updatePowerUpPanel(new PowerUpPanelMapper().map(powerUps));
-                view.applyBomb();
+                view.removePowerUp(new PowerUpPanelMapper().map(powerUps));
+                view.resetInput();
             }
 
             @Override
@@ -247,7 +248,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void onInputCancelled() {
-        view.clearInput();
+        view.hidePowerUps();
     }
 
     private void setWord(Word word) {
@@ -255,7 +256,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         // with guessLength 8.
         String realWord = removeWhitespace(word.getWord());
         guessLength = realWord.length();
-        answerChecker = new LocalizedAnswerMatcher(word.getLanguage(), realWord);
+        answerChecker = new WordAnswerChecker(word.getLanguage(), realWord);
     }
 
     private String removeWhitespace(String word) {
@@ -264,7 +265,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
 
     private void showHint(Word word) {
-        view.showHint(StringUtils.capitalizeWords(word.getCategory()));
+        view.setTitle(StringUtils.capitalizeWords(word.getCategory()));
     }
 
     private void showDrawingImage(Drawing drawingDto, int chunks) {
@@ -273,19 +274,19 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showDrawingInfo(SpeedGuessStep round) {
-        view.showPlayerName(round.getWord().getLanguage(), round.getWord().getWord(), round.getAuthor());
+        view.setupInput(round.getCard().getLanguage(), round.getCard().getWord(), round.getCharacters());
     }
 
     private void showTimer(SpeedGuessStep round) {
         // The value is in milliseconds despite the name, e.g. a time limit of 30 gives 30000 and
         // the text 30".
-        int seconds = round.getTimeLimit() * 1000;
-        view.showTimerValue(seconds);
-        view.showTimerText(round.getTimeLimit() + "\"");
+        int seconds = round.getMaxTime() * 1000;
+        view.setTimeBarMax(seconds);
+        view.setSubtitle(round.getMaxTime() + "\"");
     }
 
-    private void initCountdowns(int score) {
-        view.setInitialScore(score);
+    private void initCountdowns(int stepIndex) {
+        view.setMyProgressLead(stepIndex);
     }
 
     @Override
@@ -319,24 +320,25 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void hideSpinner() {
-        view.endRound();
+        view.clearPowerUps();
     }
 
     private void trackCountdown(int guessingTime) {
-        long gameId = game.getCurrentStep().getDrawingInfo().getId();
-        String picture = game.getCurrentStep().getWord().getWord();
+        long gameId = game.getCurrentStep().getBoundedDrawing().getDrawingId();
+        String picture = game.getCurrentStep().getCard().getWord();
         // Time limit minus guessing time, e.g. 30 - 12 = 18.
-        int countdownTime = game.getCurrentStep().getTimeLimit() - guessingTime;
-        analytics.onGuessed(gameId, picture, countdownTime);
+        int countdownTime = game.getCurrentStep().getMaxTime() - guessingTime;
+        analytics.onPlayerScored(gameId, picture, countdownTime);
     }
 
     private void showResults() {
-        view.stopTimer();
-        view.showRoundResult();
+        view.disableDrawing();
+        view.showCorrectAnswer();
     }
 
     @Override
-    public void onTimeOutEvent() {
+    public void onTimeOut() {
+        router.onForeground();
     }
 
     @Override
@@ -346,8 +348,8 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     private void showPlayerInfo() {
         hud.playCorrect();
-        view.updateScore(game.getScore());
-        view.showMessage(game.getResultMessage());
+        view.setMyProgressValue(game.getRoundCorrect());
+        view.setMyProgressMax(game.getCurrentRoundIndex());
     }
 
     @Override
@@ -356,7 +358,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     @Override
-    public void sendGuess(SpeedGuessMatch match) {
+    public void showMatch(SpeedGuessMatch match) {
         sendGuessToUseCase(match);
     }
 
@@ -381,10 +383,10 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void showTick(long tick) {
-        view.showTimerText(formatTime(tick));
+        view.setSubtitle(formatTime(tick));
         // The long tick is narrowed to int for the progress bar.
-        view.setTimerProgress((int) tick);
-        showCountdown(game.getRemainingSeconds());
+        view.setTimeBarProgress((int) tick);
+        showCountdown(game.getPowerUpCount());
     }
 
     private String formatTime(float tick) {
@@ -398,25 +400,25 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         hideWords();
         trackRoundStart2();
         hud.playWarning();
-        view.stopTimer();
-        view.showTimerText(formatTime(0f));
-        view.setTimerProgress(0);
-        view.showSolution(game.getCurrentStep().getWord().getWord());
+        view.disableDrawing();
+        view.setSubtitle(formatTime(0f));
+        view.setTimeBarProgress(0);
+        view.showTimeOut(game.getCurrentStep().getCard().getWord());
         showRoundTitle();
         hideSpinner();
     }
 
     private void trackRoundStart2() {
-        analytics.onTimeOut(game.getCurrentStep().getDrawingInfo().getId(), game.getCurrentStep().getWord().getWord());
+        analytics.onPlayerJoined(game.getCurrentStep().getBoundedDrawing().getDrawingId(), game.getCurrentStep().getCard().getWord());
     }
 
     @Override
     public void quit() {
-        router.exit();
+        soundPlayer.close();
     }
 
     private void showRoundTitle() {
-        view.showFinalScore(game.getScore());
+        view.setMyProgressTarget(game.getCurrentRoundIndex());
     }
 
     private void showLoadingView() {
@@ -434,14 +436,14 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void showOpponentScore(int answerTime) {
-        view.markOpponentMissed(answerTime);
+        view.setOpponentProgressTarget(answerTime);
         showNextPlayer(answerTime);
     }
 
     @Override
     public void showScoreChange(int index, int score) {
-        view.markOpponentGuessed(index);
-        view.updateOpponentScore(game.getOpponentScore());
+        view.setOpponentProgressMax(index);
+        view.setOpponentProgressValue(game.getRoundWrong());
         showNextPlayer(index);
     }
 
@@ -449,26 +451,26 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         // The index only advances while a next player exists. After the last player it is left
         // unchanged.
         int nextPlayerIndex = index + 1;
-        if (nextPlayerIndex < game.getPlayerCount()) {
-            view.setRoundIndex(nextPlayerIndex);
+        if (nextPlayerIndex < game.getRoundScore()) {
+            view.setOpponentProgressLead(nextPlayerIndex);
         }
     }
 
     private void hideWords() {
-        view.hideWordInput();
+        view.showClickInterceptor();
     }
 
     private void hideKeyboard() {
-        view.hideKeyboard();
+        view.hideClickInterceptor();
     }
 
     private void onFirstPowerUpError(Throwable error) {
-        analytics.onFastForwardFailed(game);
+        analytics.onRoundEnded(game);
         showErrorMessage(error);
     }
 
     private void onSecondPowerUpError(Throwable error) {
-        analytics.onBombFailed(game);
+        analytics.onRoundStarted(game);
         showErrorMessage(error);
     }
 
@@ -477,14 +479,14 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         // the generic message, as do unmapped errors.
         com.annimon.stream.Optional.ofNullable(errorActions.get(error.getClass()))
                 .executeIfPresent(Runnable::run)
-                .ifPresent(this::showFirstErrorText);
+                .executeIfAbsent(this::showFirstErrorText);
     }
 
     private void initCountdowns(SpeedGuessStep round) {
         countdownCallbacks.clear();
         // If the reveal second falls between 1 and 5, the countdown-text callback put below
         // replaces it, because put overwrites an existing key.
-        countdownCallbacks.put(round.getRevealSecond(), value -> onCountdownDone((int) value));
+        countdownCallbacks.put(round.elapsedTime(), value -> onCountdownDone((int) value));
         initDefaultCountdowns();
     }
 
@@ -502,7 +504,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void onCountdownDone(int value) {
-        view.showCompleteDrawing();
+        view.enableDrawing();
     }
 
     private void initDefaultCountdowns() {
@@ -514,7 +516,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     private void showCountdownValue(int value) {
         hud.playCountdown();
-        view.showCountdownText(String.valueOf(value));
+        view.showCountDown(String.valueOf(value));
     }
 
     private void initErrorHandlers() {
@@ -525,11 +527,11 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showSecondErrorText() {
-        view.showMessage(stringProvider.getCapitalLimitMessage());
+        view.showToast(stringProvider.getNotEnoughGemsMessage());
     }
 
     private void showFirstErrorText() {
-        view.showMessage(stringProvider.getGenericErrorMessage());
+        view.showToast(stringProvider.getNotEnoughCoinsMessage());
     }
 
 }

@@ -32,6 +32,10 @@ public class CacheManager {
         return context.getString(R.string.chat_end_point);
     }
 
+    public int getPort() {
+        return context.getResources().getInteger(R.integer.chat_port);
+    }
+
     public String getAttachmentsEndPoint() {
         return context.getString(R.string.chat_attachments_end_point);
     }

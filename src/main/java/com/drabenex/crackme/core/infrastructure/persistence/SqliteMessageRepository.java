@@ -293,7 +293,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
                 cursor.getColumnIndex("MessageAttachmentStatus"));
         long duration = cursor.getLong(
                 cursor.getColumnIndex("MessageAttachmentLength"));
-        return new VideoItem(url, remoteUrl, caption, title, type, duration);
+        return new VideoItem(remoteUrl, url, caption, title, type, duration);
     }
 
     private ImageItem readImageAttachment(Cursor cursor) {
@@ -307,7 +307,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
                 cursor.getColumnIndex("MessageAttachmentOrientation"));
         int type = cursor.getInt(
                 cursor.getColumnIndex("MessageAttachmentStatus"));
-        return new ImageItem(url, remoteUrl, caption, title, type);
+        return new ImageItem(remoteUrl, url, caption, title, type);
     }
 
 
@@ -320,7 +320,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
                 cursor.getColumnIndex("MessageAttachmentLength"));
         int type = cursor.getInt(
                 cursor.getColumnIndex("MessageAttachmentStatus"));
-        return new AudioItem(url, remoteUrl, type, duration);
+        return new AudioItem(remoteUrl, url, type, duration);
     }
 
     @Override

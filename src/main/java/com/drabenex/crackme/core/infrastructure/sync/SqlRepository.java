@@ -50,16 +50,18 @@ public class SqlRepository implements IqRepository, DatabaseTable {
     }
 
     /**
-     * Reads every stored IQ back through Smack's parser; one that no longer parses is dropped.
+     * Reads every stored IQ back: its envelope (id, type, to) through Smack's parser, its child element
+     * as it was sent, since the providers registered for replies would turn a request into a reply
+     * class. One that no longer parses is dropped.
      */
     static void write(SqlRepository repository, SingleEmitter emitter, SQLiteDatabase database) {
         List<IQ> iqs = new ArrayList<>();
-        Cursor cursor = database.query("PendingIqs", new String[]{"StanzaId", "Xml"}, null, null, null, null, null);
+        Cursor cursor = database.query("PendingIqs", new String[]{"StanzaId", "Xml", "ChildXml"}, null, null, null, null, null);
         while (cursor.moveToNext()) {
             try {
                 Stanza stanza = PacketParserUtils.parseStanza(cursor.getString(1));
                 if (stanza instanceof IQ) {
-                    iqs.add((IQ) stanza);
+                    iqs.add(new StoredIq((IQ) stanza, cursor.getString(2)));
                 }
             } catch (Exception e) {
                 database.delete("PendingIqs", "StanzaId=?", new String[]{cursor.getString(0)});
@@ -67,6 +69,26 @@ public class SqlRepository implements IqRepository, DatabaseTable {
         }
         cursor.close();
         emitter.onSuccess(iqs);
+    }
+
+    /** A pending IQ read back from the store, sent again with the child element it was first sent with. */
+    static final class StoredIq extends IQ {
+        private final String child;
+
+        StoredIq(IQ envelope, String childXml) {
+            super(childXml.substring(1, childXml.indexOf(' ')), childXml.split("xmlns='")[1].split("'")[0]);
+            setStanzaId(envelope.getStanzaId());
+            setType(envelope.getType());
+            setTo(envelope.getTo());
+            String open = "<" + getChildElementName() + " xmlns='" + getChildElementNamespace() + "'";
+            child = childXml.substring(open.length(), childXml.length() - ("</" + getChildElementName() + ">").length());
+        }
+
+        @Override
+        protected IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
+            xml.append(child);
+            return xml;
+        }
     }
 
     @Override

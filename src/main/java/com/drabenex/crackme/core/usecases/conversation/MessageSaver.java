@@ -36,9 +36,11 @@ public class MessageSaver {
     final Object saveSync(final Message2 message) {
         local.saveMessage(message);
 
-        remote.notifyMessage(message);
-
+        // Announced before it is sent: the listeners that save the new message must be done before
+        // the server's ack re-keys it.
         subject.onNext(MessageEvent.newMessage(message));
+
+        remote.notifyMessage(message);
 
         return com.annimon.stream.Optional.empty();
     }

@@ -45,7 +45,7 @@ public final class DrawRoundMapper {
             throw new IllegalArgumentException("ToolBoard null");
         } else {
             return new WordRound(this.mapCard(card), this.defaultOpponent(), this.toolBoardMapper.map(passAndPlayDrawRoundResponse.getToolBoard()),
-                    this.toolBoardMapper.map(passAndPlayDrawRoundResponse.getGlobalTools()), null, 0, 48, null);
+                    this.toolBoardMapper.mapLocal(passAndPlayDrawRoundResponse.getGlobalTools()), null, 0, 48, null);
         }
     }
 
@@ -93,7 +93,7 @@ public final class DrawRoundMapper {
                 if (opponentModel != null) {
                     return new WordRound(
                         this.mapCard(card), opponentModel, this.toolBoardMapper.map(turnBasedDrawRoundResponse.getToolBoard()),
-                        this.toolBoardMapper.map(turnBasedDrawRoundResponse.getGlobalTools()),
+                        this.toolBoardMapper.mapLocal(turnBasedDrawRoundResponse.getGlobalTools()),
                             this.mapDrawSelection(turnBasedDrawRoundResponse.getVideoRewardConfiguration()), currentRound);
                 }
             }
@@ -101,7 +101,7 @@ public final class DrawRoundMapper {
             opponentModel = this.defaultOpponent();
             return new WordRound(
               this.mapCard(card), opponentModel, this.toolBoardMapper.map(turnBasedDrawRoundResponse.getToolBoard()),
-                    this.toolBoardMapper.map(turnBasedDrawRoundResponse.getGlobalTools()),
+                    this.toolBoardMapper.mapLocal(turnBasedDrawRoundResponse.getGlobalTools()),
                     this.mapDrawSelection(turnBasedDrawRoundResponse.getVideoRewardConfiguration()), currentRound);
         }
     }
@@ -130,7 +130,7 @@ public final class DrawRoundMapper {
             final ToolItemResponse toolItem = (ToolItemResponse) it.next();
             ToolSpec toolSpec = (ToolSpec) SafeExecutor.execute((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
                 @Override
-                public final ToolSpec a() {
+                public final ToolSpec invoke() {
                     return toolItemMapper.map(toolItem);
                 }
             }));

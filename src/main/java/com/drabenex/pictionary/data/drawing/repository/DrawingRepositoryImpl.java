@@ -32,7 +32,7 @@ public final class DrawingRepositoryImpl implements DrawingRepository {
 
     @Override
     public Single<Drawing> getDrawing(long drawingId) {
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class DrawingRepositoryImpl implements DrawingRepository {
 
         // The lookup goes only by language and word; each result is mapped through
         // DrawingDtoMapper.
-        return apiService.findDrawing(language, word).d(DrawingDtoMapper.instance::toModel);
+        return apiService.findDrawing(language, word).map(DrawingDtoMapper.instance::toModel);
     }
 }

@@ -37,7 +37,7 @@ public final class ClaimDashboardRewardUseCase {
         Single<ClaimResult> claim = dataSource.claimDashboardVideoReward().doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                getTracker().trackClaimDashboardVideoRewardError();
+                getTracker().trackFreeVideoRewardClaimFailed();
             }
 
         });

@@ -41,12 +41,12 @@ public class SpeedGuessCreateMatchResponse {
      * DrawingDto.toModel, while steps themselves use toBoundedModel.
      */
     private List<Drawing> createDrawingListFromDto() {
-        return Stream.of(rounds).b(new Function<SpeedGuessRoundDto, Stream<SpeedGuessRoundStepDto>>() {
+        return Stream.of(rounds).flatMap(new Function<SpeedGuessRoundDto, Stream<SpeedGuessRoundStepDto>>() {
             @Override
             public Stream<SpeedGuessRoundStepDto> apply(SpeedGuessRoundDto speedGuessRoundDto) {
                 return Stream.of(speedGuessRoundDto.getStepsDto());
             }
-        }).a((Function<SpeedGuessRoundStepDto, Drawing>) dto -> dto.getDrawingDto().toModel()).a(Collectors.toList());
+        }).map((Function<SpeedGuessRoundStepDto, Drawing>) dto -> dto.getDrawingDto().toModel()).collect(Collectors.toList());
     }
 
     private List<SpeedGuessRound> createRoundsFromDto() {

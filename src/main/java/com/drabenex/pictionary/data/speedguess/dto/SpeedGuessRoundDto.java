@@ -29,7 +29,7 @@ class SpeedGuessRoundDto {
      * example, an unknown type is dropped.
      */
     private List<MatchEvent> createEventsFromDto() {
-        return Stream.of(events).b(new Function<SpeedGuessEventDto, Stream<MatchEvent>>() {
+        return Stream.of(events).flatMap(new Function<SpeedGuessEventDto, Stream<MatchEvent>>() {
             @Override
             public Stream<MatchEvent> apply(SpeedGuessEventDto speedGuessEventDto) {
                 try {
@@ -38,7 +38,7 @@ class SpeedGuessRoundDto {
                     return Stream.empty();
                 }
             }
-        }).a(Collectors.toList());
+        }).collect(Collectors.toList());
     }
 
     private List<SpeedGuessStep> createStepsFromDto() {

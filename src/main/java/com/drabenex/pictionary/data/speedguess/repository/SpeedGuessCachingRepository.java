@@ -28,9 +28,9 @@ public class SpeedGuessCachingRepository implements MatchService {
     public Single<MatchDrawings> fetchMatch(LanguageCode languageCode) {
         // Every drawing of the fetched match is saved, one saveDrawing call per drawing. The match
         // itself is passed on unchanged.
-        return remoteRepository.fetchMatch(languageCode).c(match -> {
-            Stream.a(match.getDrawings()).a(drawing -> {
-                cache.saveDrawing(drawing).b();
+        return remoteRepository.fetchMatch(languageCode).doOnSuccess(match -> {
+            Stream.of(match.getDrawings()).forEach(drawing -> {
+                cache.saveDrawing(drawing).subscribe();
             });
         });
     }

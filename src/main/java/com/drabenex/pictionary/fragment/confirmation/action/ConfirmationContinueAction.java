@@ -3,7 +3,7 @@ package com.drabenex.pictionary.fragment.confirmation.action;
 import com.drabenex.pictionary.fragment.confirmation.ConfirmationPresenter;
 
 /**
- * Continue just finishes through the presenter. onAction does nothing, so only execute has an
+ * Continue just finishes through the presenter. onResult does nothing, so only execute has an
  * effect.
  */
 public class ConfirmationContinueAction implements ConfirmationAction {
@@ -13,6 +13,7 @@ public class ConfirmationContinueAction implements ConfirmationAction {
         presenter.onFinish();
     }
 
-    public void onAction(ConfirmationPresenter presenter) {
+    @Override
+    public void onResult(ConfirmationPresenter presenter) {
     }
 }

@@ -37,8 +37,13 @@ public class FragmentPageChangeListener implements ViewPager.OnPageChangeListene
         }
     }
 
+    // Instantiating outside the pager's own update adds the page at once, so the pager's next
+    // update finds it instead of adding the same fragment a second time.
     private Fragment getFragmentAt(final int position) {
-        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().startUpdate(pager);
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().finishUpdate(pager);
+        return fragment;
     }
 
     private void notifyTabSelected(final TabFragmentListener tabFragment) {

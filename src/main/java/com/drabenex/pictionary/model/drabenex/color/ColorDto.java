@@ -15,6 +15,14 @@ public class ColorDto implements Serializable {
     @SerializedName("color")
     private String color;
 
+    public ColorDto() {
+    }
+
+    public ColorDto(String name, String color) {
+        this.name = name;
+        this.color = color;
+    }
+
     public String getName() {
         return name;
     }

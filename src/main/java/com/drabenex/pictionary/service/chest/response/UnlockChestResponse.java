@@ -18,7 +18,7 @@ public class UnlockChestResponse {
     private List<SlotContainerDto> slots;
 
     public OptionalRewards toModel() {
-            List<OptionalRewardCurrency> list = Stream.ofNullable(slots).withoutNulls().a(SlotContainerDto::toModel).f();
+            List<OptionalRewardCurrency> list = Stream.ofNullable(slots).withoutNulls().map(SlotContainerDto::toModel).toList();
             return new OptionalRewards(list);
     }
 }

@@ -1,6 +1,6 @@
 package com.drabenex.pictionary.service.feed.datasource;
 
-import com.drabenex.pictionary.model.feed.Feed;
+import com.drabenex.pictionary.core.feed.Feed;
 
 /**
  * A feed cache whose validity expires and can be reset on demand.

@@ -2,11 +2,11 @@ package com.drabenex.pictionary.service.feed.datasource;
 
 import android.os.SystemClock;
 
-import com.drabenex.pictionary.model.feed.EmptyFeed;
-import com.drabenex.pictionary.model.feed.Feed;
-import com.drabenex.pictionary.model.feed.FeedRange;
-import com.drabenex.pictionary.model.feed.Story;
-import com.drabenex.pictionary.model.feed.datasource.FeedRemoteDataSource;
+import com.drabenex.pictionary.core.feed.EmptyFeed;
+import com.drabenex.pictionary.core.feed.Feed;
+import com.drabenex.pictionary.core.feed.FeedRange;
+import com.drabenex.pictionary.core.feed.Story;
+import com.drabenex.pictionary.core.feed.datasource.FeedRemoteDataSource;
 import com.drabenex.pictionary.service.settings.datasource.ApplicationSettingsDataSource;
 
 import io.reactivex.Single;
@@ -39,9 +39,9 @@ public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
             isDoingARequest.set(true);
             // The flag is reset only in these callbacks. Without the reset, every later call would
             // skip the remote source.
-            return remoteFeedDataSource.getStories().b(() -> isDoingARequest.set(false)).b(this::update);
+            return remoteFeedDataSource.getStories().doFinally(() -> isDoingARequest.set(false)).doOnSuccess(this::update);
         } else
-            return Single.a(cachedFeed);
+            return Single.just(cachedFeed);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
         // pending.
         if (!isDoingARequest.get()) {
             isDoingARequest.set(true);
-            return remoteFeedDataSource.getNewerStories().b(this::updateCacheWithNewerStories).b(() -> isDoingARequest.set(false));
+            return remoteFeedDataSource.getNewerStories().doOnSuccess(this::updateCacheWithNewerStories).doFinally(() -> isDoingARequest.set(false));
         } else
             return Single.never();
     }
@@ -59,7 +59,7 @@ public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
     public Single<Feed> getOlderStories() {
         if (!isDoingARequest.get()) {
             isDoingARequest.set(true);
-            return remoteFeedDataSource.getOlderStories().b(this::updateCacheWithOlderStories).b(() -> isDoingARequest.set(false));
+            return remoteFeedDataSource.getOlderStories().doOnSuccess(this::updateCacheWithOlderStories).doFinally(() -> isDoingARequest.set(false));
         } else
             return Single.never();
     }

@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.view.View;
 
+import animation.ViewAnimationsKt;
+
 public final class BoardIntroAnimator {
     private final View shield;
     private final View playersContainer;
@@ -27,7 +29,7 @@ public final class BoardIntroAnimator {
 
     // The last two arguments are the default-argument mask and marker: masked arguments take their defaults.
     private Animator shieldAnimator() {
-        Animator shieldAnimation = ViewAnimations.Companion.pulse(shield, 0, 0, 0, 0, 0, 0, 0, 350, 75, 127, null);
+        Animator shieldAnimation = ViewAnimationsKt.pulse$default(shield, 0, 0, 0, 0, 0, 0, 0, 350, 75, 127, null);
         // This gives a staggered start: versus at 0 ms, players at 100 ms, shield at 400 ms.
         shieldAnimation.setStartDelay(400);
         return shieldAnimation;
@@ -36,11 +38,11 @@ public final class BoardIntroAnimator {
     private Animator versusAnimator() {
         // The offset is read from getHeight() when this runs. Before layout the height is 0, so
         // there is no translation.
-        return ViewAnimations.Companion.animateTranslation(versusContainer, 0, -2 * versusContainer.getHeight(), 0, 0, 350, null, 45, null);
+        return ViewAnimationsKt.animateTranslation$default(versusContainer, 0, -2 * versusContainer.getHeight(), 0, 0, 350, null, 45, null);
     }
 
     private Animator playersAnimator() {
-        Animator playersAnimator = ViewAnimations.Companion.animateTranslation(playersContainer, 0, -2 * playersContainer.getHeight(), 0, 0, 350, null, 45, null);
+        Animator playersAnimator = ViewAnimationsKt.animateTranslation$default(playersContainer, 0, -2 * playersContainer.getHeight(), 0, 0, 350, null, 45, null);
         playersAnimator.setStartDelay(100);
         return playersAnimator;
     }

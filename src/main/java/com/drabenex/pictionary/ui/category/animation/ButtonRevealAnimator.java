@@ -33,7 +33,7 @@ public final class ButtonRevealAnimator {
         button.setVisibility(View.VISIBLE);
         button.setScaleX(0f);
         button.setScaleY(0f);
-        Animator buttonAnimator = ViewAnimationsKt.animateScale$default(button, 0, 0, 0, 0, 0, 0, 0, 300, 75, 127, null);
+        Animator buttonAnimator = ViewAnimationsKt.pulse$default(button, 0, 0, 0, 0, 0, 0, 0, 300, 75, 127, null);
         buttonAnimator.setStartDelay(delay);
         buttonAnimator.start();
     }

@@ -6,6 +6,8 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import animation.ViewAnimationsKt;
+
 public final class CardRevealAnimator2 {
     private final View deckView;
     private final View envelopeView;
@@ -76,10 +78,10 @@ public final class CardRevealAnimator2 {
 
     // The last two arguments are the default-argument mask and marker: masked arguments take their defaults.
     private Animator pulseEnvelope() {
-        Animator sp1 = ViewAnimations.Companion.animateScale(envelopeWhite, 1, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
-        Animator sp2 = ViewAnimations.Companion.animateScale(envelopeView, 1, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
-        Animator sp3 = ViewAnimations.Companion.animateScale(envelopeWhite, .9f, 0, 0, 1.1f, 0, 0, 130, 0, null, 438, null);
-        Animator sp4 = ViewAnimations.Companion.animateScale(envelopeView, .9f, 0, 0, 1.1f, 0, 0, 130, 0, null, 438, null);
+        Animator sp1 = ViewAnimationsKt.animateScale$default(envelopeWhite, 1, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
+        Animator sp2 = ViewAnimationsKt.animateScale$default(envelopeView, 1, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
+        Animator sp3 = ViewAnimationsKt.animateScale$default(envelopeWhite, .9f, 0, 0, 1.1f, 0, 0, 130, 0, null, 438, null);
+        Animator sp4 = ViewAnimationsKt.animateScale$default(envelopeView, .9f, 0, 0, 1.1f, 0, 0, 130, 0, null, 438, null);
 
         final AnimatorSet set = new AnimatorSet();
         // The grow pair sp3/sp4 starts when sp2 ends, after the shrink pair sp1/sp2. Envelope and
@@ -104,10 +106,10 @@ public final class CardRevealAnimator2 {
     }
 
     private Animator pulseDeck() {
-        Animator sp1 = ViewAnimations.Companion.animateScale(deckView, 1.1f, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
-        Animator sp2 = ViewAnimations.Companion.animateScale(deckWhite, 1.1f, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
-        Animator sp3 = ViewAnimations.Companion.animateScale(deckView, 0.9f, 0, 0, 1.0f, 0, 0, 130, 0, null, 438, null);
-        Animator sp4 = ViewAnimations.Companion.animateScale(deckWhite, 0.9f, 0, 0, 1.0f, 0, 0, 130, 0, null, 438, null);
+        Animator sp1 = ViewAnimationsKt.animateScale$default(deckView, 1.1f, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
+        Animator sp2 = ViewAnimationsKt.animateScale$default(deckWhite, 1.1f, 0, 0, 0.9f, 0, 0, 100, 0, null, 438, null);
+        Animator sp3 = ViewAnimationsKt.animateScale$default(deckView, 0.9f, 0, 0, 1.0f, 0, 0, 130, 0, null, 438, null);
+        Animator sp4 = ViewAnimationsKt.animateScale$default(deckWhite, 0.9f, 0, 0, 1.0f, 0, 0, 130, 0, null, 438, null);
 
         final AnimatorSet set = new AnimatorSet();
         // Same shape as the envelope pulse: the pair using 1.1f/0.9f runs before the pair using

@@ -45,7 +45,7 @@ public final class CategoryIntroAnimator {
     private Animator buildStartButtonAnimator() {
         // This 100 ms delay is added to the set's 500 ms, so the scale begins at 600 ms while the
         // fade begins at 500 ms.
-        Animator start = ViewAnimationsKt.animateScale$default(startButton, 0, 0, 0, 0, 0, 0, 0, 250, 100, 127, null);
+        Animator start = ViewAnimationsKt.pulse$default(startButton, 0, 0, 0, 0, 0, 0, 0, 250, 100, 127, null);
         start.setStartDelay(100);
         Animator alpha = fadeInView$default(this, startButton, 0, 2, null);
         AnimatorSet startButtonAnimator = new AnimatorSet();

@@ -44,7 +44,7 @@ public final class CategoryTransition {
     private Animator buildSizeAnimator(Frame frameStart, Frame frameEnd) {
         Size sizeStart = frameStart.getSize();
         Size sizeEnd = frameEnd.getSize();
-        return ViewAnimationsKt.animateScale$default(view, 0, scaleXRatio(sizeStart, sizeEnd), scaleYRatio(sizeStart, sizeEnd), 0, 0, 0, 0, 350, 75, 121, null);
+        return ViewAnimationsKt.pulse$default(view, 0, scaleXRatio(sizeStart, sizeEnd), scaleYRatio(sizeStart, sizeEnd), 0, 0, 0, 0, 350, 75, 121, null);
     }
 
     private int deltaY(Position initialPosition, Position finalPosition) {

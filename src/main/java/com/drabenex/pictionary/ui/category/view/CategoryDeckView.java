@@ -16,6 +16,10 @@ import java.util.HashMap;
 public final class CategoryDeckView extends ConstraintLayout {
 
     private HashMap viewCache;
+    // Fields of CategoryDeckView_ViewBinding; this view looks its children up by id instead.
+    ImageView deck;
+    AutoResizeTextView categoryName;
+    AutoResizeTextView elimitedEdition;
 
     public CategoryDeckView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

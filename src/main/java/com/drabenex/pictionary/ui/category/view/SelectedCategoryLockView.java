@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.View;
+
+import animation.ViewAnimationsKt;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -41,6 +43,9 @@ public final class SelectedCategoryLockView extends ConstraintLayout {
    private final FadeOutAnimator              lockAnimator;
    private final CardRevealAnimator2          deckAnimator;
    private UserActionsListener userActionsListener;
+   // Fields and clicks of SelectedCategoryLockView_ViewBinding; this view finds its children by id.
+   CategoryDeckEnvelopeView categoryDeckEnvelopeView;
+   IconButton unlockButton;
 
    /**
     * Shared by the deck reveal and the lock fade. It hides the overlay, restores full opacity for
@@ -150,6 +155,14 @@ public final class SelectedCategoryLockView extends ConstraintLayout {
 
    public final void setUserActionsListener(UserActionsListener listener) {
       this.userActionsListener = listener;
+   }
+
+   void onUnlockClicked() {
+      getChildView(AppIds.id.unlock).performClick();
+   }
+
+   void onBackClicked() {
+      getChildView(AppIds.id.back).performClick();
    }
 
    public interface UserActionsListener {

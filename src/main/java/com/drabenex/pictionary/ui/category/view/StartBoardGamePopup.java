@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.View;
+
+import animation.ViewAnimationsKt;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 

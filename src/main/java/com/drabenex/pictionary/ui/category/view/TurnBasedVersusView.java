@@ -74,7 +74,7 @@ public class TurnBasedVersusView extends ConstraintLayout {
     }
 
     public void setPlayerTwo(PlayerPopulable playerTwo) {
-        playerTwoAvatarView.populate(playerTwo);
+        playerTwoAvatarView.showGreyAvatar(playerTwo);
         // playerTwo must not be null; its display name is read directly.
         playerTwoNameView.setText(playerTwo.getDisplayName());
     }

@@ -16,17 +16,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.drabenex.gamescommon.AvatarInfo;
+import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.util.CategoryFormatter;
 import com.drabenex.pictionary.util.TooltipMenuLauncher;
-import com.drabenex.pictionary.model.feed.RoundCard;
-import com.drabenex.pictionary.model.feed.FeedStory;
-import com.drabenex.pictionary.tooltip.menu.TooltipMenuItem;
+import com.drabenex.pictionary.core.feed.RoundCard;
+import com.drabenex.pictionary.core.feed.FeedStory;
+import com.drabenex.pictionary.tooltip.menu.TooltipMenuItemData;
 import com.drabenex.pictionary.ui.feed.FeedContract;
 import com.drabenex.pictionary.ui.feed.FeedItem;
 import com.drabenex.pictionary.view.PlayerAvatarView;
-import com.drabenex.pictionary.dependencies.FeedDependencies;
+import com.drabenex.pictionary.storage.ResourceProvider;
 import com.drabenex.pictionary.dependencies.FeedStringProvider;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class FeedStoryViewHolder extends RecyclerView.ViewHolder {
      * receives both.
      */
     private FeedStringProvider dependencies;
-    private FeedDependencies stringProvider;
+    private ResourceProvider stringProvider;
 
     @BindView(R.id.feed_item_sketch_image)
     protected ImageView sketchImage;
@@ -67,7 +67,7 @@ public class FeedStoryViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.feed_item_menu_container)
     protected LinearLayout menu;
 
-    public FeedStoryViewHolder(View itemView, FeedStringProvider dependencies, FeedDependencies stringProvider, FeedContract.FeedActions actions) {
+    public FeedStoryViewHolder(View itemView, FeedStringProvider dependencies, ResourceProvider stringProvider, FeedContract.FeedActions actions) {
         super(itemView);
         this.dependencies = dependencies;
         this.stringProvider = stringProvider;
@@ -135,12 +135,12 @@ public class FeedStoryViewHolder extends RecyclerView.ViewHolder {
         header.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
     }
 
-    private void setAvatar(AvatarInfo picture) {
-        playerAvatarView.displayAvatar(picture);
+    private void setAvatar(BasicUser picture) {
+        playerAvatarView.showUser(picture);
     }
 
     private void setTitle(FeedStory feedStory) {
-        title.setText(feedStory.getArtistName(dependencies.getCurrentUser(), stringProvider));
+        title.setText(feedStory.getArtistName(dependencies.provide(), stringProvider));
         title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.blue_2));
     }
 
@@ -154,12 +154,12 @@ public class FeedStoryViewHolder extends RecyclerView.ViewHolder {
      * is captured when an item is tapped, not here.
      */
     public void bindMenu(FeedStory feedStory) {
-        List<TooltipMenuItem> menuItems = new ArrayList<>();
-        menuItems.add(new TooltipMenuItem(R.drawable.share_icon_gray,
+        List<TooltipMenuItemData> menuItems = new ArrayList<>();
+        menuItems.add(new TooltipMenuItemData(R.drawable.share_icon_gray,
                 stringProvider.getString(R.string.share),
                 view -> actions.share(captureSketch(), feedStory.getRoundCard())));
 
-        menuItems.add(new TooltipMenuItem(R.drawable.feed_download_ico,
+        menuItems.add(new TooltipMenuItemData(R.drawable.feed_download_ico,
                 stringProvider.getString(R.string.download_button),
                 view -> actions.download(captureSketch(), feedStory.getDrawing(), feedStory.getRoundCard())));
 

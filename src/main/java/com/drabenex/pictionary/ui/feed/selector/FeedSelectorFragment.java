@@ -14,12 +14,12 @@ import butterknife.Unbinder;
 
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.data.game.DrawingDto;
-import com.drabenex.pictionary.fragment.dashboard_tabs.pager.DashboardTabsPageListener;
+import com.drabenex.pictionary.fragment.dashboard_tabs.paging.FragmentPageChangeListener;
 import com.drabenex.pictionary.ui.feed.FeedFragment;
 import com.drabenex.pictionary.ui.feed.selector.adapter.FeedPagerAdapter;
 import com.drabenex.pictionary.ui.feed.selector.adapter.FeedSelectorItem;
 import com.drabenex.pictionary.view.BackgroundRendererView;
-import com.drabenex.pictionary.dependencies.FeedDependencies;
+import com.drabenex.pictionary.storage.ResourceProvider;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Hosts the feed pages in a ViewPager, and all pages draw through one shared
  * BackgroundRendererView.
  */
-public class FeedSelectorFragment extends Fragment implements DashboardTabsPageListener.DashboardTabsListener,
+public class FeedSelectorFragment extends Fragment implements FragmentPageChangeListener.TabFragmentListener,
         FeedSelectorContract.FeedSelectorView {
 
     @BindView(R.id.view_pager)
@@ -43,7 +43,7 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
 
     private FeedSelectorContract.FeedSelectorPresenter presenter;
     private FeedPagerAdapter pagerAdapter;
-    private DashboardTabsPageListener tabsPageListener;
+    private FragmentPageChangeListener tabsPageListener;
     private Unbinder unbinder;
 
     public static FeedSelectorFragment newInstance() {
@@ -72,11 +72,11 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
     }
 
     private void initPresenter() {
-        presenter = new FeedSelectorPresenterImpl(this, FeedDependencies.getInstance());
+        presenter = new FeedSelectorPresenterImpl(this, ResourceProvider.getInstance());
     }
 
     private void initViewPager() {
-        tabsPageListener = new DashboardTabsPageListener(this.viewPager);
+        tabsPageListener = new FragmentPageChangeListener(this.viewPager);
         this.viewPager.addOnPageChangeListener(tabsPageListener);
     }
 
@@ -86,7 +86,7 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
         com.crashlytics.android.Crashlytics.log("Feed Start Canvas");
         // Attached before loadFeeds, so the renderer that showFeedItems hands to the pages already
         // has a view to draw into.
-        rendererView = BackgroundRendererView.attachTo(root);
+        rendererView = BackgroundRendererView.createAndAttach(root);
         presenter.loadFeeds();
     }
 
@@ -101,8 +101,8 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
         // the previous adapter.
         pagerAdapter = new FeedPagerAdapter(getChildFragmentManager(), feedItems, new FeedFragment.DrawingRenderer() {
             @Override
-            public void renderDrawing(DrawingDto dto, BackgroundRendererView.RenderMode renderMode) {
-                rendererView.render(dto, renderMode);
+            public void renderDrawing(DrawingDto dto, BackgroundRendererView.BackgroundDrawnCallback renderMode) {
+                rendererView.enqueueWithCallback(dto, renderMode);
             }
         });
         this.viewPager.setAdapter(pagerAdapter);
@@ -118,5 +118,19 @@ public class FeedSelectorFragment extends Fragment implements DashboardTabsPageL
     @Override
     public void stopLoading() {
         presenter.stopLoading();
+    }
+
+    /**
+     * Selecting the feed tab acts on the page shown as if it had just been swiped to.
+     */
+    @Override
+    public void onTabSelected() {
+        if (this.viewPager != null && pagerAdapter != null) {
+            refreshCurrentPage();
+        }
+    }
+
+    @Override
+    public void onTabDeselected() {
     }
 }

@@ -129,14 +129,14 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
     }
 
     private void selectTurnBased() {
-        AnalyticsTracker.trackTurnBasedModeSelected();
+        AnalyticsTracker.trackNavTb();
         view.deselectSpeedGuessButton();
         view.selectTurnBasedButton();
         view.showSearchFriendsFragment();
     }
 
     public void selectSpeedGuess() {
-        AnalyticsTracker.trackSpeedGuessModeSelected();
+        AnalyticsTracker.trackNavSg();
         view.deselectTurnBasedButton();
         view.selectSpeedGuessButton();
         view.showSpeedGuessFragment();

@@ -7,7 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.view.View;
 
 import animation.ViewAnimationsKt;
-import animator.callbacks.SpeedGuessAnimations;
+import androidx.animation.AnimatorKt;
 
 import com.drabenex.pictionary.AppIds;
 import com.drabenex.pictionary.ui.playerprogressup.ExperienceProgressBar;
@@ -96,7 +96,7 @@ public final class PlayerProgressUpAnimator {
         Intrinsics.checkExpressionValueIsNotNull(background, "playerProgressUpDialog.background");
         Animator fadeIn = ViewAnimationsKt.animateAlpha$default((View)background, 0.0F, 0.0F, fadeDuration, null, 11, (Object)null);
         // The win sound plays as the fade ends, which is when the reward and level groups begin.
-        SpeedGuessAnimations.doOnEnd(fadeIn, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
+        AnimatorKt.doOnEnd(fadeIn, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object animator) {
                 onAnimationEnd((Animator) animator);
@@ -113,7 +113,7 @@ public final class PlayerProgressUpAnimator {
         // The fade must finish before the sequence starts. The whole set lasts as long as the fade
         // plus the longest animation in the sequence.
         set.playSequentially(new Animator[]{fadeIn, sequence});
-        SpeedGuessAnimations.doOnEnd((Animator)set, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
+        AnimatorKt.doOnEnd((Animator)set, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object animator) {
                 onSequenceEnd((Animator) animator);

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.ui.speedguess.timer2;
 import android.os.CountDownTimer;
 
 import com.drabenex.pictionary.match.turn.CountDownTimerListener;
-import com.drabenex.pictionary.domain.speedguess.timer.MatchTimer;
+import com.drabenex.pictionary.match.turn.CountDownTimer2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Wraps an Android CountDownTimer and passes its tick and finish callbacks to every registered
  * listener.
  */
-public class SpeedGuessTimer implements MatchTimer {
+public class SpeedGuessTimer implements CountDownTimer2 {
 
     private CountDownTimer countDownTimer;
     private final List<CountDownTimerListener> listeners = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.drabenex.crackme.core.infrastructure.timing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -29,10 +30,11 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.PublishSubject;
+import standin.ChatServer;
 
 /**
  * With no chat server listening, logging in reports the failed connection and leaves the user
- * disconnected.
+ * disconnected; a server that refuses the token leaves the user disconnected too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +62,32 @@ public class StanzaStoreTest {
         assertEquals("status", statuses.get(statuses.size() - 1));
         assertFalse(store.isConnected());
         store.clear();
+    }
+
+    @Test
+    public void aWrongTokenIsRefused() throws Exception {
+        ChatServer server = ChatServer.start();
+        server.addUser("7", "token", "Me");
+        XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setHost(server.host()).setPort(server.port()).setServiceName(server.host())
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
+        PublishSubject<ConnectionEvent> events = PublishSubject.create();
+        TestObserver<ConnectionEvent> seen = events.test();
+        List<String> statuses = new ArrayList<>();
+        StanzaStore store = new StanzaStore(connection, events, Observable.never(), RuntimeEnvironment.getApplication(),
+                new TimerImpl(), Observable.never(), new Log(statuses));
+
+        store.login("7", "not the token");
+
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20);
+        while (!seen.values().contains(ConnectionEvent.AUTHENTICATION_FAILED) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(seen.values().contains(ConnectionEvent.AUTHENTICATION_FAILED));
+        assertEquals("outcome", statuses.get(statuses.size() - 1));
+        assertFalse(store.isConnected());
+        store.clear();
+        server.stop();
     }
 
     private static final class Log implements ConnectionEvents {

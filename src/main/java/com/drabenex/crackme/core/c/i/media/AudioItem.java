@@ -21,11 +21,11 @@ public class AudioItem implements MediaItem {
     }
 
     /**
-     * Builds an item with an empty url and type code 3, so isTypeThree is true until setType
+     * Builds an item for a local file (the url) with an empty title and type code 3, so isTypeThree is true until setType
      * changes the code.
      */
     public static AudioItem create(String title, long duration) {
-        return new AudioItem(title, "", 3, duration);
+        return new AudioItem("", title, 3, duration);
     }
 
     @Override

@@ -87,10 +87,10 @@ public class ImageItem implements MediaItem {
     }
 
     /**
-     * Builds an item with an empty url and type code 3. It reorders preview and caption to fit the
+     * Builds an item for a local file (the url) with an empty title and type code 3. It reorders preview and caption to fit the
      * constructor.
      */
     public static ImageItem create(String title, String preview, String caption) {
-        return new ImageItem(title, "", caption, preview, 3);
+        return new ImageItem("", title, caption, preview, 3);
     }
 }

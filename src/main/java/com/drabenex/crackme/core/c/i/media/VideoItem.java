@@ -88,10 +88,10 @@ public class VideoItem implements MediaItem {
     }
 
     /**
-     * Builds an item with an empty url and type code 3. It passes caption before preview to match
+     * Builds an item for a local file (the url) with an empty title and type code 3. It passes caption before preview to match
      * the constructor.
      */
     public static VideoItem create(String title, String preview, String caption, long duration) {
-        return new VideoItem(title, "", caption, preview,3, duration);
+        return new VideoItem("", title, caption, preview,3, duration);
     }
 }

@@ -116,7 +116,7 @@ public class ConversationXmppService implements ConversationSyncer {
         io.reactivex.Observable users = io.reactivex.Observable.fromIterable(iq.getUsers()).map(StringConverter.getInstance());
         // ConversationCombiner adds every participant to the one builder created above;
         // ResultExtractor then calls build on it.
-        return users.flatMap(ConversationLookup.create(conversationRepository))
+        return users.flatMapMaybe(ConversationLookup.create(conversationRepository))
                 .map(ToConversationFunction.getInstance())
                 .reduce(builder, ConversationCombiner.getInstance())
                 .map(ResultExtractor.getInstance());

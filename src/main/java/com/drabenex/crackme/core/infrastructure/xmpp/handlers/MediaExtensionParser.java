@@ -48,17 +48,17 @@ public class MediaExtensionParser {
     }
 
     static VideoItem parseVideo(final DefaultExtensionElement video) {
-        // The constant 2 is passed the same way for all three media types. Video and image also
-        // get an empty first argument.
-        return new VideoItem("", parseUrl(video), parseOrientation(video), parsePreview(video), 2, parseLength(video));
+        // The constant 2 is passed the same way for all three media types. The url is the remote
+        // address (the title); the local path stays empty until the file is downloaded.
+        return new VideoItem(parseUrl(video), "", parseOrientation(video), parsePreview(video), 2, parseLength(video));
     }
 
     static AudioItem parseAudio(final DefaultExtensionElement video) {
-        return new AudioItem(parseUrl(video), 2, parseLength(video));
+        return new AudioItem(parseUrl(video), "", 2, parseLength(video));
     }
 
     static ImageItem parseImage(final DefaultExtensionElement image) {
-        return new ImageItem("", parseUrl(image), parseOrientation(image), parsePreview(image), 2);
+        return new ImageItem(parseUrl(image), "", parseOrientation(image), parsePreview(image), 2);
     }
 
     private static long parseLength(final DefaultExtensionElement element) {

@@ -10,7 +10,6 @@ import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
 import com.drabenex.pictionary.game.results.GameResult;
 import com.drabenex.pictionary.game.service.MatchService;
 
-import retrofit2.Callback;
 import retrofit2.Response;
 
 import io.reactivex.Single;
@@ -31,7 +30,7 @@ public class SpeedGuessRemoteRepository implements MatchService {
     @Override
     public Single<MatchDrawings> fetchMatch(LanguageCode languageCode) {
         // The service response is converted with SpeedGuessCreateMatchResponse.toModel.
-        return service.createMatch(matchId, languageCode.getCode()).d(SpeedGuessCreateMatchResponse::toModel);
+        return service.createMatch(matchId, languageCode.getCode()).map(SpeedGuessCreateMatchResponse::toModel);
     }
 
     /**
@@ -40,10 +39,10 @@ public class SpeedGuessRemoteRepository implements MatchService {
     @Override
     public void loadMatch(SpeedGuessMatch match, MatchService.Callback<GameResult> callback) {
         SpeedGuessFinishMatchRequest request = new SpeedGuessFinishMatchRequest(match);
-        service.finishMatch(matchId, match.getId(), request).enqueue(new Callback<SpeedGuessFinishMatchResponse>() {
+        service.finishMatch(matchId, match.getId(), request).enqueue(new retrofit2.Callback<SpeedGuessFinishMatchResponse>() {
             @Override
             public void onResponse(retrofit2.Call<SpeedGuessFinishMatchResponse> call, Response<SpeedGuessFinishMatchResponse> response) {
-                // When d() is false, the call is reported as a failure with a RuntimeException.
+                // When isSuccessful() is false, the call is reported as a failure with a RuntimeException.
                 if (response.isSuccessful()) {
                     // If conversion throws, or onSuccess itself throws, onError is invoked as
                     // well. In the second case it runs after onSuccess has already been called.

@@ -28,8 +28,8 @@ public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
 
     protected Single<Feed> getAllStories(Long time) {
         return gameService.getFeed(userId, 0L, 0L, "backward", time)
-                .d(FeedDto::toModel)
-                .b(this::syncLastFeedRange);
+                .map(FeedDto::toModel)
+                .doOnSuccess(this::syncLastFeedRange);
     }
 
     /**
@@ -37,20 +37,20 @@ public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
      * paged older or newer.
      */
     private void syncLastFeedRange(Feed feed) {
-        this.lastFeedRange = new FeedRange(feed.getRangeFrom(), feed.getRangeTo());
+        this.lastFeedRange = new FeedRange(feed.getHead(), feed.getTail());
     }
 
     protected Single<Feed> getRangedOlderStories(Long time) {
-        return getStoriesForRange(this.lastFeedRange.getFrom(), this.lastFeedRange.getTo(), "backward", time);
+        return getStoriesForRange(this.lastFeedRange.getHead(), this.lastFeedRange.getTail(), "backward", time);
     }
 
     protected Single<Feed> getRangedNewerStories(Long time) {
-        return getStoriesForRange(this.lastFeedRange.getFrom(), this.lastFeedRange.getTo(), "forward", time);
+        return getStoriesForRange(this.lastFeedRange.getHead(), this.lastFeedRange.getTail(), "forward", time);
     }
 
     private Single<Feed> getStoriesForRange(long from, long to, String direction, Long time) {
         return gameService.getFeed(userId, from, to, direction, time)
-                .d(FeedDto::toModel)
-                .b(this::syncLastFeedRange);
+                .map(FeedDto::toModel)
+                .doOnSuccess(this::syncLastFeedRange);
     }
 }

@@ -24,16 +24,16 @@ public final class CardViewModelMapper {
     }
 
     private final int getIconResId(Capital capital) {
-        // Only the factory currency name gives coin icons; any other currency gives gems. Keep
+        // Only coins give coin icons; any other currency gives gems. Keep
         // this test the same as in getIconCircleResId so both icons agree.
-        if (Intrinsics.areEqual(capital.getCurrency(), Currency.factory.getName())) {
+        if (Intrinsics.areEqual(capital.getCurrency(), Currency.factory.coins())) {
             return R.drawable.ic_general_coin;
         }
         return R.drawable.ic_general_gem_green;
     }
 
     private final int getIconCircleResId(Capital capital) {
-        if (Intrinsics.areEqual(capital.getCurrency(), Currency.factory.getName())) {
+        if (Intrinsics.areEqual(capital.getCurrency(), Currency.factory.coins())) {
             return R.drawable.coin_change;
         }
         return R.drawable.gems_change;

@@ -58,13 +58,13 @@ public final class CatalogDataMapper {
             }
         }
 
-        throw new f.g_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     private int getLockedIcon(CardCategoryCatalogData catalogData) {
-        // The coin icon is used when Intrinsics.a accepts the price currency against Currency.factory's
-        // name; every other result gets the gem icon.
-        if (Intrinsics.areEqual(catalogData.getPriceCurrency(), Currency.factory.getName())) {
+        // The coin icon is used when the price is in coins; every other currency gets the gem
+        // icon.
+        if (Intrinsics.areEqual(catalogData.getPriceCurrency(), Currency.factory.coins())) {
             return R.drawable.ic_general_coin;
         } else {
             return R.drawable.ic_general_gem_green;

@@ -73,7 +73,7 @@ public final class CategoryMapper {
             }
         }
 
-        throw new f.g_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     private CategoryDeckViewModel createCategory(int packDrawable, int deckDrawable,

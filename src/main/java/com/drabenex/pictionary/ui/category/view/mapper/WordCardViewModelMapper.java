@@ -63,7 +63,7 @@ public final class WordCardViewModelMapper {
         }
 
         // Each newly added group needs its own case above, or mapping its cards ends here.
-        throw new f.g_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     private WordCardViewModel createWordCard(int drawable, WordCard wordCard) {

@@ -7,51 +7,51 @@ package com.drabenex.pictionary.ui.category.view.model;
 public class CategoryDeckEnvelopeViewModel implements CategoryItemViewModel {
 
     private String group;
-    private int iconResId;
-    private String title;
-    private final int deckId;
-    private final int unlockedWords;
-    private final int totalWords;
-    private int progress;
+    private int envelopeImage;
+    private String name;
+    private final int color;
+    private final int cardQuantity;
+    private final int price;
+    private int priceIcon;
 
-    public CategoryDeckEnvelopeViewModel(String group, int iconResId, String title, int deckId,
-                                         int unlockedWords, int totalWords, int progress) {
+    public CategoryDeckEnvelopeViewModel(String group, int envelopeImage, String name, int color,
+                                         int cardQuantity, int price, int priceIcon) {
         this.group = group;
-        this.iconResId = iconResId;
-        this.title = title;
-        this.deckId = deckId;
-        this.unlockedWords = unlockedWords;
-        this.totalWords = totalWords;
-        this.progress = progress;
+        this.envelopeImage = envelopeImage;
+        this.name = name;
+        this.color = color;
+        this.cardQuantity = cardQuantity;
+        this.price = price;
+        this.priceIcon = priceIcon;
     }
 
-    public int getIconResId() {
-        return iconResId;
+    public int getEnvelopeImage() {
+        return envelopeImage;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public int getDeckId() {
-        return deckId;
+    public int getColor() {
+        return color;
     }
 
     @Override
-    public String getGroup() {
+    public String getUniqueName() {
         return group;
     }
 
-    public int getUnlockedWords() {
-        return unlockedWords;
+    public int getCardQuantity() {
+        return cardQuantity;
     }
 
-    public int getTotalWords() {
-        return totalWords;
+    public int getPrice() {
+        return price;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getPriceIcon() {
+        return priceIcon;
     }
 
     /**

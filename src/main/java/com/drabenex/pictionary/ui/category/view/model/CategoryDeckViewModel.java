@@ -8,40 +8,40 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CategoryDeckViewModel implements CategoryItemViewModel {
 
-    private final int iconResId;
-    private final int id;
+    private final int deckImage;
+    private final int reverseImage;
     private final String name;
-    private final boolean locked;
+    private final boolean limitedEdition;
     private final String group;
 
-    public CategoryDeckViewModel(int iconResId, int id, String name, String group, boolean locked) {
+    public CategoryDeckViewModel(int deckImage, int reverseImage, String name, String group, boolean limitedEdition) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(group, "group");
-        this.iconResId = iconResId;
-        this.id = id;
+        this.deckImage = deckImage;
+        this.reverseImage = reverseImage;
         this.name = name;
         this.group = group;
-        this.locked = locked;
+        this.limitedEdition = limitedEdition;
     }
 
-    public final int getIconResId() {
-        return this.iconResId;
+    public final int getDeckImage() {
+        return this.deckImage;
     }
 
-    public final int getId() {
-        return this.id;
+    public final int getReverseImage() {
+        return this.reverseImage;
     }
 
     public final String getName() {
         return this.name;
     }
 
-    public final boolean isLocked() {
-        return this.locked;
+    public final boolean isLimitedEdition() {
+        return this.limitedEdition;
     }
 
     @Override
-    public String getGroup() {
+    public String getUniqueName() {
         return this.group;
     }
 

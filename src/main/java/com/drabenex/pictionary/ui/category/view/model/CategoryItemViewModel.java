@@ -5,7 +5,7 @@ package com.drabenex.pictionary.ui.category.view.model;
  * kinds.
  */
 public interface CategoryItemViewModel {
-    String getGroup();
+    String getUniqueName();
 
     int getViewType();
 }

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.ui.category.view.model;
 
 /**
- * Forwards word total and progress from the envelope. The envelope is not null-checked, so these
+ * Forwards the unlock price and its currency icon from the envelope. The envelope is not null-checked, so these
  * getters throw on a null one.
  */
 public class LockViewModel {
@@ -16,11 +16,11 @@ public class LockViewModel {
         return this.envelope;
     }
 
-    public int getTotalWords() {
-        return this.envelope.getTotalWords();
+    public int getUnlockPrice() {
+        return this.envelope.getPrice();
     }
 
-    public int getProgress() {
-        return this.envelope.getProgress();
+    public int getUnlockIcon() {
+        return this.envelope.getPriceIcon();
     }
 }

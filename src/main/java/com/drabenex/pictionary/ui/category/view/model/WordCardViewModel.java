@@ -1,17 +1,17 @@
 package com.drabenex.pictionary.ui.category.view.model;
 
 /**
- * Holds one word card: numeric id, word text and category name. There are no setters, so values
+ * Holds one word card: card image, word text and category name. There are no setters, so values
  * are fixed at construction.
  */
 public class WordCardViewModel {
 
-    private int wordId;
+    private int cardImage;
     private String word;
     private String category;
 
-    public WordCardViewModel(int wordId, String word, String category) {
-        this.wordId = wordId;
+    public WordCardViewModel(int cardImage, String word, String category) {
+        this.cardImage = cardImage;
         this.word = word;
         this.category = category;
     }
@@ -20,8 +20,8 @@ public class WordCardViewModel {
         return word;
     }
 
-    public int getWordId() {
-        return this.wordId;
+    public int getCardImage() {
+        return this.cardImage;
     }
 
     public String getCategory() {

@@ -24,11 +24,10 @@ import com.drabenex.pictionary.deeplink.ActivityNavigator;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.fragment.select_friends.SearchFriendsFragment;
 import com.drabenex.pictionary.fragment.state.Condition;
-import com.drabenex.pictionary.storage.LanguageConfigurationProvider;
+import com.drabenex.pictionary.storage.GameConfigurationProvider;
 import com.drabenex.pictionary.storage.LanguageSettings;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
 import com.drabenex.pictionary.ui.category.view.StartBoardGamePopup;
-import com.drabenex.pictionary.ui.new_game.newui.NewGameContract;
 import com.drabenex.pictionary.ui.new_game.view.NewGameModeButtonView;
 
 import java.util.List;
@@ -40,10 +39,10 @@ import javax.inject.Inject;
  * whether the selected language supports turn-based play. It also offers a toolbar flag for
  * switching language.
  */
-public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGameContract.NewGameView {
+public class TurnBasedNewGameActivity extends ImmersiveActivity implements TurnBasedNewGameContract.NewGameView {
 
     @Inject
-    protected NewGameContract.NewGamePresenter presenter;
+    protected TurnBasedNewGameContract.NewGamePresenter presenter;
 
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
@@ -100,7 +99,7 @@ public class TurnBasedNewGameActivity extends ImmersiveActivity implements NewGa
      */
     private void initPresenter() {
         presenter = new TurnBasedNewGamePresenter(this,
-                new LanguageConfigurationProvider(this).getConfiguration(),
+                new GameConfigurationProvider(this).getConfiguration(),
                 new LanguageSettings(this),
                 new ActivityNavigator(this),
                 new AnalyticsTracker());

@@ -5,10 +5,8 @@ import com.annimon.stream.Stream;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
-import com.drabenex.pictionary.domain.config.LanguageConfiguration;
 import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.storage.LanguageSettings;
-import com.drabenex.pictionary.ui.new_game.newui.NewGameContract;
 
 import java.util.List;
 
@@ -16,10 +14,10 @@ import java.util.List;
  * Drives the turn-based new game screen. friendsSelected records whether the friends search
  * currently has focus.
  */
-public class TurnBasedNewGamePresenter implements NewGameContract.NewGamePresenter {
+public class TurnBasedNewGamePresenter implements TurnBasedNewGameContract.NewGamePresenter {
 
-    private final NewGameContract.NewGameView view;
-    private final LanguageConfiguration eligibility;
+    private final TurnBasedNewGameContract.NewGameView view;
+    private final com.drabenex.pictionary.config.LanguageSettings eligibility;
     private final LanguageSettings languageSettings;
     private final ActivityNavigator activityNavigator;
     private final AnalyticsTracker analyticsTracker;
@@ -27,8 +25,8 @@ public class TurnBasedNewGamePresenter implements NewGameContract.NewGamePresent
     private boolean friendsSelected;
 
     public TurnBasedNewGamePresenter(
-        NewGameContract.NewGameView view,
-        LanguageConfiguration eligibility,
+        TurnBasedNewGameContract.NewGameView view,
+        com.drabenex.pictionary.config.LanguageSettings eligibility,
         LanguageSettings languageSettings,
         ActivityNavigator activityNavigator, AnalyticsTracker analyticsTracker
     ) {

@@ -15,8 +15,8 @@ public final class PlayerProgressMapper {
         Intrinsics.checkParameterIsNotNull(playerProgress, "playerProgress");
         // XP bounds and completeness come from the progress's completion, which must be non-null.
         return new PlayerProgressViewModel(playerProgress.getExperience(), playerProgress.getLevel(),
-                playerProgress.getCompletion().getCompletenessLevel(), playerProgress.getCompletion().getMinXp(),
-                playerProgress.getCompletion().getMaxXp());
+                playerProgress.getCompletion().getCompletion(), playerProgress.getCompletion().getLevelStartExperience(),
+                playerProgress.getCompletion().getLevelEndExperience());
     }
 
     public final PlayerProgressViewModel mapPlayerProgressUp(LevelUp playerProgressUp) {

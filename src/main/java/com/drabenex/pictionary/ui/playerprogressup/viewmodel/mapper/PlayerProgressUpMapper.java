@@ -68,11 +68,11 @@ public final class PlayerProgressUpMapper {
     private final boolean matchesLevelReward(Currency currency) {
         // Compared with equals against the shared gems currency, so any Currency equal to it
         // matches.
-        return Intrinsics.areEqual(currency, Currency.Companion.getGems());
+        return Intrinsics.areEqual(currency, Currency.factory.gems());
     }
 
     private final boolean matchesCoinReward(Currency currency) {
-        return Intrinsics.areEqual(currency, Currency.Companion.getCoins());
+        return Intrinsics.areEqual(currency, Currency.factory.coins());
     }
 
     // Sums the amounts of the rewards whose currency satisfies the predicate.

@@ -1,7 +1,7 @@
 package com.drabenex.pictionary.service.settings.datasource.local.dao;
 
 import com.drabenex.pictionary.j.h.AppConfiguration;
-import com.drabenex.pictionary.j.h.FeedConfiguration;
+import com.drabenex.pictionary.reward.FeedConfig;
 import com.drabenex.pictionary.service.ModelMapper;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +26,7 @@ public class AppConfigurationDao implements ModelMapper<AppConfiguration>, Seria
 
         // Milliseconds to seconds with truncation, e.g. 90500 becomes 90. The second argument is
         // always true after loading.
-        FeedConfiguration feedConfiguration = new FeedConfiguration(ttlInMillis / 1000, true);
+        FeedConfig feedConfiguration = new FeedConfig(ttlInMillis / 1000, true);
 
         return new AppConfiguration(feedConfiguration);
     }

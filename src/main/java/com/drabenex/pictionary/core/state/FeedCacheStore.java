@@ -1,0 +1,12 @@
+package com.drabenex.pictionary.core.state;
+
+import android.content.Context;
+
+/**
+ * Handed to FeedSourceFactory; nothing in this version calls it further.
+ */
+public class FeedCacheStore {
+
+    public FeedCacheStore(Context context) {
+    }
+}

@@ -1,0 +1,74 @@
+package com.drabenex.crackme.chat;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.drabenex.crackme.R;
+import com.drabenex.crackme.StandInChat;
+import com.drabenex.crackme.chat.view.ChatActivity;
+import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionElement;
+import com.drabenex.crackme.core.injection.ServiceModule;
+
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.chatstates.ChatState;
+import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The chat screen opened for a contact sends what the user types to the peer, shows the peer's
+ * answer and, being open, tells the peer it was read; the toolbar shows when the peer is typing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatScreenTest {
+
+    private StandInChat chat;
+
+    @After
+    public void tearDown() {
+        chat.stop();
+    }
+
+    @Test
+    public void typedTextIsSentAndTheAnswerShowsAndIsRead() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        chat = StandInChat.start();
+        chat.peer();
+        chat.buildModule(context);
+        Contact peer = new Contact(StandInChat.PEER, "peer", "Peer", null, null, 0, true, false, true, false);
+        Intent intent = new ChatActivity.Builder(context).setContact(peer).setFrom("new_chat").build();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.chat_list);
+
+        ((EditText) activity.findViewById(R.id.chat_input_bar_text)).setText("hello from the screen");
+        activity.findViewById(R.id.button_send).performClick();
+
+        StandInChat.await("the peer gets it", () -> chat.peerReceived.stream()
+                .anyMatch(message -> "hello from the screen".equals(message.getBody())));
+        StandInChat.await("it shows", () -> list.getAdapter().getItemCount() == 2);
+
+        chat.peerSays("seen it");
+        StandInChat.await("the answer shows", () -> list.getAdapter().getItemCount() == 3);
+        StandInChat.await("the peer is told it was read", () -> chat.peerReceived.stream()
+                .map(message -> (AckExtensionElement) message.getExtension("com:drabenex:ack"))
+                .anyMatch(ack -> ack != null && !ack.getReadReceipts().isEmpty()));
+
+        StandInChat.await("the conversation is kept", () ->
+                ServiceModule.getSession().findConversation(StandInChat.PEER).blockingGet() != null);
+        Message typing = new Message("7@" + chat.server.host(), Message.Type.chat);
+        typing.addExtension(new ChatStateExtension(ChatState.composing));
+        chat.peer().sendStanza(typing);
+        StandInChat.await("the toolbar shows the peer typing", () ->
+                activity.findViewById(R.id.chat_header_subtitle_typing).getVisibility() == View.VISIBLE);
+    }
+}

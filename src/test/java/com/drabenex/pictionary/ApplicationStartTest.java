@@ -1,0 +1,71 @@
+package com.drabenex.pictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.drabenex.pictionary.api.services.ServiceLocator;
+import com.drabenex.pictionary.coppa.dto.LoginRequest;
+import com.drabenex.pictionary.coppa.dto.LoginResponse;
+import com.drabenex.pictionary.coppa.service.RestrictedUserDataSource;
+import com.drabenex.pictionary.model.pairs.IdLabelPair;
+import com.drabenex.pictionary.utils.SoundPlayer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
+import standin.GameServer;
+
+/**
+ * The start: the manifest's application runs every step of its onCreate against the game-server
+ * stand-in (the gameplay_url setting points it there), and what it builds works together: the
+ * session, the HTTP services, the configuration of the player who signs up, the component.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationStartTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = GameServer.start();
+        System.setProperty("gameplay_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("gameplay_url");
+        server.stop();
+    }
+
+    @Test
+    public void theApplicationStartsAndAPlayerWhoSignsUpGetsTheServersConfiguration() {
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, PictionaryApplication.getInstance());
+        assertNotNull(app.getAppComponent());
+        assertEquals(SoundPlayer.SOUND_IDS.length, app.getAvailableItemIds().size());
+        assertFalse(app.getUserSessionManager().isExpired());
+
+        // logged out: the defaults, without asking the server
+        assertNotNull(app.getMatchRepository().findConfiguration());
+        assertTrue(server.requests().isEmpty());
+
+        // an under-13 player as the age screen signs one up
+        Response<LoginResponse> created = new RestrictedUserDataSource(ServiceLocator::getGameService)
+                .createRestrictedUser(new LoginRequest(10, "EN")).blockingGet();
+        app.getUserSessionManager().loginWithSocial(
+                new IdLabelPair(created.body().getId(), created.body().getUsername()), created.headers().get("Set-Cookie"));
+        assertTrue(app.getUserSessionManager().isExpired());
+
+        app.getMatchRepository().findConfiguration();
+        assertTrue(server.requests().toString(),
+                server.requests().contains("GET v2/users/" + created.body().getId() + "/configuration"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.drabenex.pictionary.chestnotification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.capital.Capital;
+import com.drabenex.pictionary.chest.Chest;
+import com.drabenex.pictionary.reward2.ChestRewardData;
+import com.drabenex.pictionary.chest.RewardTable;
+import com.drabenex.pictionary.notification.scheduler.NotificationScheduler;
+import com.drabenex.pictionary.storage.ResourceProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Collections;
+
+/**
+ * A chest that starts unlocking schedules its "chest ready" notifications; when the first alarm
+ * fires, the app's receiver posts the notification naming the chest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChestReadyNotificationTest {
+
+    @Test
+    public void theFiredChestReadyAlarmPostsItsNotification() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Chest chest = new Chest("chest-1", 1, "Tier-2", 3_600_000L, 0L,
+                new ChestRewardData(3600, 10, 50, 2, 1800),
+                new RewardTable.Builder().addTier(3600, Collections.singletonList(Capital.create("GEMS", 10))).build());
+        new ChestNotificationScheduler(new NotificationScheduler(app), ResourceProvider.getInstance())
+                .scheduleChestReadyNotificationAt(chest, 60_000L);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(3, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
+        first.operation.send();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // the receiver posts from a background thread
+        for (int i = 0; i < 100 && shadowOf(notifications).size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, shadowOf(notifications).size());
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        String expected = app.getString(R.string.noti_chest_ready_1, app.getString(R.string.prize_chest_02));
+        assertEquals(expected, String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertTrue(posted.contentIntent != null);
+    }
+}

@@ -1,0 +1,239 @@
+package com.drabenex.pictionary.fragment.drawing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.drabenex.pictionary.PictionaryApplication;
+import com.drabenex.pictionary.R;
+import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
+import com.drabenex.pictionary.activity.TurnBasedDrawingActivity;
+import com.drabenex.pictionary.activity.TurnBasedGuessingActivity;
+import com.drabenex.pictionary.api.gson.GsonFactory;
+import com.drabenex.pictionary.core.DrawCanvasView;
+import com.drabenex.pictionary.fragment.confirmation.ConfirmationSentDialogFragment;
+import com.drabenex.pictionary.fragment.ephemeral_game.StartToGuessDialogFragment;
+import com.drabenex.pictionary.fragment.guessing_turn_based_result.GuessingResultDialogFragment;
+import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
+import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
+import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
+import com.drabenex.pictionary.model.pairs.IdLabelPair;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.GameServer;
+
+/**
+ * Jobs: draw the word of a turn-based match and send it, from TurnBasedDrawingActivity against the
+ * game-server stand-in (a draft left on pause comes back when the match is opened again), and
+ * pass-and-play on one device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TurnBasedDrawingTest {
+
+    private static final long ME = 7L;
+
+    private static GameServer server;
+    private PictionaryApplication app;
+
+    @BeforeClass
+    public static void startServer() {
+        server = GameServer.start();
+        System.setProperty("gameplay_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("gameplay_url");
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        server.registerPlayer(ME, "me", "me@127.0.0.1");
+        app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        UserDTO user = new UserDTO(ME);
+        user.setUsername("me");
+        app.getUserSessionManager().loginPlayer(user, 20, "sid=me");
+    }
+
+    @Test
+    public void aClearIsConfirmedAndTheDrawingIsSentAfterItsConfirm() {
+        GameMatchDrawDto match = drawMatch();
+        TurnBasedDrawingFragment screen = fragment(open(match).get());
+        assertFalse(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
+
+        stroke(screen);
+        assertTrue(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
+        screen.mClear.performClick();
+        confirm();
+        assertTrue(screen.getDrawing().getSegmentDtos().isEmpty());
+        assertFalse(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
+
+        stroke(screen);
+        screen.mToolbar.findViewById(R.id.guesser_send_button).performClick();
+        confirm();
+        String drawn = "POST v2/users/7/games/" + match.getMatchId() + "/draw";
+        await(() -> server.requests().contains(drawn));
+        await(() -> screen.getFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ConfirmationSentDialogFragment));
+        JsonObject sketch = GsonFactory.create().create().fromJson(call("v2/users/7/sketches/" + server.lastSketchId(), null), JsonObject.class);
+        assertEquals(1, sketch.getAsJsonArray("segments").size());
+    }
+
+    @Test
+    public void aDraftSavedOnPauseIsRestoredWhenTheMatchOpensAgain() {
+        GameMatchDrawDto match = drawMatch();
+        ActivityController<TurnBasedDrawingActivity> first = open(match);
+        stroke(fragment(first.get()));
+        first.pause().stop().destroy();
+
+        TurnBasedDrawingFragment again = fragment(open(match).get());
+        await(() -> again.getDrawing().getSegmentDtos().size() == 1);
+        assertTrue(again.mUndo.isEnabled());
+        assertTrue(again.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
+    }
+
+    /** Pass-and-play (a guest's round): the drawing screen hands the device over, the guesser gets the drawing and guesses it. */
+    @Test
+    public void aGuestHandsTheDrawingOverToTheGuesserWhoseRightGuessEndsTheGame() {
+        app.getUserSessionManager().loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        GameMatchDrawDto match = drawMatch();
+        TurnBasedDrawingActivity activity = open(TurnBasedDrawingActivity.createPreloadDrawIntent(app, match)).get();
+        TurnBasedDrawingFragment screen = fragment(activity);
+        stroke(screen);
+        screen.mToolbar.findViewById(R.id.guesser_send_button).performClick();
+        confirm();
+        StartToGuessDialogFragment handOver = (StartToGuessDialogFragment) screen.getFragmentManager().findFragmentByTag("start_to_guess");
+        handOver.getView().findViewById(R.id.fragment_start_to_guessing_continue).performClick();
+
+        Intent guessing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TurnBasedGuessingActivity.class.getName(), guessing.getComponent().getClassName());
+        GameMatchGuessDto guess = (GameMatchGuessDto) guessing.getSerializableExtra("GUESS_MATCH");
+        assertEquals("cat", guess.getWordsToGuess());
+        assertEquals(1, guess.getSketch().getSegmentDtos().size());
+        assertTrue(activity.isFinishing());
+        assertFalse(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/draw"));
+
+        // The guesser's half, on the same device: the right word ends the game and pays its reward.
+        TurnBasedGuessingActivity guesser = Robolectric.buildActivity(TurnBasedGuessingActivity.class, guessing).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) guesser.findViewById(R.id.fragment_guessing_edit_text)).setText("cat");
+        shadowOf(Looper.getMainLooper()).idle();
+        guesser.findViewById(R.id.fragment_guessing_send_button).performClick();
+        await(() -> guesser.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GuessingResultDialogFragment));
+        assertTrue(server.requests().contains("POST v2/users/7/finish-pass-and-play-game"));
+    }
+
+    private ActivityController<TurnBasedDrawingActivity> open(GameMatchDrawDto match) {
+        return open(TurnBasedDrawingActivity.createDrawIntent(app, match));
+    }
+
+    private ActivityController<TurnBasedDrawingActivity> open(Intent intent) {
+        ActivityController<TurnBasedDrawingActivity> controller = Robolectric.buildActivity(TurnBasedDrawingActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static TurnBasedDrawingFragment fragment(TurnBasedDrawingActivity activity) {
+        return (TurnBasedDrawingFragment) activity.getSupportFragmentManager().findFragmentByTag("DRAW_FRAGMENT");
+    }
+
+    /** One stroke across the canvas, once its surface has come (a TextureView gets none here). */
+    private static void stroke(TurnBasedDrawingFragment screen) {
+        ViewGroup area = screen.drawArea;
+        for (int i = 0; i < area.getChildCount(); i++) {
+            View child = area.getChildAt(i);
+            if (child instanceof DrawCanvasView) {
+                ((DrawCanvasView) child).onSurfaceTextureAvailable(null, area.getWidth(), area.getHeight());
+            }
+        }
+        float y = area.getHeight() / 2f;
+        touch(area, MotionEvent.ACTION_DOWN, 10, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(area, MotionEvent.ACTION_MOVE, 10 + i * (area.getWidth() - 20) / 10f, y);
+        }
+        touch(area, MotionEvent.ACTION_UP, area.getWidth() - 10, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Taps yes on the confirm dialog shown last (once the bound views take clicks again). */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_yes_no_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A new match whose first round the player draws, as the category screen hands it on. */
+    private GameMatchDrawDto drawMatch() {
+        JsonObject created = GsonFactory.create().create().fromJson(
+                call("v2/users/7/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}"), JsonObject.class);
+        String round = call("v2/users/7/games/" + created.get("match_id").getAsLong() + "/start-round",
+                "{\"game_mode\":\"CLASSIC\",\"language_code\":\"EN\",\"category_name\":\"CAT_ANIMALS\",\"word\":\"cat\"}");
+        return (GameMatchDrawDto) GsonFactory.create().create().fromJson(round, GameMatchDto.class);
+    }
+
+    private static String call(String path, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (json != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.drabenex.pictionary.fragment.inventory;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drabenex.pictionary.PictionaryApplication;
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.model.pairs.IdLabelPair;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import standin.GameServer;
+
+/**
+ * The inventory tab: the player's tools come from the game-server stand-in with their levels, and
+ * a tool's card opens its detail dialog, which reads the tool's detail there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryFragmentTest {
+
+    private static final long ME = 7L;
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = GameServer.start();
+        System.setProperty("gameplay_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("gameplay_url");
+        server.stop();
+    }
+
+    @Test
+    public void theToolsAreListedWithTheirLevelsAndACardOpensTheToolDetail() {
+        server.registerPlayer(ME, "me", "me@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        app.getUserSessionManager().loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InventoryFragment()).commitNow();
+
+        RecyclerView list = activity.findViewById(R.id.swipe_refresh_recycler);
+        View brush = null;
+        for (int i = 0; i < 100 && brush == null; i++) {
+            idle();
+            for (int row = 0; row < list.getChildCount(); row++) {
+                TextView title = list.getChildAt(row).findViewById(R.id.tool_title);
+                if (title != null && app.getString(R.string.draw_tool_03).contentEquals(title.getText())) {
+                    brush = list.getChildAt(row);
+                }
+            }
+        }
+        assertNotNull("the brush's card among " + list.getChildCount() + " rows of " + list.getAdapter().getItemCount() + "; " + server.requests(), brush);
+        assertTrue(server.requests().contains("GET v2/users/" + ME + "/inventory"));
+        assertTrue(((TextView) brush.findViewById(R.id.tool_level_number)).getText().toString().contains("1"));
+
+        brush.findViewById(R.id.tool_background).performClick();
+        for (int i = 0; i < 100 && !server.requests().contains("GET v2/users/" + ME + "/tool-detail"); i++) {
+            idle();
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ToolDetailCardDialogFragment"));
+        assertTrue(server.requests().contains("GET v2/users/" + ME + "/tool-detail"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.drabenex.pictionary.fragment.minishop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.drabenex.gamescommon.datasource.DataSourceFactory;
+import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
+import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
+import com.drabenex.pictionary.PictionaryApplication;
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.model.pairs.IdLabelPair;
+import com.drabenex.pictionary.storage.WalletFacade;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.GameServer;
+import standin.StandInStore;
+
+/**
+ * The mini shop a screen opens when coins run short: it offers the coin packs; a pack the gems
+ * don't cover turns it to the gem packs, which go to the store: unpaid, nothing is credited; paid, the gems are.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiniShopDialogFragmentTest {
+
+    private static final long ME = 7L;
+    private static final String GEMS_550 = "com.drabenex.pictionary.gems.550";
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = GameServer.start();
+        System.setProperty("gameplay_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("gameplay_url");
+        server.stop();
+    }
+
+    @Test
+    public void coinPacksTheGemsDontCoverLeadToGemPacksCreditedOnlyOncePaid() {
+        server.registerPlayer(ME, "me", "me@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        WalletFacade wallet = app.getUserSessionManager();
+        wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        DataSourceFactory.getInstance(app).setBaseUrl(server.baseUrl());
+        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
+        wallet.setCurrency(new CapitalDto(Currency.COINS, 0));
+        wallet.setCurrency(new CapitalDto(Currency.GEMS, 2));
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
+        shop.showDialog(activity.getSupportFragmentManager());
+        TextView title = null;
+        for (int i = 0; i < 100 && (title == null || title.getText().length() == 0); i++) {
+            idle();
+            title = shop.getView() == null ? null : shop.getView().findViewById(R.id.minishop_title);
+        }
+        assertEquals(app.getString(R.string.get_more_coins), title.getText().toString());
+        assertTrue(server.requests().contains("GET products"));
+
+        // the first coin pack costs 10 gems
+        shop.getView().findViewById(R.id.minishop_product_0).performClick();
+        for (int i = 0; i < 100 && !app.getString(R.string.get_more_gems).contentEquals(title.getText()); i++) {
+            idle();
+        }
+        assertEquals(app.getString(R.string.get_more_gems), title.getText().toString());
+
+        shop.getView().findViewById(R.id.minishop_product_0).performClick();
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        assertEquals(app.getString(R.string.error_purchase), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("purchases")));
+
+        // once the store takes the money, the game server verifies the purchase and the gems are credited
+        StandInStore.setPaid(GEMS_550, true);
+        try {
+            shop.getView().findViewById(R.id.minishop_product_0).performClick();
+            for (int i = 0; i < 100 && wallet.getCurrency(Currency.GEMS).getAmount() == 2; i++) {
+                idle();
+            }
+        } finally {
+            StandInStore.setPaid(GEMS_550, false);
+        }
+        assertTrue(String.valueOf(server.requests()), server.requests().contains("POST users/" + ME + "/purchases"));
+        assertEquals(2 + 550, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

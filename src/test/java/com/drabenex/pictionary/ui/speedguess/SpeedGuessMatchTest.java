@@ -1,0 +1,189 @@
+package com.drabenex.pictionary.ui.speedguess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
+import com.drabenex.pictionary.PictionaryApplication;
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.bonusroulette.BonusRouletteActivity;
+import com.drabenex.pictionary.core.DrawCanvasView;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.game.results.MatchResult;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
+import com.drabenex.pictionary.ui.speedguess.findopponent.FindOpponentPresenter;
+import com.drabenex.pictionary.ui.speedguess.findopponent.SpeedGuessFindOpponentActivity;
+import com.drabenex.pictionary.ui.speedguess.result.SpeedGuessResultActivity;
+import com.drabenex.pictionary.ui.speedguess.result.reward.SpeedGuessResultRewardDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import standin.GameServer;
+
+/**
+ * Job: speed guess. The first search finds an opponent at once, the match replays the opponent's
+ * drawings, a drawing is guessed on the tile keyboard, the others run out of time, and the finished
+ * match goes to the server and on to the result screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedGuessMatchTest {
+
+    private static final long ME = 7L;
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = GameServer.start();
+        System.setProperty("gameplay_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("gameplay_url");
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        server.registerPlayer(ME, "me", "me@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        UserDTO user = new UserDTO(ME);
+        user.setUsername("me");
+        app.getUserSessionManager().loginPlayer(user, 20, "session=" + ME);
+        FindOpponentPresenter.firstTime = true;
+    }
+
+    /** Runs the main looper (and the io threads behind it) until the activity starts another one. */
+    private static Intent waitForNext(Activity activity, int maxSeconds) throws InterruptedException {
+        for (int i = 0; i < maxSeconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(5);
+        }
+        return null;
+    }
+
+    private static void tapLetters(Activity activity, String word) {
+        ViewGroup rows = activity.findViewById(R.id.tiles_container);
+        for (char letter : word.toCharArray()) {
+            tapLetter(rows, String.valueOf(letter));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void tapLetter(ViewGroup rows, String letter) {
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                View tile = row.getChildAt(c);
+                TextView text = tile.findViewById(R.id.tile_text);
+                if (tile.getVisibility() == View.VISIBLE && text != null && letter.equalsIgnoreCase(text.getText().toString())) {
+                    tile.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tile " + letter);
+    }
+
+    @Test
+    public void findAnOpponentPlayTheDrawingsAndSeeTheResult() throws Exception {
+        Activity finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
+                SpeedGuessFindOpponentActivity.newIntent(RuntimeEnvironment.getApplication(), "EN")).setup().get();
+        Intent play = waitForNext(finder, 10);
+        assertNotNull("the first visit searches at once and opens the match", play);
+        assertTrue(finder.isFinishing());
+        SpeedGuessMatch match = (SpeedGuessMatch) play.getSerializableExtra("match");
+        assertEquals(3, match.getRoundScore());
+
+        // The first two drawings are guessed on the tile keyboard, the last one runs out of time.
+        Activity game = Robolectric.buildActivity(SpeedGuessActivity.class, play).setup().get();
+        // The drawing canvas gets its surface, as the device's compositor would hand it over.
+        DrawCanvasView canvas = ReflectionHelpers.getField(game.findViewById(R.id.drawing_view), "glDrawCanvasView");
+        canvas.onSurfaceTextureAvailable(null, 240, 240);
+        run(2);
+        tapLetters(game, word(match, 0));
+        run(5);
+        tapLetters(game, word(match, 1));
+
+        Intent result = waitForNext(game, 120);
+        assertNotNull("the finished match opens its result", result);
+        assertTrue(server.requests().contains("POST v2/users/" + ME + "/speed-guess-games/" + match.getId() + "/finish"));
+        MatchResult shown = (MatchResult) result.getSerializableExtra("key_result");
+        // The stand-in opponent guessed the second drawing only.
+        assertEquals(2, shown.getWinCount());
+        assertEquals(1, shown.getLossCount());
+        assertTrue(shown.isWon());
+
+        // A won match shows its reward before the bonus roulette.
+        Activity screen = Robolectric.buildActivity(SpeedGuessResultActivity.class, result).setup().get();
+        run(10);
+        screen.findViewById(R.id.button_continue).performClick();
+        run(1);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward instanceof SpeedGuessResultRewardDialog);
+        reward.findViewById(R.id.button_continue).performClick();
+        Intent roulette = waitForNext(screen, 5);
+        assertEquals(BonusRouletteActivity.class.getName(), roulette.getComponent().getClassName());
+    }
+
+    @Test
+    public void powerUpsArePaidFromTheWalletAndRefusedWithoutEnoughCoins() throws Exception {
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        app.getPreferenceCache().setCurrency(new CapitalDto(Currency.COINS, 12));
+        Activity finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
+                SpeedGuessFindOpponentActivity.newIntent(app, "EN")).setup().get();
+        Activity game = Robolectric.buildActivity(SpeedGuessActivity.class, waitForNext(finder, 10)).setup().get();
+        run(2);
+
+        // The stand-in prices fast-forward at 10 coins and the bomb at 15.
+        game.findViewById(R.id.fast_forward).performClick();
+        run(1);
+        assertEquals(2, app.getPreferenceCache().getCoins());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        game.findViewById(R.id.bomb).performClick();
+        run(1);
+        assertEquals(2, app.getPreferenceCache().getCoins());
+        assertEquals(app.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String word(SpeedGuessMatch match, int step) {
+        return match.getRounds().get(0).getSteps().get(step).getCard().getWord();
+    }
+
+    /** Lets the match run for a while: timers, animations and the io threads behind them. */
+    private static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+    }
+}
