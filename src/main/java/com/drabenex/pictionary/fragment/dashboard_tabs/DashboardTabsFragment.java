@@ -514,7 +514,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     private void subscribeChat() {
         // This key must match the one removed in unsubscribeChat. Counts also reach the profile
         // tab, which exists only in the five-tab set.
-        CrackmeBuilder.subscribeToCount("chat_key", count -> {
+        CrackmeBuilder.addConversationListener("chat_key", count -> {
             sendChatMessage(count);
             if (rnProfileFragment != null) {
                 rnProfileFragment.setPendingChats(count);

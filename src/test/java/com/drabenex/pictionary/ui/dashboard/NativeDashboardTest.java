@@ -62,9 +62,6 @@ public class NativeDashboardTest {
     @Before
     public void signIn() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // The tabs' chat badge reads the chat's conversation store, which has no database until the
-        // chat logs in (no chat server here); its unhandled error would stop the main looper.
-        RxJavaPlugins.setErrorHandler(e -> { });
         server.registerPlayer(ME, "me", "me@127.0.0.1");
         UserDTO user = new UserDTO(ME);
         user.setUsername("me");
