@@ -8,7 +8,8 @@
  * the sender element; chat states are passed on; read acks become read receipts for the sender. IQs:
  * user profiles, conversation create/fetch/delete (a one-to-one conversation's id is the other user's
  * id), history pages, message delete, and the sync after login, which announces each conversation's
- * messages newer than the given date as a "more" page. Attachments: POST
+ * messages newer than the given date as a "more" page; a test can have a message deleted on another of
+ * the user's devices, which sends him the delete-message event. Attachments: POST
  * /users/{id}/attachment-upload (multipart part "file", Cookie = the user's token) answers
  * {"url": ...}, GET of that url gives the file back.
  */
@@ -66,7 +67,7 @@ public final class ChatServer {
     private int ids;
 
     private ChatServer() throws Exception {
-        ssl = makeCertificate();
+        ssl = certificate();
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         xmpp = new ServerSocket(0, 50, loopback);
         http = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
@@ -118,6 +119,25 @@ public final class ChatServer {
         return result;
     }
 
+    /**
+     * The user deletes the message on another of his devices: it goes for him, and his session here
+     * gets the server's delete-message event.
+     */
+    public void deleteOnOtherDevice(String user, String peer, String id) {
+        synchronized (this) {
+            for (Stored message : visible(user, peer)) {
+                if (message.id.equals(id)) {
+                    message.deletedFor.add(user);
+                }
+            }
+        }
+        Session session = online.get(user);
+        if (session != null) {
+            session.send("<message type='normal' from='" + jid(peer) + "' to='" + jid(user) + "'><event xmlns='com:drabenex:event'"
+                    + " type='DM'><date>" + System.currentTimeMillis() + "</date><messageId>" + escape(id) + "</messageId></event></message>");
+        }
+    }
+
     public void stop() {
         http.stop(0);
         try {
@@ -130,6 +150,16 @@ public final class ChatServer {
     }
 
     // ---- certificate -------------------------------------------------------------------------
+
+    /** The JVM reads its default trust once, so every stand-in in one JVM serves the first certificate. */
+    private static SSLContext shared;
+
+    private static synchronized SSLContext certificate() throws Exception {
+        if (shared == null) {
+            shared = makeCertificate();
+        }
+        return shared;
+    }
 
     private static SSLContext makeCertificate() throws Exception {
         File dir = Files.createTempDirectory("chat-standin").toFile();

@@ -66,6 +66,10 @@ public final class GameServer {
     private final Set<String> toggles = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    /** Oldest app version served; older clients get 400 with code 614 (force update). */
+    private String minimumVersion;
+    /** Newest app version; older clients are told on their dashboard that an update is out (version_status SUGGEST). */
+    private String suggestedVersion;
 
     private GameServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -135,6 +139,23 @@ public final class GameServer {
         players.get(playerId).offers.add(offerId);
     }
 
+    /** Raises a player one level, as enough experience from right guesses would: a level-up waits. */
+    public synchronized void grantLevelUp(long playerId) {
+        Player me = players.get(playerId);
+        me.level++;
+        me.pendingLevelUp = true;
+    }
+
+    /** From now on clients older than this version (User-Agent "/Version:x.y") are told to update; null serves all. */
+    public synchronized void requireVersion(String minimum) {
+        minimumVersion = minimum;
+    }
+
+    /** From now on clients older than this version are suggested to update; null suggests nothing. */
+    public synchronized void suggestVersion(String newest) {
+        suggestedVersion = newest;
+    }
+
     /** The opponent's guess of the player's drawing: right or wrong; the turn passes either way. */
     public synchronized void opponentGuesses(long matchId, boolean right) {
         Match m = matches.get(matchId);
@@ -174,7 +195,13 @@ public final class GameServer {
             return ok(o).header("Set-Cookie", "sid=" + pl.cookie + "; Path=/");
         });
         on("GET", "v2/users/{u}/configuration", (p, q, b, ex) -> ok(configuration(toggles)));
-        on("GET", "v2/users/{u}/dashboard", (p, q, b, ex) -> ok(dashboard(player(p))));
+        on("GET", "v2/users/{u}/dashboard", (p, q, b, ex) -> {
+            JsonObject dashboard = dashboard(player(p));
+            if (olderThan(ex.getRequestHeaders().getFirst("User-Agent"), suggestedVersion)) {
+                dashboard.addProperty("version_status", "SUGGEST");
+            }
+            return ok(dashboard);
+        });
         on("GET", "v2/users/{u}/match/summary", (p, q, b, ex) -> ok(matchLists(player(p))));
         on("POST", "v2/users/{u}/games", (p, q, b, ex) -> {
             Player me = player(p);
@@ -434,7 +461,8 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/shop/limited-time-offer/pre-purchase", (p, q, b, ex) ->
                 player(p).offers.remove(str(b, "limited_time_offer_id", "")) ? ok(null) : error(404, 1006));
-        on("GET", "v2/users/{u}/level-up", (p, q, b, ex) -> ok(levelUp(player(p))));
+        on("GET", "v2/users/{u}/level-up", (p, q, b, ex) ->
+                player(p).pendingLevelUp ? ok(levelUp(player(p))) : error(409, 1020));
         on("POST", "v2/users/{u}/level-up", (p, q, b, ex) -> {
             Player me = player(p);
             if (me.pendingLevelUp) {
@@ -821,6 +849,31 @@ public final class GameServer {
         return new Reply(status, o);
     }
 
+    private boolean tooOld(String userAgent) {
+        return olderThan(userAgent, minimumVersion);
+    }
+
+    /** Whether the client's version (User-Agent "/Version:x.y"; none counts as older) is below the given one; null: never. */
+    private static boolean olderThan(String userAgent, String version) {
+        if (version == null) {
+            return false;
+        }
+        Matcher m = Pattern.compile("/Version:([0-9.]+)").matcher(userAgent == null ? "" : userAgent);
+        if (!m.find()) {
+            return true;
+        }
+        String[] have = m.group(1).split("\\.");
+        String[] need = version.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            int h = i < have.length ? Integer.parseInt(have[i]) : 0;
+            int n = i < need.length ? Integer.parseInt(need[i]) : 0;
+            if (h != n) {
+                return h < n;
+            }
+        }
+        return false;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try {
@@ -830,9 +883,12 @@ public final class GameServer {
             reply = null;
             synchronized (this) {
                 requests.add(ex.getRequestMethod() + " " + path);
+                if (tooOld(ex.getRequestHeaders().getFirst("User-Agent"))) {
+                    reply = error(400, 614);
+                }
                 for (Route r : routes) {
                     Matcher m = r.pattern.matcher(path);
-                    if (ex.getRequestMethod().matches(r.method) && m.matches()) {
+                    if (reply == null && ex.getRequestMethod().matches(r.method) && m.matches()) {
                         reply = r.handler.handle(m, query, body, ex);
                         break;
                     }
@@ -1327,6 +1383,10 @@ public final class GameServer {
     /** Turns on a feature toggle (user_toggles) of the configuration, as the server's operators would. */
     public synchronized void enableToggle(String name) {
         toggles.add(name);
+    }
+
+    public synchronized void disableToggle(String name) {
+        toggles.remove(name);
     }
 
     private static JsonObject configuration(Set<String> enabled) {

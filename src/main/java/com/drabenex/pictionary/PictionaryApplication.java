@@ -45,6 +45,7 @@ import com.drabenex.pictionary.config.ConfigEditor;
 import com.drabenex.pictionary.configuration.interactor.FindConfigurationInteractor;
 import com.drabenex.pictionary.configuration.interactor.LoadConfigurationCompletable;
 import com.drabenex.pictionary.levelup.LevelUpTracker;
+import com.drabenex.pictionary.lifecycle.ServerBroadcastReceiver;
 import com.drabenex.pictionary.data.configuration.CachedConfigurationRepository;
 import com.drabenex.pictionary.data.configuration.retrofit.RetrofitConfigurationRepository;
 import com.drabenex.pictionary.data.network.interceptors.NotificationsInterceptor;
@@ -172,6 +173,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
                 getMatchRepository()));
 
         registerActivityLifecycleCallbacks(new WalletSaveTask(getPreferenceCache()));
+        registerActivityLifecycleCallbacks(new ServerBroadcastReceiver());
         gameManager.initialize();
 
 		notificationManager.setDataSource(commonDataSource);

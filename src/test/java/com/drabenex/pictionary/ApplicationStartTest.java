@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.drabenex.pictionary.api.RetrofitServices;
 import com.drabenex.pictionary.api.services.ServiceLocator;
 import com.drabenex.pictionary.coppa.dto.LoginRequest;
 import com.drabenex.pictionary.coppa.dto.LoginResponse;
@@ -17,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,5 +74,23 @@ public class ApplicationStartTest {
         app.getMatchRepository().findConfiguration();
         assertTrue(server.requests().toString(),
                 server.requests().contains("GET v2/users/" + created.body().getId() + "/configuration"));
+    }
+
+    @Test
+    public void aServerThatRefusesThisVersionGetsTheUpdateDialogShownOnTheResumedScreen() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GameServer newer = GameServer.start();
+        newer.requireVersion("2.0");
+        RetrofitServices.setBaseUrl(newer.baseUrl());
+        try {
+            ServiceLocator.getGameService().getMatchInfo(7L, 1L, "CLASSIC").blockingGet();
+            fail();
+        } catch (RuntimeException refused) {
+            // 400 with code 614
+        } finally {
+            newer.stop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag"));
     }
 }

@@ -46,8 +46,12 @@ import com.drabenex.pictionary.service.GameService;
 import com.drabenex.pictionary.service.search_friends.datasource.RemoteMatchService;
 import com.drabenex.pictionary.deeplink.ActivityNavigator;
 import com.drabenex.pictionary.deeplink.AnalyticsDeepLinkTracker;
+import com.drabenex.pictionary.deeplink.ClassicDeepLinkHandler;
 import com.drabenex.pictionary.deeplink.CompositeDeepLinkNavigator;
 import com.drabenex.pictionary.deeplink.DeepLinkHandler;
+import com.drabenex.pictionary.deeplink.ProfileDeepLinkHandler;
+import com.drabenex.pictionary.deeplink.QuickPlayDeepLinkHandler;
+import com.drabenex.pictionary.deeplink.SketchReactionDeepLinkHandler;
 import com.drabenex.pictionary.ui.shop.ShopProductListBuilder;
 import com.drabenex.pictionary.view.LoadingDialog;
 import com.drabenex.tools.navigation.BaseFragmentActivity;
@@ -321,7 +325,8 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     private void handleSharedUri(Uri uri) {
         DashboardTabsFragment fragment = getMainFragment().get();
         CompositeDeepLinkNavigator deepLinkNavigator = new CompositeDeepLinkNavigator(
-                com.google.common.collect.Lists.newArrayList(new DeepLinkHandler[]{})
+                com.google.common.collect.Lists.newArrayList(new DeepLinkHandler[]{new ClassicDeepLinkHandler(this),
+                        new QuickPlayDeepLinkHandler(this), new ProfileDeepLinkHandler(this), new SketchReactionDeepLinkHandler(this)})
                 , new AnalyticsDeepLinkTracker());
         deepLinkNavigator.navigate(uri);
 

@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The chat screen opened for a contact sends what the user types to the peer, shows the peer's
- * answer and, being open, tells the peer it was read; the toolbar shows when the peer is typing.
+ * answer and, being open, tells the peer it was read; the toolbar shows when the peer is typing, and
+ * the answer goes when it is deleted on another of the user's devices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,5 +71,8 @@ public class ChatScreenTest {
         chat.peer().sendStanza(typing);
         StandInChat.await("the toolbar shows the peer typing", () ->
                 activity.findViewById(R.id.chat_header_subtitle_typing).getVisibility() == View.VISIBLE);
+
+        chat.server.deleteOnOtherDevice("7", StandInChat.PEER, chat.server.messageIds("7", StandInChat.PEER).get(1));
+        StandInChat.await("the answer, deleted on another device, goes", () -> list.getAdapter().getItemCount() == 2);
     }
 }

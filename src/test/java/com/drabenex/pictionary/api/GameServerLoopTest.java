@@ -25,6 +25,7 @@ import com.drabenex.pictionary.data.player.level.PlayerLevelRepository;
 import com.drabenex.pictionary.data.player.level.PlayerLevelService;
 import com.drabenex.pictionary.data.turnbased.HttpErrorMapper;
 import com.drabenex.pictionary.data.turnbased.service.TurnBasedService;
+import com.drabenex.pictionary.domain.levelup.exception.NotEnoughExperienceException;
 import com.drabenex.pictionary.drawing.TransitionNotAllowedException;
 import com.drabenex.pictionary.levelup.LevelUpTracker;
 import com.drabenex.pictionary.model.drabenex.GuessResponseDto;
@@ -150,6 +151,8 @@ public class GameServerLoopTest {
         assertEquals(1, levels.getPendingPlayerLevelUp(ME).blockingGet().getRewards().size());
         levels.claimPlayerLevelUp(ME).blockingAwait();
         assertFalse(levelUp.shouldShowLevelUp());
+        // Claimed, none waits: the server's 409 + 1020 reads as not enough experience.
+        assertTrue(levels.getPendingPlayerLevelUp(ME).ignoreElement().blockingGet() instanceof NotEnoughExperienceException);
     }
 
     private long createMatch() {

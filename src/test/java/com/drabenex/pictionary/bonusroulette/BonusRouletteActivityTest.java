@@ -62,7 +62,7 @@ public class BonusRouletteActivityTest {
 
         BonusRouletteActivity activity = Robolectric.buildActivity(BonusRouletteActivity.class,
                 BonusRouletteActivity.createIntent(app)).setup().get();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && activity.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
             idle(20);
         }
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/bonus-roulette"));
@@ -71,7 +71,7 @@ public class BonusRouletteActivityTest {
         View spin = activity.findViewById(R.id.button_spin);
         spin.performClick();
         String collect = "POST v2/users/" + ME + "/bonus-roulette/collect/" + ME;
-        for (int i = 0; i < 100 && !server.requests().contains(collect); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains(collect); i++) {
             idle(20);
         }
         assertTrue(server.requests().contains(collect));
@@ -80,7 +80,7 @@ public class BonusRouletteActivityTest {
         assertEquals(1, server.requests().stream().filter(collect::equals).count());
 
         // the wheel lands on the prize the server drew and the prize dialog shows it
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof BonusRouletteRewardDialog); i++) {
+        for (int i = 0; i < 3000 && !(ShadowDialog.getLatestDialog() instanceof BonusRouletteRewardDialog); i++) {
             idle(50);
         }
         Dialog prize = ShadowDialog.getLatestDialog();

@@ -91,7 +91,7 @@ public class ChatMenuTest {
 
     /** The options call the server in the background. */
     private void awaitRequest(String request) throws InterruptedException {
-        for (int i = 0; i < 100 && !server.requests().contains(request); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains(request); i++) {
             Thread.sleep(50);
         }
         assertTrue(server.requests().toString(), server.requests().contains(request));

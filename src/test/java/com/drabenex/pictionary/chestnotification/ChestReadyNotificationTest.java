@@ -8,6 +8,8 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.drabenex.pictionary.R;
@@ -15,6 +17,7 @@ import com.drabenex.pictionary.capital.Capital;
 import com.drabenex.pictionary.chest.Chest;
 import com.drabenex.pictionary.reward2.ChestRewardData;
 import com.drabenex.pictionary.chest.RewardTable;
+import com.drabenex.pictionary.notification.PictionaryNotificationReceiver_;
 import com.drabenex.pictionary.notification.scheduler.NotificationScheduler;
 import com.drabenex.pictionary.storage.ResourceProvider;
 
@@ -46,16 +49,45 @@ public class ChestReadyNotificationTest {
         assertEquals(3, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
         first.operation.send();
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // the receiver posts from a background thread
-        for (int i = 0; i < 100 && shadowOf(notifications).size() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        NotificationManager notifications = posted(app, 1);
         assertEquals(1, shadowOf(notifications).size());
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         String expected = app.getString(R.string.noti_chest_ready_1, app.getString(R.string.prize_chest_02));
         assertEquals(expected, String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertTrue(posted.contentIntent != null);
+    }
+
+    @Test
+    public void aChestPushIsPostedAsAMessageAndAChatPushAsAChatNotification() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Bundle chest = new Bundle();
+        chest.putString("notification_type", "chest_ready_to_open");
+        chest.putString("message", "Your chest is ready");
+        chest.putString("url", "pictionary://games/5");
+        Bundle chat = new Bundle();
+        chat.putString("data.TYPE", "NEW_MESSAGE");
+        chat.putString("data.OPP", "opponent");
+        chat.putString("data.U", "2");
+        chat.putString("data.M", "hi");
+        new PictionaryNotificationReceiver_().onReceive(app, new Intent("com.drabenex.DISPLAY_MESSAGE").putExtras(chest));
+        new PictionaryNotificationReceiver_().onReceive(app, new Intent("com.drabenex.DISPLAY_MESSAGE").putExtras(chat));
+
+        NotificationManager notifications = posted(app, 2);
+        Notification message = shadowOf(notifications).getNotification(0);
+        assertEquals("Your chest is ready", String.valueOf(message.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("pictionary://games/5", String.valueOf(shadowOf(message.contentIntent).getSavedIntent().getData()));
+        Notification chatMessage = shadowOf(notifications).getNotification(1020);
+        assertEquals("hi", String.valueOf(chatMessage.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertTrue(shadowOf(chatMessage.contentIntent).getSavedIntent().getBooleanExtra("go_to_chat", false));
+    }
+
+    /** The notification manager once it shows that many notifications: the receiver posts from a background thread (10 s at most). */
+    private static NotificationManager posted(Context app, int count) throws InterruptedException {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 500 && shadowOf(notifications).size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return notifications;
     }
 }

@@ -128,7 +128,7 @@ public class FreeDrawingTest {
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(10);

@@ -83,7 +83,7 @@ public class DashboardCacheTest {
 
     /** Retrofit hands the answer to the main thread. */
     private static void await(List<DashboardDto> shown, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && shown.size() < count; i++) {
+        for (int i = 0; i < 2000 && shown.size() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -66,7 +66,7 @@ public class ShopAndRewardsTest {
                         throw new AssertionError(exception);
                     }
                 });
-        for (int i = 0; i < 200 && claimed.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && claimed.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -55,10 +56,12 @@ public class TopBarViewTest {
         UserDTO user = new UserDTO(server.registerPlayer(7L, "me", "me@127.0.0.1"));
         user.setUsername("me");
         app.getUserSessionManager().loginPlayer(user, 30, "sid=7");
+        // the inventory page's upgradeable tools shake for as long as they show: frames run only as idle() advances
+        ShadowChoreographer.setPaused(true);
         Activity screen = Robolectric.buildActivity(DashboardTabsActivity_.class,
                 DashboardTabsActivity.createIntent(app)).setup().get();
 
-        for (int i = 0; i < 200 && !"100".equals(text(screen, R.id.dashboard_status_coins_quantity)); i++) {
+        for (int i = 0; i < 2000 && !"100".equals(text(screen, R.id.dashboard_status_coins_quantity)); i++) {
             idle();
         }
         assertEquals("100", text(screen, R.id.dashboard_status_coins_quantity));

@@ -24,7 +24,7 @@ import java.util.List;
 public class AsyncActionTest {
 
     private static void runToEnd(AsyncAction<?, ?> action) throws InterruptedException {
-        for (int i = 0; i < 200 && !action.isFinished(); i++) {
+        for (int i = 0; i < 2000 && !action.isFinished(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

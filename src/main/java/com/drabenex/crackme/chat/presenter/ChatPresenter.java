@@ -26,9 +26,13 @@ import com.drabenex.crackme.core.audio.AudioRecorderListener;
 import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.audio.AudioPlayer;
+import com.drabenex.crackme.core.audio.AudioPlayerEvent;
+import com.drabenex.crackme.core.audio.AudioViewEvent;
 import com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender;
 import com.drabenex.crackme.core.mapping.ContactsSyncManager;
+import com.drabenex.crackme.core.media.FileDeleter;
 import com.drabenex.crackme.core.media.ImageDownloader;
+import com.drabenex.crackme.core.media.MediaImporter;
 import com.drabenex.crackme.core.media.MediaUploadService;
 import com.drabenex.crackme.core.media.ThumbnailGenerator;
 import com.drabenex.crackme.core.media.VideoThumbnailImporter;
@@ -47,8 +51,10 @@ import org.jivesoftware.smackx.chatstates.ChatState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Drives the chat screen (ChatView) of one conversation, or of a contact without a conversation
@@ -81,14 +87,19 @@ public class ChatPresenter {
     private final ThumbnailGenerator galleryImporter;
     private final ThumbnailGenerator cameraImporter;
     private final VideoThumbnailImporter videoImporter;
+    private final MediaImporter audioImporter;
     private final MediaUploadService uploader;
     private final ImageDownloader downloader;
+    private final FileDeleter uploads;
+    private final FileDeleter downloads;
     private final ChatSendPipeline menuPipeline;
     private final Optional<ConversationMenu> menu;
     private final ChatPermissionCallback permissionCallback;
     private final OneShotGate unreadSeparatorGate;
     private final List<Disposable> subscriptions = new ArrayList<>();
     final List<ChatItem> selected = new ArrayList<>();
+    /** Messages deleted here; a history page read before the delete must not show them again. */
+    private final Set<String> deletedIds = new HashSet<>();
 
     private Conversation conversation;
     private String chatId;
@@ -102,7 +113,9 @@ public class ChatPresenter {
                          MessageCopier messageCopier, ContactsSyncManager readMarker, ChatStateSender chatStateSender,
                          AudioPlayer audioPlayer, AudioRecorderListener audioRecorder,
                          ThumbnailGenerator galleryImporter, ThumbnailGenerator cameraImporter, VideoThumbnailImporter videoImporter,
-                         MediaUploadService uploader, ImageDownloader downloader, ChatSendPipeline menuPipeline,
+                         MediaImporter audioImporter,
+                         MediaUploadService uploader, ImageDownloader downloader, FileDeleter uploads, FileDeleter downloads,
+                         ChatSendPipeline menuPipeline,
                          Optional<ConversationMenu> menu, ChatPermissionCallback permissionCallback,
                          OneShotGate unreadSeparatorGate) {
         this.view = view;
@@ -117,8 +130,11 @@ public class ChatPresenter {
         this.galleryImporter = galleryImporter;
         this.cameraImporter = cameraImporter;
         this.videoImporter = videoImporter;
+        this.audioImporter = audioImporter;
         this.uploader = uploader;
         this.downloader = downloader;
+        this.uploads = uploads;
+        this.downloads = downloads;
         this.menuPipeline = menuPipeline;
         this.menu = menu;
         this.permissionCallback = permissionCallback;
@@ -148,8 +164,14 @@ public class ChatPresenter {
         Optional.ofNullable(drafts.get(chatId)).ifPresent(view::setInputText);
         subscriptions.add(repository.loadHistory(chatId, this::showHistory));
         subscriptions.add(repository.loadFilteredMessages(chatId, this::onNewMessage, message -> true));
+        // The server's ack gives an own message its server id (and status); later acks update the status.
+        subscriptions.add(repository.editMessage(chatId, view::updateMessageProgress));
+        subscriptions.add(repository.resendMessage(chatId, this::addMessage));
+        // a message deleted elsewhere (the server's delete event) leaves the screen too
+        subscriptions.add(repository.fetchUserId(chatId, view::removeMessageById));
         subscriptions.add(repository.downloadMedia(chatId, view::updateAudioMessage, view::updateMessage));
-        subscriptions.add(repository.observeMessages(view::onAudioPlayerEvent));
+        subscriptions.add(repository.observeMessages(this::onAudioPlayerEvent));
+        subscriptions.add(repository.observeConversations(this::onAudioViewEvent));
         subscriptions.add(repository.reportMessage(chatId, this::onContactChatState));
     }
 
@@ -193,6 +215,9 @@ public class ChatPresenter {
 
     /** Adds the message, preceded by a date separator when it is the first of its day. */
     private void addMessage(ChatItem message) {
+        if (deletedIds.contains(message.getItemId())) {
+            return;
+        }
         long day = ChatDateFormatter.startOfDay(message.getTimestamp());
         if (!view.containsTimestamp(day)) {
             view.addMessage(new DateSeparator(day));
@@ -386,6 +411,23 @@ public class ChatPresenter {
         view.unlockOrientation();
     }
 
+    /** The player's and the recorder's events: this screen's finished recording is sent as an audio message. */
+    final void onAudioPlayerEvent(AudioPlayerEvent event) {
+        if (event.isAudioFinishRecording() && event.getPath().equals(recordingPath)) {
+            audioImporter.importMedia(chatId, event.getPath());
+        }
+        view.onAudioPlayerEvent(event);
+    }
+
+    /** An audio row's play and pause buttons. */
+    final void onAudioViewEvent(AudioViewEvent event) {
+        if (event.isAudioViewStartPlaying()) {
+            audioPlayer.play(event.getMessageId(), event.getPath(), event.getStartTime());
+        } else if (event.isAudioViewPause()) {
+            audioPlayer.stop();
+        }
+    }
+
     public boolean isPlayingAudio() {
         return audioPlayer.isPlaying();
     }
@@ -396,19 +438,21 @@ public class ChatPresenter {
 
     // Message rows
 
-    public void onMessageClicked(String messageId) {
-        view.findMessage(messageId).ifPresent(this::onMessageTapped);
+    /** A media row's cancel button while it downloads gives the remote url, while it uploads the local file. */
+    public void onMessageClicked(String url) {
+        downloads.notifyAsync(url);
     }
 
-    public void onMessageLongClicked(String messageId) {
-        view.findMessage(messageId).ifPresent(this::onMessageSelected);
+    public void onMessageLongClicked(String path) {
+        uploads.notifyAsync(path);
     }
 
-    public void onMessageSelected(String messageId) {
-        view.findMessage(messageId).ifPresent(this::onMessageSelected);
+    /** A video row's play button gives the local file. */
+    public void onMessageSelected(String path) {
+        playVideo(path);
     }
 
-    /** A text row's tap and long press; the String forms take a message id. */
+    /** A row's tap and long press. */
     public void onMessageClicked(ChatItem item) {
         onMessageTapped(item);
     }
@@ -537,6 +581,7 @@ public class ChatPresenter {
                     .forEach(path -> new File(path).delete());
         }
         List<String> ids = Stream.of(messages).map(ChatMessage::getItemId).toList();
+        deletedIds.addAll(ids);
         subscriptions.add(messageDeleter.sendMessage(chatId, ids).subscribe(() -> { }, Throwable::printStackTrace));
         Stream.of(ids).forEach(view::removeMessageById);
         view.finishSelectionMode();

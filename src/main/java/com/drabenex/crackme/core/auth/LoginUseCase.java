@@ -40,9 +40,12 @@ public class LoginUseCase {
     }
 
     private Maybe<Contact> fetchLoginResult(String username) {
+        // Listens before asking, so an answer that comes at once is not missed.
+        Maybe<Contact> result = resultSubject.filter(LoginUsernamePredicate.of(username))
+                .firstElement().cache();
+        result.subscribe(contact -> { }, error -> { });
         tracker.requestContacts(username);
-        return resultSubject.filter(LoginUsernamePredicate.of(username))
-                .firstElement();
+        return result;
     }
 
     void trackInvalidResult(Contact contact) {

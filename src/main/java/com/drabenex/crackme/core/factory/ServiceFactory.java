@@ -69,10 +69,11 @@ public class ServiceFactory {
             ServiceLocator.getSyncer(),
             ServiceModule.getRemoteStore(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
+            // stores each new message before the services after it, which read the store, hear of it
+            ServiceModule.getSyncUseCase(),
             ServiceModule.getAuthenticator(),
             ServiceModule.getGameRules(),
             ServiceModule.getSignInUseCase(),
-            ServiceModule.getSyncUseCase(),
             ServiceLocator.getStatusTracker(),
             ServiceModule.getNavigator(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),

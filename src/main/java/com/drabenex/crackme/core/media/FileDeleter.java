@@ -4,17 +4,16 @@ import com.drabenex.crackme.core.audio.AudioFileManager;
 import com.drabenex.crackme.core.audio.MediaUploader;
 
 /**
- * Holds the transfer side (uploads or downloads) whose files a deletion concerns.
+ * The transfer side (uploads or downloads) told that a file is done with, which cancels the file's
+ * transfer in flight (notifyAsync).
  */
-public class FileDeleter {
-
-    private final Object transfers;
+public class FileDeleter extends AudioFileCompletion {
 
     public FileDeleter(MediaUploader uploads) {
-        this.transfers = uploads;
+        super(uploads);
     }
 
     public FileDeleter(AudioFileManager downloads) {
-        this.transfers = downloads;
+        super(downloads);
     }
 }

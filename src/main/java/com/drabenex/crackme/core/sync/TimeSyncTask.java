@@ -28,7 +28,6 @@ public class TimeSyncTask implements ContactsService {
     @Override
     public void start() {
         events
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(ShouldSyncPredicate.of(this))
                 .subscribe(TimeSyncConsumer.of(this), ErrorLogConsumer.getInstance());

@@ -41,8 +41,8 @@ public class ConversationEventHandler implements ContactsService {
             conversations.deleteConversation(conversationId);
             events.onNext(ConversationEvent.conversationRemoved(conversationId));
         } else if (state.isDeleteMessage()) {
-            // markRead removes the message row.
-            messages.markRead(state.getExtra("event_message_id"));
+            // sync3's EventSyncHandler removes the message row and tells the open chat; a second
+            // delete here could go first, and the chat would not hear of it.
             conversations.findConversation(conversationId)
                     .subscribe(conversation -> events.onNext(ConversationEvent.lastMessageUpdate(conversation)), error -> { });
         }

@@ -29,7 +29,9 @@ public class ConversationRefresher implements ContactsService {
     @Override
     public void start() {
         messages.filter(event -> event.isAckReceived() || event.isNewAck() || event.isMessageRemoved())
-                .map(MessageEvent::getConversationId)
+                // an ack's event is keyed by its message; a removed message's conversation is in the extra
+                .map(event -> event.isMessageRemoved() ? event.getExtra("CONVERSATION_ID_EXTRA_KEY").get()
+                        : event.getMessage().getConversationId())
                 .observeOn(Schedulers.io())
                 .subscribe(id -> conversations.findConversation(id)
                         .subscribe(conversation -> events.onNext(ConversationEvent.lastMessageUpdate(conversation)), error -> { }),

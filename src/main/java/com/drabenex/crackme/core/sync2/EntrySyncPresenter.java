@@ -36,7 +36,7 @@ public class EntrySyncPresenter implements ContactsService {
     @Override
     public void start() {
         stream.filter(ConversationEvent::isNewConversation)
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
                 .subscribe(event -> event.getConversationsSubject().ifPresent(this::store), error -> { });
     }
 

@@ -31,8 +31,10 @@ public class ItemSyncPresenter implements ContactsService {
 
     @Override
     public void start() {
+        // On the one thread EntrySyncPresenter uses too: a message is counted either here or in
+        // the stored conversation's count, not in both nor in neither.
         messages.filter(MessageEvent::isNewMessage)
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
                 .subscribe(event -> onMessage(event.getMessage()), error -> { });
     }
 

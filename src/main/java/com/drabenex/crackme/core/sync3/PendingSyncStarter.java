@@ -20,7 +20,6 @@ public class PendingSyncStarter implements ContactsService {
         // PendingPredicate keeps new-message events and ItemPayloadMapper extracts their message.
         // SyncItemSaver saves it, and ErrorLogConsumer receives failures.
         itemsSource
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(PendingPredicate.getInstance())
                 .map(ItemPayloadMapper.getInstance())
                 .subscribe(SyncItemSaver.create(syncRepository), ErrorLogConsumer.getInstance());

@@ -1,25 +1,34 @@
 package com.drabenex.pictionary.fragment.dashboard_tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drabenex.crackme.chat.view.ChatActivity;
+import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.activity.DashboardTabsActivity;
 import com.drabenex.pictionary.activity.DashboardTabsActivity_;
 import com.drabenex.pictionary.adapter.FragmentTabsAdapter;
+import com.drabenex.pictionary.chat.ui.ChatUsersListActivity_;
+import com.drabenex.pictionary.coppa.UserAgeActivity;
 import com.drabenex.pictionary.fragment.inventory.InventoryFragment;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
 import com.drabenex.pictionary.ui.activities.ActivitiesFragment;
 import com.drabenex.pictionary.ui.activities.PendingActivitiesBadge;
+import com.drabenex.pictionary.ui.category.CategorySelectionActivity;
 import com.drabenex.pictionary.ui.dashboard.DashboardFragment;
 import com.drabenex.pictionary.ui.rn_profile.MyProfileFragment;
 import com.drabenex.pictionary.ui.settings.SettingsActivity_;
@@ -27,18 +36,31 @@ import com.drabenex.pictionary.ui.shop.ShopFragmentV2;
 import com.drabenex.pictionary.view.IconTabLayout;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import standin.GameServer;
 
 /**
  * The dashboard tabs as DashboardTabsActivity shows them: the reduced set for restricted players,
- * the full set with the React Native hosts for the others, the activities badge and the top bar.
+ * the full set with the React Native hosts for the others, the activities badge and the top bar;
+ * and what the activity does with the intents it is started with (a match link, a shared image,
+ * a chat notification, the login extra).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTabsTest {
@@ -55,6 +77,12 @@ public class DashboardTabsTest {
     public static void stopServer() {
         System.clearProperty("gameplay_url");
         server.stop();
+    }
+
+    @Before
+    public void pauseFrames() {
+        // Tools ready to upgrade shake without end on the inventory tab; frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
@@ -95,6 +123,74 @@ public class DashboardTabsTest {
         assertEquals("3", badge.getText().toString());
     }
 
+    @Test
+    public void aMatchLinkASharedImageAChatNotificationAndTheLoginExtraAreHandled() throws Exception {
+        long me = server.registerPlayer(7L, "me", "me@127.0.0.1");
+        UserDTO user = new UserDTO(me);
+        user.setUsername("me");
+        app().getUserSessionManager().loginPlayer(user, 30, "sid=7");
+        long match = post("v2/users/7/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+
+        // A link to the match (a push's deep link) opens it: it waits for the player's pick.
+        ActivityController<DashboardTabsActivity_> controller = Robolectric.buildActivity(DashboardTabsActivity_.class,
+                DashboardTabsActivity.createIntent(app()).setData(Uri.parse("pictionary://games/" + match))).setup();
+        ShadowActivity screen = shadowOf(controller.get());
+        Intent opened = await(screen::getNextStartedActivity);
+        assertEquals(CategorySelectionActivity.class.getName(), opened.getComponent().getClassName());
+
+        // An image shared from another app reaches the dashboard and goes to a chat friend the player picks.
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/1"));
+        assertEquals(DashboardTabsActivity_.class.getName(), app().getPackageManager().resolveActivity(shared, 0).activityInfo.name);
+        controller.newIntent(shared);
+        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+        assertEquals(ChatUsersListActivity_.class.getName(), pick.intent.getComponent().getClassName());
+        Contact friend = new Contact("2", "friend", "Friend", null, null, 0L, true, false, true, false);
+        screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("contact", friend));
+        Intent shareChat = screen.getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), shareChat.getComponent().getClassName());
+        assertEquals("share", shareChat.getStringExtra("from"));
+
+        // A chat notification opens the conversation with its contact.
+        controller.newIntent(DashboardTabsActivity.createIntent(app()).putExtra("go_to_chat", true).putExtra("contact", friend));
+        Intent notifiedChat = screen.getNextStartedActivity();
+        assertEquals("notification", notifiedChat.getStringExtra("from"));
+        assertEquals("2", ((Contact) notifiedChat.getSerializableExtra("user_contact")).getId());
+
+        // The login extra ends the session and asks for the age; leaving that screen closes the dashboard.
+        controller.newIntent(DashboardTabsActivity.createLoginIntent(app()));
+        ShadowActivity.IntentForResult age = screen.getNextStartedActivityForResult();
+        assertEquals(UserAgeActivity.class.getName(), age.intent.getComponent().getClassName());
+        assertFalse(app().getUserSessionManager().isExpired());
+        screen.receiveResult(age.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(controller.get().isFinishing());
+    }
+
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            T value = probe.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        throw new AssertionError("not reached in 8 s");
+    }
+
+    /** Posts to the stand-in as another client would; returns the match_id it answers. */
+    private static long post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        c.disconnect();
+        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("match_id").getAsLong();
+    }
+
     private static PictionaryApplication app() {
         return (PictionaryApplication) RuntimeEnvironment.getApplication();
     }
@@ -102,7 +198,7 @@ public class DashboardTabsTest {
     private static DashboardTabsActivity open() {
         DashboardTabsActivity screen = Robolectric.buildActivity(DashboardTabsActivity_.class,
                 DashboardTabsActivity.createIntent(app())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return screen;
     }
 

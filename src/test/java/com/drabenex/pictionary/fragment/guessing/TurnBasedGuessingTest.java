@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
@@ -15,6 +19,7 @@ import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.activity.TurnBasedGuessingActivity;
 import com.drabenex.pictionary.api.gson.GsonFactory;
+import com.drabenex.pictionary.core.DrawCanvasView;
 import com.drabenex.pictionary.fragment.guessing_back.GuessingQuitDialogFragment;
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.GuessingResultDialogFragment;
 import com.drabenex.pictionary.fragment.minishop.MiniShopDialogFragment;
@@ -26,6 +31,7 @@ import com.drabenex.pictionary.ui.pre_guess.PreGuessDialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -48,8 +56,9 @@ import standin.GameServer;
 
 /**
  * Jobs: guess the opponent's drawing of a turn-based match (after the pre-guess dialog tells how the
- * previous round ended; a hint the wallet can't pay opens the mini shop), and give up a guess from the quit dialog, from TurnBasedGuessingActivity
- * against the game-server stand-in.
+ * previous round ended; a hint the wallet can't pay opens the mini shop), like and share the guessed
+ * sketch, and give up a guess from the quit dialog, from TurnBasedGuessingActivity against the
+ * game-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +116,52 @@ public class TurnBasedGuessingTest {
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(match.getMatchId(), ((GameMatchPickDto) next.getSerializableExtra("match")).getMatchId());
+    }
+
+    @After
+    public void defaultToggles() {
+        server.disableToggle("like_enabled");
+        server.disableToggle("share_enabled");
+    }
+
+    @Test
+    public void aGuessedSketchIsLikedAndSharedOnceStorageMayBeWritten() {
+        server.enableToggle("like_enabled");
+        server.enableToggle("share_enabled");
+        GameMatchGuessDto match = guessMatch();
+        TurnBasedGuessingActivity activity = open(match);
+        TurnBasedGuessingFragment screen = fragment(activity);
+        PreGuessDialogFragment preGuess = await(() -> (PreGuessDialogFragment) screen.getFragmentManager().findFragmentByTag("pre_guess_dialog"));
+        preGuess.getView().findViewById(R.id.pre_guess_continue).performClick();
+        idle(2);
+
+        guess(screen, match.getWordsToGuess());
+        View like = await(() -> screen.getView().findViewById(R.id.like_button).isShown() ? screen.getView().findViewById(R.id.like_button) : null);
+        like.performClick();
+        assertFalse(like.isEnabled());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // The replay canvas gets its surface as a device's TextureView would (Robolectric gives none).
+        android.view.ViewGroup area = screen.getView().findViewById(R.id.drawing_view);
+        for (int i = 0; i < area.getChildCount(); i++) {
+            if (area.getChildAt(i) instanceof DrawCanvasView) {
+                ((DrawCanvasView) area.getChildAt(i)).onSurfaceTextureAvailable(null, 240, 240);
+            }
+        }
+        screen.getView().findViewById(R.id.share_button).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        // Nothing is written or shared before the answer: the permission screen is all that opened.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        Intent chooser = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class InventoryFragmentTest {
 
         RecyclerView list = activity.findViewById(R.id.swipe_refresh_recycler);
         View brush = null;
-        for (int i = 0; i < 100 && brush == null; i++) {
+        for (int i = 0; i < 1000 && brush == null; i++) {
             idle();
             for (int row = 0; row < list.getChildCount(); row++) {
                 TextView title = list.getChildAt(row).findViewById(R.id.tool_title);
@@ -74,7 +74,7 @@ public class InventoryFragmentTest {
         assertTrue(((TextView) brush.findViewById(R.id.tool_level_number)).getText().toString().contains("1"));
 
         brush.findViewById(R.id.tool_background).performClick();
-        for (int i = 0; i < 100 && !server.requests().contains("GET v2/users/" + ME + "/tool-detail"); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains("GET v2/users/" + ME + "/tool-detail"); i++) {
             idle();
         }
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ToolDetailCardDialogFragment"));

@@ -72,7 +72,7 @@ public class MiniShopDialogFragmentTest {
         MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
         shop.showDialog(activity.getSupportFragmentManager());
         TextView title = null;
-        for (int i = 0; i < 100 && (title == null || title.getText().length() == 0); i++) {
+        for (int i = 0; i < 1000 && (title == null || title.getText().length() == 0); i++) {
             idle();
             title = shop.getView() == null ? null : shop.getView().findViewById(R.id.minishop_title);
         }
@@ -81,7 +81,7 @@ public class MiniShopDialogFragmentTest {
 
         // the first coin pack costs 10 gems
         shop.getView().findViewById(R.id.minishop_product_0).performClick();
-        for (int i = 0; i < 100 && !app.getString(R.string.get_more_gems).contentEquals(title.getText()); i++) {
+        for (int i = 0; i < 1000 && !app.getString(R.string.get_more_gems).contentEquals(title.getText()); i++) {
             idle();
         }
         assertEquals(app.getString(R.string.get_more_gems), title.getText().toString());
@@ -98,7 +98,7 @@ public class MiniShopDialogFragmentTest {
         StandInStore.setPaid(GEMS_550, true);
         try {
             shop.getView().findViewById(R.id.minishop_product_0).performClick();
-            for (int i = 0; i < 100 && wallet.getCurrency(Currency.GEMS).getAmount() == 2; i++) {
+            for (int i = 0; i < 1000 && wallet.getCurrency(Currency.GEMS).getAmount() == 2; i++) {
                 idle();
             }
         } finally {

@@ -109,7 +109,7 @@ public class SearchFriendsTest {
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(10);

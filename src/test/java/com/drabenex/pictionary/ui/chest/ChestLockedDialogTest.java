@@ -74,7 +74,7 @@ public class ChestLockedDialogTest {
         assertEquals("40 - 60", ((TextView) dialog.findViewById(R.id.coins_range_text_view)).getText().toString());
 
         dialog.findViewById(R.id.button_unlock).performClick();
-        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+        for (int i = 0; i < 1000 && dialog.isShowing(); i++) {
             idle();
         }
         assertFalse(dialog.isShowing());

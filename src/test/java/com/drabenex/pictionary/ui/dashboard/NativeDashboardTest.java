@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,7 @@ import com.drabenex.pictionary.activity.DashboardTabsActivity;
 import com.drabenex.pictionary.activity.DashboardTabsActivity_;
 import com.drabenex.pictionary.adapter.DashboardAdapter;
 import com.drabenex.pictionary.adapter.FragmentTabsAdapter;
+import com.drabenex.pictionary.suggestupdate.SuggestUpdateDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,20 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.GameServer;
 
 /**
  * The native dashboard tab of a full player: the matches the server holds for the player, a
- * match left through the presenter (POST leave), and Play opening the new-game screen.
+ * match left through the presenter (POST leave), Play opening the new-game screen, and the update
+ * the server suggests (version_status SUGGEST).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeDashboardTest {
@@ -61,7 +64,8 @@ public class NativeDashboardTest {
 
     @Before
     public void signIn() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // Tools ready to upgrade shake without end on the inventory tab; frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
         server.registerPlayer(ME, "me", "me@127.0.0.1");
         UserDTO user = new UserDTO(ME);
         user.setUsername("me");
@@ -69,8 +73,8 @@ public class NativeDashboardTest {
     }
 
     @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
+    public void suggestNothing() {
+        server.suggestVersion(null);
     }
 
     @Test
@@ -82,35 +86,50 @@ public class NativeDashboardTest {
         RecyclerView list = dashboard.getView().findViewById(R.id.swipe_refresh_recycler);
         DashboardAdapter matches = (DashboardAdapter) list.getAdapter();
         DashboardPresenter presenter = ReflectionHelpers.callInstanceMethod(dashboard, "getPresenter");
-        // The tab's first load fills the dashboard cache; showing the tab again within the minute
-        // renders from it.
-        await(() -> server.requests().contains("GET v2/users/" + ME + "/dashboard"));
-        presenter.loadDashboard();
+        // The tab's first load lists the match, on screen.
+        await(() -> matches.getItemCount() == 1);
         assertEquals(1, matches.getItemCount());
+        assertTrue(list.isShown());
+        assertTrue(list.getGlobalVisibleRect(new Rect()));
 
         long match = matches.getItem(0).getMatchId();
         presenter.deleteMatch(matches.getItem(0));
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.requests().contains("POST v2/users/" + ME + "/games/" + match + "/leave"));
         assertTrue(server.requests().contains("POST v2/users/" + ME + "/games/" + match + "/leave"));
 
         dashboard.getView().findViewById(R.id.fragment_dashboard_play).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("com.drabenex.pictionary.ui.new_game.newui.NewGameActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void anUpdateTheServerSuggestsIsOfferedOnTheDashboard() throws Exception {
+        server.suggestVersion("99.0");
+        DashboardTabsActivity screen = open();
+
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag") != null);
+        SuggestUpdateDialog dialog = (SuggestUpdateDialog) screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag");
+        idle();
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
     /** The dashboard's calls answer on OkHttp's threads and post back to the main looper. */
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
         }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static DashboardTabsActivity open() {
         DashboardTabsActivity screen = Robolectric.buildActivity(DashboardTabsActivity_.class,
                 DashboardTabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 

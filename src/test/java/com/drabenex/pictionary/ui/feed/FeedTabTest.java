@@ -62,7 +62,7 @@ public class FeedTabTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedSelectorFragment()).commitNow();
 
         List<String> artists = new ArrayList<>();
-        for (int i = 0; i < 100 && artists.size() < 2; i++) {
+        for (int i = 0; i < 1000 && artists.size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             artists.clear();

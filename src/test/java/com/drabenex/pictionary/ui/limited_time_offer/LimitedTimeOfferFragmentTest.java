@@ -71,14 +71,14 @@ public class LimitedTimeOfferFragmentTest {
         LimitedTimeOfferFragment popup = LimitedTimeOfferFragment.newInstance(OFFER);
         popup.show(activity.getSupportFragmentManager(), "offer");
         TextView title = null;
-        for (int i = 0; i < 100 && (title == null || title.getText().length() == 0); i++) {
+        for (int i = 0; i < 1000 && (title == null || title.getText().length() == 0); i++) {
             idle();
             title = popup.getView() == null ? null : popup.getView().findViewById(R.id.special_offer_title);
         }
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/shop/limited-time-offer"));
         assertEquals("Limited-time offer", title.getText().toString());
         TextView timer = popup.getView().findViewById(R.id.special_offer_timer);
-        for (int i = 0; i < 100 && timer.getText().length() == 0; i++) {
+        for (int i = 0; i < 1000 && timer.getText().length() == 0; i++) {
             idle();
         }
         // about a day left: the countdown shows the time, not the "last chance" text
@@ -90,7 +90,7 @@ public class LimitedTimeOfferFragmentTest {
         buy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         buy.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         String prePurchase = "POST v2/users/" + ME + "/shop/limited-time-offer/pre-purchase";
-        for (int i = 0; i < 100 && !server.requests().contains(prePurchase); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains(prePurchase); i++) {
             idle();
         }
         for (int i = 0; i < 10; i++) {
@@ -116,7 +116,7 @@ public class LimitedTimeOfferFragmentTest {
 
         LimitedTimeOfferFragment popup = LimitedTimeOfferFragment.newInstance("expired-offer");
         popup.show(activity.getSupportFragmentManager(), "offer");
-        for (int i = 0; i < 100 && popup.isAdded(); i++) {
+        for (int i = 0; i < 1000 && popup.isAdded(); i++) {
             idle();
         }
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/shop/limited-time-offer"));

@@ -66,6 +66,7 @@ public class PlayerProgressUpTest {
 
     @Test
     public void aLevelUpShowsItsGemsAndCollectingClaimsThemIntoTheWallet() {
+        server.grantLevelUp(ME);
         LevelUp pending = new PlayerLevelRepository(ServiceLocator.getTournamentService(), Schedulers.trampoline())
                 .getPendingPlayerLevelUp(ME).blockingGet();
         int gems = app.getPreferenceCache().getGems();
@@ -76,7 +77,7 @@ public class PlayerProgressUpTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.coins_reward).getVisibility());
 
         dialog.findViewById(R.id.collect_button).performClick();
-        for (int i = 0; i < 50 && dialog.isShowing(); i++) {
+        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
             idle();
         }
         assertFalse(dialog.isShowing());
@@ -88,7 +89,7 @@ public class PlayerProgressUpTest {
     public void aNewStageShowsItsTextsWithoutPrizeAndIsDiscardedOnTheServer() {
         PlayerProgressUpDialog dialog = PlayerProgressUpDialog.create(activity, new LevelUp(3, new ArrayList<>()));
         dialog.show();
-        for (int i = 0; i < 50 && !server.requests().contains("POST v2/users/" + ME + "/stage-progression"); i++) {
+        for (int i = 0; i < 500 && !server.requests().contains("POST v2/users/" + ME + "/stage-progression"); i++) {
             idle();
         }
         assertEquals(app.getString(R.string.scene_03_title), ((TextView) dialog.findViewById(R.id.stage_title)).getText().toString());

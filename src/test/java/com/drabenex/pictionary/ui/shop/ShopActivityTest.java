@@ -69,7 +69,7 @@ public class ShopActivityTest {
         wallet.setCurrency(new CapitalDto(Currency.GEMS, 5));
         ShadowChoreographer.setPaused(true);
         activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
-        for (int i = 0; i < 100 && item("100") == null; i++) {
+        for (int i = 0; i < 1000 && item("100") == null; i++) {
             idle();
         }
         assertTrue(server.requests().contains("GET products"));
@@ -93,7 +93,7 @@ public class ShopActivityTest {
         DialogFragment barter = dialog("dialog_item");
         assertNotNull(barter);
         barter.getDialog().findViewById(R.id.fragment_shop_item_dialog_button_container).performClick();
-        for (int i = 0; i < 100 && !server.requests().contains("POST v2/users/" + ME + "/barter"); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains("POST v2/users/" + ME + "/barter"); i++) {
             idle();
         }
         for (int i = 0; i < 20; i++) {

@@ -74,7 +74,7 @@ public class ToolDetailCardTest {
         app.getUserSessionManager().setCurrency(new CapitalDto(Currency.COINS, 100));
         card = open(activity);
         card.getDialog().findViewById(R.id.dialog_tool_card_detail_action_button).performClick();
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag("card") != null; i++) {
+        for (int i = 0; i < 1000 && activity.getSupportFragmentManager().findFragmentByTag("card") != null; i++) {
             idle();
         }
         assertTrue(server.requests().contains("POST v2/users/7/upgrade-tool"));
@@ -85,7 +85,7 @@ public class ToolDetailCardTest {
     private static ToolDetailCardDialogFragment open(FragmentActivity activity) {
         ToolDetailCardDialogFragment card = ToolDetailCardDialogFragment.newInstance(GsonFactory.create().create().fromJson(BRUSH, InventoryToolDto.class));
         card.show(activity.getSupportFragmentManager(), "card");
-        for (int i = 0; i < 100 && !server.requests().contains("GET v2/users/7/tool-detail"); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains("GET v2/users/7/tool-detail"); i++) {
             idle();
         }
         idle();

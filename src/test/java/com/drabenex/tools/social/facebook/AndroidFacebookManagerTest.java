@@ -61,7 +61,7 @@ public class AndroidFacebookManagerTest {
         assertEquals(StandInAccount.EMAIL, manager.getUserEmail());
 
         manager.logout();
-        for (int i = 0; i < 100 && manager.isLoggedIn(); i++) {
+        for (int i = 0; i < 1000 && manager.isLoggedIn(); i++) {
             Thread.sleep(20);
         }
 

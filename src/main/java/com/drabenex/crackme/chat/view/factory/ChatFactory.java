@@ -43,8 +43,11 @@ public class ChatFactory {
             ChatModule.createReceiveUseCase(),
             ChatModule.createSyncUseCase(),
             ChatModule.createTypingUseCase(),
+            ChatModule.createPresenceUseCase(),
             ChatModule.createHistoryUseCase(),
             MediaFactory.createMediaRepository(),
+            MediaFactory.createMediaSource(),
+            MediaFactory.createMediaStore(),
             ChatModule.createSendPipeline(),
             Optional.of(OptionsMenuProvider.getConversationMenu()),
             ConversationMenuFactory.createChatTheme(),
@@ -104,8 +107,9 @@ public class ChatFactory {
                                                              EventHandler mediaMessageOptionsEventHandler, EventHandler chatMessageOptionsEventHandler, Logger messageOptionsVisibilityLogger) {
         // The two media providers sit between the handlers and messageOptionsVisibilityLogger. The
         // three Logger parameters can be swapped without a compile error, so keep their positions.
+        // The rows read the position of the player the presenter plays through (MediaPlayerService's client).
         return new ViewHolderFactory(performanceLogger, messageFetchLogger, audioActionsEventHandler, galleryEventHandler, emojiStickersEventHandler,
-                mediaMessageOptionsEventHandler, chatMessageOptionsEventHandler, MediaFactory.getDataSubject(), MediaFactory.createAudioPlayer(), messageOptionsVisibilityLogger);
+                mediaMessageOptionsEventHandler, chatMessageOptionsEventHandler, MediaFactory.getDataSubject(), MediaFactory.createAudioProvider(), messageOptionsVisibilityLogger);
     }
 
 }

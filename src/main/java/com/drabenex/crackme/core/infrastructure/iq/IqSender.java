@@ -36,7 +36,7 @@ public class IqSender {
         if (IdGenerator.isNullOrEmpty(iq.getStanzaId())) {
             iq.setStanzaId(IdGenerator.generate());
         }
-		store.saveIq(iq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+		store.saveIq(iq).subscribe();
     }
 
     public void sendIfConnected(IQ iq) {

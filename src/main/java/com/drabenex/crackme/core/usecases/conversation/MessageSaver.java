@@ -30,14 +30,14 @@ public class MessageSaver {
     }
 
     /**
-     * The message is stored locally first, then the remote is notified, and the newMessage event
-     * on subject comes last.
+     * The message is stored locally first, then the newMessage event goes out on subject, and the
+     * remote is notified last.
      */
     final Object saveSync(final Message2 message) {
         local.saveMessage(message);
 
-        // Announced before it is sent: the listeners that save the new message must be done before
-        // the server's ack re-keys it.
+        // Announced before it is sent: every listener (the open chat, the conversation's last
+        // message) must have the new message before the server's ack re-keys it.
         subject.onNext(MessageEvent.newMessage(message));
 
         remote.notifyMessage(message);

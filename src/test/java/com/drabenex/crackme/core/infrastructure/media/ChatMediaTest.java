@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.drabenex.crackme.StandInChat;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,7 +34,7 @@ import java.nio.file.Files;
 /**
  * A picture the user sends is uploaded to the attachments endpoint and reaches the peer as an image
  * message with its url; a picture and a voice message the peer sends are downloaded by themselves, as
- * the settings allow.
+ * the settings allow; a video the user sends is uploaded whole and reaches the peer with its url.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,7 +48,7 @@ public class ChatMediaTest {
     }
 
     @Test
-    public void pictureIsUploadedSentAndDownloaded() throws Exception {
+    public void pictureAndVideoAreUploadedSentAndDownloaded() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         chat = StandInChat.start();
         chat.peer();
@@ -82,10 +84,26 @@ public class ChatMediaTest {
         voice.addExtension(audio);
         chat.peer().sendStanza(voice);
         StandInChat.await("the voice message is downloaded", () -> downloaded("audio") != null);
+
+        File clip = new File(context.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1000000L, bitmap);
+        ChatModule.createTypingUseCase().importVideo(StandInChat.PEER, Uri.fromFile(clip), () -> false);
+
+        StandInChat.await("the peer gets the video message", () -> media("com:drabenex:video") != null);
+        String videoUrl = ((DefaultExtensionElement) media("com:drabenex:video").getExtension("com:drabenex:video")).getValue("url");
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), download(videoUrl));
     }
 
     private Message image() {
-        return chat.peerReceived.stream().filter(message -> message.getExtension("com:drabenex:image") != null)
+        return media("com:drabenex:image");
+    }
+
+    private Message media(String namespace) {
+        return chat.peerReceived.stream().filter(message -> message.getExtension(namespace) != null)
                 .findFirst().orElse(null);
     }
 

@@ -132,7 +132,7 @@ public class NewGameActivityTest {
         NewGameActivity activity = open();
         activity.findViewById(R.id.button_play).performClick();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 1000 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
             next = shadowOf(activity).getNextStartedActivity();

@@ -28,6 +28,9 @@ public class ChatPacketListener implements ManagedStanzaListener {
 
     @Override
     public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
-        subject.onNext(StanzaEvent.newMessage(packet));
+        // Stanzas come on several threads at once; the subject takes one at a time.
+        synchronized (subject) {
+            subject.onNext(StanzaEvent.newMessage(packet));
+        }
     }
 }

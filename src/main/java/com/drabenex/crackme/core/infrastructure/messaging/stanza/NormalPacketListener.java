@@ -29,6 +29,8 @@ public class NormalPacketListener implements ManagedStanzaListener {
 
     @Override
     public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
-        subject.onNext(StanzaEvent.newNormal(packet));
+        synchronized (subject) {
+            subject.onNext(StanzaEvent.newNormal(packet));
+        }
     }
 }
