@@ -849,10 +849,6 @@ public final class GameServer {
         return new Reply(status, o);
     }
 
-    private boolean tooOld(String userAgent) {
-        return olderThan(userAgent, minimumVersion);
-    }
-
     /** Whether the client's version (User-Agent "/Version:x.y"; none counts as older) is below the given one; null: never. */
     private static boolean olderThan(String userAgent, String version) {
         if (version == null) {
@@ -883,7 +879,7 @@ public final class GameServer {
             reply = null;
             synchronized (this) {
                 requests.add(ex.getRequestMethod() + " " + path);
-                if (tooOld(ex.getRequestHeaders().getFirst("User-Agent"))) {
+                if (olderThan(ex.getRequestHeaders().getFirst("User-Agent"), minimumVersion)) {
                     reply = error(400, 614);
                 }
                 for (Route r : routes) {

@@ -30,6 +30,7 @@ import com.drabenex.pictionary.ui.activities.ActivitiesFragment;
 import com.drabenex.pictionary.ui.activities.PendingActivitiesBadge;
 import com.drabenex.pictionary.ui.category.CategorySelectionActivity;
 import com.drabenex.pictionary.ui.dashboard.DashboardFragment;
+import com.drabenex.pictionary.ui.dashboard.NativeDashboardTest;
 import com.drabenex.pictionary.ui.rn_profile.MyProfileFragment;
 import com.drabenex.pictionary.ui.settings.SettingsActivity_;
 import com.drabenex.pictionary.ui.shop.ShopFragmentV2;
@@ -47,10 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -129,7 +126,7 @@ public class DashboardTabsTest {
         UserDTO user = new UserDTO(me);
         user.setUsername("me");
         app().getUserSessionManager().loginPlayer(user, 30, "sid=7");
-        long match = post("v2/users/7/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        long match = NativeDashboardTest.post(server, "v2/users/7/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
 
         // A link to the match (a push's deep link) opens it: it waits for the player's pick.
         ActivityController<DashboardTabsActivity_> controller = Robolectric.buildActivity(DashboardTabsActivity_.class,
@@ -175,20 +172,6 @@ public class DashboardTabsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         throw new AssertionError("not reached in 8 s");
-    }
-
-    /** Posts to the stand-in as another client would; returns the match_id it answers. */
-    private static long post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        c.disconnect();
-        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("match_id").getAsLong();
     }
 
     private static PictionaryApplication app() {

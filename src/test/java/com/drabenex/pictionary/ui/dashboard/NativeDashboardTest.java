@@ -79,7 +79,7 @@ public class NativeDashboardTest {
 
     @Test
     public void theServersMatchesAreListedOneCanBeLeftAndPlayOpensTheNewGameScreen() throws Exception {
-        post("v2/users/" + ME + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        post(server, "v2/users/" + ME + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
         DashboardTabsActivity screen = open();
         DashboardFragment dashboard = dashboardOf(screen);
 
@@ -139,7 +139,8 @@ public class NativeDashboardTest {
         return (DashboardFragment) tab;
     }
 
-    private static void post(String path, String json) throws Exception {
+    /** Posts to the stand-in as another client would; returns the match_id it answers. */
+    public static long post(GameServer server, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -148,6 +149,8 @@ public class NativeDashboardTest {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         c.disconnect();
+        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("match_id").getAsLong();
     }
 }
