@@ -742,6 +742,10 @@ public final class GameServer {
                 me.pushToken = str(b, "token", null);
             } else if (what.equals("birthdate")) {
                 me.birthdate = str(b, "birthdate", null);
+            } else if (what.equals("account")) {
+                me.username = str(b, "username", me.username);
+                me.email = str(b, "email", me.email);
+                me.password = str(b, "password", me.password);
             }
             return ok(what.equals("account") ? user(me) : null);
         });
@@ -974,8 +978,8 @@ public final class GameServer {
 
     private static final class Player {
         final long id;
-        final String username;
-        final String email;
+        String username;
+        String email;
         final String cookie = UUID.randomUUID().toString();
         int coins = 100;
         int gems = 10;

@@ -3,12 +3,15 @@ package com.drabenex.pictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.drabenex.pictionary.api.RetrofitServices;
@@ -77,20 +80,39 @@ public class ApplicationStartTest {
     }
 
     @Test
-    public void aServerThatRefusesThisVersionGetsTheUpdateDialogShownOnTheResumedScreen() {
+    public void aServerThatRefusesThisVersionGetsTheUpdateDialogShownOnceOnTheResumedScreenUntilAnswered() {
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameServer newer = GameServer.start();
         newer.requireVersion("2.0");
         RetrofitServices.setBaseUrl(newer.baseUrl());
         try {
+            refused();
+            refused();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+            DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag");
+            dialog.getView().findViewById(R.id.dialog_negative_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag"));
+
+            refused();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag");
+            dialog.getView().findViewById(R.id.dialog_positive_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag"));
+            assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        } finally {
+            newer.stop();
+        }
+    }
+
+    private static void refused() {
+        try {
             ServiceLocator.getGameService().getMatchInfo(7L, 1L, "CLASSIC").blockingGet();
             fail();
         } catch (RuntimeException refused) {
             // 400 with code 614
-        } finally {
-            newer.stop();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("suggest_update_tag"));
     }
 }

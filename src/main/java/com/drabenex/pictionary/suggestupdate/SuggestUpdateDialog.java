@@ -21,14 +21,14 @@ public final class SuggestUpdateDialog extends BaseDialogFragment implements Bas
     private RateAppTracker presenter;
 
     /**
-     * Shows the dialog under "suggest_update_tag" unless it is already visible. Factory looks up
-     * existing instances by the same tag. Any exception while showing or tracking is logged to
-     * Crashlytics, not thrown.
+     * Shows the dialog under "suggest_update_tag" unless it is already added. It is added at once,
+     * so that the Factory finds it by the same tag on the next call. Any exception while showing or
+     * tracking is logged to Crashlytics, not thrown.
      */
     public final void showIfNeeded(FragmentActivity context) {
         try {
-            if(isVisible()) return ;
-            show(context.getSupportFragmentManager(), "suggest_update_tag");
+            if(isAdded()) return ;
+            showNow(context.getSupportFragmentManager(), "suggest_update_tag");
             // The tracker is created only after show() succeeds, so callbacks on an instance that
             // was never shown see a null presenter.
             this.presenter = new RateAppTracker(context);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.drabenex.gamescommon.login.ui.LoginActivity_;
 import com.drabenex.pictionary.PictionaryApplication;
@@ -105,6 +106,7 @@ public class StartAndAgeCheckTest {
     @Test
     public void anAdultWhoIsNotSignedInIsSentToTheLoginScreen() {
         UserAgeActivity screen = Robolectric.buildActivity(UserAgeActivity.class).setup().get();
+        assertEquals(screen.getString(R.string.please_confirm_age), ((TextView) screen.findViewById(R.id.user_age_title)).getText().toString());
         pickBirthday(screen, LocalDate.now().getYear() - 30);
         screen.findViewById(R.id.user_age_accept_button).performClick();
 

@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.drabenex.gamescommon.AppSettingsStore;
+import com.drabenex.gamescommon.AppSettingsStore.Setting;
+import com.drabenex.gamescommon.R;
 import com.drabenex.gamescommon.datasource.BirthdateStore;
 import com.drabenex.gamescommon.datasource.DataSourceFactory;
 import com.drabenex.gamescommon.datasource.dto.PreferencesDTO;
@@ -22,9 +24,10 @@ import com.drabenex.tools.task.AsyncAction;
 import org.springframework.http.HttpMethod;
 
 /**
- * Base of a game's settings screen: the host's callbacks, and the user's preferences kept on the
- * game server (GET/PUT users/{id}/preferences): loaded when the screen opens, saved when it pauses
- * after a preference toggle changed.
+ * Base of a game's settings screen: the host's callbacks, the notification toggles (stored where
+ * NotificationReceiver reads them; unset counts as on), the change of password, and the user's
+ * preferences kept on the game server (GET/PUT users/{id}/preferences): loaded when the screen
+ * opens, saved when it pauses after a preference toggle changed.
  */
 public class BaseSettingsFragment extends BaseFragment<BaseSettingsFragment.SettingsListener> {
 
@@ -53,6 +56,11 @@ public class BaseSettingsFragment extends BaseFragment<BaseSettingsFragment.Sett
     protected PasswordConfirmDialogCreator passwordConfirmDialogCreator;
     protected Analytics analyticsFactory;
 
+    private static final int[] NOTIFICATION_TOGGLES = {R.id.toggle_notifications, R.id.toggle_notifications_sound,
+            R.id.toggle_notifications_vibrate};
+    private static final Setting[] NOTIFICATION_SETTINGS = {Setting.NOTIFICATIONS, Setting.NOTIFICATIONS_SOUND,
+            Setting.NOTIFICATIONS_VIBRATE};
+
     private boolean preferencesChanged;
     private boolean applying;
 
@@ -72,6 +80,8 @@ public class BaseSettingsFragment extends BaseFragment<BaseSettingsFragment.Sett
         // The account row and the logout button hand over to the host screen.
         bindHostAction(view.findViewById(com.drabenex.gamescommon.R.id.btn_account), true);
         bindHostAction(view.findViewById(com.drabenex.gamescommon.R.id.btn_logout), false);
+        view.findViewById(R.id.btn_change_password).setOnClickListener(
+                clicked -> passwordConfirmDialogCreator.showDialog(getFragmentManager()));
         if (host != null) {
             host.onViewCreated(view);
         }
@@ -130,7 +140,20 @@ public class BaseSettingsFragment extends BaseFragment<BaseSettingsFragment.Sett
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        for (int i = 0; i < NOTIFICATION_TOGGLES.length; i++) {
+            CheckBox toggle = (CheckBox) getView().findViewById(NOTIFICATION_TOGGLES[i]);
+            toggle.setChecked(appSettings.getBoolean(NOTIFICATION_SETTINGS[i], true));
+        }
+    }
+
+    @Override
     public void onPause() {
+        for (int i = 0; i < NOTIFICATION_TOGGLES.length; i++) {
+            CheckBox toggle = (CheckBox) getView().findViewById(NOTIFICATION_TOGGLES[i]);
+            appSettings.setBoolean(NOTIFICATION_SETTINGS[i], toggle.isChecked());
+        }
         if (preferencesChanged) {
             preferencesChanged = false;
             final PreferencesDTO preferences = buildPreferences();

@@ -170,6 +170,7 @@ public class SettingsFragment extends BaseSettingsFragment {
         facebookContainer.setVisibility(newVisibility);
 
         logoutButton.setVisibility(newVisibility);
+        getView().findViewById(R.id.btn_change_password).setVisibility(newVisibility);
     }
 
     @Override

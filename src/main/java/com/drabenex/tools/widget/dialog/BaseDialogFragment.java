@@ -14,7 +14,8 @@ import com.drabenex.tools.R;
 /**
  * Dialog with a title, a message and up to two buttons, all read from the arguments. The first
  * button calls onFirstOptionSelected, the second onSecondOptionSelected. A dialog that is itself a
- * ConfirmationListener handles both (and its own dismissal); otherwise the dialog closes and tells
+ * ConfirmationListener handles both, and closes after either when it is cancelable (one that is not
+ * closes itself when it is done); otherwise the dialog closes and tells
  * the listener: the target fragment, else the parent fragment, else the activity. On dismissal the
  * dialog and that listener, if it is a MessageDialog.DialogListener, get onDialogDismissed.
  * Every callback gets the extra Bundle given with the arguments.
@@ -123,6 +124,9 @@ public class BaseDialogFragment extends DialogFragment {
     public void onFirstOptionSelected(Bundle args) {
         if (this instanceof ConfirmationListener) {
             ((ConfirmationListener) this).onConfirm(args);
+            if (isCancelable()) {
+                dismiss();
+            }
             return;
         }
         dismiss();
@@ -135,6 +139,9 @@ public class BaseDialogFragment extends DialogFragment {
     public void onSecondOptionSelected(Bundle args) {
         if (this instanceof ConfirmationListener) {
             ((ConfirmationListener) this).onCancel(args);
+            if (isCancelable()) {
+                dismiss();
+            }
             return;
         }
         dismiss();

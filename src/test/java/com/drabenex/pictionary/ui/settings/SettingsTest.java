@@ -7,9 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.drabenex.gamescommon.AppSettingsStore;
+import com.drabenex.gamescommon.SharedAppSettings;
+import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
@@ -30,9 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.GameServer;
 
 /**
- * Settings: the sound toggle is stored across visits, the account row opens the account screen,
- * logout goes back to the start, and a restricted player sees the list without chat, Facebook,
- * logout and account.
+ * Settings: the sound and notification toggles are stored across visits, the account row opens the
+ * account screen, logout goes back to the start, the password can be changed, and a restricted
+ * player sees the list without chat, Facebook, password, logout and account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -60,12 +66,16 @@ public class SettingsTest {
 
         ActivityController<SettingsActivity_> first = open();
         assertTrue(sound(first).isChecked());
+        assertTrue(vibrate(first).isChecked());
         assertEquals(View.VISIBLE, first.get().findViewById(R.id.btn_logout).getVisibility());
         first.get().findViewById(R.id.toggle_sound_container).performClick();
+        first.get().findViewById(R.id.toggle_notifications_vibrate_container).performClick();
         first.pause().stop().destroy();
 
         ActivityController<SettingsActivity_> second = open();
         assertFalse(sound(second).isChecked());
+        assertFalse(vibrate(second).isChecked());
+        assertFalse(SharedAppSettings.getInstance(app()).getBoolean(AppSettingsStore.Setting.NOTIFICATIONS_VIBRATE, true));
 
         second.get().findViewById(R.id.btn_account).performClick();
         assertEquals(AccountActivity_.class.getName(), shadowOf(second.get()).getNextStartedActivity().getComponent().getClassName());
@@ -77,12 +87,35 @@ public class SettingsTest {
     }
 
     @Test
+    public void aPlayerChangesThePasswordFromTheSettings() throws InterruptedException {
+        server.registerPlayer(8L, "pat", "pat@127.0.0.1");
+        UserDTO user = new UserDTO(8L);
+        user.setUsername("pat");
+        ContextLoginDataSource.getInstance(app()).saveUser(user, "sid=8", null);
+        app().getUserSessionManager().loginPlayer(user, 30, "sid=8");
+        SettingsActivity_ screen = open().get();
+        screen.findViewById(R.id.btn_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("password_accept_cancel_dialog");
+        ((EditText) dialog.getView().findViewById(R.id.password_field)).setText("abcdef");
+        ((EditText) dialog.getView().findViewById(R.id.confirm_field)).setText("abcdef");
+        dialog.getView().findViewById(R.id.dialog_positive_button).performClick();
+        for (int i = 0; i < 250 && dialog.isAdded(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isAdded());
+        assertTrue(server.requests().toString(), server.requests().contains("PUT users/8/password"));
+    }
+
+    @Test
     public void aRestrictedPlayerSeesNoChatFacebookOrLogout() {
         app().getUserSessionManager().loginWithSocial(new IdLabelPair(42L, "kid"), "sid=42");
         SettingsActivity_ screen = open().get();
         assertEquals(View.GONE, screen.findViewById(R.id.btn_logout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.facebook_container).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.chat_settings_container).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_change_password).getVisibility());
         screen.findViewById(R.id.btn_account).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -99,5 +132,9 @@ public class SettingsTest {
 
     private static CheckBox sound(ActivityController<SettingsActivity_> screen) {
         return screen.get().findViewById(R.id.toggle_sound);
+    }
+
+    private static CheckBox vibrate(ActivityController<SettingsActivity_> screen) {
+        return screen.get().findViewById(R.id.toggle_notifications_vibrate);
     }
 }
