@@ -17,19 +17,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.drabenex.gamescommon.Player;
+import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.api.factory.ApiClientFactory;
-import com.drabenex.pictionary.dependencies.GameDependencies;
-import com.drabenex.pictionary.dependencies.LanguageSettings;
-import com.drabenex.pictionary.dependencies.ServiceLocator;
+import com.drabenex.pictionary.api.services.ServiceLocator;
+import com.drabenex.pictionary.storage.LanguageSettings;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.turnbasedguess.CreateMatchAction;
 import com.drabenex.pictionary.turnbasedguess.TurnBasedGuessNavigator;
 import com.drabenex.pictionary.turnbasedguess.TurnBasedGuessTracker;
-import com.drabenex.pictionary.ui.ActivityLifecycleHelper;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
+import com.drabenex.pictionary.ui.ScreenWakeLock;
 import com.drabenex.pictionary.ui.speedguess.toolbar.SpeedGuessToolbar;
 import com.drabenex.pictionary.ui.speedguess.view.SpeedGuessPlayersView;
 
@@ -55,7 +55,7 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     private TurnBasedGuessFindOpponentContract.Presenter presenter;
     private ViewPropertyAnimator playersAnimator;
-    private ActivityLifecycleHelper searchLifecycle;
+    private ScreenWakeLock searchLifecycle;
 
     /**
      * The language extra is optional. When it is absent, initPresenter leaves the stored language
@@ -77,8 +77,8 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
         initPresenter(getIntent().getStringExtra("language"));
         setupToolbar();
         setupHeader();
-        searchLifecycle = new ActivityLifecycleHelper(this);
-        searchLifecycle.register();
+        searchLifecycle = new ScreenWakeLock(this);
+        searchLifecycle.acquire();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     @Override
     protected void onDestroy() {
-        searchLifecycle.unregister();
+        searchLifecycle.release();
         super.onDestroy();
     }
 
@@ -110,16 +110,16 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
     }
 
     private void initPresenter(final String language) {
-        GameDependencies gameDependencies = ((PictionaryApplication) getApplication()).getGameDependencies();
+        WalletFacade gameDependencies = ((PictionaryApplication) getApplication()).getUserSessionManager();
         LanguageSettings languageSettings = new LanguageSettings(this);
         // A null extra keeps whatever language was stored before.
         if (language != null) {
-            languageSettings.setLanguage(Language.get(language));
+            languageSettings.setSelectedLanguage(Language.get(language));
         }
         presenter = new TurnBasedGuessFindOpponentPresenter(this,
-                                new CreateMatchAction(languageSettings, ApiClientFactory.getGameClient()),
+                                new CreateMatchAction(languageSettings, ServiceLocator.getGameService()),
                                 gameDependencies,
-                                ServiceLocator.get(),
+                                ResourceProvider.getInstance(),
                                 new TurnBasedGuessNavigator(this),
                                 new TurnBasedGuessTracker(this));
     }
@@ -138,13 +138,13 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
     }
 
     @Override
-    public void setPlayers(Player myPlayer) {
+    public void setPlayers(BasicUser myPlayer) {
         playersView.setMyPlayer(myPlayer);
     }
 
     @Override
-    public void animateMatchFound(Player opponent, final long matchId) {
-        playersView.setOpponent(opponent);
+    public void animateMatchFound(BasicUser opponent, final long matchId) {
+        playersView.setOpponentPlayer(opponent);
         // Only a duration is set, so this acts as a 1500 ms wait before matchId goes to the
         // presenter. The animator is kept so onPause can cancel it.
         playersAnimator = playersView.animate().setDuration(1500).setListener(new AnimatorListenerAdapter() {
@@ -172,7 +172,7 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     @Override
     public void showSearching() {
-        playersView.startOpponentSearch();
+        playersView.showOpponentAnimation();
         viewSwitcher.setDisplayedChild(1);
         // Fades the label from alpha 1 to 0 over 1000 ms and back, forever. For example, it is
         // hidden at 1 s and fully shown again at 2 s.
@@ -185,12 +185,12 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     @Override
     public void hidePlayers() {
-        playersView.hidePlayers();
+        playersView.resetOpponent();
     }
 
     @Override
     public void hideSearching() {
-        playersView.stopOpponentSearch();
+        playersView.hideOpponentAnimation();
         findingOpponentLabel.clearAnimation();
         // INVISIBLE keeps the switcher's space in the layout, so nearby views do not move.
         viewSwitcher.setVisibility(View.INVISIBLE);

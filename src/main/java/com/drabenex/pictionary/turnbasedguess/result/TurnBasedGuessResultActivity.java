@@ -16,19 +16,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.drabenex.adsinterface.callback.AdInfo;
-import com.drabenex.adsinterface.callback.AdListener;
-import com.drabenex.gamescommon.Player;
+import com.drabenex.adsinterface.tracking.AdResult;
+import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
+import com.drabenex.gamescommon.BasicUser;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.ads.AdController;
-import com.drabenex.pictionary.ads.AdControllerFactory;
-import com.drabenex.pictionary.api.factory.ApiClientFactory;
-import com.drabenex.pictionary.dependencies.GameDependencies;
+import com.drabenex.pictionary.ads.InterstitialAdLoader;
+import com.drabenex.pictionary.ads.InterstitialAdsFactory;
+import com.drabenex.pictionary.api.services.ServiceLocator;
+import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.turnbasedguess.TurnBasedGuessNavigator;
 import com.drabenex.pictionary.turnbasedguess.TurnBasedGuessTracker;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
-import com.drabenex.pictionary.ui.speedguess.result.adapter.ResultDividerDecoration;
+import com.drabenex.pictionary.ui.speedguess.result.adapter.SpeedGuessResultLayoutManager;
 import com.drabenex.pictionary.ui.speedguess.toolbar.SpeedGuessToolbar;
 import com.drabenex.pictionary.ui.speedguess.view.SpeedGuessPlayersView;
 import com.drabenex.pictionary.ui.speedguess.view.SpeedGuessResultFooterView;
@@ -66,7 +66,7 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
 
     private TurnBasedGuessResultAdapter resultsAdapter;
     private TurnBasedGuessResultContract.Presenter presenter;
-    private AdController adsController;
+    private InterstitialAdLoader adsController;
     /**
      * Set in readExtras. It is 0 when the intent has no match id.
      */
@@ -93,7 +93,7 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
     }
 
     private void initAds() {
-        adsController = new AdControllerFactory(this).create();
+        adsController = new InterstitialAdsFactory(this).create();
     }
 
     private void readExtras() {
@@ -125,11 +125,11 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         resultsAdapter = new TurnBasedGuessResultAdapter();
         recyclerView.setAdapter(resultsAdapter);
-        recyclerView.addItemDecoration(new ResultDividerDecoration(this));
+        recyclerView.addItemDecoration(new SpeedGuessResultLayoutManager(this));
     }
 
     private void initPresenter() {
-        final GameDependencies gameDependencies = ((PictionaryApplication) getApplication()).getGameDependencies();
+        final WalletFacade gameDependencies = ((PictionaryApplication) getApplication()).getUserSessionManager();
         presenter = new TurnBasedGuessResultPresenter(this,
                              matchId,
                              source,
@@ -140,8 +140,8 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
     }
 
     private ScoreProvider createScoreProvider() {
-        final GameDependencies gameDependencies = ((PictionaryApplication) getApplication()).getGameDependencies();
-        return new ScoreProvider(ApiClientFactory.getGameClient(), gameDependencies);
+        final WalletFacade gameDependencies = ((PictionaryApplication) getApplication()).getUserSessionManager();
+        return new ScoreProvider(ServiceLocator.getGameService(), gameDependencies);
     }
 
     private void startPresenter() {
@@ -163,39 +163,39 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
     public void showWin() {
         resultText.setText(R.string.you_won);
         resultTextContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.speed_guess_result_text_background_win));
-        SpeedGuessAnimations.resultTextAnimator(resultTextContainer).start();
+        SpeedGuessAnimations.fadeInRise(resultTextContainer).start();
     }
 
     @Override
     public void showLoss() {
         resultText.setText(R.string.you_lost);
         resultTextContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.speed_guess_result_text_background_lose));
-        SpeedGuessAnimations.resultTextAnimator(resultTextContainer).start();
+        SpeedGuessAnimations.fadeInRise(resultTextContainer).start();
     }
 
     @Override
     public void showTie() {
         resultText.setText(R.string.its_a_tie);
         resultTextContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.speed_guess_result_text_background_tie));
-        SpeedGuessAnimations.resultTextAnimator(resultTextContainer).start();
+        SpeedGuessAnimations.fadeInRise(resultTextContainer).start();
     }
 
     @Override
     public void showWaitingForOpponent() {
         resultText.setText(R.string.waiting_your_opponent);
         resultTextContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.turn_based_guess_result_text_background_opponent_turn));
-        SpeedGuessAnimations.resultTextAnimator(resultTextContainer).start();
+        SpeedGuessAnimations.fadeInRise(resultTextContainer).start();
     }
 
     @Override
-    public void showPlayers(Player me, Player opponent) {
+    public void showPlayers(BasicUser me, BasicUser opponent) {
         playersView.setMyPlayer(me);
-        playersView.setOpponent(opponent);
+        playersView.setOpponentPlayer(opponent);
         // The players appear after 300 ms. The presenter is told separately when my player and the
         // opponent have finished animating in.
         playersView.postDelayed(() -> {
             playersView.setVisibility(View.VISIBLE);
-            playersView.animatePlayersIn(() -> {
+            playersView.startShieldTransition(() -> {
                 presenter.onMyPlayerShown();
             }, () -> {
                 presenter.onOpponentShown();
@@ -210,7 +210,7 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
         resultsAdapter.setVisibleItemCount(getVisibleItemCount());
         resultsAdapter.notifyDataSetChanged();
 
-        Animator animator = SpeedGuessAnimations.scoresAnimator(resultScoresContainer);
+        Animator animator = SpeedGuessAnimations.dropInWithFade(resultScoresContainer);
         // The presenter moves on only when the scores animation has finished.
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -223,7 +223,7 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
 
     @Override
     public void showContinueButton() {
-        Animator animator = SpeedGuessAnimations.continueButtonAnimator(buttonContinue);
+        Animator animator = SpeedGuessAnimations.scaleInBothAxes(buttonContinue);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -251,7 +251,7 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
 
     @Override
     public void updateFooterScores(int myScore, int opponentScore) {
-        footerView.updateScores(myScore, opponentScore, getVisibleItemCount());
+        footerView.showScores(myScore, opponentScore, getVisibleItemCount());
     }
 
     @OnClick(R.id.button_continue)
@@ -262,16 +262,16 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
     @Override
     public void showInterstitialAd() {
         // Both the first callback and onAdClosed lead the presenter to the same onAdFinished step.
-        adsController.showInterstitial(() -> {
+        adsController.showInterstitialWithListener(() -> {
             presenter.onAdFinished();
-        }, new AdListener() {
+        }, new LoggingAdEventListener() {
             @Override
-            public void onAdClosed(AdInfo adParams) {
+            public void onAdFailed(AdResult adParams) {
                 presenter.onAdFinished();
             }
 
             @Override
-            public void onAdShown(AdInfo adParams) {
+            public void onAdImpression(AdResult adParams) {
                 presenter.onAdShown();
             }
         });
@@ -281,7 +281,7 @@ public class TurnBasedGuessResultActivity extends ImmersiveActivity implements T
     protected void onDestroy() {
         // The controller is always created in onCreate, so it can be released here without a null
         // check.
-        adsController.unregister();
+        adsController.resetListeners();
         adsController.destroy();
         super.onDestroy();
     }

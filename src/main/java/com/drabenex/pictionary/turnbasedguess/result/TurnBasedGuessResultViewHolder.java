@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.text.WordFormatter;
 import com.drabenex.pictionary.ui.speedguess.view.animation.SpeedGuessAnimations;
+import com.drabenex.pictionary.utils.StringUtils;
 
 /**
  * One word row: the word, each player's check or cross, and an answer time that is only revealed
@@ -46,7 +46,7 @@ public class TurnBasedGuessResultViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final int markDelay, final int timeDelay, final WordResult result) {
-        wordTextView.setText(WordFormatter.format(result.getWord()));
+        wordTextView.setText(StringUtils.capitalizeWords(result.getWord()));
         // The mark and time text are set before any animation, so both branches below work on
         // filled views.
         setMarkAndTime(result.getMyAnswer(), myMark, result.getMyTime(), myTime);
@@ -79,19 +79,19 @@ public class TurnBasedGuessResultViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void animateMark(final int delay, final View mark) {
-        SpeedGuessAnimations.markAnimator(mark, delay).start();
+        SpeedGuessAnimations.popInAfterDelay(mark, delay).start();
     }
 
     private void showTimeForWinner(final Answer myResult, final View time, final int delay) {
         if (myResult.isCorrect()) {
             // Posted so the animator is built after the view's next layout pass.
-            time.post(() -> SpeedGuessAnimations.myTimeAnimator(time, delay).start());
+            time.post(() -> SpeedGuessAnimations.slideInWithScale(time, delay).start());
         }
     }
 
     private void showTimeForLoser(final Answer result, final View time, final int delay) {
         if (result.isCorrect()) {
-            time.post(() -> SpeedGuessAnimations.opponentTimeAnimator(time, delay).start());
+            time.post(() -> SpeedGuessAnimations.slideInFromRight(time, delay).start());
         }
     }
 

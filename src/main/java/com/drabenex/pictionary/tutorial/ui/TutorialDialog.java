@@ -1,6 +1,7 @@
 package com.drabenex.pictionary.tutorial.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.drabenex.pictionary.view.holeview.HoleDrawer;
 import com.drabenex.pictionary.view.holeview.HoleView;
 import com.drabenex.pictionary.view.holeview.animation.HoleAnimator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,15 +34,15 @@ public abstract class TutorialDialog extends FullScreenDialog implements HoleVie
 
     protected CompleteListener listener;
 
-    private List<View> holeViews;
-    private List<CompoundAnimationView> animatedViews;
-    private List<HoleDrawer> holeTargets;
+    private List<View> holeViews = new ArrayList<>();
+    private List<CompoundAnimationView> animatedViews = new ArrayList<>();
+    private List<HoleDrawer> holeTargets = new ArrayList<>();
     private HoleAnimator showAnimator;
     private HoleAnimator hideAnimator;
 
 
-    protected TutorialDialog() {
-        super(null);
+    protected TutorialDialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -51,6 +53,8 @@ public abstract class TutorialDialog extends FullScreenDialog implements HoleVie
         // addHoleTargets uses it.
         setFullScreen();
         bindViews(this);
+        showAnimator = new HoleAnimator(holeView, 0f, 1f);
+        hideAnimator = new HoleAnimator(holeView, 1f, 0f);
         addHoleTargets();
     }
 
@@ -65,7 +69,7 @@ public abstract class TutorialDialog extends FullScreenDialog implements HoleVie
     }
 
     private void setFullScreen() {
-        setContentView(removeTitle());
+        setContentView(getLayout());
         // The back button cannot close it. Only a hole tap or an explicit dismiss ends it.
         setCancelable(false);
     }
@@ -108,6 +112,8 @@ public abstract class TutorialDialog extends FullScreenDialog implements HoleVie
         holeView.setHoleEventsListener(this);
     }
     private void addHoleTargets() {
+        // The step's "click here" guideline is the hole; a step without one lets the hand be tapped.
+        holeViews.add(findViewById(getGuidelineId() != 0 ? getGuidelineId() : R.id.hand));
         for (HoleDrawer holeDrawer: holeTargets) {
             holeView.addDrawable(holeDrawer);
 
@@ -128,7 +134,31 @@ public abstract class TutorialDialog extends FullScreenDialog implements HoleVie
         this.dismiss();
     }
 
-    protected abstract int removeTitle();
+    protected int getLayout() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected int getGuidelineId() {
+        return getClickHereGuidelineId();
+    }
+
+    protected int getClickHereGuidelineId() {
+        return 0;
+    }
+
+    /** Steps whose layout marks the line above the search box name it here; the base reads none. */
+    protected int getAboveSearchGuidelineId() {
+        return 0;
+    }
+
+    /** Steps 02 and 03 set their own mode; the base reads none. */
+    protected int getPointerMode() {
+        return 1;
+    }
 
     private HoleView getHoleView() {
         return this.holeView;

@@ -65,6 +65,10 @@ public class SpeedGuessToolbar extends Toolbar {
         counter.setVisibility(View.GONE);
     }
 
+    public void showNavigationIcon() {
+        setNavigationIcon(R.drawable.ic_tabbar_back);
+    }
+
     @Override
     public void setTitle(int resId) {
         title.setText(resId);

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import android.view.WindowManager
 import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
-import com.drabenex.pictionary.ui.ActivityLifecycleHelper
+import com.drabenex.pictionary.ui.ScreenWakeLock
 
 class TurnBasedGuessActivity : AppCompatActivity() {
 
@@ -32,7 +32,7 @@ class TurnBasedGuessActivity : AppCompatActivity() {
         }
     }
 
-    private var lifecycleHelper: ActivityLifecycleHelper? = null
+    private var lifecycleHelper: ScreenWakeLock? = null
     private var fragment: TurnBasedGuessFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,8 +64,8 @@ class TurnBasedGuessActivity : AppCompatActivity() {
                 supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as TurnBasedGuessFragment
         }
 
-        lifecycleHelper = ActivityLifecycleHelper(this)
-        lifecycleHelper!!.onCreate()
+        lifecycleHelper = ScreenWakeLock(this)
+        lifecycleHelper!!.acquire()
 
         configureStatusBar()
     }
@@ -76,7 +76,7 @@ class TurnBasedGuessActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        lifecycleHelper?.onDestroy()
+        lifecycleHelper?.release()
         super.onDestroy()
     }
 
@@ -94,7 +94,7 @@ class TurnBasedGuessActivity : AppCompatActivity() {
         // After super has dispatched the result to the fragments, it also goes to the
         // application-wide handler.
         val app = PictionaryApplication.getInstance()
-        app.getActivityResultHandler().onActivityResult(requestCode, resultCode, data)
+        app.getShopManager().onActivityResult(requestCode, resultCode, data)
     }
 
     private fun configureStatusBar() {
