@@ -1,5 +1,6 @@
 package com.drabenex.pictionary;
 
+import com.drabenex.pictionary.fragment.sync_mode.GameService2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -109,6 +110,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     private TrackingInitializer userProfile = new TrackingInitializer();
     protected BaseServices sessionManager;
     private WalletFacade userSessionManager;
+    private GameService2 gameService;
     private LocalWallet preferenceCache;
     protected CacheManager cacheManager;
 
@@ -377,6 +379,16 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		return () -> getUserSessionManager().getRemainingTime();
 	}
 	
+	/**
+	 * The real-time mode's match maker and socket, created on first use.
+	 */
+	public GameService2 getGameService() {
+		if (gameService == null) {
+			gameService = new GameService2(this);
+		}
+		return gameService;
+	}
+
 	public CardListHolder getLocalMatchStorage() {
 		if (this.localMatchStorage == null) {
 			this.localMatchStorage = new CardListStore();

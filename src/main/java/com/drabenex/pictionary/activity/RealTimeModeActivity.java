@@ -14,7 +14,7 @@ import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundRewardSerializer;
 import com.drabenex.pictionary.model.drabenex.tool.ToolBoardDto;
 import com.drabenex.pictionary.sync_mode.SyncMode;
-import com.drabenex.pictionary.ui.ActivityLifecycleHelper;
+import com.drabenex.pictionary.ui.ScreenWakeLock;
 import com.drabenex.tools.ui.SystemUiHelper;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ import java.util.List;
 public class RealTimeModeActivity extends SingleFragmentActivity implements NotificationListener {
 
     private boolean iGuess;
-    private ActivityLifecycleHelper lifecycleHelper;
+    private ScreenWakeLock lifecycleHelper;
 
     /**
      * Every key written here must match the reads in createFragment and startIfGuessing. team and
@@ -60,9 +60,9 @@ public class RealTimeModeActivity extends SingleFragmentActivity implements Noti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Paired with stop() in onDestroy, which calls it without a null check.
-        lifecycleHelper = new ActivityLifecycleHelper(this);
-        lifecycleHelper.start();
+        // Paired with release() in onDestroy, which calls it without a null check.
+        lifecycleHelper = new ScreenWakeLock(this);
+        lifecycleHelper.acquire();
 
         startIfGuessing();
     }
@@ -84,7 +84,7 @@ public class RealTimeModeActivity extends SingleFragmentActivity implements Noti
 
     @Override
     protected void onDestroy() {
-        lifecycleHelper.stop();
+        lifecycleHelper.release();
         super.onDestroy();
     }
 

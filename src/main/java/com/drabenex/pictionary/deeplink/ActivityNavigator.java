@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.drabenex.pictionary.activity.DashboardTabsActivity;
+import com.drabenex.pictionary.ui.report.realtime.other.RealTimeReportOtherReasonActivity;
 import com.drabenex.pictionary.activity.TurnBasedDrawingActivity;
 import com.drabenex.pictionary.activity.TurnBasedGuessingActivity;
 import com.drabenex.pictionary.bonusroulette.BonusRouletteActivity;
@@ -117,6 +118,13 @@ public class ActivityNavigator {
 
     public void navigateToMain() {
         start(DashboardTabsActivity.createIntent(activity));
+    }
+
+    /**
+     * The real-time report's free-text reason; the comment comes back to the report screen.
+     */
+    public void openRealTimeReportOtherReason(int requestCode) {
+        activity.startActivityForResult(RealTimeReportOtherReasonActivity.createIntent(activity), requestCode);
     }
 
     public void close() {

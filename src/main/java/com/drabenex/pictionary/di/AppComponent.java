@@ -1,5 +1,7 @@
 package com.drabenex.pictionary.di;
 
+import com.drabenex.pictionary.PictionaryApplication;
+
 import dagger.Component;
 
 /**
@@ -16,4 +18,12 @@ public interface AppComponent {
     PreGuessSubcomponent preGuessSubcomponent(PreGuessModule module);
 
     PlayerProgressUpSubcomponent playerProgressUpSubcomponent(PlayerProgressUpModule module);
+
+    /**
+     * Drops the cached match data once a real-time match is left, then calls done.
+     */
+    default void finishMatch(Runnable done) {
+        PictionaryApplication.getInstance().clearMatchData();
+        done.run();
+    }
 }

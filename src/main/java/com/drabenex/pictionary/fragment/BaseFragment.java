@@ -32,8 +32,38 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment impleme
 
     @Override
     public boolean hasValidArguments(Bundle arguments) {
+        return restoreArguments(arguments);
+    }
+
+    /**
+     * Hooks of the real-time screens: the layout, the arguments, and the view setup that
+     * initViews runs. Screens that override getLayoutId, hasValidArguments and initViews skip them.
+     */
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public boolean restoreArguments(Bundle arguments) {
         return true;
     }
+
+    public void initViews() {
+        onViewsBound();
+        setupView();
+        setupListeners();
+    }
+
+    public void onViewsBound() { }
+
+    public void setupView() { }
+
+    public void setupListeners() { }
+
+    public void loadData() { }
 
     @Override
     public void onViewShown() {
@@ -94,6 +124,14 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment impleme
 
     protected T getPresenter() {
         return delegate.getPresenter();
+    }
+
+    protected T getCurrentPresenter() {
+        return getPresenter();
+    }
+
+    protected T presenter() {
+        return getPresenter();
     }
 
     /**

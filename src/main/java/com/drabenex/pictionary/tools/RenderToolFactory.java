@@ -33,6 +33,18 @@ public class RenderToolFactory {
         }
     }
 
+    /**
+     * The tool a real-time stroke names; an unknown name gives the default tool.
+     */
+    public RenderTool create(String name) {
+        for (RenderTool tool : getAllRenderTools()) {
+            if (tool.getName().equals(name)) {
+                return tool;
+            }
+        }
+        return createDefault();
+    }
+
     public List<RenderTool> getAllRenderTools() {
         // Returns a new instance for each drawing tool, excluding the magnifying glass.
         List<RenderTool> renderTools = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.drabenex.pictionary.view;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.language.LanguageResourceMapper;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.data.opponent.PlayerPopulable;
+import com.drabenex.pictionary.model.drabenex.GameMode;
 import com.drabenex.tools.widget.CustomFontTextView;
 
 import kotlin.Unit;
@@ -49,6 +51,9 @@ public class GameToolbar extends Toolbar {
 
     @BindView(R.id.lives_view)
     protected LivesView livesView;
+
+    private CountDownTimer timer;
+    private Runnable onTimeOutListener;
 
     public GameToolbar(Context context) {
         super(context);
@@ -166,6 +171,38 @@ public class GameToolbar extends Toolbar {
             String unreadText = String.valueOf(unreadMessages > unreadLimit ? unreadLimit : unreadMessages);
             this.chatUnreadMessages.setText(unreadText);
         }
+    }
+
+    /**
+     * Counts the seconds left until end on the counter, then tells the time-out listener.
+     */
+    public void startTimer(org.joda.time.DateTime end) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        showCounter();
+        timer = new CountDownTimer(Math.max(0, end.getMillis() - System.currentTimeMillis()), 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                setCounterText(String.valueOf(millisUntilFinished / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                setCounterText("0");
+                if (onTimeOutListener != null) {
+                    onTimeOutListener.run();
+                }
+            }
+        }.start();
+    }
+
+    public void setOnTimeOutListener(Runnable onTimeOutListener) {
+        this.onTimeOutListener = onTimeOutListener;
+    }
+
+    public void setGameMode(GameMode gameMode, Language language) {
+        toolbarTitle.setText(formatNameWithLanguage(gameMode.name(), language));
     }
 
     public void setCounterText(String counterText) {

@@ -69,6 +69,18 @@ public class GuesserWordView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * Shows the word the guesser typed, then hides it again after a moment.
+     */
+    public void setWord(String word) {
+        setText(word);
+        removeCallbacks(hideRunnable);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_guesser_word_view_in);
+        animation.setAnimationListener(showListener);
+        startAnimation(animation);
+        postDelayed(hideRunnable, 1500);
+    }
+
     private void startHideAnimation() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_guesser_word_view_out);
         // The 300 ms duration overrides whatever the animation resource declares.

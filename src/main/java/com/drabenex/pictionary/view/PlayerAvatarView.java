@@ -97,4 +97,9 @@ public class PlayerAvatarView extends PercentFrameLayout {
         setBlueStroke();
     }
 
+    public void removeHighlight() {
+        hideRoundedContainer();
+        setGreyStroke();
+    }
+
 }

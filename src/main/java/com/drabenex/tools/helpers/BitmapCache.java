@@ -1,5 +1,6 @@
 package com.drabenex.tools.helpers;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Pair;
@@ -22,6 +23,22 @@ public class BitmapCache {
 		if (bitmaps == null) {
 			bitmaps = new HashMap<String, Pair<Bitmap, Canvas>>();
 		}
+	}
+
+	public BitmapCache(Context context) {
+		this();
+	}
+
+	/**
+	 * Caches a bitmap alone, to be read back with get (the real-time drawings for a report).
+	 */
+	public void put(String tag, Bitmap bitmap) {
+		putBitmapPair(tag, new Pair<Bitmap, Canvas>(bitmap, null));
+	}
+
+	public Bitmap get(String tag) {
+		Pair<Bitmap, Canvas> pair = bitmaps.get(tag);
+		return pair == null ? null : pair.first;
 	}
 
 	/**

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.dialog.BaseDialog;
+import com.drabenex.pictionary.dialog.FullScreenDialog;
 
-public abstract class DelayedDismissDialog extends BaseDialog {
+public abstract class DelayedDismissDialog extends FullScreenDialog {
 
     @BindView(R.id.image)
     protected ImageView image;

@@ -14,19 +14,16 @@ import butterknife.OnClick;
 
 import com.drabenex.gamescommon.OpponentLevel;
 import com.drabenex.gamescommon.language.Language;
-import com.drabenex.pictionary.AppComponent;
-import com.drabenex.pictionary.AppComponentProvider;
 import com.drabenex.pictionary.Dialogs;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.analytics.AmplitudeTracker;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.core.DrawAreaView;
 import com.drabenex.pictionary.core.ScaledPoint;
 import com.drabenex.pictionary.data.game.card.CardDto;
 import com.drabenex.pictionary.data.opponent.OpponentDto;
 import com.drabenex.pictionary.data.player.repository.PlayerRepository;
 import com.drabenex.pictionary.dialog.YesNoDialog;
-import com.drabenex.pictionary.drawing.tool.DrawingTool;
 import com.drabenex.pictionary.fragment.BaseFragment;
 import com.drabenex.pictionary.fragment.guessing.animation.ResultAnimator;
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.GuessingResultDialogFragment;
@@ -36,18 +33,17 @@ import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundRewardSerializer;
 import com.drabenex.pictionary.model.drabenex.tool.ToolBoardDto;
-import com.drabenex.pictionary.navigation.ActivityNavigator;
-import com.drabenex.pictionary.presenter.PresenterHolder;
-import com.drabenex.pictionary.rate.AppRater;
-import com.drabenex.pictionary.resources.ResourceProvider;
-import com.drabenex.pictionary.routing.Router;
-import com.drabenex.pictionary.session.PlayerSession;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.di.AppComponent;
+import com.drabenex.pictionary.rate.RaterPreferences;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.sync_mode.SyncMode;
 import com.drabenex.pictionary.ui.drawing.zoom.ZoomLayerView;
 import com.drabenex.pictionary.ui.feed.ResumedStateProvider;
-import com.drabenex.pictionary.util.SoundPlayer;
-import com.drabenex.pictionary.util.TextFormatter;
-import com.drabenex.pictionary.util.TooltipHelper;
+import com.drabenex.pictionary.tools.ToolDescriptor;
+import com.drabenex.pictionary.utils.SoundPlayer;
+import com.drabenex.pictionary.utils.TooltipHelper;
 import com.drabenex.pictionary.view.AutoResizeTextView;
 import com.drabenex.pictionary.view.DismissViewGroup;
 import com.drabenex.pictionary.view.DrawingToolBarView;
@@ -57,7 +53,7 @@ import com.drabenex.pictionary.view.GuesserWordView;
 import com.drabenex.pictionary.view.SelectableColorBoardView;
 import com.drabenex.pictionary.view.StrokeWidthButton;
 import com.drabenex.pictionary.view.StrokeWidthSelectorView;
-import com.drabenex.pictionary.view.touch.DrawingTouchCallback;
+import com.drabenex.pictionary.view.listener.PointerListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -146,7 +142,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
      * Finishes the host activity once a result dialog reports back. The null check covers the
      * fragment no longer being attached to an activity.
      */
-    private GuessingResultDialogFragment.ResultListener resultListener = () -> {
+    private GuessingResultDialogFragment.DismissListener resultListener = () -> {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -186,14 +182,9 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
         if (button.getCurrentState() != 2) {
             Stroke selectedStroke = button.getStroke();
             getCurrentPresenter().onStrokeSelected(selectedStroke);
-            SoundPlayer.play(R.raw.cell_click);
+            SoundPlayer.playSound(R.raw.cell_click);
         }
     };
-
-    @Override
-    public PresenterHolder getPresenter() {
-        return createPresenter();
-    }
 
     /**
      * Packs everything into the argument bundle so it can be rebuilt by restoreArguments. Team and
@@ -215,10 +206,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
 
         GameMatchDrawDto matchDraw1 = new GameMatchDrawDto();
 
-        CardDto card = new CardDto();
-        card.setCategoryName(categoryName);
-        card.setWordToDraw(word);
-        card.setLanguageCode(language.name());
+        CardDto card = new CardDto(language.name(), categoryName, word);
         matchDraw1.setCard(card);
         // The opponent may be null when no matching player is found; see createOpponent.
         matchDraw1.setOpponent(createOpponent(players, userId, team.toString()));
@@ -271,22 +259,22 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        appComponent = AppComponentProvider.get(context);
+        appComponent = ((PictionaryApplication) context.getApplicationContext()).getAppComponent();
     }
 
     @Override
     public void showGuesserWord(String word) {
-        mToolbar.setTime(new org.joda.time.b_2(word));
+        mToolbar.startTimer(new org.joda.time.DateTime(word));
     }
 
     /**
      * Needs an attached activity whose application is PictionaryApplication, or the cast throws.
-     * The rater, repository, navigator and resource provider are new objects on every call.
+     * The rater, repository and navigator are new objects on every call.
      */
     public RealTimeDrawingPresenter createPresenter() {
         PictionaryApplication pictionaryApplication = (PictionaryApplication) getActivity().getApplication();
-        PlayerSession session = pictionaryApplication.getPlayerSession();
-        GameService service = pictionaryApplication.getGameService();
+        WalletFacade session = pictionaryApplication.getUserSessionManager();
+        GameService2 service = pictionaryApplication.getGameService();
         presenter = new RealTimeDrawingPresenter(
                 this,
                 getActivity(),
@@ -296,17 +284,17 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
                 time,
                 categoryName,
                 wordToDraw,
-                service.getConnection(),
+                service.getClient(),
                 userId,
-                new AppRater(getContext(), session.getPreferences()),
+                new RaterPreferences(getContext(), session.getUserId()),
                 language,
                 roundReward,
-                new PlayerRepository(new AmplitudeTracker()),
-                new ActivityNavigator(getActivity(), Router.from(getActivity())),
+                new PlayerRepository(new AnalyticsTracker()),
+                new ActivityNavigator(getActivity()),
                 timeStartSearch,
                 roomId,
                 matchDraw,
-                new ResourceProvider(getContext()));
+                ResourceProvider.getInstance());
         return presenter;
     }
 
@@ -359,8 +347,8 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     @Override
     public void setupView() {
         // Undo, redo, send and clear start disabled. The first-stroke callback turns them on.
-        mToolbar.setButtonsVisibility(false, true);
-        mToolbar.setTitle(TextFormatter.format(matchDraw.getCard().getCategoryName() + ": "), matchDraw.getCard().getWordToDraw());
+        mToolbar.setSendButtonVisible(true);
+        mToolbar.setSubtitles(matchDraw.getCard().getCategoryName() + ": ", matchDraw.getCard().getWordToDraw());
         setUndoEnabled(false);
         setRedoEnabled(false);
         mToolbar.setSendButtonEnabled(false);
@@ -388,8 +376,8 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
 
     @Override
     public void setupListeners() {
-        mToolbar.setBackButtonClickListener(view -> getActivity().finish());
-        drawingToolBar.setSelectedListener((DrawingToolView toolView) -> getCurrentPresenter().onDrawingToolSelected(toolView.getDrawingTool().getType()));
+        mToolbar.setNavigationOnClickListener(view -> getActivity().finish());
+        drawingToolBar.setSelectedListener((DrawingToolView toolView) -> getCurrentPresenter().onDrawingToolSelected(toolView.getDrawingTool().getId()));
     }
 
     private void showStrokeSelector() {
@@ -413,20 +401,20 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
         clearDialog = new YesNoDialog.Builder(getContext())
                 .setMessage(R.string.sure_clear_canvas)
                 .setImage(R.drawable.gameplay_erase_popup)
-                .setOnYesClickListener(view -> onClearAction())
+                .setYesListener(view -> onClearAction())
                 .build();
     }
 
     @OnClick(R.id.fragment_drawing_undo)
     protected void undo() {
         onUndoAction();
-        SoundPlayer.play(R.raw.sfx_back);
+        SoundPlayer.playSound(R.raw.sfx_back);
     }
 
     @OnClick(R.id.fragment_drawing_redo)
     protected void redo() {
         onRedoAction();
-        SoundPlayer.play(R.raw.sfx_back);
+        SoundPlayer.playSound(R.raw.sfx_back);
     }
 
     @OnClick(R.id.fragment_drawing_clear)
@@ -468,33 +456,33 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
             setUndoEnabled(true);
             setClearEnabled(true);
         });
-        drawArea.setOnDrawingTouchCallback(new DrawingTouchCallback() {
+        drawArea.setOnDrawingTouchCallback(new PointerListener() {
             @Override
-            public void onTouchBegin(ScaledPoint point) {}
+            public void onPointerDown(ScaledPoint point) {}
 
             @Override
-            public void onTouchMove(ScaledPoint point) {}
+            public void onPointerMove(ScaledPoint point) {}
 
             @Override
-            public void onTouchEnd () {
+            public void onReset () {
                 getCurrentPresenter().onStrokeEnded();
             }
         });
         // An end of touch carries no point, so 0, 0 is sent with "END".
-        drawArea.setOnDrawingTouchCallback(new DrawingTouchCallback(){
+        drawArea.setOnDrawingTouchCallback(new PointerListener(){
 
             @Override
-            public void onTouchBegin(ScaledPoint point) {
+            public void onPointerDown(ScaledPoint point) {
                 presenter.onDrawingTouch(point.x, point.y, "BEGIN", drawArea);
             }
 
             @Override
-            public void onTouchEnd() {
+            public void onReset() {
                 presenter.onDrawingTouch(0, 0, "END", drawArea);
             }
 
             @Override
-            public void onTouchMove(ScaledPoint point) {
+            public void onPointerMove(ScaledPoint point) {
                 presenter.onDrawingTouch(point.x, point.y, "MOVE", drawArea);
             }
         });
@@ -515,7 +503,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
      */
     protected void onClearAction() {
         drawArea.clearButtonPressed();
-        SoundPlayer.play(R.raw.sfx_report);
+        SoundPlayer.playSound(R.raw.sfx_report);
         presenter.onClearPressed();
     }
 
@@ -570,7 +558,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
         resultText.setTextSize(getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_correct));
         resultText.setText(getString(R.string.good_job));
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.green_2));
-        resultAnimator.animate(resultText, () -> showResultDialog(Dialogs.createWonResultDialog(word, roundReward, language.name(), bonusTime, drawingTime)));
+        resultAnimator.showWithSlide(resultText, () -> showResultDialog(Dialogs.createWonResultDialog(word, roundReward, language.name(), bonusTime, drawingTime)));
     }
 
     @Override
@@ -579,7 +567,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
         resultText.setText(R.string.rush_game_lost);
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.red_2));
         // Uses the roundReward field restored from arguments, not a value passed in.
-        resultAnimator.animate(resultText, () -> showResultDialog(Dialogs.createLostResultDialog(opponentName, roundReward, language.name(), bonusTime, drawingTime)));
+        resultAnimator.showWithSlide(resultText, () -> showResultDialog(Dialogs.createLostResultDialog(opponentName, roundReward, language.name(), bonusTime, drawingTime)));
     }
 
     @Override
@@ -596,8 +584,8 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
         // The dialog is targeted at this fragment with request code 0. Its listener finishes the
         // activity.
         dialog.setTargetFragment(this, 0);
-        dialog.setResultListener(resultListener);
-        dialog.show(getFragmentManager());
+        dialog.setDismissListener(resultListener);
+        dialog.show(getFragmentManager(), null);
     }
 
     @Override
@@ -612,17 +600,17 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
 
     @Override
     public void setZoomScale(float scale) {
-        zoomLayerView.setScale(scale);
+        zoomLayerView.setZoomProgress(scale);
     }
 
     @Override
     public void zoomStarted() {
-        zoomLayerView.onZoomStarted();
+        zoomLayerView.showIndicator();
     }
 
     @Override
     public void zoomEnded() {
-        zoomLayerView.onZoomEnded();
+        zoomLayerView.hideIndicatorAfterDelay();
     }
 
     @Override
@@ -639,7 +627,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     }
 
     @Override
-    public void setDrawingTool(DrawingTool drawingTool) {
+    public void setDrawingTool(ToolDescriptor drawingTool) {
         drawingToolBar.setSelectedTool(drawingTool);
         drawArea.updateDrawingTool(drawingTool);
     }
@@ -647,10 +635,10 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     @Override
     public void setColors(List<ColorSlot> availableColors) {
         mColorBoardView.setVisibility(View.VISIBLE);
-        mColorBoardView.setColors(availableColors);
+        mColorBoardView.setSlotList(availableColors);
         mColorBoardView.setColorChangedListener(colorSlot -> {
             getCurrentPresenter().onColorSelected(colorSlot);
-            SoundPlayer.play(R.raw.cell_click);
+            SoundPlayer.playSound(R.raw.cell_click);
         });
     }
 
@@ -669,13 +657,13 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     public void setStroke(Stroke stroke) {
         this.stroke = stroke;
         currentStrokeWidth.setStroke(stroke);
-        currentStrokeWidth.refresh();
+        currentStrokeWidth.setNormal();
         drawArea.updateStroke(stroke);
     }
 
     @Override
     public void showLockedToolTip(int position) {
-        TooltipHelper.show(drawingToolBar.getToolView(position), R.string.tooltip_draw_locktool);
+        TooltipHelper.show(drawingToolBar.findViewForToolId(position), R.string.tooltip_draw_locktool);
     }
 
     public void hideEmptyDrawingMessage() {

@@ -20,33 +20,31 @@ import butterknife.BindView;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
-import com.drabenex.gamescommon.GameMode;
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.pictionary.Dialogs;
-import com.drabenex.pictionary.NavigatorFactory;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.common.GuessResultReporter;
-import com.drabenex.pictionary.common.RouterFactory;
 import com.drabenex.pictionary.core.DrawAreaView;
 import com.drabenex.pictionary.core.RenderTool;
 import com.drabenex.pictionary.core.ScaledPoint;
 import com.drabenex.pictionary.data.player.repository.PlayerRepository;
-import com.drabenex.pictionary.drawing.tool.RenderToolFactory;
-import com.drabenex.pictionary.drawing.tool.StrokeConfigurator;
 import com.drabenex.pictionary.fragment.BaseFragment;
 import com.drabenex.pictionary.fragment.guessing.GuessingView;
 import com.drabenex.pictionary.fragment.guessing.animation.ResultAnimator;
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.GuessingResultDialogFragment;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.di.AppComponent;
 import com.drabenex.pictionary.layout.SquareLayout;
+import com.drabenex.pictionary.model.drabenex.GameMode;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundReward;
 import com.drabenex.pictionary.model.drabenex.reward.round.RoundRewardSerializer;
-import com.drabenex.pictionary.mvp.PresenterHolder;
-import com.drabenex.pictionary.rate.RateManager;
-import com.drabenex.pictionary.router.ActivityRouter;
-import com.drabenex.pictionary.session.PlayerSession;
-import com.drabenex.pictionary.storage.bitmap.BitmapCache;
+import com.drabenex.pictionary.rate.RaterPreferences;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.tools.BrushSizeTable;
+import com.drabenex.pictionary.tools.RenderToolFactory;
+import com.drabenex.tools.helpers.BitmapCache;
 import com.drabenex.pictionary.sync_mode.SyncMode;
 import com.drabenex.pictionary.view.GameToolbar;
 import com.drabenex.pictionary.view.GuessingKeyboardEditText;
@@ -99,9 +97,9 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     private List<SyncMode.Player> players;
     private SyncMode.Team team;
     private String userId;
-    private com.drabenex.pictionary.Navigator navigator;
+    private AppComponent navigator;
     private RenderToolFactory renderToolFactory = new RenderToolFactory();
-    private StrokeConfigurator strokeConfigurator = new StrokeConfigurator();
+    private BrushSizeTable strokeConfigurator = new BrushSizeTable();
     /**
      * Dismissing the category card tells the presenter it can continue the round.
      */
@@ -110,7 +108,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
      * Finishes the activity only while the fragment is still attached. After detach, getActivity()
      * is null and nothing happens.
      */
-    private GuessingResultDialogFragment.ResultListener resultListener = () -> {
+    private GuessingResultDialogFragment.DismissListener resultListener = () -> {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -126,16 +124,16 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
      */
     public RealTimeGuessingPresenter createPresenter() {
         final PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
-        PlayerSession playerSession = application.getPlayerSession();
+        WalletFacade playerSession = application.getUserSessionManager();
         GameService2 gameService = application.getGameService();
 
         return new RealTimeGuessingPresenter(players,
-                ((PictionaryApplication) getActivity().getApplication()).getPlayerSession(), team,
+                ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager(), team,
                 time,
                 this,
                 category,
-                word, gameService.getClient(), userId, new GuessResultReporter(), new RateManager(getContext(), playerSession.getUser()), language, roundReward,
-                new PlayerRepository(new AnalyticsTracker()), this, new ActivityRouter(getActivity(), RouterFactory.create(getActivity())), searchStartTime, roomId);
+                word, gameService.getClient(), userId, new GuessResultReporter(), new RaterPreferences(getContext(), playerSession.getUserId()), language, roundReward,
+                new PlayerRepository(new AnalyticsTracker()), this, new ActivityNavigator(getActivity()), searchStartTime, roomId);
     }
 
     /**
@@ -159,14 +157,6 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
         arguments.putString("room_id", roomId);
         fragment.setArguments(arguments);
         return fragment;
-    }
-
-    /**
-     * Builds a new presenter on every call rather than returning a cached one.
-     */
-    @Override
-    public PresenterHolder getPresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -228,7 +218,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        navigator = NavigatorFactory.create(context);
+        navigator = ((PictionaryApplication) context.getApplicationContext()).getAppComponent();
     }
 
     private void setupDropzone() {
@@ -262,7 +252,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     }
 
     private void updateWordsToGuess() {
-        mWordsToGuessContainer.setWord(language.name(), word);
+        mWordsToGuessContainer.setWordToGuess(word, word);
     }
 
     @Override
@@ -351,12 +341,12 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
 
     @Override
     public void showCardDialog(String category, String word, String time, GameMode rushMode, Language language) {
-        mToolbar.showButtons(false, false);
+        mToolbar.setSendButtonVisible(false);
         mToolbar.setGameMode(rushMode, language);
-        mToolbar.setCategory(getContext().getString(R.string.category) + ": ", category);
+        mToolbar.setSubtitles(getContext().getString(R.string.category) + ": ", category);
         // The timer uses the same time string the card dialog receives. Timing out is left to the
         // presenter.
-        mToolbar.startTimer(new org.joda.time.b_2(time));
+        mToolbar.startTimer(new org.joda.time.DateTime(time));
         mToolbar.setOnTimeOutListener(() -> presenter().onTimeOut());
 
         cardDialog = Dialogs.createCardDialog(getActivity(), category, rushMode, time, dismissListener);
@@ -430,7 +420,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.green_2));
         // The result dialog opens only after the text animation completes. The won dialog uses the
         // rewards passed in, while the lost dialogs use the roundReward field.
-        resultAnimator.animate(resultText, () -> showResultDialog(Dialogs.createWonResultDialog(word, rewards, language.name(), usedTime, totalTime)));
+        resultAnimator.showWithSlide(resultText, () -> showResultDialog(Dialogs.createWonResultDialog(word, rewards, language.name(), usedTime, totalTime)));
     }
 
     @Override
@@ -438,7 +428,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
         resultText.setTextSize(getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_incorrect));
         resultText.setText(R.string.rush_game_lost);
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.red_2));
-        resultAnimator.animate(resultText, () -> showResultDialog(Dialogs.createLostResultDialog(word, roundReward, language.name(), usedTime, totalTime)));
+        resultAnimator.showWithSlide(resultText, () -> showResultDialog(Dialogs.createLostResultDialog(word, roundReward, language.name(), usedTime, totalTime)));
     }
 
     /**
@@ -447,8 +437,8 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
      */
     private void showResultDialog(GuessingResultDialogFragment resultDialogFragment) {
         resultDialogFragment.setTargetFragment(this,0);
-        resultDialogFragment.setResultListener(resultListener);
-        resultDialogFragment.show(getFragmentManager());
+        resultDialogFragment.setDismissListener(resultListener);
+        resultDialogFragment.show(getFragmentManager(), null);
 
         logDrawings();
     }
@@ -479,7 +469,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     public void exitMatch() {
         // Navigation gets an empty callback, and the activity finishes right after the navigate
         // call.
-        navigator.navigate(() -> { });
+        navigator.finishMatch(() -> { });
         getActivity().finish();
     }
 
@@ -497,7 +487,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
                 RenderTool.setColor(color);
                 RenderTool.setCanvasSize(canvasWidth);
                 // The stroke width arrives scaled by 10000
-                strokeConfigurator.configure(RenderTool, strokeWidth / 10000.0F);
+                strokeConfigurator.applyStrokeWidth(RenderTool, strokeWidth / 10000.0F);
                 canvas.drawBeginAction(point, RenderTool);
                 break;
             case "END":

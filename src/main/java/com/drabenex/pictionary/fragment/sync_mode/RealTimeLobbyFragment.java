@@ -15,12 +15,11 @@ import com.drabenex.gamescommon.UserInfo;
 import com.drabenex.pictionary.Dialogs;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.analytics.AmplitudeTracker;
-import com.drabenex.pictionary.core.PlayerSession;
-import com.drabenex.pictionary.core.ResourceProvider;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.data.player.repository.PlayerRepository;
 import com.drabenex.pictionary.fragment.BaseFragment;
-import com.drabenex.pictionary.presenter.PresenterHolder;
+import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.view.PlayerAvatarView;
 
 import java.util.List;
@@ -49,10 +48,10 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     @BindViews({R.id.avatarname1, R.id.avatarname2, R.id.avatarname3, R.id.avatarname4})
     protected List<TextView> avatarNames;
 
-    private PlayerSession session;
+    private WalletFacade session;
 
     @Override
-    public PresenterHolder createPresenter() {
+    public RealTimeLobbyContract.LobbyPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -71,7 +70,7 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     @Override
     public void initViews() {
         // session must be set before resetOpponentSlots, which reads it through showLocalPlayer.
-        session = ((PictionaryApplication) getActivity().getApplication()).getPlayerSession();
+        session = ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager();
         // The animator must exist before showWaiting or showSearching start or cancel it.
         setupWaitingAnimation();
         ivVersus.setVisibility(View.INVISIBLE);
@@ -86,11 +85,11 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     public RealTimeLobbyContract.LobbyPresenter buildPresenter() {
         PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
         GameService2 gameService = application.getGameService();
-        final ResourceProvider resourceProvider = new ResourceProvider(getContext());
+        final ResourceProvider resourceProvider = ResourceProvider.getInstance();
         // The presenter receives the user id in string form.
-        String localPlayerId = String.valueOf(application.getPlayerSession().getUserId());
+        String localPlayerId = String.valueOf(application.getUserSessionManager().getUserId());
         return new LobbyPresenterImpl(this, gameService, localPlayerId,
-                getActivity(), resourceProvider, new PlayerRepository(new AmplitudeTracker()));
+                getActivity(), resourceProvider, new PlayerRepository(new AnalyticsTracker()));
     }
 
     @OnClick(R.id.fragment_real_time_lobby_find_players)
@@ -143,7 +142,7 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
         // four entries; a longer list throws on avatarViews.get.
         for (int i = 0; i < opponents.size(); i++) {
             UserInfo opponent = opponents.get(i);
-            avatarViews.get(i).displayPlayer(opponent);
+            avatarViews.get(i).showUser(opponent);
             // Matching is by id, so the local player is highlighted and labelled as "you" in
             // whatever position it appears.
             if (isCurrentPlayer(opponent)) {
@@ -157,7 +156,7 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     }
 
     private <T extends UserInfo> boolean isCurrentPlayer(T opponent) {
-        return opponent.getId() == ((PictionaryApplication) getActivity().getApplication()).getPlayerSession().getUserId();
+        return opponent.getId() == ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager().getUserId();
     }
 
     @Override
@@ -181,7 +180,7 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
         // unequal lists from throwing.
         for (int i = 0; i < avatarViews.size() && i < avatarNames.size(); i++) {
             if (i != 0) {
-                avatarViews.get(i).reset();
+                avatarViews.get(i).showRandomOpponent();
                 avatarViews.get(i).removeHighlight();
                 avatarNames.get(i).setText("...");
                 // Alpha is restored because animateNames may have faded the names out.
@@ -191,7 +190,7 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     }
 
     private void showLocalPlayer() {
-        avatarViews.get(0).displayPlayer(session.getPlayer());
+        avatarViews.get(0).showUser(session.getPopulableUser());
         avatarViews.get(0).highlight();
         avatarNames.get(0).setText(R.string.you);
         avatarNames.get(0).setAlpha(1.0f);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.drabenex.gamescommon.UserInfo;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.dialog.BaseDialog;
+import com.drabenex.pictionary.dialog.FullScreenDialog;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ import java.util.Locale;
  * Non-cancelable card dialog that counts down to an expiration time and dismisses itself when it
  * reaches zero.
  */
-public class SyncModeCardDialog extends BaseDialog {
+public class SyncModeCardDialog extends FullScreenDialog {
 
     private CountdownTimer countdown;
     private String dialogTitle;
@@ -73,9 +73,9 @@ public class SyncModeCardDialog extends BaseDialog {
 
     // Counts down from now until the expiration date, never below zero
     private void startCountdown(String expirationDate) {
-        org.joda.time.b_2 now = new org.joda.time.b_2();
-        org.joda.time.b_2 expiration = new org.joda.time.b_2(expirationDate);
-        long timeSpan = expiration.c() - now.c();
+        org.joda.time.DateTime now = new org.joda.time.DateTime();
+        org.joda.time.DateTime expiration = new org.joda.time.DateTime(expirationDate);
+        long timeSpan = expiration.getMillis() - now.getMillis();
 
         // A past expiration gives 0, and CountDownTimer then calls onFinish as soon as it starts,
         // dismissing the card at once.

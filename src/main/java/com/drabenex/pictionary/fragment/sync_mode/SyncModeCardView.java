@@ -51,7 +51,7 @@ public class SyncModeCardView extends RelativeLayout {
 
     public void setCardData(UserInfo friend, String title, String content, String friendRole) {
         // friend must be non-null; its name is read directly.
-        avatar.displayPlayer(friend);
+        avatar.showUser(friend);
         friendName.setText(friend.getName());
         this.title.setText(title);
         this.content.setText(content);

@@ -2,7 +2,7 @@ package com.drabenex.pictionary.service.response;
 
 import com.drabenex.pictionary.data.reward.RoundRewardDto;
 import com.drabenex.pictionary.model.drabenex.tool.ToolBoardDto;
-import com.drabenex.pictionary.rewards.MatchRewards;
+import com.drabenex.pictionary.rewards.RoundRewardMapper;
 import com.drabenex.pictionary.service.reward.RewardsProgressionDto;
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Gson fills these fields by their serialized keys. A key missing from the JSON leaves its field
  * null.
  */
-public class RealTimeMatchConfigResponse implements MatchRewards.RewardsProvider, Serializable {
+public class RealTimeMatchConfigResponse implements RoundRewardMapper.RewardsSource, Serializable {
 
     @SerializedName("picturist_tool_board")
     private ToolBoardDto picturistToolBoardDto;
@@ -38,7 +38,7 @@ public class RealTimeMatchConfigResponse implements MatchRewards.RewardsProvider
     }
 
     /**
-     * This always returns null, so callers that go through RewardsProvider must handle a missing
+     * This always returns null, so callers that go through RewardsSource must handle a missing
      * progression.
      */
     @Override

@@ -17,23 +17,23 @@ import butterknife.ButterKnife;
 import com.drabenex.pictionary.Dialogs;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
-import com.drabenex.pictionary.analytics.AmplitudeTracker;
+import com.drabenex.pictionary.analytics.AnalyticsTracker;
 import com.drabenex.pictionary.data.player.repository.PlayerRepository;
 import com.drabenex.pictionary.data.report.remote.repository.ReportRepository;
 import com.drabenex.pictionary.domain.report.realtime.usecase.GetReportReasonsUseCase;
 import com.drabenex.pictionary.domain.report.realtime.usecase.SendReportUseCase;
-import com.drabenex.pictionary.drawing.cache.BitmapCache;
-import com.drabenex.pictionary.navigation.ActivityNavigator;
-import com.drabenex.pictionary.scheduling.Schedulers;
-import com.drabenex.pictionary.session.PlayerSession;
-import com.drabenex.pictionary.session.PlayerSessionProvider;
+import com.drabenex.pictionary.deeplink.ActivityNavigator;
+import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
 import com.drabenex.pictionary.ui.report.ReportSentDialogFragment;
 import com.drabenex.pictionary.ui.report.SelectableDrawingView;
 import com.drabenex.pictionary.view.LoadingDialog;
 import com.drabenex.pictionary.view.WoloxToolbar;
-import com.drabenex.pictionary.view.WoloxToolbar.Side;
-import com.drabenex.pictionary.view.listener.BackListener;
+import com.drabenex.pictionary.view.WoloxToolbar.ToolbarSlot;
+import com.drabenex.pictionary.view.listener.BackClickListener;
+import com.drabenex.tools.helpers.BitmapCache;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
     @BindView(R.id.report_reasons)
     protected LinearLayout reportReasons;
 
-    private PlayerSession userManager;
+    private WalletFacade userManager;
     private String language;
     private Long teammateId;
     private Long opponentId;
@@ -112,12 +112,12 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
     }
 
     private void initPresenter() {
-        userManager = ((PictionaryApplication) getApplication()).getPlayerSession();
+        userManager = ((PictionaryApplication) getApplication()).getUserSessionManager();
         // The repository is bound to the user id held by the session when the screen is created.
         ReportRepository reportRepository = new ReportRepository(userManager.getUserId(), Schedulers.io());
-        presenter = new RealTimeReportPresenter(this, PlayerSessionProvider.get(), new ActivityNavigator(this),
+        presenter = new RealTimeReportPresenter(this, userManager, new ActivityNavigator(this),
                 new BitmapCache(this), new GetReportReasonsUseCase(reportRepository),
-                new SendReportUseCase(reportRepository, new PlayerRepository(new AmplitudeTracker())));
+                new SendReportUseCase(reportRepository, new PlayerRepository(new AnalyticsTracker())));
     }
 
     private void initReportSentDialog() {
@@ -137,7 +137,7 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
 
 
     private void setupToolbar() {
-        toolbar.setBack(new BackListener(this) {
+        toolbar.setBack(new BackClickListener(this) {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
@@ -146,10 +146,10 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
         toolbar.setTitle(R.string.report);
         toolbar.setTitleFont(getString(R.string.Billy));
         toolbar.setRightFont(getString(R.string.Billy));
-        toolbar.setItemText(Side.RIGHT, getString(R.string.send).toUpperCase(), true);
-        toolbar.setItemTextColor(Side.RIGHT, R.drawable.toolbar_selector_state_white_grey);
+        toolbar.setTextContent(ToolbarSlot.RIGHT, getString(R.string.send).toUpperCase(), true);
+        toolbar.setTextColorStateList(ToolbarSlot.RIGHT, R.drawable.toolbar_selector_state_white_grey);
         // Send stays disabled until the presenter calls enableSendButton.
-        toolbar.setItemEnabled(Side.RIGHT, false);
+        toolbar.setTextEnabled(ToolbarSlot.RIGHT, false);
         // A send from this toolbar carries an empty comment. Only the other-reason screen supplies
         // text.
         toolbar.setRightTextAction(v -> sendReport(""));
@@ -209,7 +209,7 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
 
     @Override
     public void enableSendButton() {
-        toolbar.setItemEnabled(Side.RIGHT, true);
+        toolbar.setTextEnabled(ToolbarSlot.RIGHT, true);
     }
 
     @Override
@@ -233,13 +233,13 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
 
     @Override
     public void disableSendButton() {
-        toolbar.setItemEnabled(Side.RIGHT, false);
+        toolbar.setTextEnabled(ToolbarSlot.RIGHT, false);
     }
 
     @Override
     public void disableSendAction() {
         // This has the same effect as disableSendButton.
-        toolbar.setItemEnabled(Side.RIGHT, false);
+        toolbar.setTextEnabled(ToolbarSlot.RIGHT, false);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class RealTimeReportActivity extends ImmersiveActivity implements ReportS
     }
 
     @Override
-    public void closeScreen() {
+    public void onReportSentDismissed() {
         finish();
     }
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.ui.ImmersiveActivity;
 import com.drabenex.pictionary.view.WoloxToolbar;
-import com.drabenex.pictionary.view.WoloxToolbar.Side;
-import com.drabenex.pictionary.view.listener.BackListener;
+import com.drabenex.pictionary.view.WoloxToolbar.ToolbarSlot;
+import com.drabenex.pictionary.view.listener.BackClickListener;
 import com.drabenex.tools.widget.CustomFontEditText;
 
 /**
@@ -43,7 +43,7 @@ public class RealTimeReportOtherReasonActivity extends ImmersiveActivity {
     }
 
     private void initToolbar() {
-        toolbar.setBack(new BackListener(this) {
+        toolbar.setBack(new BackClickListener(this) {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
@@ -52,9 +52,9 @@ public class RealTimeReportOtherReasonActivity extends ImmersiveActivity {
         toolbar.setTitle(R.string.other);
         toolbar.setTitleFont(getString(R.string.Billy));
         toolbar.setRightFont(getString(R.string.Billy));
-        toolbar.setItemText(Side.RIGHT, getString(R.string.send).toUpperCase(), true);
+        toolbar.setTextContent(ToolbarSlot.RIGHT, getString(R.string.send).toUpperCase(), true);
         // Unlike the main report screen, send is never disabled here.
-        toolbar.setItemTextColor(Side.RIGHT, R.color.white);
+        toolbar.setTextColor(ToolbarSlot.RIGHT, R.color.white);
         toolbar.setRightTextAction(v -> {
             Intent result = new Intent();
             // The text is returned even when it is empty.
