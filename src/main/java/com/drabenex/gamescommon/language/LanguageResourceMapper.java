@@ -7,12 +7,12 @@ import com.drabenex.gamescommon.R;
  */
 public enum LanguageResourceMapper {
     EN(Language.EN, R.drawable.country_us, R.string.language_en),
-    EN_UK(Language.EN_UK, R.drawable.country_gb, R.string.language_en_uk),
-    ES(Language.ES, R.drawable.country_es, R.string.language_es),
-    FR(Language.FR, R.drawable.country_fr, R.string.language_fr),
-    IT(Language.IT, R.drawable.country_it, R.string.language_it),
-    PT(Language.PT, R.drawable.country_pt, R.string.language_pt),
-    PT_BR(Language.PT_BR, R.drawable.country_br, R.string.language_pt_br);
+    EN_UK(Language.EN_UK, R.drawable.country_gb, R.string.language_EN_UK),
+    ES(Language.ES, R.drawable.country_es, R.string.language_ES),
+    FR(Language.FR, R.drawable.country_fr, R.string.language_FR),
+    IT(Language.IT, R.drawable.country_it, R.string.language_IT),
+    PT(Language.PT, R.drawable.country_pt, R.string.language_PT),
+    PT_BR(Language.PT_BR, R.drawable.country_br, R.string.language_PT_BR);
 
     private final Language code;
     private final int flagResource;

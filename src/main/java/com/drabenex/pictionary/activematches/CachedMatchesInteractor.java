@@ -30,7 +30,8 @@ public final class CachedMatchesInteractor implements MatchesInteractor {
 
     @Override
     public Completable removeMatch(long id) {
-        return this.realInteractor.removeMatch(id);
+        // A removed match must not come back from the cache on the next fetch.
+        return this.realInteractor.removeMatch(id).doOnComplete(this::clearCache);
     }
 
     @Override

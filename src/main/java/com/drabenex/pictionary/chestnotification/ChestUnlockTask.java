@@ -47,7 +47,7 @@ public class ChestUnlockTask extends ForegroundStateCallback {
 
     private void scheduleFirstChestReady() {
         List<Chest> chestToOpen = Stream.of(chestRepository.getCards())
-                .filter(OptionalRewardCurrency::isEmpty)
+                .filterNot(OptionalRewardCurrency::isEmpty)
                 .map(OptionalRewardCurrency::getCurrency)
                 .filter(Chest::isOpened)
                 .sorted((one, other) -> one.getChestId().compareTo(other.getChestId()))
@@ -68,7 +68,7 @@ public class ChestUnlockTask extends ForegroundStateCallback {
         // [0]: any basic chest found, [1]: any premium chest found
         final boolean[] chests = new boolean[2];
         Stream.of(chestRepository.getCards())
-                .filter(OptionalRewardCurrency::isEmpty)
+                .filterNot(OptionalRewardCurrency::isEmpty)
                 .map(OptionalRewardCurrency::getCurrency)
                 .forEach(chest -> {
                     chests[0] |= chest.isBasic();

@@ -19,10 +19,10 @@ class WordInputDialog : FullScreenDialogFragment() {
     private val maxLength = 16
 
     private lateinit var customView: View
-    private val text_input get() = view!!.findViewById<EditText>(R.id.text_input)
-    private val text_input_mirror get() = view!!.findViewById<TextView>(R.id.text_input_mirror)
-    private val characters_left_message get() = view!!.findViewById<TextView>(R.id.characters_left_message)
-    private val send_button get() = view!!.findViewById<View>(R.id.send_button)
+    private val text_input get() = customView.findViewById<EditText>(R.id.text_input)
+    private val text_input_mirror get() = customView.findViewById<TextView>(R.id.text_input_mirror)
+    private val characters_left_message get() = customView.findViewById<TextView>(R.id.characters_left_message)
+    private val send_button get() = customView.findViewById<View>(R.id.send_button)
     // Default no-op listener, so onCancel and submitWord can call it without a null check when
     // setListener was never called.
     private var listener: FreeDrawingResultView = NullWordInputListener()

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -84,6 +85,8 @@ public class FreeDrawingTest {
         input.setText("big  house");
         assertTrue(send.isEnabled());
         send.performClick();
+        // the dialog's delayed focus runs after it is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("FreeDrawingSentDialogFragment") != null);
         assertTrue(server.requests().contains("POST v2/users/7/draw"));

@@ -455,7 +455,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         inputView.resetWord();
         feedbackTextView.setText(R.string.try_again);
         feedbackTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.red_1));
-        SpeedGuessAnimations.scaleUpText(feedbackTextView).start();
+        SpeedGuessAnimations.popOut(feedbackTextView).start();
     }
 
     @Override
@@ -465,7 +465,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         feedbackTextView.setText(R.string.good_job);
         feedbackTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.green_2));
 
-        Animator animator = SpeedGuessAnimations.scaleUpText(feedbackTextView);
+        Animator animator = SpeedGuessAnimations.popOut(feedbackTextView);
         // The presenter advances only after the feedback animation finishes.
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
@@ -28,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
@@ -75,11 +81,12 @@ public class NativeDashboardTest {
     @After
     public void suggestNothing() {
         server.suggestVersion(null);
+        server.disableToggle("stages_progression_enabled");
     }
 
     @Test
     public void theServersMatchesAreListedOneCanBeLeftAndPlayOpensTheNewGameScreen() throws Exception {
-        post(server, "v2/users/" + ME + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        post(server, "v2/users/" + ME + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"ES\"}");
         DashboardTabsActivity screen = open();
         DashboardFragment dashboard = dashboardOf(screen);
 
@@ -91,6 +98,8 @@ public class NativeDashboardTest {
         assertEquals(1, matches.getItemCount());
         assertTrue(list.isShown());
         assertTrue(list.getGlobalVisibleRect(new Rect()));
+        await(() -> text(list, 0, R.id.adapter_dashboard_item_language) != null);
+        assertEquals("Spanish", text(list, 0, R.id.adapter_dashboard_item_language));
 
         long match = matches.getItem(0).getMatchId();
         presenter.deleteMatch(matches.getItem(0));
@@ -101,6 +110,48 @@ public class NativeDashboardTest {
         idle();
         assertEquals("com.drabenex.pictionary.ui.new_game.newui.NewGameActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMatchDeletedOnTheStagesMatchesTabLeavesTheList() throws Exception {
+        server.enableToggle("stages_progression_enabled");
+        post(server, "v2/users/" + ME + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        DashboardTabsActivity screen = open();
+        ViewPager pager = screen.findViewById(R.id.fragment_dashboard_tabs_view_pager);
+        pager.setCurrentItem(4);
+        idle();
+        RecyclerView list = ((FragmentTabsAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.swipe_refresh_recycler);
+        await(() -> text(list, 0, R.id.title) != null);
+        assertEquals(screen.getString(R.string.your_move), text(list, 0, R.id.title));
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        // each dialog is drawn before it is pressed
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes_no_yes).performClick();
+        // the list reloads at once: the match is over
+        String finished = screen.getString(R.string.finished_games);
+        await(() -> finished.equals(text(list, 0, R.id.title)));
+        assertTrue(server.requests().stream().anyMatch(r -> r.matches("POST v2/users/" + ME + "/games/\\d+/leave")));
+        assertEquals(finished, text(list, 0, R.id.title));
+    }
+
+    @Test
+    public void leavingTheAppFromTheDashboardSchedulesTheChestReminders() throws Exception {
+        // another player, whose first match leaves the other tests' lists alone
+        UserDTO other = new UserDTO(server.registerPlayer(8L, "other", "other@127.0.0.1"));
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        app.getUserSessionManager().loginPlayer(other, 30, "sid=8");
+        post(server, "v2/users/8/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        ActivityController<DashboardTabsActivity_> dashboard = Robolectric.buildActivity(DashboardTabsActivity_.class,
+                DashboardTabsActivity.createIntent(app)).setup();
+        // the board holds the locked chest of the player's first match and three empty slots
+        await(() -> app.getLocalMatchStorage().getCards().size() == 4);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        int before = alarms.getScheduledAlarms().size();
+
+        dashboard.pause().stop();
+        assertTrue(alarms.getScheduledAlarms().size() > before);
     }
 
     @Test
@@ -120,6 +171,12 @@ public class NativeDashboardTest {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /** The text of a view of the list's row at that position; null while the row is not laid out. */
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
     private static void idle() {

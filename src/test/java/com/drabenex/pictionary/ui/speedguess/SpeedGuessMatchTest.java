@@ -1,6 +1,7 @@
 package com.drabenex.pictionary.ui.speedguess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +105,7 @@ public class SpeedGuessMatchTest {
             for (int c = 0; c < row.getChildCount(); c++) {
                 View tile = row.getChildAt(c);
                 TextView text = tile.findViewById(R.id.tile_text);
-                if (tile.getVisibility() == View.VISIBLE && text != null && letter.equalsIgnoreCase(text.getText().toString())) {
+                if (tile.getVisibility() == View.VISIBLE && tile.isClickable() && text != null && letter.equalsIgnoreCase(text.getText().toString())) {
                     tile.performClick();
                     return;
                 }
@@ -129,8 +130,14 @@ public class SpeedGuessMatchTest {
         DrawCanvasView canvas = ReflectionHelpers.getField(game.findViewById(R.id.drawing_view), "glDrawCanvasView");
         canvas.onSurfaceTextureAvailable(null, 240, 240);
         run(2);
-        tapLetters(game, word(match, 0));
+        // A wrong answer says so and gives its tiles back for the right one.
+        String first = word(match, 0);
+        tapLetters(game, first.substring(1) + first.charAt(0));
+        TextView feedback = game.findViewById(R.id.feedback_text_view);
+        assertEquals(game.getString(R.string.try_again), feedback.getText().toString());
+        tapLetters(game, first);
         run(5);
+        assertFalse("the feedback is gone before the next drawing", feedback.isShown());
         tapLetters(game, word(match, 1));
 
         Intent result = waitForNext(game, 120);

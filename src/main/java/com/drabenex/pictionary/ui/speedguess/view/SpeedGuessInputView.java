@@ -107,6 +107,8 @@ public class SpeedGuessInputView extends LinearLayout {
 
     public void resetWord() {
         wordToGuessView.reset();
+        // The presenter's guess goes too, so the used tiles come back.
+        resetKeyboard();
     }
 
     public void showWord() {

@@ -534,7 +534,7 @@ public class SpeedGuessAnimations {
         return textChangeAnim;
     }
 
-    public static Animator scaleUpText(TextView target) {
+    private static Animator scaleUpText(TextView target) {
         return ViewAnimations.createScaleAnimator(target, 1f, 1.1f, 140);
     }
 
