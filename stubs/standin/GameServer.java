@@ -41,6 +41,8 @@ public final class GameServer {
     /** The stand-in opponent every player meets. */
     public static final long OPPONENT_ID = 2L;
 
+    private static final String MAGNIFIER = "MAGNIFYING-GLASS";
+
     private static final String[][] WORDS = {
             {"CAT_ANIMALS", "cat", "dog", "horse"},
             {"CAT_OBJECTS", "chair", "lamp", "clock"},
@@ -270,7 +272,7 @@ public final class GameServer {
             JsonObject o = matchView(m, me);
             o.addProperty("match_view", "CAN_DRAW");
             o.add("tool_board", toolBoard(me));
-            o.add("global_tools", globalTools());
+            o.add("global_tools", globalTools(me));
             return ok(o);
         });
         on("POST", "v2/users/{u}/games/{id}/draw", (p, q, b, ex) -> {
@@ -522,6 +524,7 @@ public final class GameServer {
             card.addProperty("word_to_draw", card.get("word").getAsString());
             o.add("card", card);
             o.add("tool_board", toolBoard(player(p)));
+            o.add("global_tools", globalTools(player(p)));
             return ok(o);
         });
         on("POST", "v2/users/{u}/finish-pass-and-play-game", (p, q, b, ex) -> {
@@ -1007,7 +1010,8 @@ public final class GameServer {
 
         int toolLevel(String name) {
             Integer l = tools.get(name.toUpperCase(Locale.ROOT));
-            return l == null ? 1 : l;
+            // every player starts with the drawing tools; the magnifying glass is bought (level 0 to 1)
+            return l == null ? (MAGNIFIER.equalsIgnoreCase(name) ? 0 : 1) : l;
         }
 
         Slot slot(String rewardId) {
@@ -1262,7 +1266,26 @@ public final class GameServer {
         }
         if (view.equals("CAN_DRAW")) {
             o.add("tool_board", toolBoard(me));
-            o.add("global_tools", globalTools());
+            o.add("global_tools", globalTools(me));
+        }
+        if (view.equals("FINISHED")) {
+            // the match history: every round that was guessed or missed, in one page
+            JsonArray ended = new JsonArray();
+            for (Round each : m.rounds) {
+                if (!each.state.equals("PENDING")) {
+                    JsonObject round = new JsonObject();
+                    round.addProperty("round_number", m.rounds.indexOf(each) + 1);
+                    round.addProperty("guesser_id", each.guesser);
+                    round.addProperty("round_state", each.state);
+                    round.add("card", each.card);
+                    round.add("sketch", sketches.get(each.sketchId));
+                    ended.add(round);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("page_size", ended.size());
+            page.add("ended_rounds", ended);
+            o.add("paginated_ended_rounds", page);
         }
         return o;
     }
@@ -1478,9 +1501,18 @@ public final class GameServer {
         return o;
     }
 
-    private static JsonObject globalTools() {
+    /** The global tools the player owns (the magnifying glass once bought from the inventory), one zoom level a tool level. */
+    private static JsonObject globalTools(Player me) {
+        JsonArray owned = new JsonArray();
+        if (me.toolLevel(MAGNIFIER) > 0) {
+            JsonObject t = tool(MAGNIFIER, me.toolLevel(MAGNIFIER));
+            for (int level = 1; level <= me.toolLevel(MAGNIFIER); level++) {
+                t.getAsJsonArray("augmentations").add(String.valueOf(1 + level / 2f));
+            }
+            owned.add(t);
+        }
         JsonObject o = new JsonObject();
-        o.add("available_tools", new JsonArray());
+        o.add("available_tools", owned);
         return o;
     }
 
@@ -1494,13 +1526,15 @@ public final class GameServer {
         for (String[] c : palette) {
             JsonObject color = new JsonObject();
             color.addProperty("code", c[0]);
+            color.addProperty("color", c[0]);
             color.addProperty("name", c[1]);
             colors.add(color);
         }
         t.add("colors", colors);
         JsonArray strokes = new JsonArray();
-        strokes.add(4);
-        strokes.add(12);
+        for (String stroke : new String[]{"smaller", "small", "medium", "big"}) {
+            strokes.add(stroke);
+        }
         t.add("strokes", strokes);
         t.add("augmentations", new JsonArray());
         return t;
@@ -1508,7 +1542,7 @@ public final class GameServer {
 
     private JsonObject inventory(Player me) {
         JsonArray tools = new JsonArray();
-        for (String name : new String[]{"PENCIL", "ERASER", "BRUSH"}) {
+        for (String name : new String[]{"PENCIL", "ERASER", "BRUSH", MAGNIFIER}) {
             JsonObject t = tool(name, me.toolLevel(name));
             t.addProperty("current_tool_level", me.toolLevel(name));
             t.addProperty("max_tool_level", 10);

@@ -20,12 +20,17 @@ import java.util.List;
 
 /**
  * Turns the round the category screen started into the match the drawing screen opens: card,
- * opponent, round number, tool board, global tools and video reward tools.
+ * opponent, round number, tool board, global tools and video reward tools; a turn-based round's
+ * caller sets the server's match id.
  */
 public final class GameMatchDrawDtoMapper {
 
+    /** A pass-and-play round has no server match: the drawing screen keeps its draft under this id. */
+    private static final long LOCAL_ROUND_ID = 0L;
+
     public GameMatchDrawDto toGameMatchDrawDto(WordRound round) {
         GameMatchDrawDto match = new GameMatchDrawDto();
+        match.setMatchId(LOCAL_ROUND_ID);
         WordCard card = round.getWordCard();
         match.setCard(new CardDto(card.getLanguageCode(), card.getCardCategory().getLocalizedName(), card.getWord()));
         match.setLanguageCode(card.getLanguageCode());

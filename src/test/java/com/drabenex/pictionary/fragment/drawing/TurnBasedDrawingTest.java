@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
@@ -28,6 +29,7 @@ import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
+import com.drabenex.pictionary.ui.category.CategorySelectionActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -90,17 +92,26 @@ public class TurnBasedDrawingTest {
 
     @Test
     public void aClearIsConfirmedAndTheDrawingIsSentAfterItsConfirm() {
+        // The magnifying glass, bought from the inventory, lets the drawer zoom.
+        call("v2/users/7/upgrade-tool", "{\"tool_name\":\"MAGNIFYING-GLASS\"}");
         GameMatchDrawDto match = drawMatch();
         TurnBasedDrawingFragment screen = fragment(open(match).get());
         assertFalse(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
+        assertTrue(screen.mCanvas.getHeight() > 0);
 
         stroke(screen);
         assertTrue(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
+        pinchOut(screen.drawArea);
+        assertEquals(1.5f, screen.drawArea.getScaleX(), 1e-6f);
         screen.mClear.performClick();
         confirm();
         assertTrue(screen.getDrawing().getSegmentDtos().isEmpty());
         assertFalse(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
 
+        // A colour slot and the big stroke from the selector: the stroke is sent in them.
+        screen.mColorBoardView.getChildAt(1).performClick();
+        screen.getView().findViewById(R.id.fragment_drawing_current_stroke_width_container).performClick();
+        screen.strokeWidthSelectorView.findViewById(R.id.fragment_drawing_width_big).performClick();
         stroke(screen);
         screen.mToolbar.findViewById(R.id.guesser_send_button).performClick();
         confirm();
@@ -110,6 +121,10 @@ public class TurnBasedDrawingTest {
                 .anyMatch(f -> f instanceof ConfirmationSentDialogFragment));
         JsonObject sketch = GsonFactory.create().create().fromJson(call("v2/users/7/sketches/" + server.lastSketchId(), null), JsonObject.class);
         assertEquals(1, sketch.getAsJsonArray("segments").size());
+        JsonObject segment = sketch.getAsJsonArray("segments").get(0).getAsJsonObject();
+        assertFalse(segment.get("curve").getAsString().contains("NaN"));
+        assertEquals("ff0000", segment.get("color").getAsString());
+        assertEquals(0.03f, segment.get("width").getAsFloat() / 10000, 1e-6f);
     }
 
     @Test
@@ -125,12 +140,22 @@ public class TurnBasedDrawingTest {
         assertTrue(again.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
     }
 
-    /** Pass-and-play (a guest's round): the drawing screen hands the device over, the guesser gets the drawing and guesses it. */
+    /**
+     * Pass-and-play (a guest's round, dealt on the category screen): the drawing screen hands the device over, the
+     * guesser gets the drawing and guesses it.
+     */
     @Test
     public void aGuestHandsTheDrawingOverToTheGuesserWhoseRightGuessEndsTheGame() {
         app.getUserSessionManager().loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
-        GameMatchDrawDto match = drawMatch();
-        TurnBasedDrawingActivity activity = open(TurnBasedDrawingActivity.createPreloadDrawIntent(app, match)).get();
+        int asked = server.requests().size();
+        CategorySelectionActivity category = Robolectric.buildActivity(CategorySelectionActivity.class,
+                CategorySelectionActivity.createPassAndPlayIntent(app)).setup().get();
+        await(() -> server.requests().contains("GET v2/users/7/categories"));
+        category.findViewById(R.id.choose_category).performClick();
+        await(() -> ((TextView) category.findViewById(R.id.word_card_text)).getText().length() > 0);
+        category.onCategoryLocked();
+        await(() -> shadowOf(category).peekNextStartedActivity() != null);
+        TurnBasedDrawingActivity activity = open(shadowOf(category).getNextStartedActivity()).get();
         TurnBasedDrawingFragment screen = fragment(activity);
         stroke(screen);
         screen.mToolbar.findViewById(R.id.guesser_send_button).performClick();
@@ -141,15 +166,15 @@ public class TurnBasedDrawingTest {
         Intent guessing = shadowOf(activity).getNextStartedActivity();
         assertEquals(TurnBasedGuessingActivity.class.getName(), guessing.getComponent().getClassName());
         GameMatchGuessDto guess = (GameMatchGuessDto) guessing.getSerializableExtra("GUESS_MATCH");
-        assertEquals("cat", guess.getWordsToGuess());
+        assertEquals(((TextView) category.findViewById(R.id.word_card_text)).getText().toString(), guess.getWordsToGuess());
         assertEquals(1, guess.getSketch().getSegmentDtos().size());
         assertTrue(activity.isFinishing());
-        assertFalse(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/draw"));
+        assertFalse(server.requests().subList(asked, server.requests().size()).stream().anyMatch(request -> request.endsWith("/draw")));
 
         // The guesser's half, on the same device: the right word ends the game and pays its reward.
         TurnBasedGuessingActivity guesser = Robolectric.buildActivity(TurnBasedGuessingActivity.class, guessing).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) guesser.findViewById(R.id.fragment_guessing_edit_text)).setText("cat");
+        ((EditText) guesser.findViewById(R.id.fragment_guessing_edit_text)).setText(guess.getWordsToGuess());
         shadowOf(Looper.getMainLooper()).idle();
         guesser.findViewById(R.id.fragment_guessing_send_button).performClick();
         await(() -> guesser.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GuessingResultDialogFragment));
@@ -185,6 +210,29 @@ public class TurnBasedDrawingTest {
             touch(area, MotionEvent.ACTION_MOVE, 10 + i * (area.getWidth() - 20) / 10f, y);
         }
         touch(area, MotionEvent.ACTION_UP, area.getWidth() - 10, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two fingers spread apart on the canvas. */
+    private static void pinchOut(View area) {
+        touch(area, MotionEvent.ACTION_DOWN, 80, 100);
+        float[] spreads = {20, 40, 60};
+        for (int step = 0; step < spreads.length; step++) {
+            MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+            for (int i = 0; i < 2; i++) {
+                properties[i] = new MotionEvent.PointerProperties();
+                properties[i].id = i;
+                coords[i] = new MotionEvent.PointerCoords();
+                coords[i].x = 100 + (i == 0 ? -spreads[step] : spreads[step]);
+                coords[i].y = 100;
+            }
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+            area.dispatchTouchEvent(event);
+            event.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

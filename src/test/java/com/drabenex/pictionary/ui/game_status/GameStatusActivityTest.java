@@ -12,6 +12,7 @@ import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.api.gson.GsonFactory;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchHistoryDto;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,27 +20,59 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job: a finished match's history, one row a round, from GameStatusActivity. */
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.GameServer;
+
+/** Job: a finished match's history, one row a round, from GameStatusActivity, as the game-server stand-in ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStatusActivityTest {
 
     @Test
     public void eachEndedRoundShowsItsWordAndWhoGuessedIt() {
-        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
-        UserDTO user = new UserDTO(7L);
-        user.setUsername("me");
-        app.getUserSessionManager().loginPlayer(user, 20, "sid=me");
-        GameMatchHistoryDto match = (GameMatchHistoryDto) GsonFactory.create().create().fromJson("{\"match_id\":5,"
-                + "\"match_view\":\"FINISHED\",\"paginated_ended_rounds\":{\"page_size\":10,\"ended_rounds\":["
-                + "{\"round_number\":1,\"guesser_id\":2,\"round_state\":\"GUESSED\",\"card\":{\"category_name\":\"animals\",\"word_to_draw\":\"cat\"}},"
-                + "{\"round_number\":2,\"guesser_id\":7,\"round_state\":\"NOT_GUESSED\",\"card\":{\"category_name\":\"food\",\"word_to_draw\":\"pizza\"}}]}}",
-                GameMatchDto.class);
+        GameServer server = GameServer.start();
+        try {
+            PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+            UserDTO user = new UserDTO(server.registerPlayer(7L, "me", "me@127.0.0.1"));
+            user.setUsername("me");
+            app.getUserSessionManager().loginPlayer(user, 20, "sid=me");
+            // I draw pizza and the opponent guesses it; the opponent draws and I skip; I leave the match.
+            long id = GsonFactory.create().create().fromJson(call(server, "v2/users/7/games",
+                    "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}"), JsonObject.class).get("match_id").getAsLong();
+            call(server, "v2/users/7/games/" + id + "/start-round", "{\"game_mode\":\"CLASSIC\",\"category_name\":\"CAT_FOOD\",\"word\":\"pizza\"}");
+            call(server, "v2/users/7/games/" + id + "/draw", "{\"canvas_size\":1,\"segments\":[]}");
+            server.opponentGuesses(id, true);
+            server.opponentDraws(id, new JsonObject());
+            call(server, "v2/users/7/games/" + id + "/skip", "{\"hints_used\":0}");
+            call(server, "v2/users/7/games/" + id + "/leave", "{}");
+            GameMatchHistoryDto match = (GameMatchHistoryDto) GsonFactory.create().create()
+                    .fromJson(call(server, "v2/users/7/games/" + id, null), GameMatchDto.class);
 
-        GameStatusActivity screen = Robolectric.buildActivity(GameStatusActivity.class, GameStatusActivity.newIntent(app, match)).setup().get();
-        ListView rounds = findList(screen.findViewById(R.id.activity_container));
-        assertEquals(2, rounds.getAdapter().getCount());
-        assertEquals("Animals: CAT\n" + app.getString(R.string.status_guessed_opponent), rounds.getAdapter().getItem(0));
-        assertEquals("Food: PIZZA\n" + app.getString(R.string.status_not_guessed), rounds.getAdapter().getItem(1));
+            GameStatusActivity screen = Robolectric.buildActivity(GameStatusActivity.class, GameStatusActivity.newIntent(app, match)).setup().get();
+            ListView rounds = findList(screen.findViewById(R.id.activity_container));
+            assertEquals(2, rounds.getAdapter().getCount());
+            assertEquals("CAT_FOOD: PIZZA\n" + app.getString(R.string.status_guessed_opponent), rounds.getAdapter().getItem(0));
+            assertEquals("CAT_ANIMALS: CAT\n" + app.getString(R.string.status_not_guessed), rounds.getAdapter().getItem(1));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String call(GameServer server, String path, String json) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+        if (json != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ListView findList(View view) {
