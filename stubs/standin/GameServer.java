@@ -64,6 +64,8 @@ public final class GameServer {
     /** "player/sketch" pairs already guessed or skipped in free guessing. */
     private final Set<String> freeGuessed = new HashSet<>();
     private final Set<String> toggles = new HashSet<>();
+    /** The operators' ad settings that are on: interstitial_enabled, banner_enabled, video_reward_available. */
+    private final Set<String> adSettings = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     /** Oldest app version served; older clients get 400 with code 614 (force update). */
@@ -194,7 +196,7 @@ public final class GameServer {
             o.addProperty("username", pl.username);
             return ok(o).header("Set-Cookie", "sid=" + pl.cookie + "; Path=/");
         });
-        on("GET", "v2/users/{u}/configuration", (p, q, b, ex) -> ok(configuration(toggles)));
+        on("GET", "v2/users/{u}/configuration", (p, q, b, ex) -> ok(configuration(toggles, adSettings)));
         on("GET", "v2/users/{u}/dashboard", (p, q, b, ex) -> {
             JsonObject dashboard = dashboard(player(p));
             if (olderThan(ex.getRequestHeaders().getFirst("User-Agent"), suggestedVersion)) {
@@ -337,10 +339,11 @@ public final class GameServer {
                 return error(400, 1010);
             }
             if (p.group(2).equals("force-collect")) {
-                if (me.gems < 5) {
+                int price = s.gemsToOpen();
+                if (me.gems < price) {
                     return error(409, 1001);
                 }
-                me.gems -= 5;
+                me.gems -= price;
                 s.state = "READY_TO_OPEN";
             } else if (p.group(2).equals("advance")) {
                 // a watched video takes the chest's advance time off its opening time
@@ -373,13 +376,8 @@ public final class GameServer {
             s.state = "UNLOCKED";
             s.unlockedAt = System.currentTimeMillis();
             JsonObject o = new JsonObject();
-            JsonArray slots = new JsonArray();
-            for (Slot each : me.slots) {
-                JsonObject w = new JsonObject();
-                w.add("slot", each.json());
-                slots.add(w);
-            }
-            o.add("slots", slots);
+            // the whole board, as rewardBoard() gives it
+            o.add("slots", rewardBoard(me).get("slots"));
             return ok(o);
         });
         on("POST", "v2/users/{u}/reward", (p, q, b, ex) -> {
@@ -1056,8 +1054,20 @@ public final class GameServer {
             info.addProperty("opening_time_in_seconds", 3600);
             info.addProperty("advance_time_in_seconds", ADVANCE_MILLIS / 1000);
             o.add("reward_info", info);
-            o.add("forced_collect_progression", new JsonArray());
+            // opening it now costs a gem for each started advance of the time left
+            JsonArray progression = new JsonArray();
+            for (int gems = 1; gems <= 6; gems++) {
+                JsonObject tier = new JsonObject();
+                tier.addProperty("time_left_in_seconds", gems * ADVANCE_MILLIS / 1000);
+                tier.add("costs", capitals("GEMS", gems));
+                progression.add(tier);
+            }
+            o.add("forced_collect_progression", progression);
             return o;
+        }
+
+        int gemsToOpen() {
+            return (int) Math.max(1, (left() + ADVANCE_MILLIS - 1) / ADVANCE_MILLIS);
         }
     }
 
@@ -1328,6 +1338,13 @@ public final class GameServer {
             n.addProperty("detail", offer);
             notifications.add(n);
         }
+        if (adSettings.contains("video_reward_available") && me.videosLeft > 0) {
+            // the operators offer free coins for videos, up to the player's limit
+            JsonObject n = new JsonObject();
+            n.addProperty("section", "video_reward_available");
+            n.addProperty("value", 1);
+            notifications.add(n);
+        }
         o.add("notifications", notifications);
         o.add("available_languages", languages());
         o.add("top_bar", topBar(me));
@@ -1385,12 +1402,18 @@ public final class GameServer {
         toggles.remove(name);
     }
 
-    private static JsonObject configuration(Set<String> enabled) {
+    /** Turns on an ad setting as the operators would: interstitial_enabled or banner_enabled in the configuration,
+     * video_reward_available (free coins for videos) on the dashboard. */
+    public synchronized void enableAds(String setting) {
+        adSettings.add(setting);
+    }
+
+    private static JsonObject configuration(Set<String> enabled, Set<String> adSettings) {
         JsonObject o = new JsonObject();
         o.addProperty("ab_group", "A");
         JsonObject ads = new JsonObject();
-        ads.addProperty("interstitial_enabled", false);
-        ads.addProperty("banner_enabled", false);
+        ads.addProperty("interstitial_enabled", adSettings.contains("interstitial_enabled"));
+        ads.addProperty("banner_enabled", adSettings.contains("banner_enabled"));
         ads.addProperty("gameplay_banner_enabled", false);
         o.add("ads_configuration", ads);
         JsonObject tb = new JsonObject();

@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
+import android.view.View;
+
 import com.drabenex.gamescommon.language.Language;
+import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
+import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.activity.DashboardTabsActivity;
+import com.drabenex.pictionary.activity.DashboardTabsActivity_;
 import com.drabenex.pictionary.api.services.ServiceLocator;
 import com.drabenex.pictionary.chest.Chest;
 import com.drabenex.pictionary.chest.action.ChestAccelerator;
 import com.drabenex.pictionary.chestnotification.ChestNotificationScheduler;
 import com.drabenex.pictionary.data.match.action.CreateClassicMatchUseCase;
+import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.data.reward.model.ClaimResult;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
 import com.drabenex.pictionary.notification.scheduler.NotificationScheduler;
@@ -20,19 +28,27 @@ import com.drabenex.pictionary.service.request.RewardContainerRequest;
 import com.drabenex.pictionary.service.reward.RemoteDashboardVideoRewardDataSource;
 import com.drabenex.pictionary.service.search_friends.datasource.RemoteMatchService;
 import com.drabenex.pictionary.storage.ResourceProvider;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.dashboard.NativeDashboardTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.GameServer;
+import standin.StandInAds;
 
 /**
  * The dashboard's rewards for watched videos: an unlocked chest advanced until it is ready, and free coins up
- * to the videos' limit, in the started application against the game-server stand-in.
+ * to the videos' limit, in the started application against the game-server stand-in; and both by use on the
+ * dashboard, with the ad stand-in filling and the operators offering free-coin videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardRewardsTest {
@@ -97,8 +113,54 @@ public class DashboardRewardsTest {
         }
     }
 
+    @Test
+    public void watchedVideosPayFreeCoinsAndSpeedUpTheUnlockingChestOnTheDashboard() throws Exception {
+        // the inventory tab's tools shake without end: frames run as the clock moves (README)
+        ShadowChoreographer.setPaused(true);
+        StandInAds.setFill(StandInAds.IRONSOURCE, true);
+        server.enableAds("video_reward_available");
+        long me = 9L;
+        server.registerPlayer(me, "you", "you@127.0.0.1");
+        UserDTO user = new UserDTO(me);
+        user.setUsername("you");
+        WalletFacade wallet = ((PictionaryApplication) RuntimeEnvironment.getApplication()).getUserSessionManager();
+        wallet.loginPlayer(user, 30, "sid=you");
+        NativeDashboardTest.post(server, "v2/users/" + me + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        ServiceLocator.getGameService().unlockReward(me, new RewardContainerRequest(chest(me).getChestId())).blockingGet();
+        ActivityController<DashboardTabsActivity_> screen = Robolectric.buildActivity(DashboardTabsActivity_.class,
+                DashboardTabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        View dashboard = NativeDashboardTest.dashboardOf(screen.get()).getView();
+
+        View freeCoins = dashboard.findViewById(R.id.button_video_reward);
+        NativeDashboardTest.await(freeCoins::isShown);
+        assertTrue(freeCoins.isShown());
+        freeCoins.performClick();
+        NativeDashboardTest.idle();
+        // back from the video, the dashboard loads again and claims its coins
+        screen.pause().resume();
+        NativeDashboardTest.await(() -> wallet.getCurrency(Currency.COINS).getAmount() == 115);
+        assertEquals(115, wallet.getCurrency(Currency.COINS).getAmount().intValue());
+
+        dashboard.findViewById(R.id.dashboard_reward_1).performClick();
+        Dialog chest = ShadowDialog.getLatestDialog();
+        View speedUp = chest.findViewById(R.id.button_video_reward);
+        NativeDashboardTest.await(speedUp::isShown);
+        assertTrue(speedUp.isShown());
+        speedUp.performClick();
+        NativeDashboardTest.idle();
+        // the dialog has the focus again once the video is over
+        chest.onWindowFocusChanged(true);
+        NativeDashboardTest.await(() -> server.requests().contains("PUT v2/users/" + me + "/advance-reward"));
+        assertTrue(chest(me).getRemainingTime() <= 3_000_000L);
+        StandInAds.setFill(StandInAds.IRONSOURCE, false);
+    }
+
     private static Chest chest() {
-        return ServiceLocator.getGameService().getDashboard(ME).blockingGet()
+        return chest(ME);
+    }
+
+    private static Chest chest(long id) {
+        return ServiceLocator.getGameService().getDashboard(id).blockingGet()
                 .getRewardContainerBoard().toModel().getRewards().get(0).getCurrency();
     }
 }

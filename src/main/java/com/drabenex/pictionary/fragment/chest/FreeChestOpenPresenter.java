@@ -86,6 +86,8 @@ public class FreeChestOpenPresenter {
     }
 
     public void onOpen() {
+        // Loads the video that the speed-up button offers once it is ready.
+        animator.showVideo();
         // Only types 0 and 1 are tracked and change the view mode; other types skip this step.
         switch (chest.getType()) {
             case 0:
@@ -353,7 +355,7 @@ public class FreeChestOpenPresenter {
         dto.getRewardBoard().toModel()
                 .findByIdentifier(chest.getChestId())
                 .ifPresentOrElse(r -> {
-                    chest.reduceDuration((long) r.getRewardCount());
+                    // the timer takes the advance off the duration, a minute a tick
                     startRewardTimer();
                 }, () -> {
                     if (dto.getRewards() != null) {

@@ -8,14 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.api.services.ServiceLocator;
 import com.drabenex.pictionary.chest.Chest;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.fragment.chest.ChestDialog;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
+import com.drabenex.pictionary.storage.WalletFacade;
+import com.drabenex.pictionary.ui.dashboard.NativeDashboardTest;
+import com.drabenex.pictionary.view.RewardView;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import org.junit.AfterClass;
@@ -26,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -34,7 +47,8 @@ import standin.GameServer;
 
 /**
  * A locked chest of the slot board, opened in the dialog the dashboard shows for it: unlocking it
- * starts its timer on the game-server stand-in and schedules the "chest ready" notifications.
+ * starts its timer on the game-server stand-in and schedules the "chest ready" notifications; the
+ * unlocking chest, opened now for gems from the dashboard, is paid for once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChestLockedDialogTest {
@@ -82,8 +96,48 @@ public class ChestLockedDialogTest {
         Chest unlocking = ServiceLocator.getGameService().getDashboard(ME).blockingGet()
                 .getRewardContainerBoard().toModel().getRewards().get(0).getCurrency();
         assertFalse(unlocking.isBasic());
+        // the unlock answers the whole board of four slots, and the unlocking chest has its gem price
+        assertEquals(4, app.getLocalMatchStorage().getCards().size());
+        assertEquals(Currency.GEMS, unlocking.getCapital().getCurrency());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertEquals(3, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void aChestUnlockedOnTheDashboardOpensNowForGemsOnce() throws Exception {
+        // the inventory tab's tools shake without end: frames run as the clock moves (README)
+        ShadowChoreographer.setPaused(true);
+        long me = 8L;
+        server.registerPlayer(me, "you", "you@127.0.0.1");
+        UserDTO user = new UserDTO(me);
+        user.setUsername("you");
+        WalletFacade wallet = ((PictionaryApplication) RuntimeEnvironment.getApplication()).getUserSessionManager();
+        wallet.loginPlayer(user, 30, "sid=you");
+        NativeDashboardTest.post(server, "v2/users/" + me + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        View board = NativeDashboardTest.dashboardOf(NativeDashboardTest.open()).getView();
+        RewardView slot = board.findViewById(R.id.dashboard_reward_1);
+        NativeDashboardTest.await(() -> slot.getRewardSlot() != null && !slot.getRewardSlot().isEmpty());
+        slot.performClick();
+        Dialog locked = ShadowDialog.getLatestDialog();
+        locked.findViewById(R.id.button_unlock).performClick();
+        NativeDashboardTest.await(() -> !locked.isShowing());
+        NativeDashboardTest.idle();
+
+        slot.performClick();
+        Dialog chest = ShadowDialog.getLatestDialog();
+        assertTrue(chest instanceof ChestDialog);
+        chest.findViewById(R.id.dialog_chest_action_button).performClick();
+        ViewGroup reward = chest.findViewById(R.id.reward_animation_view).findViewById(R.id.dialog_chest_reward);
+        NativeDashboardTest.await(() -> reward.getChildCount() == 1);
+        // while the rewards play the Open button is gone; a tap plays the sparkles that end them and close the dialog
+        assertFalse(chest.findViewById(R.id.dialog_chest_action_button).isShown());
+        chest.findViewById(R.id.dialog_chest_container).performClick();
+        NativeDashboardTest.await(() -> !chest.isShowing());
+        assertFalse(chest.isShowing());
+        assertEquals(1, Collections.frequency(server.requests(), "PUT v2/users/" + me + "/force-collect-reward"));
+        assertTrue(slot.getRewardSlot().isEmpty());
+        // six gems for the hour left
+        assertEquals(4, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
     }
 
     private static void idle() {

@@ -115,25 +115,25 @@ public class NativeDashboardTest {
     }
 
     /** The dashboard's calls answer on OkHttp's threads and post back to the main looper. */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    private static DashboardTabsActivity open() {
+    public static DashboardTabsActivity open() {
         DashboardTabsActivity screen = Robolectric.buildActivity(DashboardTabsActivity_.class,
                 DashboardTabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
         return screen;
     }
 
-    private static DashboardFragment dashboardOf(DashboardTabsActivity screen) {
+    public static DashboardFragment dashboardOf(DashboardTabsActivity screen) {
         ViewPager pager = screen.findViewById(R.id.fragment_dashboard_tabs_view_pager);
         Fragment tab = ((FragmentTabsAdapter) pager.getAdapter()).getItem(2);
         return (DashboardFragment) tab;
