@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
@@ -152,6 +153,13 @@ public class DashboardRewardsTest {
         chest.onWindowFocusChanged(true);
         NativeDashboardTest.await(() -> server.requests().contains("PUT v2/users/" + me + "/advance-reward"));
         assertTrue(chest(me).getRemainingTime() <= 3_000_000L);
+        // the dialog takes the ten minutes off its hour once, as the server does
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(20);
+            NativeDashboardTest.idle();
+        }
+        String left = ((TextView) chest.findViewById(R.id.dialog_chest_title_big)).getText().toString();
+        assertTrue(left, left.compareTo("45:00") > 0 && left.compareTo("50:00") < 0);
         StandInAds.setFill(StandInAds.IRONSOURCE, false);
     }
 
