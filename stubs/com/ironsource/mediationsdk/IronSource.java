@@ -1,6 +1,7 @@
 /*
  * Stand-in for IronSource's mediation SDK (not served). Rewarded video is available after init
- * only if a test made IronSource fill (standin.StandInAds); then a show opens, starts, ends,
+ * whenever a test makes IronSource fill (standin.StandInAds), also after an init without fill, as
+ * the SDK goes on loading; then a show opens, starts, ends,
  * rewards at its placement ("DefaultRewardedVideo" when none is named) and closes, as the SDK
  * reports it. Without a video, a show fails with "no ads to show". Callbacks come on the main looper.
  */
@@ -23,7 +24,6 @@ public final class IronSource {
 
     private static RewardedVideoListener listener;
     private static boolean initialized;
-    private static boolean available;
     private static String appKey;
     private static String dynamicUserId;
     private static final Map<String, String> segment = new HashMap<>();
@@ -49,7 +49,6 @@ public final class IronSource {
     }
 
     private static void setAvailable(boolean value) {
-        available = value;
         if (listener != null) {
             listener.onRewardedVideoAvailabilityChanged(value);
         }
@@ -68,7 +67,7 @@ public final class IronSource {
     }
 
     public static boolean isRewardedVideoAvailable() {
-        return available;
+        return initialized && StandInAds.fills(StandInAds.IRONSOURCE);
     }
 
     public static void setDynamicUserId(String userId) {
@@ -84,7 +83,7 @@ public final class IronSource {
         if (current == null) {
             return;
         }
-        if (!available) {
+        if (!isRewardedVideoAvailable()) {
             StandInAds.post(() -> current.onRewardedVideoAdShowFailed(
                     new IronSourceError(IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW, "No ads to show")));
             return;
