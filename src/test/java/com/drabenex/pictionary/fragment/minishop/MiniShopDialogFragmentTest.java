@@ -1,11 +1,17 @@
 package com.drabenex.pictionary.fragment.minishop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drabenex.gamescommon.datasource.DataSourceFactory;
@@ -106,6 +112,53 @@ public class MiniShopDialogFragmentTest {
         }
         assertTrue(String.valueOf(server.requests()), server.requests().contains("POST users/" + ME + "/purchases"));
         assertEquals(2 + 550, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
+    }
+
+    @Test
+    public void anAffordableCoinPackShowsItsIconAndIsBarteredFromThePriceButton() {
+        server.registerPlayer(ME, "me", "me@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        WalletFacade wallet = app.getUserSessionManager();
+        wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        DataSourceFactory.getInstance(app).setBaseUrl(server.baseUrl());
+        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
+        wallet.setCurrency(new CapitalDto(Currency.COINS, 0));
+        wallet.setCurrency(new CapitalDto(Currency.GEMS, 20));
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
+        shop.showDialog(activity.getSupportFragmentManager());
+        ImageView icon = null;
+        for (int i = 0; i < 300 && (icon == null || icon.getDrawable() == null); i++) {
+            idle();
+            icon = shop.getView() == null ? null : shop.getView().findViewById(R.id.product_resource_image);
+        }
+        assertNotNull(icon.getDrawable());
+
+        // the first coin pack costs 10 gems: its dialog takes the tap on the price
+        shop.getView().findViewById(R.id.minishop_product_0).performClick();
+        View price = null;
+        for (int i = 0; i < 100 && (price == null || price.getWidth() == 0); i++) {
+            idle();
+            DialogFragment item = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_shop");
+            price = item == null || item.getView() == null ? null : item.getView().findViewById(R.id.fragment_shop_item_dialog_button);
+        }
+        tap(price);
+        for (int i = 0; i < 1000 && !server.requests().contains("POST v2/users/" + ME + "/barter"); i++) {
+            idle();
+        }
+        assertTrue(String.valueOf(server.requests()), server.requests().contains("POST v2/users/" + ME + "/barter"));
+    }
+
+    /** A finger's tap on the middle of the view, given to the window's root as the screen gives it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
     }
 
     private static void idle() {
