@@ -1,12 +1,18 @@
 package com.drabenex.pictionary.ui.karma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.model.drabenex.NotificationResponseDto;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -52,6 +58,14 @@ public class KarmaQueueTest {
 
         queue.enqueue(popups, codes("warning_message"));
         assertEquals("warning", shown.get(3));
+    }
+
+    @Test
+    public void theWarningSaysWhatWasReportedInPlainWords() {
+        KarmaPopupDialog warning = KarmaPopupDialog.createWarningDialog(Robolectric.setupActivity(Activity.class));
+        warning.show();
+        CharSequence reason = ((TextView) warning.findViewById(R.id.item_1_description_karma)).getText();
+        assertFalse(reason.toString(), reason.toString().contains("%"));
     }
 
     /** The event codes of notification sections, as the dashboard maps them. */
