@@ -28,6 +28,8 @@ import com.drabenex.pictionary.model.drabenex.match.GameMatchDrawDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
+import com.drabenex.pictionary.tools.ToolDescriptor;
+import com.drabenex.pictionary.view.DrawingToolView;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -52,6 +54,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.GameServer;
+import standin.StandInAds;
 
 /**
  * Jobs: draw the word of a turn-based match and send it, from TurnBasedDrawingActivity against the
@@ -71,10 +74,13 @@ public class TurnBasedDrawingTest {
     public static void startServer() {
         server = GameServer.start();
         System.setProperty("gameplay_url", server.baseUrl());
+        // Videos fill from the first screen on: the ad network answers whether it has one when it starts, once a run.
+        StandInAds.setFill(StandInAds.IRONSOURCE, true);
     }
 
     @AfterClass
     public static void stopServer() {
+        StandInAds.setFill(StandInAds.IRONSOURCE, false);
         System.clearProperty("gameplay_url");
         server.stop();
     }
@@ -154,6 +160,20 @@ public class TurnBasedDrawingTest {
         guesser.findViewById(R.id.fragment_guessing_send_button).performClick();
         await(() -> guesser.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GuessingResultDialogFragment));
         assertTrue(server.requests().contains("POST v2/users/7/finish-pass-and-play-game"));
+    }
+
+    /** A player without an account is offered a locked tool of the round for a video, and gets it once the video is watched. */
+    @Test
+    public void aLockedToolIsOfferedForAVideoAndUnlockedOnceWatched() {
+        TurnBasedDrawingFragment screen = fragment(open(drawMatch()).get());
+        await(() -> screen.drawingToolBar.getChildCount() > 0 && "brush".equals(firstTool(screen).getName()));
+        assertTrue(firstTool(screen).isSelected());
+        screen.drawingToolBar.getChildAt(0).performClick();
+        await(() -> !firstTool(screen).isSelected());
+    }
+
+    private static ToolDescriptor firstTool(TurnBasedDrawingFragment screen) {
+        return ((DrawingToolView) screen.drawingToolBar.getChildAt(0)).getDrawingTool();
     }
 
     private ActivityController<TurnBasedDrawingActivity> open(GameMatchDrawDto match) {
