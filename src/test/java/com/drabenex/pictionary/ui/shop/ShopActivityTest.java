@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
+import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.data.reward.Currency;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import standin.GameServer;
+import standin.StandInStore;
 
 /**
  * The shop screen on the game-server stand-in's products: an in-app product goes to the store,
@@ -42,6 +45,7 @@ import standin.GameServer;
 public class ShopActivityTest {
 
     private static final long ME = 7L;
+    private static final String GEMS = "com.drabenex.pictionary.gems.";
     private static GameServer server;
 
     private ShopActivity activity;
@@ -64,6 +68,7 @@ public class ShopActivityTest {
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         WalletFacade wallet = app.getUserSessionManager();
         wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
         // the balances the dashboard's top bar leaves in the wallet
         wallet.setCurrency(new CapitalDto(Currency.COINS, 100));
         wallet.setCurrency(new CapitalDto(Currency.GEMS, 5));
@@ -84,6 +89,9 @@ public class ShopActivityTest {
         item("100").performClick();
         idle();
         assertTrue(dialog("NotEnoughCurrencyDialogFragment") instanceof NotEnoughCurrencyDialogFragment);
+        TextView notEnough = dialog("NotEnoughCurrencyDialogFragment").getDialog().findViewById(R.id.not_enough_currency_text);
+        assertTrue(notEnough.isShown());
+        assertEquals(app.getString(R.string.not_enough_gems), notEnough.getText().toString());
         dialog("NotEnoughCurrencyDialogFragment").dismiss();
         idle();
 
@@ -101,6 +109,27 @@ public class ShopActivityTest {
         }
         assertEquals(100 + 100, wallet.getCurrency(Currency.COINS).getAmount().intValue());
         assertEquals(0, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
+
+        // once the store takes the money for both gem packs, the game server verifies each of them
+        StandInStore.setPaid(GEMS + "1500", true);
+        StandInStore.setPaid(GEMS + "550", true);
+        try {
+            for (String pack : new String[]{"1500", "550"}) {
+                long before = purchases();
+                item(pack).performClick();
+                for (int i = 0; i < 1000 && purchases() == before; i++) {
+                    idle();
+                }
+                assertEquals(String.valueOf(server.requests()), before + 1, purchases());
+            }
+        } finally {
+            StandInStore.setPaid(GEMS + "1500", false);
+            StandInStore.setPaid(GEMS + "550", false);
+        }
+    }
+
+    private static long purchases() {
+        return server.requests().stream().filter(r -> r.equals("POST users/" + ME + "/purchases")).count();
     }
 
     private DialogFragment dialog(String tag) {
