@@ -62,7 +62,7 @@ public final class StandInChat {
                 .setContactsSource(new TestPlayer())
                 .setNewConversationIntent(new Intent())
                 .setConversationAvatarFactory(new ChatAvatarInflater())
-                .setOptionsMenu(builder -> builder.build())
+                .setOptionsMenu(builder -> builder.putDeleteItem(0, 5).build())
                 .setChatEvents(chatEvents)
                 .setAttachmentResolver(() -> true)
                 .setProfileNavigation(new NoOpChatHandler())

@@ -26,13 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * A picture picked from the gallery through the chat screen is shown for confirmation and, once
- * confirmed, reaches the peer as an image message.
+ * confirmed, reaches the peer as an image message; a picked picture that can't be read shows an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,15 +71,27 @@ public class ChatGalleryPickTest {
         Intent intent = new ChatActivity.Builder(context).setContact(peer).setFrom("new_chat").build();
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
 
+        pickAndConfirm(activity, Uri.fromFile(picture));
+        StandInChat.await("the peer gets the image message", () -> chat.peerReceived.stream()
+                .anyMatch(message -> message.getExtension("com:drabenex:image") != null));
+
+        File broken = new File(context.getCacheDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        pickAndConfirm(activity, Uri.fromFile(broken));
+        StandInChat.await("the import error shows", () ->
+                context.getString(R.string.server_connection_failed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void pickAndConfirm(ChatActivity activity, Uri picked) throws Exception {
         activity.findViewById(R.id.gallery_button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         StandInChat.await("the confirm shows", () ->
                 activity.getSupportFragmentManager().findFragmentByTag("ImageConfirmDialog") != null);
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ImageConfirmDialog"))
                 .getDialog().findViewById(R.id.btn_confirm_send).performClick();
-
-        StandInChat.await("the peer gets the image message", () -> chat.peerReceived.stream()
-                .anyMatch(message -> message.getExtension("com:drabenex:image") != null));
     }
 }

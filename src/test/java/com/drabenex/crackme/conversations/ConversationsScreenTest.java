@@ -1,15 +1,23 @@
 package com.drabenex.crackme.conversations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.StandInChat;
+import com.drabenex.crackme.chat.view.ChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The conversation list shows a conversation the peer started, with the peer's name and the number
  * of unread messages; a search that matches no name shows the no-match view, clearing it shows the
- * conversation again.
+ * conversation again. Tapping the row opens the chat and a long press gives the options; once the
+ * chat is read the row stays without an unread count, and a deleted conversation's row goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,7 +50,8 @@ public class ConversationsScreenTest {
     public void listsTheConversationWithItsUnreadCountAndSearchesIt() throws Exception {
         chat = StandInChat.start();
         chat.buildModule(RuntimeEnvironment.getApplication());
-        ConversationsActivity activity = Robolectric.buildActivity(ConversationsActivity.class).setup().get();
+        ActivityController<ConversationsActivity> screen = Robolectric.buildActivity(ConversationsActivity.class).setup();
+        ConversationsActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.conversations_list);
 
         chat.peerSays("are you there?");
@@ -54,6 +66,30 @@ public class ConversationsScreenTest {
         activity.findViewById(R.id.clear_filter_button).performClick();
         StandInChat.await("shown again", () -> list.getChildCount() == 1
                 && activity.findViewById(R.id.conversations_no_matches).getVisibility() != View.VISIBLE);
+
+        list.getChildAt(0).performLongClick();
+        assertNotNull("a long press gives the options", ShadowPopupMenu.getLatestPopupMenu());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("a tap opens the chat", ChatActivity.class.getName(), open.getComponent().getClassName());
+        screen.pause().stop();
+        ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        StandInChat.await("the peer is told it was read", () -> chat.peerReceived.stream()
+                .anyMatch(message -> message.getExtension("com:drabenex:ack") != null));
+        chatScreen.pause().stop().destroy();
+        screen.restart().resume();
+        StandInChat.await("the read row stays, without a count", () -> list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.messages_unread).getVisibility() == View.GONE);
+
+        list.getChildAt(0).performLongClick();
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(5));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirmation_dialog_fragment"))
+                .getDialog().findViewById(R.id.accept_button).performClick();
+        StandInChat.await("the deleted conversation's row goes", () -> list.getAdapter().getItemCount() == 0
+                && chat.server.messageIds("7", StandInChat.PEER).isEmpty());
     }
 
     private static String text(View row, int id) {

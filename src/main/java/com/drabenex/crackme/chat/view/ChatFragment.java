@@ -580,7 +580,9 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void showConnectionError() {
-        showToast(getResources().getString(R.string.server_connection_failed));
+        // The importers report their errors on an io thread; the toast is made on the main thread.
+        String message = getResources().getString(R.string.server_connection_failed);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> showToast(message));
     }
 
     @Override

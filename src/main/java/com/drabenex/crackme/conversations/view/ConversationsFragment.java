@@ -107,9 +107,9 @@ public class ConversationsFragment extends Fragment implements ConversationsView
         // does. Until then these fields are null.
         presenter = ConversationModule.createPresenter(this);
         contactPickerIntent = ConversationModule.createIntent();
-        adapter = new ConversationsAdapter(ConversationOptionsBinder.create(presenter),
+        adapter = new ConversationsAdapter(ConversationClickBinder.create(presenter),
                 ConversationLongClickBinder.create(presenter),
-                ConversationClickBinder.create(presenter));
+                ConversationOptionsBinder.create(presenter));
         setupConversationsList();
     }
 

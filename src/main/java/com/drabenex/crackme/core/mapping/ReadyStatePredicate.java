@@ -15,6 +15,6 @@ final class ReadyStatePredicate implements io.reactivex.functions.Predicate {
 
     @Override
     public boolean test(Object event) throws Exception {
-        return ((ConversationEvent) event).isConversationRead();
+        return ((ConversationEvent) event).isConversationRemoved();
     }
 }

@@ -55,8 +55,10 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
             values.put("conversationId", page.getConversationId());
             values.put("headTimestamp", page.getHeadTimestamp());
             values.put("id", page.getId());
-            values.put("tailTimestamp", page.getTailTimestamp());
-            values.put("time", page.getTime());
+            // ConversationPage hands the tail out through getTime() and the time through
+            // getTailTimestamp(), as its readers (UpdateConsumer, UnsyncedPredicate) take them.
+            values.put("tailTimestamp", page.getTime());
+            values.put("time", page.getTailTimestamp());
             values.put("total", page.getTotal());
             values.put("trackingId", page.getNextPageToken());
             // This is a plain insert, not a replace. Because id is the primary key, a page with an

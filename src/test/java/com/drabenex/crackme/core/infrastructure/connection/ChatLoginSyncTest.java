@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The host builds the module for a logged-in player: it connects to the chat server over TLS, logs in
  * with the player's token and syncs; what the peer sent meanwhile comes in as a history page, is
- * stored and counts as unread.
+ * stored and counts as unread, every message of the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,16 +38,19 @@ public class ChatLoginSyncTest {
     public void buildLogsInAndSyncsWhatCameWhileAway() throws Exception {
         chat = StandInChat.start();
         chat.peerSays("while you were away");
-        StandInChat.await("the server stores it", () -> chat.server.messageIds("42", "7").size() == 1);
+        chat.peerSays("still away?");
+        chat.peerSays("call me");
+        StandInChat.await("the server stores them", () -> chat.server.messageIds("42", "7").size() == 3);
 
         chat.buildModule(RuntimeEnvironment.getApplication());
 
         StandInChat.await("the page is fetched and stored", () ->
-                ServiceLocator.getMediaRepository().getMessages("42").blockingGet().size() == 1);
+                ServiceLocator.getMediaRepository().getMessages("42").blockingGet().size() == 3);
         List<Message2> stored = ServiceLocator.getMediaRepository().getMessages("42").blockingGet();
-        assertEquals("while you were away", stored.get(0).getBody());
         assertEquals("42", stored.get(0).getSender());
+        assertEquals(3, stored.stream().filter(message -> message.getBody().equals("while you were away")
+                || message.getBody().equals("still away?") || message.getBody().equals("call me")).count());
         StandInChat.await("the conversation is unread", () ->
-                ServiceModule.getSession().findConversation("42").map(c -> c.getUnreadCount()).blockingGet(0) == 1);
+                ServiceModule.getSession().findConversation("42").map(c -> c.getUnreadCount()).blockingGet(0) == 3);
     }
 }
