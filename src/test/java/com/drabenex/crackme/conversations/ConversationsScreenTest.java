@@ -3,6 +3,7 @@ package com.drabenex.crackme.conversations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,10 +31,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * The conversation list shows a conversation the peer started, with the peer's name and the number
- * of unread messages; a search that matches no name shows the no-match view, clearing it shows the
- * conversation again. Tapping the row opens the chat and a long press gives the options; once the
- * chat is read the row stays without an unread count, and a deleted conversation's row goes.
+ * The conversation list shows a conversation the peer started, below the search field, with the
+ * peer's name and a badge with the number of unread messages; a search that matches no name shows
+ * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat and a
+ * long press gives the options; once the chat is read the row stays without an unread count, and a
+ * deleted conversation's row goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +62,14 @@ public class ConversationsScreenTest {
         StandInChat.await("the row shows two unread", () -> list.getChildCount() == 1
                 && "2".equals(text(list.getChildAt(0), R.id.messages_unread)));
         assertEquals("Peer", text(list.getChildAt(0), R.id.conversation_title));
+        int[] row = new int[2];
+        int[] search = new int[2];
+        list.getChildAt(0).getLocationOnScreen(row);
+        activity.findViewById(R.id.conversation_search_field).getLocationOnScreen(search);
+        assertTrue("the first row is below the search field",
+                row[1] >= search[1] + activity.findViewById(R.id.conversation_search_field).getHeight());
+        View badge = list.getChildAt(0).findViewById(R.id.messages_unread);
+        assertTrue("the unread badge shows", badge.isShown() && badge.getWidth() > 0 && badge.getHeight() > 0);
 
         ((EditText) activity.findViewById(R.id.conversation_search_field)).setText("nobody");
         StandInChat.await("no match", () -> activity.findViewById(R.id.conversations_no_matches).getVisibility() == View.VISIBLE);
