@@ -20,6 +20,6 @@ final class AuthProviderFactory implements com.drabenex.crackme.core.infrastruct
         // creation of the participant repository, before this presenter exists.
         return new ItemSyncPresenter(ServiceModule.getSession(),
                 ServiceModule.getUserSubject(),
-                ServiceLocator.getMediaItems());
+                ServiceLocator.getMediaItems(), ServiceLocator.getMediaRepository());
     }
 }

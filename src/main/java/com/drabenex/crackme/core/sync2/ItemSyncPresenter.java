@@ -2,10 +2,10 @@ package com.drabenex.crackme.core.sync2;
 
 import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
-import com.drabenex.crackme.core.config.SessionConfig;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageEvent;
+import com.drabenex.crackme.core.message.MessageRepository;
 import com.drabenex.crackme.core.util.ContactsService;
 
 import io.reactivex.Observable;
@@ -13,26 +13,30 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Puts each new message on its stored conversation: it becomes the last message, and one not
- * sent by the user nor read yet counts as unread. The conversation is saved and announced.
+ * Puts each new message on its stored conversation: it becomes the last message, and the
+ * conversation's unread count becomes that of its stored unread messages (the user's own are
+ * stored read). The conversation is saved and announced.
  */
 public class ItemSyncPresenter implements ContactsService {
 
     private final ConversationDataSource conversations;
     private final PublishSubject<ConversationEvent> events;
     private final Observable<MessageEvent> messages;
+    private final MessageRepository storedMessages;
 
     public ItemSyncPresenter(ConversationDataSource conversations, PublishSubject<ConversationEvent> events,
-                             Observable<MessageEvent> messages) {
+                             Observable<MessageEvent> messages, MessageRepository storedMessages) {
         this.conversations = conversations;
         this.events = events;
         this.messages = messages;
+        this.storedMessages = storedMessages;
     }
 
     @Override
     public void start() {
-        // On the one thread EntrySyncPresenter uses too: a message is counted either here or in
-        // the stored conversation's count, not in both nor in neither.
+        // On the one thread EntrySyncPresenter and a read conversation use too. The message is
+        // stored before this hears of it, and both presenters count the stored unread messages, so
+        // a message is counted once whether its conversation is stored before or after it came.
         messages.filter(MessageEvent::isNewMessage)
                 .observeOn(Schedulers.single())
                 .subscribe(event -> onMessage(event.getMessage()), error -> { });
@@ -42,9 +46,8 @@ public class ItemSyncPresenter implements ContactsService {
         conversations.findConversation(message.getConversationId())
                 .subscribe(conversation -> {
                     conversation.setMessages(Optional.of(message));
-                    if (!SessionConfig.isCurrentUserId(message.getSender()) && !message.isLocalRead()) {
-                        conversation.incrementUnreadCount(1);
-                    }
+                    storedMessages.countUnread(conversation.getConversationId())
+                            .subscribe(conversation::setUnreadCount, error -> { });
                     conversations.saveConversation(conversation);
                     events.onNext(ConversationEvent.newMessage(conversation));
                 }, error -> { });

@@ -1,7 +1,6 @@
 package com.drabenex.crackme.core.infrastructure.xmpp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -53,7 +52,8 @@ public class ChatMessagingTest {
         String serverId = chat.server.messageIds("7", StandInChat.PEER).get(0);
         StandInChat.await("acked: kept under the server's id as delivered", () ->
                 messages.findMessage(serverId).map(Message2::getStatus).blockingGet(0) == 1);
-        assertNull(messages.findMessage(sent.getId()).blockingGet());
+        // a resend of the still pending message at the login sync's end stores it once more, until its second ack
+        StandInChat.await("and no longer under its own", () -> messages.findMessage(sent.getId()).blockingGet() == null);
 
         chat.peerSays("hi back");
         StandInChat.await("the answer counts as unread", () -> unread() == 1);
