@@ -47,6 +47,8 @@ public class UnreadCountTest {
         ServiceRegistry.register(ContactDetails.class, () -> new TestPlayer());
         ServerConfig.configure("127.0.0.1", "127.0.0.1", 5222, "device", "badge", "127.0.0.1");
         ServiceFactory.createInfrastructure().open();
+        // as the module starts them: the new message is stored before the unread count is taken
+        ServiceModule.getSyncUseCase().start();
         ServiceModule.getAuthenticator().start();
         ServiceModule.getConnectionListener().start();
         ConversationDataSource conversations = ServiceModule.getSession();
