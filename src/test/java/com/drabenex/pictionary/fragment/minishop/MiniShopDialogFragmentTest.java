@@ -64,19 +64,10 @@ public class MiniShopDialogFragmentTest {
 
     @Test
     public void coinPacksTheGemsDontCoverLeadToGemPacksCreditedOnlyOncePaid() {
-        server.registerPlayer(ME, "me", "me@127.0.0.1");
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         WalletFacade wallet = app.getUserSessionManager();
-        wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
-        DataSourceFactory.getInstance(app).setBaseUrl(server.baseUrl());
-        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
-        wallet.setCurrency(new CapitalDto(Currency.COINS, 0));
-        wallet.setCurrency(new CapitalDto(Currency.GEMS, 2));
-        ShadowChoreographer.setPaused(true);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
         MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
-        shop.showDialog(activity.getSupportFragmentManager());
+        shop.showDialog(loggedInWith(2).getSupportFragmentManager());
         TextView title = null;
         for (int i = 0; i < 1000 && (title == null || title.getText().length() == 0); i++) {
             idle();
@@ -116,16 +107,7 @@ public class MiniShopDialogFragmentTest {
 
     @Test
     public void anAffordableCoinPackShowsItsIconAndIsBarteredFromThePriceButton() {
-        server.registerPlayer(ME, "me", "me@127.0.0.1");
-        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
-        WalletFacade wallet = app.getUserSessionManager();
-        wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
-        DataSourceFactory.getInstance(app).setBaseUrl(server.baseUrl());
-        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
-        wallet.setCurrency(new CapitalDto(Currency.COINS, 0));
-        wallet.setCurrency(new CapitalDto(Currency.GEMS, 20));
-        ShadowChoreographer.setPaused(true);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = loggedInWith(20);
         MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
         shop.showDialog(activity.getSupportFragmentManager());
         ImageView icon = null;
@@ -148,6 +130,20 @@ public class MiniShopDialogFragmentTest {
             idle();
         }
         assertTrue(String.valueOf(server.requests()), server.requests().contains("POST v2/users/" + ME + "/barter"));
+    }
+
+    /** The player logged in as a login leaves it, with no coins and that many gems; a screen to show the shop on. */
+    private static FragmentActivity loggedInWith(int gems) {
+        server.registerPlayer(ME, "me", "me@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        WalletFacade wallet = app.getUserSessionManager();
+        wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        DataSourceFactory.getInstance(app).setBaseUrl(server.baseUrl());
+        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
+        wallet.setCurrency(new CapitalDto(Currency.COINS, 0));
+        wallet.setCurrency(new CapitalDto(Currency.GEMS, gems));
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     /** A finger's tap on the middle of the view, given to the window's root as the screen gives it. */
