@@ -627,6 +627,11 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     }
 
     @Override
+    public void showTools(List<ToolDescriptor> tools) {
+        drawingToolBar.setTools(tools);
+    }
+
+    @Override
     public void setDrawingTool(ToolDescriptor drawingTool) {
         drawingToolBar.setSelectedTool(drawingTool);
         drawArea.updateDrawingTool(drawingTool);

@@ -107,6 +107,7 @@ public class RealTimeDrawingPresenter extends Presenter<SyncModeContract.SyncMod
     }
 
     private void setupBoard() {
+        view.showTools(tools);
         for (ToolDescriptor tool : tools) {
             if (tool.isEnabled()) {
                 selectTool(tool);

@@ -41,6 +41,8 @@ public interface SyncModeContract {
 
         void exitMatch();
 
+        void showTools(List<ToolDescriptor> tools);
+
         void setDrawingTool(ToolDescriptor drawingTool);
 
         void setColors(List<ColorSlot> availableColors);
