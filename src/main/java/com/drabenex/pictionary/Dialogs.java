@@ -48,7 +48,8 @@ public final class Dialogs {
     }
 
     /**
-     * The guesser's card: the category and the round's mode; the round ends at time.
+     * The guesser's card: the category and the round's mode, with what the guesser does in it as the role;
+     * the round's end time runs on the screen's toolbar.
      */
     public static SyncModeCardDialog createCardDialog(Activity activity, String category, GameMode rushMode, String time,
                                                       DialogInterface.OnDismissListener dismissListener) {
@@ -57,7 +58,7 @@ public final class Dialogs {
                 .setCardTitle(activity.getString(R.string.category))
                 .setContent(category)
                 .setFriend(new CardFriend(rushMode.name(), ""))
-                .setRole(time)
+                .setRole(activity.getString(R.string.new_game_speed_guess_txt))
                 .setExpiration(cardExpiration())
                 .setOnDismissListener(dismissListener)
                 .build();
