@@ -44,6 +44,13 @@ public class AutoResizeTextView extends CustomFontTextView {
         requestLayout();
     }
 
+    /** A size its owner sets is the size the text starts from and shrinks from. */
+    @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
+        maxTextSize = getTextSize();
+    }
+
     public void resetTextSize() {
         if (maxTextSize > 0) {
             super.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -42,6 +43,7 @@ import standin.StandInStore;
  * which leaves it unpaid; coins are bartered for gems, first without enough gems, then with them.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopActivityTest {
 
     private static final long ME = 7L;
@@ -79,6 +81,8 @@ public class ShopActivityTest {
         }
         assertTrue(server.requests().contains("GET products"));
         assertNotNull("the 550 gems product", item("550"));
+        TextView price = item("550").findViewById(R.id.view_icon_button_secondary_text);
+        assertTrue("the price fits its box", price.length() > 0 && price.getPaint().measureText(price.getText().toString()) <= price.getWidth());
 
         item("550").performClick();
         idle();
