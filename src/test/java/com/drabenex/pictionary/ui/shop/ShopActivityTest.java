@@ -104,6 +104,9 @@ public class ShopActivityTest {
         idle();
         DialogFragment barter = dialog("dialog_item");
         assertNotNull(barter);
+        for (int id : new int[]{R.id.fragment_shop_item_dialog_title, R.id.fragment_shop_item_dialog_image}) {
+            assertTrue(barter.getDialog().findViewById(id).getHeight() > 0);
+        }
         barter.getDialog().findViewById(R.id.fragment_shop_item_dialog_button_container).performClick();
         for (int i = 0; i < 1000 && !server.requests().contains("POST v2/users/" + ME + "/barter"); i++) {
             idle();
