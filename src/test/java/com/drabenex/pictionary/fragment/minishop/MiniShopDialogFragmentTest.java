@@ -75,6 +75,11 @@ public class MiniShopDialogFragmentTest {
         }
         assertEquals(app.getString(R.string.get_more_coins), title.getText().toString());
         assertTrue(server.requests().contains("GET products"));
+        idle();
+        // the title, Close, the gem balance and the packs each get room on the screen
+        for (int id : new int[]{R.id.minishop_title, R.id.minishop_dismiss, R.id.minishop_gems_amount, R.id.minishop_product_0}) {
+            assertTrue(shop.getView().findViewById(id).getHeight() > 0);
+        }
 
         // the first coin pack costs 10 gems
         shop.getView().findViewById(R.id.minishop_product_0).performClick();
