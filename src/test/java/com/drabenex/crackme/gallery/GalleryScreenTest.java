@@ -1,0 +1,85 @@
+package com.drabenex.crackme.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.drabenex.crackme.R;
+import com.drabenex.crackme.StandInChat;
+import com.drabenex.crackme.chat.send.ChatModule;
+import com.drabenex.crackme.chat.view.ChatActivity;
+import com.drabenex.crackme.core.contact.Contact;
+
+import org.jivesoftware.smack.packet.Message;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * A tap on a received picture of the chat opens the gallery of the conversation's pictures, the one
+ * sent and the one received, at the tapped one, and a swipe goes to the other.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GalleryScreenTest {
+
+    private StandInChat chat;
+
+    @After
+    public void tearDown() {
+        chat.stop();
+    }
+
+    @Test
+    public void tappedPictureOpensTheGalleryOfTheConversation() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        chat = StandInChat.start();
+        chat.peer();
+        chat.buildModule(context);
+        File picture = new File(context.getCacheDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatModule.createReceiveUseCase().generateThumbnail(StandInChat.PEER, Uri.fromFile(picture), () -> true,
+                Throwable::printStackTrace);
+        StandInChat.await("the peer gets the picture", () -> chat.peerReceived.stream()
+                .anyMatch(message -> message.getExtension("com:drabenex:image") != null));
+        Message back = new Message("7@" + chat.server.host(), Message.Type.chat);
+        back.addExtension(chat.peerReceived.stream().filter(message -> message.getExtension("com:drabenex:image") != null)
+                .findFirst().get().getExtension("com:drabenex:image"));
+        chat.peer().sendStanza(back);
+
+        Contact peer = new Contact(StandInChat.PEER, "peer", "Peer", null, null, 0, true, false, true, false);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                new ChatActivity.Builder(context).setContact(peer).setFrom("new_chat").build()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.chat_list);
+        StandInChat.await("both pictures show", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        // A picture the user sends is dated 20 s ahead (Message2), so the gallery shows the received one first.
+        list.getChildAt(2).findViewById(R.id.media).performClick();
+
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView counter = gallery.findViewById(R.id.counter);
+        StandInChat.await("the gallery opens at the tapped picture", () -> "1 of 2".equals(counter.getText().toString()));
+        ViewPager pager = gallery.findViewById(R.id.page_viewer);
+        assertEquals(2, pager.getChildCount());
+        pager.setCurrentItem(1, true);
+        StandInChat.await("a swipe shows the next", () -> "2 of 2".equals(counter.getText().toString()));
+    }
+}
