@@ -31,7 +31,8 @@ import java.io.FileOutputStream;
 
 /**
  * A tap on a received picture of the chat opens the gallery of the conversation's pictures, the one
- * sent and the one received, at the tapped one, and a swipe goes to the other.
+ * sent and the one received, at the tapped one, and a swipe goes to the other; each page shows its
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,5 +82,7 @@ public class GalleryScreenTest {
         assertEquals(2, pager.getChildCount());
         pager.setCurrentItem(1, true);
         StandInChat.await("a swipe shows the next", () -> "2 of 2".equals(counter.getText().toString()));
+        StandInChat.await("each page shows its picture", () -> ((ImageViewZoom) pager.getChildAt(0).findViewById(R.id.image))
+                .getDrawable() != null && ((ImageViewZoom) pager.getChildAt(1).findViewById(R.id.image)).getDrawable() != null);
     }
 }
