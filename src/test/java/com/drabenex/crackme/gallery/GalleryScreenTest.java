@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabenex.crackme.R;
@@ -30,9 +31,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * A tap on a received picture of the chat opens the gallery of the conversation's pictures, the one
- * sent and the one received, at the tapped one, and a swipe goes to the other; each page shows its
- * picture.
+ * A tap on a received picture of the chat (its bubble gives it room) opens the gallery of the
+ * conversation's pictures, the one sent and the one received, at the tapped one, and a swipe goes to
+ * the other; each page shows its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,7 +73,9 @@ public class GalleryScreenTest {
         RecyclerView list = activity.findViewById(R.id.chat_list);
         StandInChat.await("both pictures show", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         // A picture the user sends is dated 20 s ahead (Message2), so the gallery shows the received one first.
-        list.getChildAt(2).findViewById(R.id.media).performClick();
+        View received = list.getChildAt(2).findViewById(R.id.media);
+        StandInChat.await("the bubble gives the picture room", () -> received.getHeight() > 0);
+        received.performClick();
 
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
