@@ -84,6 +84,8 @@ public class CategorySelectionActivityTest {
     @Test
     public void turnBasedDeckIsUnlockedTheCardChangedForItsPriceAndTheRoundStarted() {
         CategorySelectionActivity screen = open(CategorySelectionActivity.createTurnBasedIntent(app, match()));
+        // A locked deck shows its price under the envelope.
+        assertTrue(screen.findViewById(R.id.price_deck_envelope).getHeight() > 0);
 
         // The wallet holds no coins yet: the locked food deck can't be paid, the mini shop opens.
         screen.presenter.onCategoryClicked("CAT_FOOD");
