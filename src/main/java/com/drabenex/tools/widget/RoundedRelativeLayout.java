@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -117,6 +118,9 @@ public class RoundedRelativeLayout  extends RelativeLayout {
         Pair<Bitmap, Canvas> pair = obtainBitmapPair(w, h);
         Bitmap bitmap = pair.first;
         Canvas bitmapCanvas = pair.second;
+        // Every view of this size draws into the same cached bitmap: what the last one drew is
+        // cleared first, or a view that draws less (an empty avatar) shows it.
+        bitmap.eraseColor(Color.TRANSPARENT);
         super.dispatchDraw(bitmapCanvas);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
