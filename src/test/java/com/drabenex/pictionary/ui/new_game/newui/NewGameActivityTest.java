@@ -130,6 +130,9 @@ public class NewGameActivityTest {
         new GameModePreferences(app).saveSpeedGuess();
 
         NewGameActivity activity = open();
+        // the player's own avatar and name show beside the opponent's place
+        assertTrue(activity.findViewById(R.id.my_name).getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.opponents_avatar).getHeight() > 0);
         activity.findViewById(R.id.button_play).performClick();
         Intent next = null;
         for (int i = 0; i < 1000 && next == null; i++) {
