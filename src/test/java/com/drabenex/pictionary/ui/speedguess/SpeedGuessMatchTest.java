@@ -118,6 +118,7 @@ public class SpeedGuessMatchTest {
     public void findAnOpponentPlayTheDrawingsAndSeeTheResult() throws Exception {
         Activity finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
                 SpeedGuessFindOpponentActivity.newIntent(RuntimeEnvironment.getApplication(), "EN")).setup().get();
+        assertShown(finder.findViewById(R.id.my_name));
         Intent play = waitForNext(finder, 10);
         assertNotNull("the first visit searches at once and opens the match", play);
         assertTrue(finder.isFinishing());
@@ -130,6 +131,13 @@ public class SpeedGuessMatchTest {
         DrawCanvasView canvas = ReflectionHelpers.getField(game.findViewById(R.id.drawing_view), "glDrawCanvasView");
         canvas.onSurfaceTextureAvailable(null, 240, 240);
         run(2);
+        // Each player's row shows the avatar, the progress segments and the counter.
+        for (int row : new int[] {R.id.my_progress_view, R.id.opponent_progress_view}) {
+            View progress = game.findViewById(row);
+            assertShown(progress.findViewById(R.id.player_avatar));
+            assertShown(progress.findViewById(R.id.progression_container));
+            assertShown(progress.findViewById(R.id.counter_text));
+        }
         // A wrong answer says so and gives its tiles back for the right one.
         String first = word(match, 0);
         tapLetters(game, first.substring(1) + first.charAt(0));
@@ -152,10 +160,18 @@ public class SpeedGuessMatchTest {
         // A won match shows its reward before the bonus roulette.
         Activity screen = Robolectric.buildActivity(SpeedGuessResultActivity.class, result).setup().get();
         run(10);
+        // The result, both players, the words list and the totals show, one under the other.
+        for (int id : new int[] {R.id.feedback_text_view, R.id.my_name, R.id.opponents_name, R.id.results_recycler_view,
+                R.id.total_text_view, R.id.button_continue}) {
+            assertShown(screen.findViewById(id));
+        }
+        assertTrue(((ViewGroup) screen.findViewById(R.id.results_recycler_view)).getChildCount() > 0);
         screen.findViewById(R.id.button_continue).performClick();
         run(1);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof SpeedGuessResultRewardDialog);
+        assertShown(reward.findViewById(R.id.fragment_guess_result_dialog_chest_text));
+        assertShown(reward.findViewById(R.id.subtitle));
         reward.findViewById(R.id.button_continue).performClick();
         Intent roulette = waitForNext(screen, 5);
         assertEquals(BonusRouletteActivity.class.getName(), roulette.getComponent().getClassName());
@@ -180,6 +196,11 @@ public class SpeedGuessMatchTest {
         run(1);
         assertEquals(2, app.getPreferenceCache().getCoins());
         assertEquals(app.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Laid out with room of its own: not squeezed to nothing by a sibling. */
+    private static void assertShown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     private static String word(SpeedGuessMatch match, int step) {
