@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabenex.pictionary.PictionaryApplication;
@@ -67,6 +68,13 @@ public class BonusRouletteActivityTest {
         }
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/bonus-roulette"));
         idle(100);
+        // the wheel has room, so each of its seven prizes is sized from it
+        ViewGroup wheel = activity.findViewById(R.id.roulette_container);
+        for (int i = 0; i < 100 && (wheel.getChildCount() < 7 || wheel.getChildAt(0).getWidth() == 0); i++) {
+            idle(20);
+        }
+        assertEquals(7, wheel.getChildCount());
+        assertTrue(wheel.getChildAt(0).getWidth() > 0);
 
         View spin = activity.findViewById(R.id.button_spin);
         spin.performClick();
@@ -87,6 +95,9 @@ public class BonusRouletteActivityTest {
         assertTrue(prize instanceof BonusRouletteRewardDialog);
         assertTrue(prize.isShowing());
         assertTrue(((TextView) prize.findViewById(R.id.reward_name)).getText().length() > 0);
+        for (int id : new int[] {R.id.title, R.id.image, R.id.reward_name, R.id.button_collect}) {
+            assertTrue(prize.findViewById(id).getHeight() > 0);
+        }
     }
 
     private static void idle(long millis) {
