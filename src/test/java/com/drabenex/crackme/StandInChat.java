@@ -17,6 +17,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -98,11 +99,14 @@ public final class StandInChat {
         server.stop();
     }
 
-    /** Waits up to 20 s for the condition, letting the main looper run meanwhile. */
+    /**
+     * Waits up to 20 s for the condition, letting the main looper run meanwhile and moving its
+     * clock a frame at a time, so lists lay out their changes and smooth scrolls go on.
+     */
     public static void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

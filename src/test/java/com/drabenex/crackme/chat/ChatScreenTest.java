@@ -1,7 +1,11 @@
 package com.drabenex.crackme.chat;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,15 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The chat screen opened for a contact sends what the user types to the peer, shows the peer's
  * answer and, being open, tells the peer it was read; the toolbar shows when the peer is typing, and
- * the answer goes when it is deleted on another of the user's devices.
+ * the answer goes when it is deleted on another of the user's devices. Turned, the screen goes on
+ * without its former self, and each reply that comes while it is at the bottom comes into view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatScreenTest {
 
     private StandInChat chat;
@@ -48,7 +59,8 @@ public class ChatScreenTest {
         chat.buildModule(context);
         Contact peer = new Contact(StandInChat.PEER, "peer", "Peer", null, null, 0, true, false, true, false);
         Intent intent = new ChatActivity.Builder(context).setContact(peer).setFrom("new_chat").build();
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.chat_list);
 
         ((EditText) activity.findViewById(R.id.chat_input_bar_text)).setText("hello from the screen");
@@ -74,5 +86,21 @@ public class ChatScreenTest {
 
         chat.server.deleteOnOtherDevice("7", StandInChat.PEER, chat.server.messageIds("7", StandInChat.PEER).get(1));
         StandInChat.await("the answer, deleted on another device, goes", () -> list.getAdapter().getItemCount() == 2);
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        screen.visible();
+        RecyclerView turnedList = screen.get().findViewById(R.id.chat_list);
+        StandInChat.await("the turned screen shows the chat", () -> turnedList.getAdapter().getItemCount() == 2);
+        for (int reply = 1; reply <= 9; reply++) {
+            int shown = turnedList.getAdapter().getItemCount();
+            chat.peerSays("reply " + reply);
+            StandInChat.await("the reply comes into view at the bottom", () -> turnedList.getAdapter().getItemCount() == shown + 1
+                    && ((LinearLayoutManager) turnedList.getLayoutManager()).findLastCompletelyVisibleItemPosition() == shown);
+        }
+        assertEquals("the screen before turning is gone with its presenter", new ArrayList<>(), crashes);
     }
 }

@@ -230,9 +230,8 @@ public class ChatPresenter {
     }
 
     final void onNewMessage(ChatMessage message) {
-        boolean nearBottom = view.isNearBottom();
         addMessage(message);
-        if (message.isFromCurrentUser() || nearBottom) {
+        if (message.isFromCurrentUser() || view.isNearBottom()) {
             view.smoothScrollToBottom();
         }
         if (!message.isFromCurrentUser()) {
@@ -240,9 +239,13 @@ public class ChatPresenter {
         }
     }
 
+    /**
+     * A page holds the message it starts from too (and the user's own messages, dated ahead), so
+     * rows already shown are left as they are: replacing them would stop a scroll to the bottom.
+     */
     public void loadMoreMessages(ChatItem oldest) {
         subscriptions.add(repository.loadHistoryPage(chatId, oldest.getItemId(), SessionConfig.getPageSize(),
-                messages -> Stream.of(messages).forEach(this::addMessage)));
+                messages -> Stream.of(messages).filterNot(view::containsMessage).forEach(this::addMessage)));
     }
 
     // Lifecycle and state
@@ -258,8 +261,12 @@ public class ChatPresenter {
     }
 
     public void onBackPressed() {
-        Disposer.disposeAll(subscriptions);
         view.close();
+    }
+
+    /** The view is gone: its presenter stops with it (the fragment builds a new one with a new view). */
+    public void stop() {
+        Disposer.disposeAll(subscriptions);
     }
 
     public void saveDraft(String text) {

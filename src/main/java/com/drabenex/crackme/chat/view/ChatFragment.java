@@ -594,13 +594,14 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     /**
      * The action bar belongs to the activity and outlives this view, so the listener is removed to
      * stop menu events reaching a presenter for a destroyed view. Disposing the text subscriptions
-     * stops them from touching unbound views.
+     * and stopping the presenter stops them from touching unbound views.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
         Disposer.disposeAll(subscriptions);
+        presenter.stop();
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.removeOnMenuVisibilityListener(this);
