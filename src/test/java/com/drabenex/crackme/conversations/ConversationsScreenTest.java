@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.StandInChat;
 import com.drabenex.crackme.chat.view.ChatActivity;
+import com.drabenex.crackme.core.injection.ServiceModule;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * The conversation list shows a conversation the peer started, below the search field, with the
  * peer's name and a badge with the number of unread messages; a search that matches no name shows
  * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat and a
- * long press gives the options; once the chat is read the row stays without an unread count, and a
- * deleted conversation's row goes.
+ * long press gives the options; once the chat is read the row stays without an unread count, new
+ * texts give it their count again, and a deleted conversation's row goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +92,12 @@ public class ConversationsScreenTest {
         screen.restart().resume();
         StandInChat.await("the read row stays, without a count", () -> list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.messages_unread).getVisibility() == View.GONE);
+        chat.peerSays("still there?");
+        chat.peerSays("answer me");
+        StandInChat.await("the open list's row shows the stored count", () -> ServiceModule.getSession()
+                .findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1) == 2
+                && list.getChildAt(0).findViewById(R.id.messages_unread).isShown()
+                && "2".equals(text(list.getChildAt(0), R.id.messages_unread)));
 
         list.getChildAt(0).performLongClick();
         PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();

@@ -15,7 +15,8 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * Puts each new message on its stored conversation: it becomes the last message, and the
  * conversation's unread count becomes that of its stored unread messages (the user's own are
- * stored read). The conversation is saved and announced.
+ * stored read). The conversation is saved and announced as a new message (a list adds the row it
+ * lacks) and as a last-message update (a list's row takes the new last message and count).
  */
 public class ItemSyncPresenter implements ContactsService {
 
@@ -50,6 +51,7 @@ public class ItemSyncPresenter implements ContactsService {
                             .subscribe(conversation::setUnreadCount, error -> { });
                     conversations.saveConversation(conversation);
                     events.onNext(ConversationEvent.newMessage(conversation));
+                    events.onNext(ConversationEvent.lastMessageUpdate(conversation));
                 }, error -> { });
     }
 }

@@ -61,15 +61,17 @@ public class UnreadCountTest {
                 .withType("text").withBody("hi").withLocalRead(false).build();
         ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(incoming));
 
-        events.awaitCount(2, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
+        // the new message, its conversation's update and the chat badge
+        events.awaitCount(3, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
         assertTrue(events.values().get(0).isNewMessage());
-        assertEquals("1", events.values().get(1).getExtra("TOTAL_BADGE_UPDATE_COUNTER"));
+        assertEquals("1", events.values().stream().filter(ConversationEvent::isTotalUnreadUpdate).findFirst()
+                .get().getExtra("TOTAL_BADGE_UPDATE_COUNTER"));
         assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
 
         Message2 sent = Message2.createTextMessage("hello", "42", "7");
         ServiceFactory.createMessageSaver().saveAsync(sent);
 
-        events.awaitCount(4, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
+        events.awaitCount(6, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
         assertEquals("hello", ServiceLocator.getMediaRepository().findMessage(sent.getId()).blockingGet().getBody());
         assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
     }
