@@ -34,9 +34,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * The conversation list shows a conversation the peer started, below the search field, with the
  * peer's name and a badge with the number of unread messages; a search that matches no name shows
- * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat and a
- * long press gives the options; once the chat is read the row stays without an unread count, new
- * texts give it their count again, and a deleted conversation's row goes.
+ * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat, with
+ * the unread separator before the first unread message, and a long press gives the options; once
+ * the chat is read the row stays without an unread count, new texts give it their count again, and
+ * a deleted conversation's row goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -86,6 +87,10 @@ public class ConversationsScreenTest {
         assertEquals("a tap opens the chat", ChatActivity.class.getName(), open.getComponent().getClassName());
         screen.pause().stop();
         ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        RecyclerView messages = chatScreen.get().findViewById(R.id.chat_list);
+        StandInChat.await("the unread separator stands before the first unread message", () -> messages.getChildCount() == 4
+                && "2 unread messages".equals(text(messages.getChildAt(1), R.id.chat_message_text))
+                && "are you there?".equals(text(messages.getChildAt(2), R.id.chat_message_text)));
         StandInChat.await("the peer is told it was read", () -> chat.peerReceived.stream()
                 .anyMatch(message -> message.getExtension("com:drabenex:ack") != null));
         chatScreen.pause().stop().destroy();

@@ -204,11 +204,14 @@ public class ChatPresenter {
         readMarker.fetchContacts(chatId);
     }
 
-    /** The separator goes just before the first of the last unread messages received. */
+    /**
+     * The separator goes just before the oldest of the unread messages received; history comes
+     * newest first.
+     */
     private void showUnreadSeparator(List<ChatMessage> messages, int unread) {
         List<ChatMessage> received = Stream.of(messages).filterNot(ChatMessage::isFromCurrentUser).toList();
         if (!received.isEmpty()) {
-            ChatMessage first = received.get(Math.max(0, received.size() - Math.max(unread, 1)));
+            ChatMessage first = received.get(Math.min(received.size(), Math.max(unread, 1)) - 1);
             view.addMessage(new UnreadSeparator(first.getTimestamp() - 1, unread));
         }
     }
