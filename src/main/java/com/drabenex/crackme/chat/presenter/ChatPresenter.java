@@ -204,11 +204,14 @@ public class ChatPresenter {
         readMarker.fetchContacts(chatId);
     }
 
-    /** The separator goes just before the first of the last unread messages received. */
+    /**
+     * The separator goes just before the oldest of the unread messages received; history comes
+     * newest first.
+     */
     private void showUnreadSeparator(List<ChatMessage> messages, int unread) {
         List<ChatMessage> received = Stream.of(messages).filterNot(ChatMessage::isFromCurrentUser).toList();
         if (!received.isEmpty()) {
-            ChatMessage first = received.get(Math.max(0, received.size() - Math.max(unread, 1)));
+            ChatMessage first = received.get(Math.min(received.size(), Math.max(unread, 1)) - 1);
             view.addMessage(new UnreadSeparator(first.getTimestamp() - 1, unread));
         }
     }
@@ -230,9 +233,8 @@ public class ChatPresenter {
     }
 
     final void onNewMessage(ChatMessage message) {
-        boolean nearBottom = view.isNearBottom();
         addMessage(message);
-        if (message.isFromCurrentUser() || nearBottom) {
+        if (message.isFromCurrentUser() || view.isNearBottom()) {
             view.smoothScrollToBottom();
         }
         if (!message.isFromCurrentUser()) {
@@ -240,9 +242,13 @@ public class ChatPresenter {
         }
     }
 
+    /**
+     * A page holds the message it starts from too (and the user's own messages, dated ahead), so
+     * rows already shown are left as they are: replacing them would stop a scroll to the bottom.
+     */
     public void loadMoreMessages(ChatItem oldest) {
         subscriptions.add(repository.loadHistoryPage(chatId, oldest.getItemId(), SessionConfig.getPageSize(),
-                messages -> Stream.of(messages).forEach(this::addMessage)));
+                messages -> Stream.of(messages).filterNot(view::containsMessage).forEach(this::addMessage)));
     }
 
     // Lifecycle and state
@@ -258,8 +264,12 @@ public class ChatPresenter {
     }
 
     public void onBackPressed() {
-        Disposer.disposeAll(subscriptions);
         view.close();
+    }
+
+    /** The view is gone: its presenter stops with it (the fragment builds a new one with a new view). */
+    public void stop() {
+        Disposer.disposeAll(subscriptions);
     }
 
     public void saveDraft(String text) {
