@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -31,13 +33,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The conversation list shows a conversation the peer started, below the search field, with the
  * peer's name and a badge with the number of unread messages; a search that matches no name shows
  * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat, with
  * the unread separator before the first unread message, and a long press gives the options; once
  * the chat is read the row stays without an unread count, new texts give it their count again, and
- * a deleted conversation's row goes.
+ * a deleted conversation's row goes. Turned, the list shows a new text without a crash.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -112,6 +117,19 @@ public class ConversationsScreenTest {
                 .getDialog().findViewById(R.id.accept_button).performClick();
         StandInChat.await("the deleted conversation's row goes", () -> list.getAdapter().getItemCount() == 0
                 && chat.server.messageIds("7", StandInChat.PEER).isEmpty());
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        screen.visible();
+        // this host adds a list on every create, so the turned screen's own list is the last one
+        List<Fragment> lists = screen.get().getSupportFragmentManager().getFragments();
+        RecyclerView turnedList = lists.get(lists.size() - 1).getView().findViewById(R.id.conversations_list);
+        chat.peerSays("back?");
+        StandInChat.await("the turned list shows the new text's row", () -> turnedList.getChildCount() == 1);
+        assertTrue("the list of the turned-away screen stopped with it: " + crashes, crashes.isEmpty());
     }
 
     private static String text(View row, int id) {

@@ -376,8 +376,9 @@ public class ConversationsFragment extends Fragment implements ConversationsView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the bound view fields are null. The subscriptions that touch them are
-        // disposed right after.
+        // After unbind the bound view fields are null. The presenter's and the fragment's
+        // subscriptions that touch them are disposed with it.
+        presenter.stop();
         unbinder.unbind();
         Disposer.disposeAll(subscriptions);
     }
