@@ -32,6 +32,8 @@ import com.drabenex.pictionary.storage.ResourceProvider;
 import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.pictionary.ui.dashboard.NativeDashboardTest;
 
+import java.util.Collections;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -160,6 +162,40 @@ public class DashboardRewardsTest {
         }
         String left = ((TextView) chest.findViewById(R.id.dialog_chest_title_big)).getText().toString();
         assertTrue(left, left.compareTo("45:00") > 0 && left.compareTo("50:00") < 0);
+        StandInAds.setFill(StandInAds.IRONSOURCE, false);
+    }
+
+    @Test
+    public void aChestMadeReadyByVideosIsCollectedOnceAndOffersNoVideo() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandInAds.setFill(StandInAds.IRONSOURCE, true);
+        long me = 11L;
+        server.registerPlayer(me, "they", "they@127.0.0.1");
+        UserDTO user = new UserDTO(me);
+        user.setUsername("they");
+        ((PictionaryApplication) RuntimeEnvironment.getApplication()).getUserSessionManager().loginPlayer(user, 30, "sid=they");
+        NativeDashboardTest.post(server, "v2/users/" + me + "/games", "{\"opponent_id\":2,\"game_mode\":\"CLASSIC\",\"language\":\"EN\"}");
+        RewardContainerRequest request = new RewardContainerRequest(chest(me).getChestId());
+        ServiceLocator.getGameService().unlockReward(me, request).blockingGet();
+        while (!chest(me).isOpened()) {
+            ServiceLocator.getGameService().accelerateChest(me, request).blockingGet();
+        }
+        ActivityController<DashboardTabsActivity_> screen = Robolectric.buildActivity(DashboardTabsActivity_.class,
+                DashboardTabsActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        View slot = NativeDashboardTest.dashboardOf(screen.get()).getView().findViewById(R.id.dashboard_reward_1);
+        // the slot opens its chest once the board is loaded
+        NativeDashboardTest.await(() -> slot.performClick() && ShadowDialog.getLatestDialog() != null);
+        Dialog chest = ShadowDialog.getLatestDialog();
+        String collect = "PUT v2/users/" + me + "/collect-reward";
+        NativeDashboardTest.await(() -> server.requests().contains(collect));
+        // shown, the dialog has the focus: the ready chest offers no video and is not collected again
+        chest.onWindowFocusChanged(true);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            NativeDashboardTest.idle();
+        }
+        assertFalse(chest.findViewById(R.id.button_video_reward).isShown());
+        assertEquals(1, Collections.frequency(server.requests(), collect));
         StandInAds.setFill(StandInAds.IRONSOURCE, false);
     }
 

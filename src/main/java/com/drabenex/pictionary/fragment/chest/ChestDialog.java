@@ -484,10 +484,9 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // The presenter is told only when focus is gained, not when it is lost: the countdown
-        // goes on and, back from a watched video, it claims the video's speed-up.
+        // The presenter is told only when focus is gained, not when it is lost: back from a
+        // watched video, it claims the video's speed-up.
         if (hasFocus) {
-            presenter.onResume();
             presenter.onStart();
         }
     }

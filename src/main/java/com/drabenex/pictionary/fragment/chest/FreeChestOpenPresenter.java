@@ -314,7 +314,8 @@ public class FreeChestOpenPresenter {
     }
 
     private void updateView() {
-        if (animator.isVideoReady() && chest.isReadyToOpen()) {
+        // a ready (opened) chest is collected, not offered a video
+        if (animator.isVideoReady() && chest.isReadyToOpen() && !chest.isOpened()) {
             view.showVideoRewardOffer();
         } else if (animator.isVideoReady() && chest.isAcceleratable()) {
             view.showSpeedUpButton();
