@@ -245,8 +245,9 @@ public final class GameServer {
         });
         on("GET", "v2/users/{u}/games/{id}/categories-card", (p, q, b, ex) ->
                 pickCard(match(p, 2), q.get("category_id"), false));
+        // each card dealt off the board game's decks is the next one, so a repick deals another
         on("GET", "v2/users/{u}/board-game-card", (p, q, b, ex) ->
-                ok(cardChange(card(q.getOrDefault("category_id", WORDS[0][0]), (int) (ids.get() % 3)))));
+                ok(cardChange(card(q.getOrDefault("category_id", WORDS[0][0]), player(p).boardCards++))));
         on("POST", "v2/users/{u}/games/{id}/change-card", (p, q, b, ex) -> {
             Player me = player(p);
             if (me.coins < CHANGE_CARD_PRICE) {
@@ -993,6 +994,8 @@ public final class GameServer {
         int xp = 0;
         /** Free-coin videos the dashboard may still reward. */
         int videosLeft = 3;
+        /** Cards dealt for pass-and-play and the board game. */
+        int boardCards;
         boolean pendingLevelUp;
         boolean chatEnabled = true;
         final List<String> unlocked = new ArrayList<>();

@@ -127,9 +127,14 @@ public class CategorySelectionActivityTest {
         CategorySelectionActivity screen = open(CategorySelectionActivity.createPassAndPlayIntent(app));
         screen.presenter.onCategoryClicked("CAT_OBJECTS");
         await(() -> word(screen).length() > 0);
+        String first = word(screen).toString();
+        // Repick deals another card of the deck
+        screen.findViewById(R.id.repick).performClick();
+        await(() -> word(screen).length() > 0 && !first.contentEquals(word(screen)));
         String dealt = word(screen).toString();
+        assertTrue(dealt, Arrays.asList("chair", "lamp", "clock").contains(dealt));
 
-        screen.onCategoryLocked();
+        screen.findViewById(R.id.play).performClick();
         Intent drawing = awaitStarted(screen);
         assertTrue(drawing.getBooleanExtra("preload_drawing", false));
         assertEquals(dealt, ((GameMatchDrawDto) drawing.getSerializableExtra("match")).getCard().getWordToDraw());
