@@ -54,6 +54,8 @@ public final class GameServer {
             {"com.drabenex.pictionary.gems.1500", "9.99", "1500"}};
     private static final int CHANGE_CARD_PRICE = 10;
     private static final long ADVANCE_MILLIS = 600000;
+    /** The free chest's wait after each collection. */
+    private static final long FREE_CHEST_MILLIS = 4 * 3600000L;
     private static final int GUESS_COINS = 20;
     private static final int SPEED_GUESS_STEPS = 3;
     private static final int SPEED_GUESS_SECONDS = 30;
@@ -390,11 +392,16 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/reward", (p, q, b, ex) -> {
             Player me = player(p);
+            if (me.freeChestAt > System.currentTimeMillis()) {
+                // the free chest is still on its wait
+                return error(400, 1010);
+            }
+            me.freeChestAt = System.currentTimeMillis() + FREE_CHEST_MILLIS;
             int multiplier = Integer.parseInt(q.getOrDefault("multiplier", "1"));
             me.coins += 10 * multiplier;
             JsonObject o = new JsonObject();
             o.add("rewards", capitals("COINS", 10 * multiplier));
-            o.add("slot", freeSlot());
+            o.add("slot", freeSlot(me));
             return ok(o);
         });
         on("POST", "v2/users/{u}/claim-dashboard-free-coins", (p, q, b, ex) -> {
@@ -996,6 +1003,8 @@ public final class GameServer {
         int videosLeft = 3;
         /** Cards dealt for pass-and-play and the board game. */
         int boardCards;
+        /** When the free chest is ready again after its last collection. */
+        long freeChestAt;
         boolean pendingLevelUp;
         boolean chatEnabled = true;
         final List<String> unlocked = new ArrayList<>();
@@ -1384,7 +1393,7 @@ public final class GameServer {
         o.add("available_languages", languages());
         o.add("top_bar", topBar(me));
         JsonObject free = new JsonObject();
-        free.add("slot", freeSlot());
+        free.add("slot", freeSlot(me));
         o.add("free_reward", free);
         o.addProperty("version_status", "OK");
         return o;
@@ -1406,13 +1415,14 @@ public final class GameServer {
         return board;
     }
 
-    private static JsonObject freeSlot() {
+    /** The free chest: ready to open, or, once collected, unlocked and waiting until it is ready again. */
+    private static JsonObject freeSlot(Player me) {
         JsonObject o = new JsonObject();
         o.addProperty("reward_id", "free");
-        o.addProperty("state", "READY_TO_OPEN");
-        o.addProperty("type", "FREE");
         long now = System.currentTimeMillis();
-        o.addProperty("time_to_open_in_millis", now);
+        o.addProperty("state", me.freeChestAt > now ? "UNLOCKED" : "READY_TO_OPEN");
+        o.addProperty("type", "FREE");
+        o.addProperty("time_to_open_in_millis", Math.max(now, me.freeChestAt));
         o.addProperty("current_time_in_millis", now);
         JsonObject info = new JsonObject();
         info.addProperty("min_coins_range", 10);

@@ -48,7 +48,7 @@ public class ShopAndRewardsTest {
     }
 
     @Test
-    public void theShopListsGemPacksAndCoinBartersAndTheFreeChestGivesItsReward() throws InterruptedException {
+    public void theShopListsGemPacksAndCoinBartersAndTheFreeChestGivesItsRewardThenWaits() throws InterruptedException {
         ShopProducts products = new ShopProductsUseCase(ServiceLocator.getProductService()).loadShopProducts().blockingGet();
         assertEquals(2, products.getGems().size());
         assertEquals(2, products.getCoins().size());
@@ -73,5 +73,7 @@ public class ShopAndRewardsTest {
         assertEquals(1, claimed.size());
         assertTrue(claimed.get(0).getRewards().size() > 0);
         assertTrue(server.requests().contains("POST v2/users/" + ME + "/reward"));
+        // collected, the free chest counts down to the next one
+        assertTrue(claimed.get(0).getBonus().isPremium() && claimed.get(0).getBonus().getRemainingTime() > 0);
     }
 }
