@@ -57,6 +57,7 @@ public final class GameServer {
     /** The free chest's wait after each collection. */
     private static final long FREE_CHEST_MILLIS = 4 * 3600000L;
     private static final int GUESS_COINS = 20;
+    private static final int HINT_PRICE = 5;
     private static final int SPEED_GUESS_STEPS = 3;
     private static final int SPEED_GUESS_SECONDS = 30;
 
@@ -307,6 +308,7 @@ public final class GameServer {
             }
             String word = r.card.get("word").getAsString();
             boolean right = word.equalsIgnoreCase(str(b, "card", "").trim());
+            chargeHints(me, b);
             return guessReply(me, m, right);
         });
         on("POST", "v2/users/{u}/games/{id}/skip", (p, q, b, ex) -> {
@@ -315,6 +317,7 @@ public final class GameServer {
             if (m.current().guesser != me.id) {
                 return error(400, 1004);
             }
+            chargeHints(me, b);
             finishRound(m, false, me.id);
             return ok(matchView(m, me));
         });
@@ -1179,6 +1182,11 @@ public final class GameServer {
         m.rounds.add(next);
     }
 
+    /** Each letter hint the guess or skip says was used costs the served hint price. */
+    private static void chargeHints(Player me, JsonObject request) {
+        me.coins -= HINT_PRICE * Integer.parseInt(str(request, "hints_used", "0"));
+    }
+
     private Reply guessReply(Player me, Match m, boolean right) {
         finishRound(m, right, me.id);
         JsonArray rewards = new JsonArray();
@@ -1282,7 +1290,7 @@ public final class GameServer {
             o.add("characters", chars);
             JsonObject hint = new JsonObject();
             hint.add("progression", new JsonArray());
-            hint.add("cost_after_progression", capital("COINS", 5));
+            hint.add("cost_after_progression", capital("COINS", HINT_PRICE));
             o.add("hint_price", hint);
             if (m.rounds.size() > 1) {
                 // how the round before this one ended, for the pre-guess dialog
@@ -1332,7 +1340,7 @@ public final class GameServer {
         o.addProperty("card_category", "free");
         JsonObject hint = new JsonObject();
         hint.add("progression", new JsonArray());
-        hint.add("cost_after_progression", capital("COINS", 5));
+        hint.add("cost_after_progression", capital("COINS", HINT_PRICE));
         o.add("hint_price", hint);
         JsonObject picturist = new JsonObject();
         picturist.addProperty("id", OPPONENT_ID);

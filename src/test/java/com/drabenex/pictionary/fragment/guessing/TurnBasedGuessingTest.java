@@ -23,9 +23,12 @@ import com.drabenex.pictionary.core.DrawCanvasView;
 import com.drabenex.pictionary.fragment.guessing_back.GuessingQuitDialogFragment;
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.GuessingResultDialogFragment;
 import com.drabenex.pictionary.fragment.minishop.MiniShopDialogFragment;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
+import com.drabenex.pictionary.storage.LocalWallet;
 import com.drabenex.pictionary.ui.category.CategorySelectionActivity;
 import com.drabenex.pictionary.ui.pre_guess.PreGuessDialogFragment;
 import com.google.gson.JsonObject;
@@ -57,8 +60,8 @@ import standin.GameServer;
 /**
  * Jobs: guess the opponent's drawing of a turn-based match (after the pre-guess dialog tells how the
  * previous round ended; a hint the wallet can't pay opens the mini shop), like and share the guessed
- * sketch, and give up a guess from the quit dialog, from TurnBasedGuessingActivity against the
- * game-server stand-in.
+ * sketch, and give up a guess from the quit dialog (the hints used are paid), from
+ * TurnBasedGuessingActivity against the game-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,12 +168,17 @@ public class TurnBasedGuessingTest {
     }
 
     @Test
-    public void givingUpFromTheQuitDialogSkipsToTheNextPick() {
+    public void givingUpFromTheQuitDialogSkipsToTheNextPickAndPaysTheHintsUsed() {
         GameMatchGuessDto match = guessMatch();
+        LocalWallet wallet = ((PictionaryApplication) RuntimeEnvironment.getApplication()).getPreferenceCache();
+        wallet.setCurrency(new CapitalDto(Currency.COINS, match.getPlayerCoins()));
         TurnBasedGuessingActivity activity = open(match);
         TurnBasedGuessingFragment screen = fragment(activity);
         PreGuessDialogFragment preGuess = await(() -> (PreGuessDialogFragment) screen.getFragmentManager().findFragmentByTag("pre_guess_dialog"));
         preGuess.getView().findViewById(R.id.pre_guess_continue).performClick();
+        idle(2);
+        // a letter hint, at the price the screen shows
+        screen.getView().findViewById(R.id.fragment_guessing_hint_container).performClick();
         idle(2);
 
         // Back asks the presenter, which opens the quit dialog when back did not just close the
@@ -183,6 +191,7 @@ public class TurnBasedGuessingTest {
         GuessingResultDialogFragment result = await(() -> find(screen, GuessingResultDialogFragment.class));
         assertTrue(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/skip"));
         assertFalse(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/guess"));
+        assertEquals(match.getPlayerCoins() - match.getHintPrice().getCost(1).getAmount().intValue(), wallet.getCoins());
         result.dismiss();
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
