@@ -333,6 +333,18 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/sketches/{id}/like", (p, q, b, ex) -> ok(null));
         on("POST", "v2/users/{u}/report-sketch", (p, q, b, ex) -> ok(null));
+        // the sketch renderer (React Native's prerendered sketch): a plain JPEG of the asked size
+        on("GET", "/?sketch/jpg", (p, q, b, ex) -> {
+            int size = Integer.parseInt(q.getOrDefault("size", "1"));
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "jpg", jpg);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Reply(200, null).image(jpg.toByteArray());
+        });
         on("GET", "sketch/forword", (p, q, b, ex) -> {
             String word = q.getOrDefault("word", "");
             for (JsonObject s : sketches.values()) {
@@ -848,10 +860,17 @@ public final class GameServer {
         final int status;
         final JsonElement body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** An image sent instead of a JSON body. */
+        byte[] image;
 
         Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        Reply image(byte[] jpg) {
+            image = jpg;
+            return this;
         }
 
         Reply header(String name, String value) {
@@ -921,11 +940,12 @@ public final class GameServer {
         } catch (RuntimeException e) {
             reply = error(500, 500);
         }
-        byte[] out = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.image != null ? reply.image
+                : reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             ex.getResponseHeaders().add(h.getKey(), h.getValue());
         }
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", reply.image != null ? "image/jpeg" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {

@@ -2,10 +2,12 @@ package com.drabenex.pictionary.reactnative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 
 import com.drabenex.pictionary.events2.DashboardVideoRewardClickedEvent;
@@ -32,8 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import standin.GameServer;
 
 /**
  * The app's React Native host registers its packages; JavaScript's calls of the native modules are
@@ -108,6 +116,23 @@ public class ReactNativeModulesTest {
         host.callNativeModule("SketchImageUriProvider", "findSketchById", "12345", promise);
 
         assertEquals("", ((ReadableMap) promise.value).getString("fileUri"));
+    }
+
+    @Test
+    public void aPrerenderedSketchIsDownloadedFromTheRendererToAFile() throws Exception {
+        GameServer renderer = GameServer.start();
+        RecordingPromise promise = new RecordingPromise();
+
+        host.callNativeModule("SketchImageUriProvider", "findPrerenderedSketchById", "42", renderer.baseUrl(), 64, promise);
+        for (int i = 0; i < 500 && promise.value == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        renderer.stop();
+
+        BufferedImage sketch = ImageIO.read(new File(((ReadableMap) promise.value).getString("fileUri")));
+        assertEquals(64, sketch.getWidth());
+        assertEquals(64, sketch.getHeight());
     }
 
     @Test
