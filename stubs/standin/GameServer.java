@@ -54,7 +54,10 @@ public final class GameServer {
             {"com.drabenex.pictionary.gems.1500", "9.99", "1500"}};
     private static final int CHANGE_CARD_PRICE = 10;
     private static final long ADVANCE_MILLIS = 600000;
+    /** The free chest's wait after each collection. */
+    private static final long FREE_CHEST_MILLIS = 4 * 3600000L;
     private static final int GUESS_COINS = 20;
+    private static final int HINT_PRICE = 5;
     private static final int SPEED_GUESS_STEPS = 3;
     private static final int SPEED_GUESS_SECONDS = 30;
 
@@ -245,8 +248,9 @@ public final class GameServer {
         });
         on("GET", "v2/users/{u}/games/{id}/categories-card", (p, q, b, ex) ->
                 pickCard(match(p, 2), q.get("category_id"), false));
+        // each card dealt off the board game's decks is the next one, so a repick deals another
         on("GET", "v2/users/{u}/board-game-card", (p, q, b, ex) ->
-                ok(cardChange(card(q.getOrDefault("category_id", WORDS[0][0]), (int) (ids.get() % 3)))));
+                ok(cardChange(card(q.getOrDefault("category_id", WORDS[0][0]), player(p).boardCards++))));
         on("POST", "v2/users/{u}/games/{id}/change-card", (p, q, b, ex) -> {
             Player me = player(p);
             if (me.coins < CHANGE_CARD_PRICE) {
@@ -304,6 +308,7 @@ public final class GameServer {
             }
             String word = r.card.get("word").getAsString();
             boolean right = word.equalsIgnoreCase(str(b, "card", "").trim());
+            chargeHints(me, b);
             return guessReply(me, m, right);
         });
         on("POST", "v2/users/{u}/games/{id}/skip", (p, q, b, ex) -> {
@@ -312,6 +317,7 @@ public final class GameServer {
             if (m.current().guesser != me.id) {
                 return error(400, 1004);
             }
+            chargeHints(me, b);
             finishRound(m, false, me.id);
             return ok(matchView(m, me));
         });
@@ -327,6 +333,18 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/sketches/{id}/like", (p, q, b, ex) -> ok(null));
         on("POST", "v2/users/{u}/report-sketch", (p, q, b, ex) -> ok(null));
+        // the sketch renderer (React Native's prerendered sketch): a plain JPEG of the asked size
+        on("GET", "/?sketch/jpg", (p, q, b, ex) -> {
+            int size = Integer.parseInt(q.getOrDefault("size", "1"));
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "jpg", jpg);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Reply(200, null).image(jpg.toByteArray());
+        });
         on("GET", "sketch/forword", (p, q, b, ex) -> {
             String word = q.getOrDefault("word", "");
             for (JsonObject s : sketches.values()) {
@@ -389,11 +407,16 @@ public final class GameServer {
         });
         on("POST", "v2/users/{u}/reward", (p, q, b, ex) -> {
             Player me = player(p);
+            if (me.freeChestAt > System.currentTimeMillis()) {
+                // the free chest is still on its wait
+                return error(400, 1010);
+            }
+            me.freeChestAt = System.currentTimeMillis() + FREE_CHEST_MILLIS;
             int multiplier = Integer.parseInt(q.getOrDefault("multiplier", "1"));
             me.coins += 10 * multiplier;
             JsonObject o = new JsonObject();
             o.add("rewards", capitals("COINS", 10 * multiplier));
-            o.add("slot", freeSlot());
+            o.add("slot", freeSlot(me));
             return ok(o);
         });
         on("POST", "v2/users/{u}/claim-dashboard-free-coins", (p, q, b, ex) -> {
@@ -837,10 +860,17 @@ public final class GameServer {
         final int status;
         final JsonElement body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** An image sent instead of a JSON body. */
+        byte[] image;
 
         Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        Reply image(byte[] jpg) {
+            image = jpg;
+            return this;
         }
 
         Reply header(String name, String value) {
@@ -910,11 +940,12 @@ public final class GameServer {
         } catch (RuntimeException e) {
             reply = error(500, 500);
         }
-        byte[] out = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.image != null ? reply.image
+                : reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             ex.getResponseHeaders().add(h.getKey(), h.getValue());
         }
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", reply.image != null ? "image/jpeg" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {
@@ -993,6 +1024,10 @@ public final class GameServer {
         int xp = 0;
         /** Free-coin videos the dashboard may still reward. */
         int videosLeft = 3;
+        /** Cards dealt for pass-and-play and the board game. */
+        int boardCards;
+        /** When the free chest is ready again after its last collection. */
+        long freeChestAt;
         boolean pendingLevelUp;
         boolean chatEnabled = true;
         final List<String> unlocked = new ArrayList<>();
@@ -1167,6 +1202,11 @@ public final class GameServer {
         m.rounds.add(next);
     }
 
+    /** Each letter hint the guess or skip says was used costs the served hint price. */
+    private static void chargeHints(Player me, JsonObject request) {
+        me.coins -= HINT_PRICE * Integer.parseInt(str(request, "hints_used", "0"));
+    }
+
     private Reply guessReply(Player me, Match m, boolean right) {
         finishRound(m, right, me.id);
         JsonArray rewards = new JsonArray();
@@ -1270,7 +1310,7 @@ public final class GameServer {
             o.add("characters", chars);
             JsonObject hint = new JsonObject();
             hint.add("progression", new JsonArray());
-            hint.add("cost_after_progression", capital("COINS", 5));
+            hint.add("cost_after_progression", capital("COINS", HINT_PRICE));
             o.add("hint_price", hint);
             if (m.rounds.size() > 1) {
                 // how the round before this one ended, for the pre-guess dialog
@@ -1320,7 +1360,7 @@ public final class GameServer {
         o.addProperty("card_category", "free");
         JsonObject hint = new JsonObject();
         hint.add("progression", new JsonArray());
-        hint.add("cost_after_progression", capital("COINS", 5));
+        hint.add("cost_after_progression", capital("COINS", HINT_PRICE));
         o.add("hint_price", hint);
         JsonObject picturist = new JsonObject();
         picturist.addProperty("id", OPPONENT_ID);
@@ -1381,7 +1421,7 @@ public final class GameServer {
         o.add("available_languages", languages());
         o.add("top_bar", topBar(me));
         JsonObject free = new JsonObject();
-        free.add("slot", freeSlot());
+        free.add("slot", freeSlot(me));
         o.add("free_reward", free);
         o.addProperty("version_status", "OK");
         return o;
@@ -1403,13 +1443,14 @@ public final class GameServer {
         return board;
     }
 
-    private static JsonObject freeSlot() {
+    /** The free chest: ready to open, or, once collected, unlocked and waiting until it is ready again. */
+    private static JsonObject freeSlot(Player me) {
         JsonObject o = new JsonObject();
         o.addProperty("reward_id", "free");
-        o.addProperty("state", "READY_TO_OPEN");
-        o.addProperty("type", "FREE");
         long now = System.currentTimeMillis();
-        o.addProperty("time_to_open_in_millis", now);
+        o.addProperty("state", me.freeChestAt > now ? "UNLOCKED" : "READY_TO_OPEN");
+        o.addProperty("type", "FREE");
+        o.addProperty("time_to_open_in_millis", Math.max(now, me.freeChestAt));
         o.addProperty("current_time_in_millis", now);
         JsonObject info = new JsonObject();
         info.addProperty("min_coins_range", 10);
