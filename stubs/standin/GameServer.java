@@ -667,6 +667,7 @@ public final class GameServer {
             if (ex.getRequestURI().getPath().endsWith("/guess")) {
                 me.coins += 5;
             }
+            me.coins -= HINT_PRICE * Integer.parseInt(q.getOrDefault("hints_used", "0"));
             JsonObject o = new JsonObject();
             o.add("top-bar", topBar(me));
             return ok(o);

@@ -72,7 +72,8 @@ public class FreeDrawingToGuessingTest {
         assertEquals("M 0.1000 0.2000 L 0.2000 0.3000 ", sketch.getSketch().getSegmentDtos().get(0).getCurve());
 
         int before = guessing.skip(skipped, 0).blockingGet().getCoins();
-        assertEquals(before + 5, guessing.guess(sketchId, 1).blockingGet().getCoins());
+        assertEquals("the guess pays 5 and each hint used costs its price", before + 5 - 2 * 5,
+                guessing.guess(sketchId, 2).blockingGet().getCoins());
         assertTrue(server.requests().contains("POST v2/users/7/freeguessing/guess"));
     }
 
