@@ -71,9 +71,10 @@ public class GalleryScreenTest {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
                 new ChatActivity.Builder(context).setContact(peer).setFrom("new_chat").build()).setup().get();
         RecyclerView list = activity.findViewById(R.id.chat_list);
-        StandInChat.await("both pictures show", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        StandInChat.await("both pictures arrive and the chat shows the newest", () -> list.getAdapter().getItemCount() == 3
+                && list.findViewHolderForAdapterPosition(2) != null);
         // A picture the user sends is dated 20 s ahead (Message2), so the gallery shows the received one first.
-        View received = list.getChildAt(2).findViewById(R.id.media);
+        View received = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.media);
         StandInChat.await("the bubble gives the picture room", () -> received.getHeight() > 0);
         received.performClick();
 
