@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -114,6 +117,11 @@ public class TurnBasedDrawingTest {
         assertTrue(screen.getDrawing().getSegmentDtos().isEmpty());
         assertFalse(screen.mToolbar.findViewById(R.id.guesser_send_button).isEnabled());
 
+        // The palette shows its colours through the slot's mask.
+        View red = screen.mColorBoardView.getChildAt(1);
+        Bitmap slot = Bitmap.createBitmap(red.getWidth(), red.getHeight(), Bitmap.Config.ARGB_8888);
+        red.draw(new Canvas(slot));
+        assertEquals(Color.RED, slot.getPixel(16, 16));
         // A colour slot and the big stroke from the selector: the stroke is sent in them.
         screen.mColorBoardView.getChildAt(1).performClick();
         screen.getView().findViewById(R.id.fragment_drawing_current_stroke_width_container).performClick();
