@@ -117,6 +117,8 @@ public class ChestLockedDialogTest {
         View board = NativeDashboardTest.dashboardOf(NativeDashboardTest.open()).getView();
         RewardView slot = board.findViewById(R.id.dashboard_reward_1);
         NativeDashboardTest.await(() -> slot.getRewardSlot() != null && !slot.getRewardSlot().isEmpty());
+        // the four slots share the board
+        assertTrue(board.findViewById(R.id.dashboard_reward_4).getWidth() > 0);
         slot.performClick();
         Dialog locked = ShadowDialog.getLatestDialog();
         locked.findViewById(R.id.button_unlock).performClick();
@@ -126,9 +128,18 @@ public class ChestLockedDialogTest {
         slot.performClick();
         Dialog chest = ShadowDialog.getLatestDialog();
         assertTrue(chest instanceof ChestDialog);
+        for (int i = 0; i < 10; i++) {
+            NativeDashboardTest.idle();
+        }
+        // the time left and the tools count show above the Open button
+        assertTrue(chest.findViewById(R.id.dialog_chest_title_big).getHeight() > 0);
+        assertTrue(chest.findViewById(R.id.dialog_chest_tools_reward_range).getHeight() > 0);
         chest.findViewById(R.id.dialog_chest_action_button).performClick();
         ViewGroup reward = chest.findViewById(R.id.reward_animation_view).findViewById(R.id.dialog_chest_reward);
         NativeDashboardTest.await(() -> reward.getChildCount() == 1);
+        NativeDashboardTest.await(() -> reward.getHeight() > 0);
+        assertTrue(reward.getHeight() > 0);
+        assertTrue(chest.findViewById(R.id.dialog_chest_title_big).getHeight() > 0);
         // while the rewards play the Open button is gone; a tap plays the sparkles that end them and close the dialog
         assertFalse(chest.findViewById(R.id.dialog_chest_action_button).isShown());
         chest.findViewById(R.id.dialog_chest_container).performClick();
@@ -136,6 +147,9 @@ public class ChestLockedDialogTest {
         assertFalse(chest.isShowing());
         assertEquals(1, Collections.frequency(server.requests(), "PUT v2/users/" + me + "/force-collect-reward"));
         assertTrue(slot.getRewardSlot().isEmpty());
+        // the empty slot shows no chest and no price
+        assertFalse(slot.findViewById(R.id.reward_button_force_unlock_cost).isShown());
+        assertFalse(slot.findViewById(R.id.reward_compound_animation).isShown());
         // six gems for the hour left
         assertEquals(4, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
     }
