@@ -421,7 +421,8 @@ public final class GameServer {
             upgrade.addProperty("tool_name", name);
             upgrade.addProperty("tool_level", me.toolLevel(name) + 1);
             upgrade.addProperty("tool_copies", 0);
-            upgrade.addProperty("ready_to_upgrade", me.coins >= 20 * me.toolLevel(name));
+            boolean ready = me.coins >= 20 * me.toolLevel(name);
+            upgrade.addProperty("ready_to_upgrade", ready);
             upgrade.add("upgrade_price", capitals("COINS", 20 * me.toolLevel(name)));
             JsonObject stats = upgrade.deepCopy();
             stats.addProperty("tool_level", me.toolLevel(name));
@@ -429,7 +430,10 @@ public final class GameServer {
             stats.add("tool_unlocked_colors", t.get("colors"));
             stats.add("tool_unlocked_strokes", t.get("strokes"));
             JsonObject o = new JsonObject();
-            o.add("tool_to_upgrade", upgrade);
+            // a tool that can't be upgraded yet comes with its stats alone
+            if (ready) {
+                o.add("tool_to_upgrade", upgrade);
+            }
             o.add("tool_stats", stats);
             return ok(o);
         });
