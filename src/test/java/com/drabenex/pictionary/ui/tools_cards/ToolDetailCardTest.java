@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
@@ -65,6 +66,9 @@ public class ToolDetailCardTest {
 
         app.getUserSessionManager().setCurrency(new CapitalDto(Currency.COINS, 0));
         ToolDetailCardDialogFragment card = open(activity);
+        // the card's title stands above its tool, and the Upgrade button below has room
+        assertTrue(card.getDialog().findViewById(R.id.tool_detail_title).getBottom() <= card.getDialog().findViewById(R.id.tool_detail_image).getTop());
+        assertTrue(card.getDialog().findViewById(R.id.dialog_tool_card_detail_action_button).getHeight() > 0);
         card.getDialog().findViewById(R.id.dialog_tool_card_detail_action_button).performClick();
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
@@ -85,7 +89,8 @@ public class ToolDetailCardTest {
     private static ToolDetailCardDialogFragment open(FragmentActivity activity) {
         ToolDetailCardDialogFragment card = ToolDetailCardDialogFragment.newInstance(GsonFactory.create().create().fromJson(BRUSH, InventoryToolDto.class));
         card.show(activity.getSupportFragmentManager(), "card");
-        for (int i = 0; i < 1000 && !server.requests().contains("GET v2/users/7/tool-detail"); i++) {
+        for (int i = 0; i < 1000 && (card.getDialog() == null
+                || ((ViewGroup) card.getDialog().findViewById(R.id.dialog_tool_card_detail_card_container)).getChildCount() == 0); i++) {
             idle();
         }
         idle();
