@@ -89,6 +89,8 @@ public class CategorySelectionActivityTest {
 
         // The wallet holds no coins yet: the locked food deck can't be paid, the mini shop opens.
         screen.presenter.onCategoryClicked("CAT_FOOD");
+        // The locked deck opens with room for its unlock button.
+        assertTrue(screen.findViewById(R.id.unlock).getHeight() > 0);
         screen.onUnlockClicked();
         await(() -> shown(screen, MiniShopDialogFragment.class));
 
