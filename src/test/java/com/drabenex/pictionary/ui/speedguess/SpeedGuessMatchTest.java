@@ -170,6 +170,7 @@ public class SpeedGuessMatchTest {
         run(1);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof SpeedGuessResultRewardDialog);
+        assertShown(reward.findViewById(R.id.fragment_guess_result_dialog_animation));
         assertShown(reward.findViewById(R.id.fragment_guess_result_dialog_chest_text));
         assertShown(reward.findViewById(R.id.subtitle));
         reward.findViewById(R.id.button_continue).performClick();
