@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
@@ -98,6 +99,10 @@ public class NativeDashboardTest {
         assertEquals(1, matches.getItemCount());
         assertTrue(list.isShown());
         assertTrue(list.getGlobalVisibleRect(new Rect()));
+        // the free chest above the list shows its art
+        View chestArt = dashboard.getView().findViewById(R.id.anim_chest_free_view);
+        await(() -> chestArt.getHeight() > 0);
+        assertTrue(chestArt.getHeight() > 0);
         await(() -> text(list, 0, R.id.adapter_dashboard_item_language) != null);
         assertEquals("Spanish", text(list, 0, R.id.adapter_dashboard_item_language));
 
