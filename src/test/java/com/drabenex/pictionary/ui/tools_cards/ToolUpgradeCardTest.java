@@ -1,9 +1,14 @@
 package com.drabenex.pictionary.ui.tools_cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,6 +36,7 @@ public class ToolUpgradeCardTest {
             + "\"tool_stats\":{\"tool_name\":\"brush\",\"tool_level\":2}}";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theUpgradeCardShowsTheToolsNextLevelRewards() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InventoryToolDetailDto detail = new Gson().fromJson(DETAIL, InventoryToolDetailDto.class);
@@ -42,5 +49,12 @@ public class ToolUpgradeCardTest {
         assertEquals(Stroke.BIG, ((StrokeWidthButton) card.findViewById(R.id.upgrade_stroke)).getStroke());
         RecyclerView palette = card.findViewById(R.id.upgrade_palette);
         assertEquals(2, palette.getAdapter().getItemCount());
+        // the red slot shows its colour through the slot's mask
+        activity.setContentView(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        View red = palette.getChildAt(0);
+        Bitmap slot = Bitmap.createBitmap(red.getWidth(), red.getHeight(), Bitmap.Config.ARGB_8888);
+        red.draw(new Canvas(slot));
+        assertEquals(Color.RED, slot.getPixel(red.getWidth() / 2, red.getHeight() / 2));
     }
 }
