@@ -114,6 +114,8 @@ public class TurnBasedGuessingTest {
         guess(screen, match.getWordsToGuess());
         GuessingResultDialogFragment result = await(() -> find(screen, GuessingResultDialogFragment.class));
         assertTrue(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/guess"));
+        // the won round's progression leaves the dialog room for its Continue button
+        assertTrue(result.getView().findViewById(R.id.fragment_turn_based_result_dialog_continue).getHeight() > 0);
         result.dismiss();
 
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
