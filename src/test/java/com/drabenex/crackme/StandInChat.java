@@ -2,9 +2,16 @@ package com.drabenex.crackme;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+
+import com.drabenex.crackme.chat.send.ChatModule;
 
 import com.drabenex.crackme.dispatch.CompositeListener;
 import com.drabenex.pictionary.chat.ChatAvatarInflater;
@@ -15,9 +22,13 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -103,6 +114,30 @@ public final class StandInChat {
      * Waits up to 20 s for the condition, letting the main looper run meanwhile and moving its
      * clock a frame at a time, so lists lay out their changes and smooth scrolls go on.
      */
+    /** The player sends the peer a small red picture, as the chat's picture pick does. */
+    public static File sendPicture(Context context) throws Exception {
+        File picture = new File(context.getCacheDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatModule.createReceiveUseCase().generateThumbnail(PEER, Uri.fromFile(picture), () -> true,
+                Throwable::printStackTrace);
+        return picture;
+    }
+
+    /** Turns the phone with the screen open and shows the new screen; gives what crashes the main thread from then on. */
+    public static List<Throwable> turn(ActivityController<? extends Activity> screen) {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        Configuration turned = new Configuration(screen.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned);
+        screen.visible();
+        return crashes;
+    }
+
     public static void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {

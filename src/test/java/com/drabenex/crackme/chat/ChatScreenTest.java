@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,12 +86,7 @@ public class ChatScreenTest {
         chat.server.deleteOnOtherDevice("7", StandInChat.PEER, chat.server.messageIds("7", StandInChat.PEER).get(1));
         StandInChat.await("the answer, deleted on another device, goes", () -> list.getAdapter().getItemCount() == 2);
 
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
-        Configuration turned = new Configuration(activity.getResources().getConfiguration());
-        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        screen.configurationChange(turned);
-        screen.visible();
+        List<Throwable> crashes = StandInChat.turn(screen);
         RecyclerView turnedList = screen.get().findViewById(R.id.chat_list);
         StandInChat.await("the turned screen shows the chat", () -> turnedList.getAdapter().getItemCount() == 2);
         for (int reply = 1; reply <= 9; reply++) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -118,12 +116,7 @@ public class ConversationsScreenTest {
         StandInChat.await("the deleted conversation's row goes", () -> list.getAdapter().getItemCount() == 0
                 && chat.server.messageIds("7", StandInChat.PEER).isEmpty());
 
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
-        Configuration turned = new Configuration(activity.getResources().getConfiguration());
-        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        screen.configurationChange(turned);
-        screen.visible();
+        List<Throwable> crashes = StandInChat.turn(screen);
         // this host adds a list on every create, so the turned screen's own list is the last one
         List<Fragment> lists = screen.get().getSupportFragmentManager().getFragments();
         RecyclerView turnedList = lists.get(lists.size() - 1).getView().findViewById(R.id.conversations_list);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +11,6 @@ import android.widget.TextView;
 
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.StandInChat;
-import com.drabenex.crackme.chat.send.ChatModule;
 import com.drabenex.crackme.chat.view.ChatActivity;
 import com.drabenex.crackme.core.contact.Contact;
 
@@ -27,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * A tap on a received picture of the chat (its bubble gives it room) opens the gallery of the
@@ -52,14 +46,7 @@ public class GalleryScreenTest {
         chat = StandInChat.start();
         chat.peer();
         chat.buildModule(context);
-        File picture = new File(context.getCacheDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ChatModule.createReceiveUseCase().generateThumbnail(StandInChat.PEER, Uri.fromFile(picture), () -> true,
-                Throwable::printStackTrace);
+        StandInChat.sendPicture(context);
         StandInChat.await("the peer gets the picture", () -> chat.peerReceived.stream()
                 .anyMatch(message -> message.getExtension("com:drabenex:image") != null));
         Message back = new Message("7@" + chat.server.host(), Message.Type.chat);

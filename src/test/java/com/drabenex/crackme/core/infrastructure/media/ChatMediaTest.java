@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -53,15 +51,7 @@ public class ChatMediaTest {
         chat = StandInChat.start();
         chat.peer();
         chat.buildModule(context);
-        File picture = new File(context.getCacheDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        ChatModule.createReceiveUseCase().generateThumbnail(StandInChat.PEER, Uri.fromFile(picture), () -> true,
-                Throwable::printStackTrace);
+        StandInChat.sendPicture(context);
 
         StandInChat.await("the peer gets the image message", () -> image() != null);
         String url = ((DefaultExtensionElement) image().getExtension("com:drabenex:image")).getValue("url");
@@ -90,7 +80,7 @@ public class ChatMediaTest {
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1000000L, bitmap);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1000000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         ChatModule.createTypingUseCase().importVideo(StandInChat.PEER, Uri.fromFile(clip), () -> false);
 
         StandInChat.await("the peer gets the video message", () -> media("com:drabenex:video") != null);
