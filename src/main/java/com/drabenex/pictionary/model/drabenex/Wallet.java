@@ -44,10 +44,10 @@ public class Wallet implements WalletStore, Serializable {
 
     @Override
     public void addCurrency(final CapitalDto fund) {
-        // The first fund of a currency is kept as the passed object itself. Later funds of that
-        // currency accumulate into that same object.
+        // The first fund of a currency is kept as a copy, as the constructor keeps them. Later
+        // funds of that currency accumulate into that copy.
         if (!mFunds.containsKey(fund.getCurrency())) {
-            mFunds.put(fund.getCurrency(), fund);
+            mFunds.put(fund.getCurrency(), fund.copy());
         } else {
             mFunds.get(fund.getCurrency()).add(fund);
         }

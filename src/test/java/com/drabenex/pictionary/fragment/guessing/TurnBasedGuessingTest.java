@@ -173,15 +173,19 @@ public class TurnBasedGuessingTest {
     public void givingUpFromTheQuitDialogSkipsToTheNextPickAndPaysTheHintsUsed() {
         GameMatchGuessDto match = guessMatch();
         LocalWallet wallet = ((PictionaryApplication) RuntimeEnvironment.getApplication()).getPreferenceCache();
-        wallet.setCurrency(new CapitalDto(Currency.COINS, match.getPlayerCoins()));
+        int price = match.getHintPrice().getCost(1).getAmount().intValue();
+        wallet.setCurrency(new CapitalDto(Currency.COINS, 2 * price));
         TurnBasedGuessingActivity activity = open(match);
         TurnBasedGuessingFragment screen = fragment(activity);
         PreGuessDialogFragment preGuess = await(() -> (PreGuessDialogFragment) screen.getFragmentManager().findFragmentByTag("pre_guess_dialog"));
         preGuess.getView().findViewById(R.id.pre_guess_continue).performClick();
         idle(2);
-        // a letter hint, at the price the screen shows
-        screen.getView().findViewById(R.id.fragment_guessing_hint_container).performClick();
-        idle(2);
+        // two letter hints with just their price on the device: the second costs what the first did
+        for (int i = 0; i < 2; i++) {
+            screen.getView().findViewById(R.id.fragment_guessing_hint_container).performClick();
+            idle(2);
+        }
+        assertEquals(String.valueOf(price), ((TextView) screen.getView().findViewById(R.id.fragment_guessing_hint_price)).getText().toString());
 
         // Back asks the presenter, which opens the quit dialog when back did not just close the
         // keyboard; Robolectric's input manager always answers that it did, so the dialog is opened
@@ -193,7 +197,7 @@ public class TurnBasedGuessingTest {
         GuessingResultDialogFragment result = await(() -> find(screen, GuessingResultDialogFragment.class));
         assertTrue(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/skip"));
         assertFalse(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/guess"));
-        assertEquals(match.getPlayerCoins() - match.getHintPrice().getCost(1).getAmount().intValue(), wallet.getCoins());
+        assertEquals(match.getPlayerCoins() - 2 * price, wallet.getCoins());
         result.dismiss();
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
