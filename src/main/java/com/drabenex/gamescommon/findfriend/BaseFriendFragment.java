@@ -442,6 +442,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
     @Override
     public void onFriendAdded(Long facebookId) {
         Logger.info("BaseFriendsFragment", "onFriendAdded called");
+        loader.requestRefresh();
         // With a query shown, or before the adapter exists, the refresh is deferred so search
         // results are not replaced. onResume, the next text change or cancelSearch applies it.
         if(adapter == null || adapter.hasSearchQuery()) {
@@ -454,6 +455,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
     @Override
     public void onFriendRemoved(Long facebookId) {
         Logger.info("BaseFriendsFragment", "onFriendRemoved called");
+        loader.requestRefresh();
         if(adapter == null || adapter.hasSearchQuery()){
             pendingRefresh = true;
         } else {

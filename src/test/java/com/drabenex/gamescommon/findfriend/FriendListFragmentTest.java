@@ -1,5 +1,6 @@
 package com.drabenex.gamescommon.findfriend;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -23,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,9 +72,11 @@ public class FriendListFragmentTest {
     public void friendsAreListedAndASearchAddsTheServersSuggestions() throws Exception {
         GamesTestSupport.resetSingletons(ContextLoginDataSource.class, DataSourceFactory.class, BirthdateStore.class,
                 AppFriendsManager.class, KeyValueStoreProvider.class, AppRecentlySearchedStore.class);
+        AtomicBoolean added = new AtomicBoolean();
         GamesTestSupport.Server server = GamesTestSupport.server((method, path, body) -> {
+            added.compareAndSet(false, path.equals("api/users/7/friends/11"));
             if (path.equals("api/users/7/friends")) {
-                return new String[]{"200", "{\"list\":[{\"id\":9,\"username\":\"bob\"}],\"total\":1}"};
+                return new String[]{"200", "{\"list\":[{\"id\":9,\"username\":\"bob\"}" + (added.get() ? ",{\"id\":11,\"username\":\"bobby\"}" : "") + "]}"};
             }
             return new String[]{"200", "{\"list\":[{\"id\":11,\"username\":\"bobby\"}]}"};
         });
@@ -92,6 +97,14 @@ public class FriendListFragmentTest {
 
         list.performItemClick(null, 2, 0);
         assertEquals("bob", host.selected.get(0).getUsername());
+
+        // Adding bobby from the results (the row's menu) and leaving the search shows the list read anew.
+        list.getChildAt(3 - list.getFirstVisiblePosition()).showContextMenu();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle(server, "POST api/users/7/friends/11");
+        host.findViewById(R.id.clearFilterButton).performClick();
+        settle(server, "POST api/users/7/friends/11 , GET api/users/7/friends");
+        assertEquals("[bob, bobby]", shownUsers(list).toString());
         server.stop();
     }
 }
