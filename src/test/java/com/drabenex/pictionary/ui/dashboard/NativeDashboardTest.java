@@ -1,6 +1,7 @@
 package com.drabenex.pictionary.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,11 @@ public class NativeDashboardTest {
         assertTrue(chestArt.getHeight() > 0);
         await(() -> text(list, 0, R.id.adapter_dashboard_item_language) != null);
         assertEquals("Spanish", text(list, 0, R.id.adapter_dashboard_item_language));
+        // the logo shown beside one or two matches leaves the list uncovered
+        Rect logo = new Rect();
+        Rect shown = new Rect();
+        assertTrue(dashboard.getView().findViewById(R.id.logo_water_mark).getGlobalVisibleRect(logo) && list.getGlobalVisibleRect(shown));
+        assertFalse(Rect.intersects(logo, shown));
 
         long match = matches.getItem(0).getMatchId();
         presenter.deleteMatch(matches.getItem(0));
