@@ -116,6 +116,10 @@ public class TurnBasedGuessingTest {
         assertTrue(server.requests().contains("POST v2/users/7/games/" + match.getMatchId() + "/guess"));
         // the won round's progression leaves the dialog room for its Continue button
         assertTrue(result.getView().findViewById(R.id.fragment_turn_based_result_dialog_continue).getHeight() > 0);
+        // and room for its whole bar of steps
+        View bar = result.getView().findViewById(R.id.reward_progression_back_outer_bar);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(bar.getGlobalVisibleRect(shown) && shown.width() == bar.getWidth());
         result.dismiss();
 
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
