@@ -56,6 +56,8 @@ public final class GameServer {
     private static final long ADVANCE_MILLIS = 600000;
     /** The free chest's wait after each collection. */
     private static final long FREE_CHEST_MILLIS = 4 * 3600000L;
+    /** The time a round's players have to play it, from its start. */
+    private static final long ROUND_MILLIS = 24 * 3600000L;
     private static final int GUESS_COINS = 20;
     private static final int HINT_PRICE = 5;
     private static final int SPEED_GUESS_STEPS = 3;
@@ -856,6 +858,9 @@ public final class GameServer {
         JsonObject o = opponent(pl);
         o.addProperty("name", pl.username);
         o.addProperty("is_app_user", true);
+        if (pl.socialId != null && pl.socialId.startsWith("Facebook:")) {
+            o.addProperty("facebook_id", pl.socialId.substring("Facebook:".length()));
+        }
         return o;
     }
 
@@ -1130,6 +1135,7 @@ public final class GameServer {
         JsonObject card;
         long sketchId;
         String state = "PENDING";
+        final long started = System.currentTimeMillis();
     }
 
     private static final class Match {
@@ -1297,6 +1303,7 @@ public final class GameServer {
         o.addProperty("match_view", view);
         o.addProperty("current_round", m.rounds.size());
         o.addProperty("max_round_reached", m.rounds.size());
+        o.addProperty("available_time_to_play", m.finished ? 0 : Math.max(0, ROUND_MILLIS - (System.currentTimeMillis() - r.started)));
         o.add("opponent", opponent(players.get(m.other(me.id))));
         o.add("player_funds", capitals("COINS", me.coins, "GEMS", me.gems));
         if (r.card != null && r.drawer == me.id) {

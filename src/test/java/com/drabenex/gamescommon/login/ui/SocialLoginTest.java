@@ -38,7 +38,7 @@ public class SocialLoginTest {
     public void setUp() throws Exception {
         GamesTestSupport.resetSingletons(ContextLoginDataSource.class, LoginSessionProvider.class, DataSourceFactory.class);
         server = GamesTestSupport.server((method, path, body) -> path.equals("api/social-login")
-                ? new String[]{"200", "{\"id\":8,\"username\":\"player\"}", "sid=social"}
+                ? new String[]{"200", "{\"id\":8,\"username\":\"player\",\"facebook_id\":\"" + StandInAccount.FACEBOOK_ID + "\"}", "sid=social"}
                 : new String[]{"404", "{\"code\":404}"});
         DataSourceFactory.getInstance(RuntimeEnvironment.getApplication()).setBaseUrl(server.url());
         activity = Robolectric.buildActivity(LoginActivity_.class).setup().get();
@@ -66,6 +66,7 @@ public class SocialLoginTest {
         awaitFinish();
         assertTrue(server.requests.get(0).contains("\"network\":\"Facebook\""));
         assertTrue(server.requests.get(0).contains(StandInAccount.FACEBOOK_TOKEN));
+        assertEquals(StandInAccount.FACEBOOK_ID, ContextLoginDataSource.getInstance(activity).getFacebookId());
     }
 
     @Test
