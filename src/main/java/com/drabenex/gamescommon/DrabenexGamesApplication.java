@@ -92,6 +92,12 @@ public abstract class DrabenexGamesApplication extends Application
 
     public abstract void openDashboard(Activity activity);
 
+    /**
+     * A purchase the game server verified, with the server's answer, for the game to credit.
+     */
+    public void onPurchaseVerified(String answer) {
+    }
+
     public abstract String getAuthority();
 
     public abstract String getPackageAuthority();

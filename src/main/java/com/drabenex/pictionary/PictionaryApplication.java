@@ -26,6 +26,10 @@ import com.drabenex.pictionary.analytics.ExperimentsTracker;
 import com.drabenex.pictionary.analytics.TrackingInitializer;
 import com.drabenex.pictionary.api.RetrofitServices;
 import com.drabenex.pictionary.api.gson.GsonFactory;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.events2.EventPoster;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
+import com.drabenex.pictionary.model.drabenex.TopBar;
 import com.drabenex.pictionary.api.interceptor.RestrictedUserInterceptor;
 import com.drabenex.pictionary.appboy.AppboyController;
 import com.drabenex.pictionary.appboy.AppboyManager;
@@ -257,6 +261,18 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     public void openDashboard(Activity activity) {
         Intent dashboard = DashboardTabsActivity.createLoginIntent(activity);
         activity.startActivity(dashboard);
+    }
+
+    /**
+     * The game server answers a verified purchase with the player's top bar: the wallet takes its
+     * balances and the open screens are told, as after a barter.
+     */
+    @Override
+    public void onPurchaseVerified(String answer) {
+        TopBar topBar = GsonFactory.create().create().fromJson(answer, TopBar.class);
+        userSessionManager.setCurrency(new CapitalDto(Currency.COINS, topBar.getCoins()));
+        userSessionManager.setCurrency(new CapitalDto(Currency.GEMS, topBar.getGems()));
+        EventPoster.postTopBar(topBar);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.drabenex.gamescommon.BillingListener;
+import com.drabenex.gamescommon.DrabenexGamesApplication;
 import com.drabenex.gamescommon.RequestCallback;
 import com.drabenex.gamescommon.analytics.AnalyticsEvents;
 import com.drabenex.gamescommon.billing.PurchaseError;
@@ -35,7 +36,8 @@ import standin.StandInStore;
 /**
  * The shop's billing side. A purchase asks the store (the stand-in store, which leaves it unpaid
  * unless a test pays it); a paid one is verified and credited by the game server
- * (POST users/{id}/purchases), then reported: onMessage(productId) and onPurchaseSucceeded(id).
+ * (POST users/{id}/purchases), then reported: onMessage(productId) and onPurchaseSucceeded(id), and
+ * the server's answer goes to the game (DrabenexGamesApplication.onPurchaseVerified).
  * An unpaid one ends with onSuccess(LoginResponse code 6) and onPurchaseError; a failed
  * verification with onError and onApiVerificationException. Outcomes that find no listener wait
  * for update().
@@ -61,6 +63,7 @@ public class ShopPresenter {
     }
 
     public void init(Context context) {
+        appContext = context;
         init();
     }
 
@@ -158,7 +161,8 @@ public class ShopPresenter {
             });
             return;
         }
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        // one verification at a time (a serial), so the game gets the answers in their order
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "purchases") {
             @Override
             public void execute() {
                 verify(productId, token);
@@ -167,11 +171,12 @@ public class ShopPresenter {
     }
 
     private void verify(final String productId, String token) {
+        final String answer;
         try {
             Map<String, String> body = new HashMap<>();
             body.put("product_id", productId);
             body.put("token", token);
-            dataSource.exchange(HttpMethod.POST, "users/" + loginDataSource.getUserId() + "/purchases", body);
+            answer = dataSource.exchange(HttpMethod.POST, "users/" + loginDataSource.getUserId() + "/purchases", body).getBody();
         } catch (final RuntimeException e) {
             deliver(new Runnable() {
                 @Override
@@ -197,6 +202,13 @@ public class ShopPresenter {
                 for (BillingListener listener : billingListeners) {
                     listener.onPurchaseSucceeded(productId);
                 }
+            }
+        });
+        // the game takes the answer at once, after the listeners (if any) are told
+        mainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                ((DrabenexGamesApplication) appContext).onPurchaseVerified(answer);
             }
         });
     }

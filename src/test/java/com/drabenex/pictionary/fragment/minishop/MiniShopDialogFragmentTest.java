@@ -47,6 +47,8 @@ import standin.StandInStore;
 public class MiniShopDialogFragmentTest {
 
     private static final long ME = 7L;
+    /** Another player for the barter, so that the purchase's player keeps the stand-in's 10 gems. */
+    private static final long BARTERER = 8L;
     private static final String GEMS_550 = "com.drabenex.pictionary.gems.550";
     private static GameServer server;
 
@@ -67,7 +69,7 @@ public class MiniShopDialogFragmentTest {
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         WalletFacade wallet = app.getUserSessionManager();
         MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
-        shop.showDialog(loggedInWith(2).getSupportFragmentManager());
+        shop.showDialog(loggedInWith(ME, 2).getSupportFragmentManager());
         TextView title = null;
         for (int i = 0; i < 1000 && (title == null || title.getText().length() == 0); i++) {
             idle();
@@ -100,19 +102,20 @@ public class MiniShopDialogFragmentTest {
         StandInStore.setPaid(GEMS_550, true);
         try {
             shop.getView().findViewById(R.id.minishop_product_0).performClick();
-            for (int i = 0; i < 1000 && wallet.getCurrency(Currency.GEMS).getAmount() == 2; i++) {
+            for (int i = 0; i < 1000 && wallet.getCurrency(Currency.GEMS).getAmount() != 10 + 550; i++) {
                 idle();
             }
         } finally {
             StandInStore.setPaid(GEMS_550, false);
         }
         assertTrue(String.valueOf(server.requests()), server.requests().contains("POST users/" + ME + "/purchases"));
-        assertEquals(2 + 550, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
+        // the server's answer: its 10 gems and the pack
+        assertEquals(10 + 550, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
     }
 
     @Test
     public void anAffordableCoinPackShowsItsIconAndIsBarteredFromThePriceButton() {
-        FragmentActivity activity = loggedInWith(20);
+        FragmentActivity activity = loggedInWith(BARTERER, 20);
         MiniShopDialogFragment shop = MiniShopDialogFragment.newCoinsInstance();
         shop.showDialog(activity.getSupportFragmentManager());
         ImageView icon = null;
@@ -131,20 +134,20 @@ public class MiniShopDialogFragmentTest {
             price = item == null || item.getView() == null ? null : item.getView().findViewById(R.id.fragment_shop_item_dialog_button);
         }
         tap(price);
-        for (int i = 0; i < 1000 && !server.requests().contains("POST v2/users/" + ME + "/barter"); i++) {
+        for (int i = 0; i < 1000 && !server.requests().contains("POST v2/users/" + BARTERER + "/barter"); i++) {
             idle();
         }
-        assertTrue(String.valueOf(server.requests()), server.requests().contains("POST v2/users/" + ME + "/barter"));
+        assertTrue(String.valueOf(server.requests()), server.requests().contains("POST v2/users/" + BARTERER + "/barter"));
     }
 
     /** The player logged in as a login leaves it, with no coins and that many gems; a screen to show the shop on. */
-    private static FragmentActivity loggedInWith(int gems) {
-        server.registerPlayer(ME, "me", "me@127.0.0.1");
+    private static FragmentActivity loggedInWith(long me, int gems) {
+        server.registerPlayer(me, "me", "me@127.0.0.1");
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         WalletFacade wallet = app.getUserSessionManager();
-        wallet.loginWithSocial(new IdLabelPair(ME, "me"), "sid=me");
+        wallet.loginWithSocial(new IdLabelPair(me, "me"), "sid=me");
         DataSourceFactory.getInstance(app).setBaseUrl(server.baseUrl());
-        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(ME), "sid=me", null);
+        ContextLoginDataSource.getInstance(app).saveUser(new UserDTO(me), "sid=me", null);
         wallet.setCurrency(new CapitalDto(Currency.COINS, 0));
         wallet.setCurrency(new CapitalDto(Currency.GEMS, gems));
         ShadowChoreographer.setPaused(true);

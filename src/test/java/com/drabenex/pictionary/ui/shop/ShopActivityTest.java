@@ -40,7 +40,8 @@ import standin.StandInStore;
 
 /**
  * The shop screen on the game-server stand-in's products: an in-app product goes to the store,
- * which leaves it unpaid; coins are bartered for gems, first without enough gems, then with them.
+ * which leaves it unpaid; coins are bartered for gems, first without enough gems, then with them;
+ * paid gem packs show on the screen's balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +134,12 @@ public class ShopActivityTest {
             StandInStore.setPaid(GEMS + "1500", false);
             StandInStore.setPaid(GEMS + "550", false);
         }
+        // the server's answers reach the wallet and the screen's balance: 0 + 1500 + 550 gems
+        TextView gems = activity.findViewById(R.id.status_gems_quantity);
+        for (int i = 0; i < 1000 && !gems.getText().toString().equals("2050"); i++) {
+            idle();
+        }
+        assertEquals("2050", gems.getText().toString());
     }
 
     private static long purchases() {
