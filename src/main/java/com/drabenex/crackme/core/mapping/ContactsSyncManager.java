@@ -43,6 +43,8 @@ public class ContactsSyncManager {
             conversation.resetUnreadCount();
             repository.saveConversation(conversation);
             subject.onNext(ConversationEvent.conversationRead(conversation));
+            // lists take a new message's count from this event too: the read lands after it
+            subject.onNext(ConversationEvent.lastMessageUpdate(conversation));
         });
     }
 }

@@ -1,6 +1,5 @@
 package com.drabenex.crackme.core.sync2;
 
-import com.annimon.stream.Optional;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.message.Message2;
@@ -13,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Puts each new message on its stored conversation: it becomes the last message, and the
+ * Takes each new message's stored conversation (its last message is the newest stored), and the
  * conversation's unread count becomes that of its stored unread messages (the user's own are
  * stored read). The conversation is saved and announced as a new message (a list adds the row it
  * lacks) and as a last-message update (a list's row takes the new last message and count).
@@ -46,7 +45,6 @@ public class ItemSyncPresenter implements ContactsService {
     void onMessage(Message2 message) {
         conversations.findConversation(message.getConversationId())
                 .subscribe(conversation -> {
-                    conversation.setMessages(Optional.of(message));
                     storedMessages.countUnread(conversation.getConversationId())
                             .subscribe(conversation::setUnreadCount, error -> { });
                     conversations.saveConversation(conversation);
