@@ -2,8 +2,12 @@ package com.drabenex.pictionary.ui.karma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.drabenex.pictionary.R;
@@ -66,6 +70,9 @@ public class KarmaQueueTest {
         warning.show();
         CharSequence reason = ((TextView) warning.findViewById(R.id.item_1_description_karma)).getText();
         assertFalse(reason.toString(), reason.toString().contains("%"));
+        // the sheet with its texts stands on the screen, not 0 high below it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(warning.findViewById(R.id.item_1_description_karma).getGlobalVisibleRect(new Rect()));
     }
 
     /** The event codes of notification sections, as the dashboard maps them. */
