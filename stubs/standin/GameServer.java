@@ -1546,10 +1546,10 @@ public final class GameServer {
     }
 
     private static JsonObject card(String category, int index) {
-        // The app sends a category by its numeric id (categories' "id") or by its group name.
+        // The app sends a category by its numeric id (categories' "id") or by its group name; a card's category_name is its name.
         String[] row = WORDS[0];
         for (int i = 0; i < WORDS.length; i++) {
-            if (WORDS[i][0].equals(category) || String.valueOf(i + 1).equals(category)) {
+            if (WORDS[i][0].equals(category) || String.valueOf(i + 1).equals(category) || WORDS[i][0].substring(4).equalsIgnoreCase(category)) {
                 row = WORDS[i];
             }
         }
@@ -1557,7 +1557,7 @@ public final class GameServer {
         c.addProperty("word", row[1 + index % 3]);
         c.addProperty("word_to_draw", row[1 + index % 3]);
         c.addProperty("language_code", "EN");
-        c.addProperty("category_name", row[0]);
+        c.addProperty("category_name", row[0].charAt(4) + row[0].substring(5).toLowerCase(Locale.US));
         JsonObject cat = new JsonObject();
         cat.addProperty("id", java.util.Arrays.asList(WORDS).indexOf(row) + 1);
         cat.addProperty("localized_name", row[0].substring(4).toLowerCase(Locale.US));

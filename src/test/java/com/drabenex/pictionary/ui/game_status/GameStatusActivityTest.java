@@ -56,8 +56,8 @@ public class GameStatusActivityTest {
             GameStatusActivity screen = Robolectric.buildActivity(GameStatusActivity.class, GameStatusActivity.newIntent(app, match)).setup().get();
             ListView rounds = findList(screen.findViewById(R.id.activity_container));
             assertEquals(2, rounds.getAdapter().getCount());
-            assertEquals("CAT_FOOD: PIZZA\n" + app.getString(R.string.status_guessed_opponent), rounds.getAdapter().getItem(0));
-            assertEquals("CAT_ANIMALS: CAT\n" + app.getString(R.string.status_not_guessed), rounds.getAdapter().getItem(1));
+            assertEquals("Food: PIZZA\n" + app.getString(R.string.status_guessed_opponent), rounds.getAdapter().getItem(0));
+            assertEquals("Animals: CAT\n" + app.getString(R.string.status_not_guessed), rounds.getAdapter().getItem(1));
         } finally {
             server.stop();
         }
