@@ -143,9 +143,14 @@ public class SpeedGuessMatchTest {
         tapLetters(game, first.substring(1) + first.charAt(0));
         TextView feedback = game.findViewById(R.id.feedback_text_view);
         assertEquals(game.getString(R.string.try_again), feedback.getText().toString());
+        TextView slots = game.findViewById(R.id.word_to_guess_view);
+        int slotColor = slots.getCurrentTextColor();
         tapLetters(game, first);
         run(5);
         assertFalse("the feedback is gone before the next drawing", feedback.isShown());
+        // The next drawing's slots show in the same box, at the colour and size of the first's.
+        assertEquals(slotColor, slots.getCurrentTextColor());
+        assertEquals(1f, slots.getScaleX(), 0f);
         tapLetters(game, word(match, 1));
 
         Intent result = waitForNext(game, 120);

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * The word slots come in by fading their text from transparent to its colour while growing to
- * full size, and go out the opposite way.
+ * full size, and go out the opposite way and back in: speed guess shows its next drawing's word in
+ * the same slots and plays no entry for it.
  */
 public class WordToGuessAnimations {
 
@@ -20,7 +21,9 @@ public class WordToGuessAnimations {
     }
 
     public static Animator createExitAnimator(TextView view, int textColor) {
-        return create(view, textColor, Color.TRANSPARENT, 1f, 0.8f);
+        AnimatorSet set = new AnimatorSet();
+        set.playSequentially(create(view, textColor, Color.TRANSPARENT, 1f, 0.8f), createEntryAnimator(view, textColor));
+        return set;
     }
 
     private static Animator create(TextView view, int fromColor, int toColor, float fromScale, float toScale) {
