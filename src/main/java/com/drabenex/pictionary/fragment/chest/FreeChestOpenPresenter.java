@@ -176,6 +176,8 @@ public class FreeChestOpenPresenter {
         consumeCapital();
         view.showRewardsWithoutClose(dto, getInventoryTools());
         finishReward(dto);
+        chest.markOpened();
+        view.hideVideoRewardButton();
     }
 
     private void consumeCapital() {

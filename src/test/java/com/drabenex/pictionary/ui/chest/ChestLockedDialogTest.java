@@ -2,6 +2,7 @@ package com.drabenex.pictionary.ui.chest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.GameServer;
+import standin.StandInAds;
 
 /**
  * A locked chest of the slot board, opened in the dialog the dashboard shows for it: unlocking it
@@ -107,6 +109,7 @@ public class ChestLockedDialogTest {
     public void aChestUnlockedOnTheDashboardOpensNowForGemsOnce() throws Exception {
         // the inventory tab's tools shake without end: frames run as the clock moves (README)
         ShadowChoreographer.setPaused(true);
+        StandInAds.setFill(StandInAds.IRONSOURCE, true);
         long me = 8L;
         server.registerPlayer(me, "you", "you@127.0.0.1");
         UserDTO user = new UserDTO(me);
@@ -131,15 +134,19 @@ public class ChestLockedDialogTest {
         for (int i = 0; i < 10; i++) {
             NativeDashboardTest.idle();
         }
-        // the time left and the tools count show above the Open button
+        // the time left and the tools count, with its card icon, show above the Open button
         assertTrue(chest.findViewById(R.id.dialog_chest_title_big).getHeight() > 0);
         assertTrue(chest.findViewById(R.id.dialog_chest_tools_reward_range).getHeight() > 0);
+        assertNotNull(((TextView) chest.findViewById(R.id.dialog_chest_tools_reward_range)).getCompoundDrawables()[0]);
         chest.findViewById(R.id.dialog_chest_action_button).performClick();
         ViewGroup reward = chest.findViewById(R.id.reward_animation_view).findViewById(R.id.dialog_chest_reward);
         NativeDashboardTest.await(() -> reward.getChildCount() == 1);
         NativeDashboardTest.await(() -> reward.getHeight() > 0);
         assertTrue(reward.getHeight() > 0);
         assertTrue(chest.findViewById(R.id.dialog_chest_title_big).getHeight() > 0);
+        // the paid chest is opened: with a video ready, focus offers it no speed-up
+        chest.onWindowFocusChanged(true);
+        assertFalse(chest.findViewById(R.id.button_video_reward).isShown());
         // while the rewards play the Open button is gone; a tap plays the sparkles that end them and close the dialog
         assertFalse(chest.findViewById(R.id.dialog_chest_action_button).isShown());
         chest.findViewById(R.id.dialog_chest_container).performClick();
@@ -152,6 +159,7 @@ public class ChestLockedDialogTest {
         assertFalse(slot.findViewById(R.id.reward_compound_animation).isShown());
         // six gems for the hour left
         assertEquals(4, wallet.getCurrency(Currency.GEMS).getAmount().intValue());
+        StandInAds.setFill(StandInAds.IRONSOURCE, false);
     }
 
     private static void idle() {
