@@ -273,8 +273,9 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      */
     public void subscribe() {
         // The bus events (top bar, capitals, inventory, badges) reach this presenter while the
-        // dashboard is resumed.
+        // dashboard is resumed; the counters re-read the wallet, which a covering screen may change.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        updateCurrencies();
         notificationRegistry.addFilter(this);
         languageUpdater.showIfNotAccepted();
         karmaManager.registerPush();

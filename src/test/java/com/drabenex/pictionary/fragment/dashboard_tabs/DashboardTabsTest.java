@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.drabenex.crackme.chat.view.ChatActivity;
 import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.gamescommon.login.datasource.ContextLoginDataSource;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
@@ -52,16 +53,19 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import standin.GameServer;
+import standin.StandInStore;
 
 /**
  * The dashboard tabs as DashboardTabsActivity shows them: the reduced set for restricted players,
- * the full set with the React Native hosts for the others, the activities badge and the top bar;
+ * the full set with the React Native hosts for the others, the activities badge and the top bar
+ * (with what the shop credited while it covered the dashboard);
  * and what the activity does with the intents it is started with (a match link, a shared image,
  * a chat notification, the login extra).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTabsTest {
 
+    private static final String GEMS_550 = "com.drabenex.pictionary.gems.550";
     private static GameServer server;
 
     @BeforeClass
@@ -160,6 +164,29 @@ public class DashboardTabsTest {
         assertFalse(app().getUserSessionManager().isExpired());
         screen.receiveResult(age.intent, Activity.RESULT_CANCELED, null);
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void whatTheShopCreditsWhileItCoversTheDashboardShowsOnTheTopBarOnReturn() throws Exception {
+        UserDTO user = new UserDTO(server.registerPlayer(8L, "buyer", "buyer@127.0.0.1"));
+        app().getUserSessionManager().loginPlayer(user, 30, "sid=8");
+        ContextLoginDataSource.getInstance(app()).saveUser(user, "sid=8", null);
+        ActivityController<DashboardTabsActivity_> dashboard = Robolectric.buildActivity(DashboardTabsActivity_.class,
+                DashboardTabsActivity.createIntent(app())).setup();
+        TextView gems = dashboard.get().findViewById(R.id.dashboard_status_gems);
+        await(() -> "10".contentEquals(gems.getText()) ? gems : null);
+
+        // the stand-alone shop covers the dashboard, and the 550 gems pack is paid at the store
+        dashboard.pause().stop();
+        StandInStore.setPaid(GEMS_550, true);
+        try {
+            app().getShopManager().purchase(GEMS_550);
+            await(() -> app().getPreferenceCache().getGems() == 560 ? gems : null);
+        } finally {
+            StandInStore.setPaid(GEMS_550, false);
+        }
+        dashboard.restart().resume();
+        assertEquals("560", gems.getText().toString());
     }
 
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
