@@ -1,5 +1,7 @@
 package com.drabenex.crackme.core.sync2;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
 import com.drabenex.crackme.core.conversation.ConversationEvent;
 import com.drabenex.crackme.core.message.Message2;
@@ -12,10 +14,12 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Takes each new message's stored conversation (its last message is the newest stored), and the
- * conversation's unread count becomes that of its stored unread messages (the user's own are
- * stored read). The conversation is saved and announced as a new message (a list adds the row it
- * lacks) and as a last-message update (a list's row takes the new last message and count).
+ * Puts each new message on its stored conversation as the last message; one that comes after a
+ * newer one of its sender was stored leaves that one last (only one sender's texts are compared by
+ * time: the player's own are stamped ahead of the clock). The conversation's unread count becomes
+ * that of its stored unread messages (the user's own are stored read). The conversation is saved
+ * and announced as a new message (a list adds the row it lacks) and as a last-message update (a
+ * list's row takes the new last message and count).
  */
 public class ItemSyncPresenter implements ContactsService {
 
@@ -45,6 +49,11 @@ public class ItemSyncPresenter implements ContactsService {
     void onMessage(Message2 message) {
         conversations.findConversation(message.getConversationId())
                 .subscribe(conversation -> {
+                    storedMessages.getMessages(conversation.getConversationId())
+                            .subscribe(stored -> conversation.setMessages(Optional.of(Stream.of(stored)
+                                    .filter(newer -> message.getSender().equals(newer.getSender())
+                                            && newer.getCreatedAt() > message.getCreatedAt())
+                                    .findFirst().orElse(message))), error -> { });
                     storedMessages.countUnread(conversation.getConversationId())
                             .subscribe(conversation::setUnreadCount, error -> { });
                     conversations.saveConversation(conversation);

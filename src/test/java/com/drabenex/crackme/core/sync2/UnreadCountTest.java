@@ -34,8 +34,9 @@ import io.reactivex.observers.TestObserver;
 
 /**
  * A message from the peer makes its conversation unread and raises the chat badge; a message the
- * user sends is stored and leaves the count alone. A text that comes late leaves the newest as the
- * last message, and a read reaches lists after the new message's count.
+ * user sends is stored and leaves the count alone. The peer's answer to it becomes the last message
+ * and a text of theirs that comes late leaves it last; a read reaches lists after the new
+ * message's count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,12 +77,15 @@ public class UnreadCountTest {
         assertEquals("hello", ServiceLocator.getMediaRepository().findMessage(sent.getId()).blockingGet().getBody());
         assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
 
-        // texts come out of order: one sent before the user's own, and the open chat reads them
+        // the peer answers (the user's text is stamped ahead of the clock), an older text of theirs
+        // comes late, and the open chat reads them
+        ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s2")
+                .withConversationId("42").withSender("42").withType("text").withBody("your move").withCreatedAt(2).build()));
         ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s0")
                 .withConversationId("42").withSender("42").withType("text").withBody("late").withCreatedAt(1).build()));
         ServiceModule.getPaymentGateway().fetchContacts("42");
-        events.awaitCount(12, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
-        assertEquals("the late text's conversation keeps the newest last", "hello", events.values().stream()
+        events.awaitCount(15, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
+        assertEquals("the answer stays last over the late text", "your move", events.values().stream()
                 .filter(ConversationEvent::isNewMessage).reduce((first, second) -> second).get()
                 .getConversationsSubject().get().getMessagesSubject().get().getBody());
         assertEquals("lists take the read after the new message", 0, events.values().stream()
