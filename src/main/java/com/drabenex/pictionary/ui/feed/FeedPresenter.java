@@ -66,6 +66,7 @@ public class FeedPresenter implements FeedContract.Presenter {
             view.enableEndlessScroll();
         }, error -> {
             view.hideLoading();
+            view.hideLoadingItem();
             view.logFeedError(0);
             view.showErrorItem();
         });
@@ -75,6 +76,7 @@ public class FeedPresenter implements FeedContract.Presenter {
     public void refresh() {
         subscribe(refresher.refresh(), feed -> {
             view.hideLoading();
+            view.dismissErrorItem();
             if (!feed.getStories().isEmpty()) {
                 view.hideEmptyItem();
                 view.addNewerStories(feed.getStories());

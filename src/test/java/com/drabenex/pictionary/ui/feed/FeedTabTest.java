@@ -1,10 +1,13 @@
 package com.drabenex.pictionary.ui.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.drabenex.pictionary.freedrawing.DrawRequestBody;
 import com.drabenex.pictionary.freedrawing.FreeDrawingService;
 import com.drabenex.pictionary.freedrawing.SketchDto;
 import com.drabenex.pictionary.ui.feed.selector.FeedSelectorFragment;
+import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,25 +28,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.GameServer;
 
 /**
  * The feed tab of the dashboard: its first page lists the drawings players sent, newest first,
- * with each artist's name.
+ * with each artist's name; after a load that failed with the network cut, a refresh leaves only the stories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
 
     private static GameServer server;
+    /** The app's route to the server; a test cuts the network by sending it to a proxy that takes no connection. */
+    private static volatile Proxy route = Proxy.NO_PROXY;
 
     @BeforeClass
     public static void startServer() {
         server = GameServer.start();
         System.setProperty("gameplay_url", server.baseUrl());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(route);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     @AfterClass
@@ -71,6 +97,47 @@ public class FeedTabTest {
         }
         assertEquals("bob", artists.get(0));
         assertEquals("ann", artists.get(1));
+    }
+
+    @Test
+    public void aRefreshAfterAFailedLoadLeavesOnlyTheStories() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        ServerSocket cut = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        route = new Proxy(Proxy.Type.HTTP, cut.getLocalSocketAddress());
+        OkHttpClientProvider.getOkHttpClient().connectionPool().evictAll();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedSelectorFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.adapter_list_view);
+        // the first load hangs while the end of the empty list asks for older stories, then fails
+        await(() -> list.getAdapter().getItemCount() > 0);
+        cut.close();
+        await(() -> list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == FeedItem.ERROR);
+        assertEquals(1, list.getAdapter().getItemCount());
+        route = Proxy.NO_PROXY;
+        draw(server.registerPlayer(9L, "cy", "cy@127.0.0.1"), "owl");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+
+        await(() -> onlyStories(list));
+        assertTrue(onlyStories(list));
+    }
+
+    private static boolean onlyStories(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) != FeedItem.STORY) {
+                return false;
+            }
+        }
+        return list.getAdapter().getItemCount() > 0;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void draw(long artist, String word) {
