@@ -68,6 +68,7 @@ public class SettingsTest {
         assertTrue(sound(first).isChecked());
         assertTrue(vibrate(first).isChecked());
         assertEquals(View.VISIBLE, first.get().findViewById(R.id.btn_logout).getVisibility());
+        assertTrue(first.get().findViewById(R.id.wtoolbar_left_icon).getRight() <= first.get().findViewById(R.id.wtoolbar_text).getLeft());
         first.get().findViewById(R.id.toggle_sound_container).performClick();
         first.get().findViewById(R.id.toggle_notifications_vibrate_container).performClick();
         first.pause().stop().destroy();

@@ -120,6 +120,7 @@ public class TurnBasedReportActivity extends ImmersiveActivity implements Report
         toolbar.setRightTextAction(v -> presenter.sendReport());
         toolbar.setBack(v -> onBackPressed());
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override

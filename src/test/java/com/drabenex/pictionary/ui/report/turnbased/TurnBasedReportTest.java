@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
@@ -61,6 +62,7 @@ public class TurnBasedReportTest {
     @Test
     public void aChosenReasonIsSentAndClosingTheSentDialogClosesTheScreen() {
         TurnBasedReportActivity screen = open();
+        assertEquals(screen.getString(R.string.report), ((TextView) screen.findViewById(R.id.wtoolbar_text)).getText().toString());
         assertFalse(screen.findViewById(R.id.wtoolbar_right_text).isEnabled());
         click(screen, R.id.pic_report_user_cheated);
         assertTrue(screen.findViewById(R.id.wtoolbar_right_text).isEnabled());
