@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drabenex.pictionary.DialogFactory;
 import com.drabenex.pictionary.PictionaryApplication;
@@ -75,6 +77,10 @@ public class AppRaterTest {
     private void answer(int button) {
         AppRaterDialog dialog = DialogFactory.appRaterDialog(activity);
         dialog.show();
+        // the title leads, the buttons follow and read words
+        ViewGroup content = (ViewGroup) dialog.findViewById(R.id.raterTitle).getParent();
+        assertEquals(R.id.raterTitle, content.getChildAt(0).getId());
+        assertEquals("Don't ask again", ((TextView) dialog.findViewById(R.id.doNotAskAgain)).getText().toString());
         dialog.findViewById(button).performClick();
     }
 }
