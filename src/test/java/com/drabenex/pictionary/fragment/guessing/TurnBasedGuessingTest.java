@@ -146,6 +146,7 @@ public class TurnBasedGuessingTest {
 
         guess(screen, match.getWordsToGuess());
         View like = await(() -> screen.getView().findViewById(R.id.like_button).isShown() ? screen.getView().findViewById(R.id.like_button) : null);
+        assertEquals("Like", ((TextView) like.findViewById(R.id.text_button)).getText().toString());
         like.performClick();
         assertFalse(like.isEnabled());
 
