@@ -67,6 +67,7 @@ public class FeedPresenter implements FeedContract.Presenter {
         }, error -> {
             view.hideLoading();
             view.hideLoadingItem();
+            view.hideEmptyItem();
             view.logFeedError(0);
             view.showErrorItem();
         });

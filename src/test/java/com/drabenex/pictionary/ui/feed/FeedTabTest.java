@@ -106,11 +106,14 @@ public class FeedTabTest {
         route = new Proxy(Proxy.Type.HTTP, cut.getLocalSocketAddress());
         OkHttpClientProvider.getOkHttpClient().connectionPool().evictAll();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedSelectorFragment()).commitNow();
+        FeedSelectorFragment feed = new FeedSelectorFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.adapter_list_view);
-        // the first load hangs while the end of the empty list asks for older stories, then fails
+        // the first load hangs while the end of the empty list asks for older stories and the tab is tapped (the cached empty feed), then fails
         await(() -> list.getAdapter().getItemCount() > 0);
+        feed.onTabSelected();
+        await(() -> list.getAdapter().getItemViewType(0) == FeedItem.EMPTY);
         cut.close();
         await(() -> list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == FeedItem.ERROR);
         assertEquals(1, list.getAdapter().getItemCount());
