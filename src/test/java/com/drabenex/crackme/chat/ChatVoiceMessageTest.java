@@ -41,7 +41,8 @@ import java.time.Duration;
 
 /**
  * A voice message recorded by holding the chat screen's record button (MediaRecorder) reaches the
- * peer as an audio message, and its row's play and pause buttons drive MediaPlayerService.
+ * peer as an audio message, and its row's play and pause buttons drive MediaPlayerService; the row's bar
+ * moves while it plays.
  * (A class of its own: a second chat module built in one JVM does not log in yet.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +76,8 @@ public class ChatVoiceMessageTest {
         String path = (String) field(presenter, ChatPresenter.class, "recordingPath");
         new File(path).getParentFile().mkdirs();
         Files.write(new File(path).toPath(), new byte[2048]);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1500");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3100");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3100, 0));
         Thread.sleep(1100);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 300, 10, 0));
 
@@ -98,6 +99,8 @@ public class ChatVoiceMessageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue("the row reads the position of the playing service", ((AudioPlayer) field(row, AudioMessageHolder.class,
                 "audioProvider")).getProgress() > 0);
+        View bar = row.itemView.findViewById(R.id.progress);
+        StandInChat.await("the row's bar moves while it plays", () -> bar.getBackground().getLevel() > 0);
 
         row.itemView.findViewById(R.id.media_pause).performClick();
         StandInChat.await("it pauses", () -> !presenter.isPlayingAudio());

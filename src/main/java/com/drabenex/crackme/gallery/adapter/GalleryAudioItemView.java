@@ -127,7 +127,7 @@ public class GalleryAudioItemView extends RelativeLayout {
     }
 
     /**
-     * Each value goes to updateProgress unless PausedPredicate rejects it. Errors are dropped, and
+     * Each value goes to updateProgress until PausedPredicate accepts one. Errors are dropped, and
      * completion calls onPlaybackComplete.
      */
     private void startProgressTimer(final long duration) {
@@ -137,7 +137,7 @@ public class GalleryAudioItemView extends RelativeLayout {
                 0L,
                 1L,
                 TimeUnit.MILLISECONDS
-        ).takeWhile(PausedPredicate.create(this))
+        ).takeUntil(PausedPredicate.create(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ProgressConsumer.create(this, duration),

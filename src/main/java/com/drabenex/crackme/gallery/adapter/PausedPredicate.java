@@ -1,7 +1,7 @@
 package com.drabenex.crackme.gallery.adapter;
 
 /**
- * Passes values while the view reports paused. The value itself is ignored.
+ * Ends the progress timer once the view reports paused. The value itself is ignored.
  */
 final class PausedPredicate implements io.reactivex.functions.Predicate {
 

@@ -248,7 +248,7 @@ public class AudioMessageHolder extends MessageViewHolder {
      * here.
      */
     private void startTimer(final long duration) {
-        timerDisposable = io.reactivex.Observable.intervalRange(playbackPosition, duration - playbackPosition, 0L, 1L, TimeUnit.MILLISECONDS).takeWhile(ChatIdPredicate.create(this)).
+        timerDisposable = io.reactivex.Observable.intervalRange(playbackPosition, duration - playbackPosition, 0L, 1L, TimeUnit.MILLISECONDS).takeUntil(ChatIdPredicate.create(this)).
                 subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(ChatIdConsumer.create(this, duration), ErrorConsumer.getInstance(), AudioCompleteAction.create(this));

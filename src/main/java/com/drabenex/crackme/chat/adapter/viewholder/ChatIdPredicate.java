@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.adapter.viewholder;
 import io.reactivex.functions.Predicate;
 
 /**
- * RxJava filter: a chat id passes only when canAutoPlay accepts it for this holder.
+ * Ends the playback timer once canAutoPlay accepts a value for this holder.
  */
 final class ChatIdPredicate implements Predicate<Long> {
 
