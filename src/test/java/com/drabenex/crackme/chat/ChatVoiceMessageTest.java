@@ -42,7 +42,7 @@ import java.time.Duration;
 /**
  * A voice message recorded by holding the chat screen's record button (MediaRecorder) reaches the
  * peer as an audio message, and its row's play and pause buttons drive MediaPlayerService; the row's bar
- * moves while it plays.
+ * moves while it plays and keeps its place when paused.
  * (A class of its own: a second chat module built in one JVM does not log in yet.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,8 @@ public class ChatVoiceMessageTest {
 
         row.itemView.findViewById(R.id.media_pause).performClick();
         StandInChat.await("it pauses", () -> !presenter.isPlayingAudio());
+        StandInChat.await("the row shows Play", row.itemView.findViewById(R.id.media_play)::isShown);
+        assertTrue("the paused row's bar keeps its place", bar.getBackground().getLevel() > 0);
     }
 
     private static Object field(Object owner, Class<?> type, String name) throws Exception {

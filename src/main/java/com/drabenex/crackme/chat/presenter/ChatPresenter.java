@@ -434,7 +434,7 @@ public class ChatPresenter {
         if (event.isAudioViewStartPlaying()) {
             audioPlayer.play(event.getMessageId(), event.getPath(), event.getStartTime());
         } else if (event.isAudioViewPause()) {
-            audioPlayer.stop();
+            audioPlayer.seek(event.getMessageId(), event.getStartTime());
         }
     }
 
