@@ -1,10 +1,13 @@
 package com.drabenex.crackme.chat.presenter;
 
+import android.media.MediaPlayer;
+
 import com.annimon.stream.Optional;
 import com.drabenex.crackme.chat.model.Attachment;
 import com.drabenex.crackme.chat.send.ShareController;
-import com.drabenex.crackme.core.audio.AudioPlayer;
+import com.drabenex.crackme.core.audio.AudioPlayerEvent;
 import com.drabenex.crackme.core.audio.AudioViewEvent;
+import com.drabenex.crackme.core.infrastructure.media.audio.GalleryAudioPlayer;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.usecases.conversation.MessageLoader;
 import com.drabenex.crackme.gallery.view.GalleryView;
@@ -13,6 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,18 +30,18 @@ public class ConversationsPresenter {
     private final GalleryView view;
     private final MessageLoader messages;
     private final Observable<AudioViewEvent> commands;
-    private final AudioPlayer player;
+    private final GalleryAudioPlayer player;
     private final ShareController shareController;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     private Optional<String> conversationId = Optional.empty();
     private String initialMessageId;
 
     public ConversationsPresenter(GalleryView view, MessageLoader messages, Observable<AudioViewEvent> commands,
-                                  AudioPlayer player, ShareController shareController) {
+                                  PublishSubject<AudioPlayerEvent> playerEvents, ShareController shareController) {
         this.view = view;
         this.messages = messages;
         this.commands = commands;
-        this.player = player;
+        this.player = new GalleryAudioPlayer(playerEvents, new MediaPlayer());
         this.shareController = shareController;
     }
 
@@ -75,9 +79,9 @@ public class ConversationsPresenter {
 
     final void onCommand(AudioViewEvent command) {
         if (command.isGalleryViewStart()) {
-            player.play(command.getPath(), command.getPath(), command.getStartTime());
+            player.play(command.getPath(), command.getStartTime());
         } else if (command.isGalleryViewPause()) {
-            player.stop();
+            player.pauseAt(command.getStartTime());
         }
     }
 

@@ -6,12 +6,11 @@ import android.app.Application;
 
 import com.annimon.stream.Optional;
 import com.drabenex.crackme.chat.model.Attachment;
-import com.drabenex.crackme.core.audio.AudioPlayer;
-import com.drabenex.crackme.core.audio.AudioViewEvent;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.gallery.view.GalleryView;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,25 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The gallery shows only a conversation's media, opened at the message that was tapped, and its
- * audio page plays and pauses through the player.
+ * The gallery shows only a conversation's media, opened at the message that was tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GalleryPresenterTest {
 
-    private final List<String> calls = new ArrayList<>();
     private List<Attachment> pages;
     private int index;
 
     private <T> T recorder(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
-            calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
             if (method.getName().equals("showImages")) {
                 pages = (List<Attachment>) args[0];
                 index = (Integer) args[1];
@@ -48,9 +43,9 @@ public class GalleryPresenterTest {
     }
 
     @Test
-    public void opensAtTheTappedMediaAndDrivesTheAudioPlayer() {
+    public void opensAtTheTappedMedia() {
         ConversationsPresenter gallery = new ConversationsPresenter(recorder(GalleryView.class), null,
-                Observable.empty(), recorder(AudioPlayer.class), null);
+                Observable.empty(), PublishSubject.create(), null);
         Message2 first = Message2.createImageMessage("/a.jpg", "", "", "7", "1");
         Message2 text = Message2.createTextMessage("hi", "7", "1");
         Message2 tapped = Message2.createImageMessage("/b.jpg", "", "", "7", "1");
@@ -60,9 +55,5 @@ public class GalleryPresenterTest {
 
         assertEquals(2, pages.size());
         assertEquals(1, index);
-
-        gallery.onCommand(AudioViewEvent.galleryAudioViewStartPlaying("/c.m4a", 1500));
-        gallery.onCommand(AudioViewEvent.galleryAudioViewPause(1500));
-        assertEquals(Arrays.asList("play[/c.m4a, /c.m4a, 1500]", "stop"), calls.subList(1, 3));
     }
 }

@@ -14,7 +14,7 @@ public class GalleryPresenterFactory {
     public static ConversationsPresenter create(GalleryView galleryView) {
         return new ConversationsPresenter(galleryView,
                 ServiceFactory.createPreferences(), MediaFactory.getDataObservable(),
-                MediaFactory.createAudioPlayer(),
+                MediaFactory.getCacheSubject(),
                 ChatModule.createShareController());
     }
 }
