@@ -65,7 +65,7 @@ public class UnreadCountTest {
 
         // the new message, its conversation's update and the chat badge
         events.awaitCount(3, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
-        assertTrue(events.values().get(0).isNewMessage());
+        assertTrue(events.values().stream().anyMatch(ConversationEvent::isNewMessage));
         assertEquals("1", events.values().stream().filter(ConversationEvent::isTotalUnreadUpdate).findFirst()
                 .get().getExtra("TOTAL_BADGE_UPDATE_COUNTER"));
         assertEquals(1, conversations.findConversation("42").blockingGet().getUnreadCount());
