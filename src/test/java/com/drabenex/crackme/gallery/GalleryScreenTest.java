@@ -1,11 +1,18 @@
 package com.drabenex.crackme.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
 
 /**
  * A tap on a received picture of the chat (its bubble gives it room) opens the gallery of the
  * conversation's pictures, the one sent and the one received, at the tapped one, and a swipe goes to
- * the other; each page shows its picture.
+ * the other; each page shows its picture, and the bar's Share offers it to other apps through the
+ * app's file provider.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -75,5 +84,20 @@ public class GalleryScreenTest {
         StandInChat.await("a swipe shows the next", () -> "2 of 2".equals(counter.getText().toString()));
         StandInChat.await("each page shows its picture", () -> ((ImageViewZoom) pager.getChildAt(0).findViewById(R.id.image))
                 .getDrawable() != null && ((ImageViewZoom) pager.getChildAt(1).findViewById(R.id.image)).getDrawable() != null);
+
+        ((Toolbar) gallery.findViewById(R.id.gallery_toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(context).getNextStartedActivity();
+        assertNotNull("Share starts a chooser from the application", chooser);
+        assertTrue((chooser.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.drabenex.pictionary.fileprovider", picture.getScheme() + "://" + picture.getAuthority());
+        try (InputStream in = context.getContentResolver().openInputStream(picture)) {
+            assertTrue("the picture reads through the provider", in.read() != -1);
+        }
+        assertNull("no error shows", gallery.findViewById(R.id.snackbar_text));
     }
 }

@@ -48,7 +48,9 @@ final class ShareAction implements CompletableOnSubscribe {
         shareIntent.putExtra(Intent.EXTRA_STREAM, controller.fileUriProvider.getFileUri(message.getUrl()));
 
         // The chooser title comes from the share string resource.
-        controller.context.startActivity(Intent.createChooser(shareIntent, controller.context.getString(StringResources.share)));
+        Intent chooser = Intent.createChooser(shareIntent, controller.context.getString(StringResources.share));
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        controller.context.startActivity(chooser);
 
         emitter.onComplete();
     }
