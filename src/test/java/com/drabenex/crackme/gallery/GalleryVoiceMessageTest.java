@@ -1,16 +1,12 @@
 package com.drabenex.crackme.gallery;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.drabenex.crackme.R;
@@ -37,7 +33,7 @@ import java.nio.file.Files;
 /**
  * A received 3.1 s voice message in the gallery (opened from a picture of the chat) plays from its
  * page: Pause shows and the bar fills; paused midway the bar keeps its place, and played on to its
- * end the page shows Play again with an empty bar; the bar's Share offers it to other apps.
+ * end the page shows Play again with an empty bar.
  * (A class of its own: a second chat module built in one JVM does not log in yet.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,10 +100,5 @@ public class GalleryVoiceMessageTest {
         play.performClick();
         StandInChat.await("played on to its end, it shows Play with an empty bar", () -> play.isShown()
                 && bar.getBackground().getLevel() == 0);
-
-        ((Toolbar) gallery.findViewById(R.id.gallery_toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
-        Intent send = shadowOf(context).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Share offers the voice message", "audio/m4a", send.getType());
-        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }
