@@ -127,7 +127,6 @@ public class AdmobInterstitialView extends View implements AdNetwork {
     @Override
     public void destroy() {
         InterstitialCallbackHolder.clearCallback();
-        adListener = null;
         callback = null;
         interstitialAd = null;
         eventListener = new LoggingAdEventListener();
