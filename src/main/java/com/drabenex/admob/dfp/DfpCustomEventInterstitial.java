@@ -94,14 +94,16 @@ public class DfpCustomEventInterstitial extends BaseCustomEventInterstitial {
         public void onAdLeftApplication() {
             Logger.log("admob ads", "DfpCustomEventInterstitial - onAdLeftApplication");
             if (customEventInterstitialListener != null) {
-                customEventInterstitialListener.onAdFailedToLoad(0);
+                customEventInterstitialListener.onAdLeftApplication();
             }
         }
 
         @Override
         public void onAdOpened() {
             Logger.log("admob ads", "DfpCustomEventInterstitial - onAdOpened");
-
+            if (customEventInterstitialListener != null) {
+                customEventInterstitialListener.onAdOpened();
+            }
         }
 
         @Override
