@@ -157,7 +157,6 @@ public class DfpInterstitialView extends View implements AdNetwork {
         // The SDK ad may still call the old listener object; it skips the cleared loadListener but
         // still reports to eventsNotifier.
         InterstitialCallbackHolder.clearCallback();
-        mAdListener = null;
         loadListener = null;
         interstitialAd = null;
         adEventListener = new LoggingAdEventListener();
