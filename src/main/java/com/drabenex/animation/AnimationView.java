@@ -17,6 +17,7 @@ import com.drabenex.animation.density.DensityUtil;
 import com.drabenex.animation.density.StreamSource;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,8 +81,11 @@ public class AnimationView extends View {
         // Starts at native size for this density. setScale or onMeasure can change it.
         setLayoutParams(new ViewGroup.LayoutParams((int) size.width, (int) size.height));
 
-        // A failed read or decode leaves spriteSheet null instead of throwing.
+        // A failed read or decode leaves spriteSheet null, and the constructor then throws.
         spriteSheet = loadBitmap(source, basePath + "/" + animation.getLabel());
+        if (spriteSheet == null) {
+            throw new IOException("Cannot load sprite sheet for " + resourceName);
+        }
         frames = createFrames(spriteSheet, animation.getParts(), size);
 
         // Integer division: 30 fps gives a 33 ms tick. A framerate of 0 throws
@@ -154,10 +158,10 @@ public class AnimationView extends View {
     }
 
     /**
-     * The posted callback is not removed. The pending tick sees running as false and stops
-     * rescheduling.
+     * The posted callback is removed, so a later start runs a single tick loop.
      */
     public void stop() {
+        handler.removeCallbacks(frameRunnable);
         running = false;
         currentFrame = 0;
         lastFrame = 0;
@@ -172,7 +176,7 @@ public class AnimationView extends View {
     }
 
     /**
-     * The loop reschedules itself and ends only when running is false at tick time.
+     * The loop reschedules itself and ends when stop removes it or running is false at tick time.
      */
     private void tick() {
         if (running) {
@@ -219,19 +223,19 @@ public class AnimationView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.save();
 
+        // Mirrors around the canvas centre for RTL. getLayoutDirection exists only from API 17.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
+                canvas.scale(-1.0f, 1, canvas.getWidth() / 2, canvas.getHeight() / 2);
+            }
+        }
+
         // fixedScale takes priority over autoScale. With neither set, frames draw at native size.
         if (fixedScale) {
             canvas.scale(scale, scale, 0, 0);
         } else if (autoScale) {
             float autoScale = computeScale(size, getWidth(), getHeight());
             canvas.scale(autoScale, autoScale, 0, 0);
-        }
-
-        // Mirrors around the canvas centre for RTL. getLayoutDirection exists only from API 17.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
-                canvas.scale(-1.0f, 1, canvas.getWidth() / 2, canvas.getHeight() / 2);
-            }
         }
         // Every part gets the frame index and skips itself when it has no data for it.
         for (AnimationFrame frame : frames) {
@@ -253,9 +257,18 @@ public class AnimationView extends View {
 
     private Bitmap loadBitmap(StreamSource source, String path) {
         Bitmap result = null;
+        InputStream in = null;
         try {
-            result = BitmapFactory.decodeStream(source.open(path));
+            in = source.open(path);
+            result = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return result;
