@@ -41,7 +41,7 @@ public class DensityUtil {
             switch (dm.densityDpi) {
                 case DisplayMetrics.DENSITY_LOW: return Density.LDPI.getRank();
                 case DisplayMetrics.DENSITY_MEDIUM: return Density.MDPI.getRank();
-                case DisplayMetrics.DENSITY_TV: return Density.XHDPI.getRank();
+                case DisplayMetrics.DENSITY_TV: return Density.HDPI.getRank();
                 case DisplayMetrics.DENSITY_HIGH: return Density.HDPI.getRank();
                 case DisplayMetrics.DENSITY_XHIGH: return Density.XHDPI.getRank();
                 case DisplayMetrics.DENSITY_XXHIGH: return Density.XXHDPI.getRank();
