@@ -123,7 +123,7 @@ public class Animation2 {
 	public Size getSize(String size) {
 		// Returns null for an unknown size name. The sizes map itself is null if the element had
 		// no Sizes child.
-		return sizes.get(size);
+		return sizes == null ? null : sizes.get(size);
 	}
 	
 	private static List<Part> parseParts(XmlPullParser parser) throws XmlPullParserException, IOException {
@@ -145,8 +145,6 @@ public class Animation2 {
 	}
 	
 	private static HashMap<String, Size> parseSizes(XmlPullParser parser) throws XmlPullParserException, IOException {
-		// Consumes one event right after the Sizes start tag before the loop begins.
-		parser.next();
 		HashMap<String, Size> sizes = new HashMap<>();
 		while (parser.next() != XmlPullParser.END_TAG) {
 	        if (parser.getEventType() != XmlPullParser.START_TAG) {
