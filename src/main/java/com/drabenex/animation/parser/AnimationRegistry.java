@@ -72,7 +72,7 @@ public class AnimationRegistry {
 			if (version == -1)
 				throw new UnsupportedVersionException();
 			
-			if (version > 2)
+			if (version != 1)
 				throw new UnsupportedVersionException();
 						
 			// Parses into a local map first, so the registry is only changed after the whole body
