@@ -99,6 +99,10 @@ public class AudioMessageHolder extends MessageViewHolder {
         bindControls(message);
         bindBadge(message);
         playbackPosition = audio.getDuration();
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        stopped = true;
         if (audioState == 6) {
             setProgressLevel(0);
         } else if (audioState == 8) {
