@@ -1,9 +1,15 @@
 package com.drabenex.crackme.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +17,9 @@ import android.widget.EditText;
 
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.StandInChat;
+import com.drabenex.crackme.chat.presenter.ChatPresenter;
 import com.drabenex.crackme.chat.view.ChatActivity;
+import com.drabenex.crackme.chat.view.ChatFragment;
 import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionElement;
 import com.drabenex.crackme.core.injection.ServiceModule;
@@ -28,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +46,8 @@ import java.util.List;
  * The chat screen opened for a contact sends what the user types to the peer, shows the peer's
  * answer and, being open, tells the peer it was read; the toolbar shows when the peer is typing, and
  * the answer goes when it is deleted on another of the user's devices. Turned, the screen goes on
- * without its former self, and each reply that comes while it is at the bottom comes into view.
+ * without its former self, the photo-or-video choice left open goes on to the camera, and each
+ * reply that comes while it is at the bottom comes into view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +67,8 @@ public class ChatScreenTest {
         chat = StandInChat.start();
         chat.peer();
         chat.buildModule(context);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Contact peer = new Contact(StandInChat.PEER, "peer", "Peer", null, null, 0, true, false, true, false);
         Intent intent = new ChatActivity.Builder(context).setContact(peer).setFrom("new_chat").build();
         ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, intent).setup();
@@ -86,9 +99,16 @@ public class ChatScreenTest {
         chat.server.deleteOnOtherDevice("7", StandInChat.PEER, chat.server.messageIds("7", StandInChat.PEER).get(1));
         StandInChat.await("the answer, deleted on another device, goes", () -> list.getAdapter().getItemCount() == 2);
 
+        activity.findViewById(R.id.camera_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         List<Throwable> crashes = StandInChat.turn(screen);
         RecyclerView turnedList = screen.get().findViewById(R.id.chat_list);
         StandInChat.await("the turned screen shows the chat", () -> turnedList.getAdapter().getItemCount() == 2);
+        ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("AttachmentDialogFragment"))
+                .getDialog().findViewById(R.id.btnCamera).performClick();
+        assertNotNull("the choice left open while turning goes on to the camera", field(field(screen.get()
+                .getSupportFragmentManager().findFragmentByTag("ChatFragment"), ChatFragment.class, "presenter"),
+                ChatPresenter.class, "captureUri"));
         for (int reply = 1; reply <= 9; reply++) {
             int shown = turnedList.getAdapter().getItemCount();
             chat.peerSays("reply " + reply);
@@ -96,5 +116,11 @@ public class ChatScreenTest {
                     && ((LinearLayoutManager) turnedList.getLayoutManager()).findLastCompletelyVisibleItemPosition() == shown);
         }
         assertEquals("the screen before turning is gone with its presenter", new ArrayList<>(), crashes);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }

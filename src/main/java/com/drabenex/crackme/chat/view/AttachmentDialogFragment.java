@@ -29,7 +29,8 @@ public class AttachmentDialogFragment extends DialogFragment {
     }
 
     /**
-     * Both listeners must be non-null, because the click handlers call them without checking.
+     * Both listeners must be non-null, because the click handlers call them without checking. A
+     * dialog recreated by the framework gets them again from ChatFragment.bindConfirmDialogs.
      */
     public static AttachmentDialogFragment newInstance(AttachmentChoiceListener cameraAttachmentListener, AttachmentChoiceListener videoAttachmentListener) {
         AttachmentDialogFragment dialogFragment = new AttachmentDialogFragment();
@@ -37,7 +38,7 @@ public class AttachmentDialogFragment extends DialogFragment {
         return dialogFragment;
     }
 
-    private void setListeners(AttachmentChoiceListener cameraAttachmentListener, AttachmentChoiceListener videoAttachmentListener) {
+    void setListeners(AttachmentChoiceListener cameraAttachmentListener, AttachmentChoiceListener videoAttachmentListener) {
         this.cameraListener = cameraAttachmentListener;
         this.videoListener = videoAttachmentListener;
     }

@@ -160,6 +160,10 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
                     dialog.setListener(this::showFileChooserForBundle);
                     dialog.setPlayer(presenter::playVideo);
                 });
+        com.annimon.stream.Optional.ofNullable((AttachmentDialogFragment) getActivity().getSupportFragmentManager()
+                .findFragmentByTag("AttachmentDialogFragment"))
+                .ifPresent((AttachmentDialogFragment dialog) ->
+                        dialog.setListeners(presenter::onPhotoOptionSelected, presenter::onVideoOptionSelected));
     }
 
     /**
