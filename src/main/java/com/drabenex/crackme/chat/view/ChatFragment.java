@@ -263,23 +263,23 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
         // Down and up events go through identical shaping, so startRecording and stopRecording
         // stay paired. Change both chains together.
-        downEvents.publish((io.reactivex.Observable<MotionEvent> events) -> events.take(1L).concatWith(events.debounce(500L, TimeUnit.MILLISECONDS)))
+        subscriptions.add(downEvents.publish((io.reactivex.Observable<MotionEvent> events) -> events.take(1L).concatWith(events.debounce(500L, TimeUnit.MILLISECONDS)))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((MotionEvent event) -> presenter.startRecording(event.getX()));
+                .subscribe((MotionEvent event) -> presenter.startRecording(event.getX())));
 
-        upEvents.publish((io.reactivex.Observable<MotionEvent> events) -> events.take(1L).concatWith(events.debounce(500L, TimeUnit.MILLISECONDS)))
+        subscriptions.add(upEvents.publish((io.reactivex.Observable<MotionEvent> events) -> events.take(1L).concatWith(events.debounce(500L, TimeUnit.MILLISECONDS)))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((MotionEvent event) -> presenter.stopRecording());
+                .subscribe((MotionEvent event) -> presenter.stopRecording()));
 
         // Move events are passed straight through, so the presenter gets every drag position while
         // the finger is down.
-        motionEventObservable
+        subscriptions.add(motionEventObservable
                 .filter((MotionEvent event) -> event.getAction() == MotionEvent.ACTION_MOVE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((MotionEvent event) -> presenter.onRecordingDrag(event.getX()));
+                .subscribe((MotionEvent event) -> presenter.onRecordingDrag(event.getX())));
 
         // Starts delivering the shared touch events to the streams above
-        motionEventObservable.connect();
+        subscriptions.add(motionEventObservable.connect());
     }
 
     private void setupChatList() {
@@ -970,7 +970,6 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     private void startRecordProgress() {
         recordProgressAnimation.setVisibility(View.VISIBLE);
         recordProgressAnimation.startAnimation(createProgressAnimation());
-        recordProgressAnimation.setVisibility(View.GONE);
         recordProgressAnimation.invalidate();
     }
 
@@ -1021,7 +1020,9 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
             chronometer.setVisibility(View.GONE);
             chronometer.stop();
             showGalleryButton();
-            showCameraButton();
+            if (Camera.getNumberOfCameras() > 0) {
+                showCameraButton();
+            }
             holdToRecordMessage.setVisibility(View.GONE);
         });
     }
