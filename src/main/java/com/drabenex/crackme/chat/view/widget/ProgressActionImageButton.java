@@ -89,10 +89,10 @@ public class ProgressActionImageButton extends AppCompatImageView {
         int smallest = (viewHeight < viewWidth) ? viewHeight : viewWidth;
         int offsetX = viewWidth - smallest;
         int offsetY = viewHeight - smallest;
-        paddingTopInset = getPaddingTop() + offsetY / 2;
-        paddingBottomInset = getPaddingBottom() + offsetY / 2;
-        paddingLeftInset = getPaddingLeft() + offsetX / 2;
-        paddingRightInset = getPaddingRight() + offsetX / 2;
+        paddingTopInset = super.getPaddingTop() + offsetY / 2;
+        paddingBottomInset = super.getPaddingBottom() + offsetY / 2;
+        paddingLeftInset = super.getPaddingLeft() + offsetX / 2;
+        paddingRightInset = super.getPaddingRight() + offsetX / 2;
         arcBounds = new RectF(
                 paddingLeftInset + barWidth / 2,
                 paddingTopInset + barWidth / 2,
