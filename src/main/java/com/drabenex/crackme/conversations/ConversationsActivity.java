@@ -16,7 +16,9 @@ public class ConversationsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the fragment is added, because the container lives in it.
         setContentView(R.layout.activity_main);
-        addConversationsFragment();
+        if (savedInstanceState == null) {
+            addConversationsFragment();
+        }
     }
 
     private void addConversationsFragment() {
