@@ -185,7 +185,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationViewH
     }
 
     public synchronized void updateAllStatus(Contact status) {
-        Stream.of(conversationSet).filter(ContactFilter.create(status)).findFirst().ifPresent(ApplyStatusConsumer.create(this, status));
+        Stream.of(conversationSet).filter(ContactFilter.create(status)).forEach(ApplyStatusConsumer.create(this, status));
     }
 
     static boolean matchesId(String conversationId, Conversation conversation) {
