@@ -89,7 +89,7 @@ public class Conversation implements Serializable, Comparable<Conversation> {
      * Delete is enabled only for messages sent by the current session user.
      */
     private static boolean deleteEnabledOf(com.annimon.stream.Optional<Message2> message) {
-        return (Boolean) message.map(FlagExtractor.getInstance()).orElse(true);
+        return (Boolean) message.map(FlagExtractor.getInstance()).orElse(false);
     }
 
     public static Conversation createForContact(Contact contact) {
