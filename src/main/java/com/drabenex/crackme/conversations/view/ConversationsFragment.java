@@ -117,7 +117,7 @@ public class ConversationsFragment extends Fragment implements ConversationsView
     public void onResume() {
         super.onResume();
         presenter.onResume();
-        // A subscription is added on every resume. The list is disposed only in onDestroyView.
+        // A subscription is added on every resume. The list is disposed in onPause and onDestroyView.
         subscribeToSearch();
     }
 
@@ -126,6 +126,8 @@ public class ConversationsFragment extends Fragment implements ConversationsView
         searchField.clearFocus();
         super.onPause();
         presenter.onPause();
+        Disposer.disposeAll(subscriptions);
+        subscriptions.clear();
     }
 
     @Override
@@ -212,7 +214,7 @@ public class ConversationsFragment extends Fragment implements ConversationsView
     private Observable<CharSequence> searchTextChanges() {
         return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchField)
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
