@@ -10,7 +10,7 @@ public class ConnectionTimestamp {
     private String timestamp;
 
     private static SimpleDateFormat newTimeFormat() {
-        return new SimpleDateFormat("[hh:mm:ss dd/mm/yyyy]", Locale.getDefault());
+        return new SimpleDateFormat("[HH:mm:ss dd/MM/yyyy]", Locale.getDefault());
     }
 
     private ConnectionTimestamp(String timestamp) {
@@ -22,6 +22,8 @@ public class ConnectionTimestamp {
      * initialised.
      */
     public static ConnectionTimestamp fromMillis(long timestamp) {
-        return new ConnectionTimestamp(timeFormat.format(timestamp));
+        synchronized (timeFormat) {
+            return new ConnectionTimestamp(timeFormat.format(timestamp));
+        }
     }
 }
