@@ -72,6 +72,11 @@ public class Contact implements Serializable {
         return that.id.equals(this.id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * Friend and blocked are the only fields that change after construction. Toggling them never
      * changes equality, so a contact stays equal to its earlier copies.
