@@ -90,7 +90,9 @@ public class ConversationXmppService implements ConversationSyncer {
         // Each conversation response is built into a Conversation by SingleConversationFunction,
         // wrapped as a ConversationEvent by ToIdFunction, and handed to conversationRequests.
         responseListener.getResponses()
-                .flatMapSingle(SingleConversationFunction.create(this))
+                .flatMapMaybe(iq -> ((io.reactivex.Single<Conversation>) SingleConversationFunction.create(this).apply(iq))
+                        .toMaybe()
+                        .onErrorComplete())
                 .map(ToIdFunction.getInstance())
                 .subscribe(conversationRequests);
 
