@@ -101,12 +101,19 @@ public class UserListProvider extends IQProvider {
         return contact;
     }
 
-    // Skips the text and the end tag of an unknown element.
+    // Skips everything inside an unknown element and stops on its end tag.
     private void skipElement(XmlPullParser parser) throws XmlPullParserException, IOException {
-        // Expects exactly one text node before the end tag: one step onto the text and one onto
-        // the end tag.
-        parser.next();
-        parser.next();
+        // Counts nested start and end tags so the parser stops on the element's own end tag,
+        // whether the element is empty, holds text or holds nested elements.
+        int depth = 1;
+        while (depth > 0) {
+            int eventType = parser.next();
+            if (eventType == XmlPullParser.START_TAG) {
+                depth++;
+            } else if (eventType == XmlPullParser.END_TAG) {
+                depth--;
+            }
+        }
     }
 
     // Hands the parser to the setter when the element has text, then moves to its end tag.
