@@ -47,6 +47,7 @@ public class AudioRecorderService implements AudioRecorderListener {
         } catch (Exception e) {
             Log.e("AudioRecorderService", "Create audios dir failed", e);
             recorder.release();
+            recorder = null;
             return;
         }
 
@@ -81,6 +82,8 @@ public class AudioRecorderService implements AudioRecorderListener {
             recorder = null;
         } catch (RuntimeException re) {
             Log.e("AudioRecorderService", "stop() is called immediately after start().", re);
+            recorder.release();
+            recorder = null;
             eventSubject.onNext(AudioPlayerEvent.audioCancelRecording(outputPath));
             File file = new File(outputPath);
             file.delete();
