@@ -46,6 +46,7 @@ public class GalleryAudioPlayer {
             player.setDataSource(filePath);
         } catch (IOException e) {
             Log.e("AudioPlayer", "Can't set media player data source.", e);
+            eventSubject.onNext(AudioPlayerEvent.galleryAudioFinish(filePath));
             return;
         }
         player.prepareAsync();
