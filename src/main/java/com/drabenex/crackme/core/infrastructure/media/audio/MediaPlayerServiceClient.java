@@ -24,6 +24,8 @@ public class MediaPlayerServiceClient implements AudioPlayer {
      */
     com.annimon.stream.Optional<MediaPlayerService> serviceHolder = com.annimon.stream.Optional.empty();
     boolean bound = false;
+    private boolean bindPending = false;
+    private com.annimon.stream.function.Consumer<? super MediaPlayerService> pendingPlay;
 
     private String currentMediaId;
 
@@ -38,6 +40,11 @@ public class MediaPlayerServiceClient implements AudioPlayer {
             // service can report anything.
             serviceHolder.ifPresent(SetEventSubjectConsumer.create(eventSubject));
             bound = true;
+            bindPending = false;
+            if (pendingPlay != null) {
+                serviceHolder.ifPresent(pendingPlay);
+                pendingPlay = null;
+            }
         }
 
         @Override
@@ -55,7 +62,9 @@ public class MediaPlayerServiceClient implements AudioPlayer {
     @Override
     public void play(String messageId, String filePath, long startTimeMillis) {
         currentMediaId = messageId;
-        if (isUnbound()) {
+        if (isUnbound() && bindPending) {
+            pendingPlay = PlayConsumer.create(messageId, filePath, startTimeMillis);
+        } else if (isUnbound()) {
             bindAndStart(messageId, filePath, startTimeMillis);
         } else {
             serviceHolder.ifPresent(PlayConsumer.create(messageId, filePath, startTimeMillis));
@@ -75,7 +84,7 @@ public class MediaPlayerServiceClient implements AudioPlayer {
         // The extras deliver the first track through onStartCommand. bindService only supplies the
         // handle used for later calls.
         context.startService(intent);
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bindPending = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
