@@ -49,11 +49,15 @@ public class FileUploader implements MediaUploader {
         Request request = buildRequest(url, createBody(new File(filePath), listener), filePath, headers);
         Response response = execute(request);
 
-        // A successful response body is read as JSON into a MediaSource.
-        if (response.isSuccessful()) {
-            return gson.fromJson(response.body().charStream(), MediaSource.class);
-        } else {
-            throw new UnexpectedResponseException("Unexpected code " + response);
+        try {
+            // A successful response body is read as JSON into a MediaSource.
+            if (response.isSuccessful()) {
+                return gson.fromJson(response.body().charStream(), MediaSource.class);
+            } else {
+                throw new UnexpectedResponseException("Unexpected code " + response);
+            }
+        } finally {
+            response.body().close();
         }
     }
 
