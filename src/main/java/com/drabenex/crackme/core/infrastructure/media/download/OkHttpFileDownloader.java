@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -28,7 +28,7 @@ public class OkHttpFileDownloader implements AudioFileManager {
      * Keyed by url, one entry per download in flight. A second download of the same url replaces
      * the first entry, and whichever finishes first removes it.
      */
-    private Map<String, Call> pendingCalls = new HashMap<>();
+    private Map<String, Call> pendingCalls = new ConcurrentHashMap<>();
 
     public OkHttpFileDownloader(final OkHttpClient client) {
         this.client = client;
@@ -50,6 +50,7 @@ public class OkHttpFileDownloader implements AudioFileManager {
             if (response.isSuccessful()) {
                 writeStream(response.body().byteStream(), file);
             } else {
+                response.close();
                 throw new UnexpectedResponseException("Unexpected code " + response);
             }
         } catch (SocketException e) {
@@ -108,17 +109,25 @@ public class OkHttpFileDownloader implements AudioFileManager {
      */
     private void writeStream(InputStream reader, File renameTo) throws IOException {
         BufferedInputStream input = new BufferedInputStream(reader);
-        OutputStream fileWriter = new FileOutputStream(renameTo);
+        try {
+            OutputStream fileWriter = new FileOutputStream(renameTo);
+            try {
+                int count;
+                byte data[] = new byte[1024];
+                while ((count = input.read(data)) != -1) {
+                    fileWriter.write(data, 0, count);
+                }
 
-        int count;
-        byte data[] = new byte[1024];
-        while ((count = input.read(data)) != -1) {
-            fileWriter.write(data, 0, count);
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
+        } catch (IOException e) {
+            renameTo.delete();
+            throw e;
+        } finally {
+            input.close();
         }
-
-        fileWriter.flush();
-        fileWriter.close();
-        input.close();
     }
 
     public static class Builder {
