@@ -38,8 +38,13 @@ public class ServiceRegistry {
     public static <T> T get(Class<T> klass, Factory factory) {
         Object object = find(klass);
         if(object == null) {
-            object = factory.create();
-            services.put(klass, object);
+            synchronized (services) {
+                object = services.get(klass);
+                if (object == null) {
+                    object = factory.create();
+                    services.put(klass, object);
+                }
+            }
         }
         return (T) object;
     }
