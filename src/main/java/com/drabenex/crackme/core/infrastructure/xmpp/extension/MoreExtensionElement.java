@@ -72,7 +72,7 @@ public class MoreExtensionElement implements ExtensionElement {
      */
     public String buildXml() {
         return String
-                .format(Locale.getDefault(), "<more xmlns='com:drabenex:more' total='%d' time='%d'>" +
+                .format(Locale.ROOT, "<more xmlns='com:drabenex:more' total='%d' time='%d'>" +
                         "<head>%s</head><tail>%s</tail></more>", total, time, head, tail);
     }
 
