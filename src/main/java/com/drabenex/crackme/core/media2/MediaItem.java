@@ -66,6 +66,10 @@ public class MediaItem {
                 .findLast().isPresent();
     }
 
+    public boolean hasVideoFor(String videoKey) {
+        return videoSizes.containsKey(videoKey);
+    }
+
     public long getAudioSizeTotal() {
         // Size values must be decimal numbers; otherwise Long.valueOf throws
         // NumberFormatException.

@@ -115,11 +115,11 @@ public class ItemSyncHandler implements ContactsService {
 
     /**
      * A message already read locally stays read. Otherwise it counts as read only when the media
-     * has an audio for the session user.
+     * has a video for the session user, that is when the ack holds the user's read receipt.
      */
     private boolean isEligibleForReward(final Message2 item, final MediaItem mediaItem) {
-        return (mediaItem.hasAudios()
-                && mediaItem.hasAudioFor(SessionConfig.getUserId()))
+        return (mediaItem.hasVideos()
+                && mediaItem.hasVideoFor(SessionConfig.getUserId()))
                 || item.isLocalRead();
     }
 

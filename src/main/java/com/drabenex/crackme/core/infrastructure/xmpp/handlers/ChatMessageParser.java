@@ -62,7 +62,7 @@ public class ChatMessageParser {
         final AckExtensionElement ackExtensionElement = (AckExtensionElement) stanza.getExtension("com:drabenex:ack");
         // With no ack extension, the receipt check is skipped and only the sender comparison below
         // can make the result true.
-        final com.annimon.stream.Optional values = ackExtensionElement != null ? com.annimon.stream.Stream.of(ackExtensionElement.getReceipts()).map(AckValueFunction.getInstance()).filter(IsOwnSenderPredicate.getInstance()).findFirst() : com.annimon.stream.Optional.empty();
+        final com.annimon.stream.Optional values = ackExtensionElement != null ? com.annimon.stream.Stream.of(ackExtensionElement.getReadReceipts()).map(AckValueFunction.getInstance()).filter(IsOwnSenderPredicate.getInstance()).findFirst() : com.annimon.stream.Optional.empty();
         return values.isPresent() || senderId.equals(SessionConfig.getUserId());
     }
 

@@ -62,6 +62,18 @@ public class ChatMessageParserTest {
         assertTrue(message.isLocalRead());
     }
 
+    @Test
+    public void onlyTheUsersOwnReadReceiptMarksAPeersMessageRead() throws Exception {
+        String message = "<message from='42@127.0.0.1/r' to='7@127.0.0.1' type='chat' id='s3'>"
+                + "<body>hi</body><sender xmlns='com:drabenex:sender'><id>42</id></sender>"
+                + "<ack xmlns='com:drabenex:ack' messageId='s3'><delivered time='1500'/>%s</ack></message>";
+
+        assertFalse(ChatMessageParser.toChatMessage(parse(String.format(message,
+                "<received time='1600' userId='7'/>"))).isLocalRead());
+        assertTrue(ChatMessageParser.toChatMessage(parse(String.format(message,
+                "<read time='1800' userId='7'/>"))).isLocalRead());
+    }
+
     private static Message parse(String xml) throws Exception {
         return (Message) PacketParserUtils.parseStanza(xml);
     }
