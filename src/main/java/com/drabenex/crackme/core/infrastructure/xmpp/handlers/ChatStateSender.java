@@ -7,6 +7,7 @@ import com.drabenex.crackme.core.chatstate.ChatStateUpdate;
 import com.drabenex.crackme.core.chat.sync.ChatStateListener;
 import com.drabenex.crackme.core.util.ContactsService;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
@@ -78,7 +79,11 @@ public class ChatStateSender implements ChatStateListener, ContactsService {
      * messages.getMessages() stream.
      */
     private void subscribe() {
-        messages.getMessages().map(ChatStateMapFunction.of(chatStateParser)).subscribe(subject);
+        messages.getMessages()
+                .flatMap(message -> Observable.just(message)
+                        .map(ChatStateMapFunction.of(chatStateParser))
+                        .onErrorResumeNext(Observable.empty()))
+                .subscribe(subject);
     }
 
 }
