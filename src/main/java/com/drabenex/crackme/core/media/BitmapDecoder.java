@@ -71,7 +71,7 @@ public class BitmapDecoder {
 
         return (originalBitmap == null || matrix == null) ?
                 originalBitmap :
-                Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth / ratio, originalHeight / ratio, matrix, true);
+                Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
     }
 
     /**
