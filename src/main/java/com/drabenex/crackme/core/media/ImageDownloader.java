@@ -39,7 +39,7 @@ public class ImageDownloader {
      * Looks the message up by id. DownloadResultConsumer then continues in handleDownload.
      */
     public void download(String messageId) {
-        uploadStore.findMessage(messageId).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(DownloadResultConsumer.create(this));
+        uploadStore.findMessage(messageId).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(DownloadResultConsumer.create(this), ErrorLogConsumer.getInstance());
     }
 
     /**
@@ -74,6 +74,6 @@ public class ImageDownloader {
     }
 
     private void notifyFailure(Message2 video) {
-        uploadStore.findMessage(video.getId()).subscribe(DownloadSuccessConsumer.create(this));
+        uploadStore.findMessage(video.getId()).subscribe(DownloadSuccessConsumer.create(this), ErrorLogConsumer.getInstance());
     }
 }

@@ -64,7 +64,7 @@ public class MediaUploader {
      * mediaCanceled and saves it.
      */
     private void reportFailure(Message2 video) {
-        uploadStore.findMessage(video.getId()).subscribe(UploadResultConsumer.create(this));
+        uploadStore.findMessage(video.getId()).subscribe(UploadResultConsumer.create(this), ErrorLogConsumer.getInstance());
     }
 
     private void uploadFile(Message2 video, String localPath) throws IOException {

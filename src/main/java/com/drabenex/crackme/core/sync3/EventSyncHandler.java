@@ -47,6 +47,6 @@ public class EventSyncHandler implements ContactsService {
     final void handleEventMessage(DeleteActionState message) {
         syncRepository
                 .findMessage(message.getExtra("event_message_id"))
-                .subscribe(SyncItemConsumer.create(this));
+                .subscribe(SyncItemConsumer.create(this), ErrorLogConsumer.getInstance());
     }
 }

@@ -41,10 +41,10 @@ public class ItemSyncHandler implements ContactsService {
     final void syncItemsFor(MediaItem item) {
         syncRepository
                 .findMessage(item.getTitle())
-                .subscribe(LocalSaveConsumer.create(this, item));
+                .subscribe(LocalSaveConsumer.create(this, item), ErrorLogConsumer.getInstance());
         syncRepository
                 .findMessage(item.getId())
-                .subscribe(RemoteSaveConsumer.create(this, item));
+                .subscribe(RemoteSaveConsumer.create(this, item), ErrorLogConsumer.getInstance());
     }
 
     /**
