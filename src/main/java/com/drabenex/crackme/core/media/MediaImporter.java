@@ -39,7 +39,7 @@ public class MediaImporter {
         .fromCallable(MediaImportCallable.create(this, audioPath, imagePath))
         .observeOn(scheduler)
         .subscribeOn(scheduler)
-        .subscribe(MediaImportConsumer.create(this));
+        .subscribe(MediaImportConsumer.create(this), ErrorLogConsumer.getInstance());
   }
 
   File toFile(String path) {
@@ -50,12 +50,16 @@ public class MediaImporter {
     // The retriever is released before the duration is parsed, so a malformed duration string
     // cannot leave it open.
     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-    mmr.setDataSource(file.getAbsolutePath());
-    String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+    String durationStr;
     try {
-      mmr.release();
-    } catch (java.io.IOException ignored) {
-      // Only newer platforms declare this; the metadata was already read.
+      mmr.setDataSource(file.getAbsolutePath());
+      durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+    } finally {
+      try {
+        mmr.release();
+      } catch (java.io.IOException ignored) {
+        // Only newer platforms declare this; the metadata was already read.
+      }
     }
     // METADATA_KEY_DURATION is a decimal string of milliseconds. A missing or non-numeric value
     // makes Long.valueOf throw NumberFormatException.
