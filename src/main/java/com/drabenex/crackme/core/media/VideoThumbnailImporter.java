@@ -41,7 +41,7 @@ public class VideoThumbnailImporter {
         .fromCallable(UploadMediaCallable.create(this, uri, path, callback))
         .observeOn(scheduler)
         .subscribeOn(scheduler)
-        .subscribe(UploadSuccessConsumer.create(this));
+        .subscribe(UploadSuccessConsumer.create(this), ErrorLogConsumer.getInstance());
   }
 
   /**
