@@ -28,8 +28,11 @@ public class MediaUploadTask implements ContactsService {
     @Override
     public void start() {
         source.filter(ReadyPredicate.getInstance())
-                .map(MediaUploadMapper.of(this))
-                .subscribe(MediaUploadCompleteConsumer.of(this));
+                .flatMapMaybe(event -> io.reactivex.Maybe.just(event)
+                        .map(MediaUploadMapper.of(this))
+                        .doOnSuccess(MediaUploadCompleteConsumer.of(this))
+                        .onErrorComplete())
+                .subscribe();
     }
 
     /**
