@@ -93,8 +93,9 @@ public class ItemSyncHandler implements ContactsService {
     }
 
     /**
-     * Uses the audio size total, else the video size total, else the local path as a number. The
-     * result never drops below the stored updatedAt: stored 500 with computed 300 gives 500.
+     * Uses the audio size total, else the video size total, else the local path as a number, else
+     * the stored updatedAt. The result never drops below the stored updatedAt: stored 500 with
+     * computed 300 gives 500.
      */
     private long resolveTimestamp(final Message2 item, final MediaItem mediaItem) {
         long timestamp;
@@ -102,10 +103,12 @@ public class ItemSyncHandler implements ContactsService {
             timestamp = mediaItem.getAudioSizeTotal();
         } else if (mediaItem.hasVideos()) {
             timestamp = mediaItem.getVideoSizeTotal();
-        } else {
-            // Long.valueOf throws NumberFormatException when the local path is null or not decimal
+        } else if (mediaItem.hasLocalPath()) {
+            // Long.valueOf throws NumberFormatException when the local path is not decimal
             // digits, and nothing here catches it.
             timestamp = Long.valueOf(mediaItem.getLocalPath());
+        } else {
+            timestamp = item.getUpdatedAt();
         }
         if (timestamp <= item.getUpdatedAt()) {
             timestamp = item.getUpdatedAt();
