@@ -26,7 +26,8 @@ public class MessageSaver {
         io.reactivex.Observable.fromCallable(MessageSaveTask.create(this, message))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.<Throwable>emptyConsumer());
     }
 
     /**
