@@ -23,6 +23,6 @@ final class StoreMessagesAction implements io.reactivex.functions.Action {
      */
     @Override
     public void run() throws Exception {
-        sender.sender.sendMessage(conversationId, attachments).subscribe();
+        sender.sender.sendMessage(conversationId, attachments).subscribe(() -> { }, throwable -> { });
     }
 }
