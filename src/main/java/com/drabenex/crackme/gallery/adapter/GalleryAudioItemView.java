@@ -34,6 +34,7 @@ public class GalleryAudioItemView extends RelativeLayout {
     private io.reactivex.subjects.PublishSubject<AudioViewEvent> commandSubject;
     AudioControllerView controller;
     private io.reactivex.disposables.Disposable disposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     /**
      * Last timer value passed to updateProgress. It is sent with the pause event and reset to 0
      * when playback finishes.
@@ -127,11 +128,23 @@ public class GalleryAudioItemView extends RelativeLayout {
     }
 
     /**
+     * Releases the player-state and timer subscriptions when the page is removed.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposeSubscription();
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+    }
+
+    /**
      * Each value goes to updateProgress until PausedPredicate accepts one. Errors are dropped, and
      * completion calls onPlaybackComplete.
      */
     private void startProgressTimer(final long duration) {
-        io.reactivex.Observable.intervalRange(
+        timerDisposable = io.reactivex.Observable.intervalRange(
                 position,
                 duration - position,
                 0L,
