@@ -98,7 +98,7 @@ public class CustomFontButton extends AppCompatButton {
     @Override
     public void setText(CharSequence text, BufferType type) {
         CharSequence finalText;
-        if (upperCase) {
+        if (upperCase && text != null) {
             // toString drops any spans, so styled text loses its styling when upper-cased. Case
             // mapping follows the default locale.
             finalText = text.toString().toUpperCase(Locale.getDefault());

@@ -113,7 +113,7 @@ public class FontButton extends AppCompatButton {
 	@Override
 	public void setText(CharSequence text, BufferType type) {
 		CharSequence finalText = text;
-		if (uppercase) {
+		if (uppercase && text != null) {
 			finalText = text.toString().toUpperCase(Locale.getDefault());
 		}
 		super.setText(finalText, type);

@@ -64,7 +64,7 @@ public class FontTextView extends AppCompatTextView {
 
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		CharSequence finalText = uppercase ? toUpperText(text) : text;
+		CharSequence finalText = uppercase && text != null ? toUpperText(text) : text;
 		super.setText(finalText, type);
 		// Before layout getWidth() is 0, so fitting is skipped until onSizeChanged runs.
 		if (adjustFontSizeToFitWidth) {
