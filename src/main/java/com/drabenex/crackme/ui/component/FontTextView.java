@@ -148,8 +148,9 @@ public class FontTextView extends AppCompatTextView {
 
 
     /**
-     * Reset before each event. While consumeTouches is true, the result is only what touchHandled
-     * was set to during this event, and super's own result is ignored.
+     * Reset before each event. While consumeTouches is true, the result after the down event is
+     * only what touchHandled was set to during this event; the down event returns super's own
+     * result, so the rest of the gesture is delivered.
      */
     public boolean touchHandled;
     boolean consumeTouches = true;
@@ -157,7 +158,7 @@ public class FontTextView extends AppCompatTextView {
 	public boolean onTouchEvent(MotionEvent event) {
         touchHandled = false;
         boolean consumed = super.onTouchEvent(event);
-        if (consumeTouches) {
+        if (consumeTouches && event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return touchHandled;
         } else {
             return consumed;
