@@ -19,6 +19,7 @@ public class TintImageButton extends AppCompatImageButton {
 
     public TintImageButton(Context context) {
         super(context);
+        tint = new ColorStateList(createStates(), createColors());
     }
 
     public TintImageButton(Context context, AttributeSet attrs) {
@@ -42,6 +43,9 @@ public class TintImageButton extends AppCompatImageButton {
     private void loadTint(TypedArray array) {
         try {
             tint = array.getColorStateList(Resources2.Styleable.TintImageButton_crackMeTint);
+            if (tint == null) {
+                tint = new ColorStateList(createStates(), createColors());
+            }
         } catch (RuntimeException ex) {
             tint = new ColorStateList(createStates(), createColors());
         }
