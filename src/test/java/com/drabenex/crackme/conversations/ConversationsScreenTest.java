@@ -40,7 +40,8 @@ import java.util.List;
  * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat, with
  * the unread separator before the first unread message, and a long press gives the options; once
  * the chat is read the row stays without an unread count, new texts give it their count again, and
- * a deleted conversation's row goes. Turned, the list shows a new text without a crash.
+ * a deleted conversation's row goes. Turned, the list shows a new text without a crash, and a
+ * delete confirmation left open while turning is answered without a crash.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -123,6 +124,17 @@ public class ConversationsScreenTest {
         chat.peerSays("back?");
         StandInChat.await("the turned list shows the new text's row", () -> turnedList.getChildCount() == 1);
         assertTrue("the list of the turned-away screen stopped with it: " + crashes, crashes.isEmpty());
+
+        turnedList.getChildAt(0).performLongClick();
+        PopupMenu turnedOptions = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(turnedOptions).getOnMenuItemClickListener().onMenuItemClick(turnedOptions.getMenu().findItem(5));
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInChat.turn(screen);
+        ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("confirmation_dialog_fragment"))
+                .getDialog().findViewById(R.id.accept_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the confirmation left open while turning closes",
+                screen.get().getSupportFragmentManager().findFragmentByTag("confirmation_dialog_fragment"));
     }
 
     private static String text(View row, int id) {

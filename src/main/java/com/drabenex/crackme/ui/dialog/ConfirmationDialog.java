@@ -19,7 +19,7 @@ import com.drabenex.crackme.ui.component.FontTextView;
  */
 public class ConfirmationDialog extends DialogFragment {
 
-    private com.annimon.stream.Optional<ConfirmationListener> resultCallback;
+    private com.annimon.stream.Optional<ConfirmationListener> resultCallback = com.annimon.stream.Optional.empty();
     private FontCheckBox checkBox;
 
     /**
