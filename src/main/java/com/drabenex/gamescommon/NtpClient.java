@@ -10,6 +10,7 @@ public class NtpClient {
 	
 	public long requestTime(String ntpServer, int timeout) throws IOException{
 		DatagramSocket ntpSocket = new DatagramSocket();
+		try {
 		// Timeout is in milliseconds; receive throws SocketTimeoutException once it passes, and 0
 		// waits indefinitely.
 		ntpSocket.setSoTimeout(timeout);
@@ -31,6 +32,9 @@ public class NtpClient {
 		this.lastNetworkTime = readTimestampMillis(requestBuffer, 32);
 		
 		return this.lastNetworkTime;
+		} finally {
+			ntpSocket.close();
+		}
 	}
 	
     /**
