@@ -67,8 +67,9 @@ public class BannerSlideShow extends RelativeLayout implements ViewPager.OnPageC
     public void setupAdapter() {
         adapter = new BannerPagerAdapter(getContext());
         viewPager.setAdapter(adapter);
-        // Page changes reach this class through the indicator rather than directly from the pager.
-        pageIndicator.setOnPageChangeListener(this);
+        // Page changes reach this class from the pager; once bound, the indicator only follows
+        // them for its dots, so each change arrives once.
+        viewPager.addOnPageChangeListener(this);
         // Reapplies an intercept listener that was set before this call.
         if (interceptTouchListener != null) {
             viewPager.setOnInterceptTouchListener(interceptTouchListener);
