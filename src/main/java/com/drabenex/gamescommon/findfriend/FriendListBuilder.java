@@ -47,8 +47,8 @@ public class FriendListBuilder implements FriendListRenderer {
 
     @Override
     public void clear() {
-        // Requires setItems to have run, since items is null until then; the message row is
-        // appended after the existing rows.
+        // Replaces any existing rows with a single message row.
+        items = new ArrayList<>();
         appendMessageItem();
     }
 
