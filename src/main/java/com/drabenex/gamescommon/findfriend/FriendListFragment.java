@@ -443,7 +443,9 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 
 			@Override
 			public void onSuccess(List<String> response) {
-				Toast.makeText(getActivity(), R.string.facebook_invite_success, Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), R.string.facebook_invite_success, Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			@Override
