@@ -199,13 +199,12 @@ public class FriendsAdapter extends BaseAdapter implements Filterable {
 
     /**
      * Android runs performFiltering on a worker thread and publishResults on the UI thread.
-     * shownItems and searchQuery are replaced from the worker thread.
+     * shownItems and searchQuery are replaced on the UI thread in publishResults.
      */
     public class FriendsFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results;
-            searchQuery = constraint.toString();
 
             List<User> filtered = new ArrayList<User>();
             for (User user : allItems) {
@@ -221,13 +220,14 @@ public class FriendsAdapter extends BaseAdapter implements Filterable {
             results.count = filtered.size();
             results.values = filtered;
 
-            FriendsAdapter.this.shownItems = filtered;
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             filtering = false;
+            searchQuery = constraint.toString();
+            FriendsAdapter.this.shownItems = (List<User>) results.values;
 
             // Search results are appended only when this run was started by refreshFriends and
             // results exist. Otherwise only the filtered friends are shown.
@@ -243,6 +243,7 @@ public class FriendsAdapter extends BaseAdapter implements Filterable {
                     renderer.clear();
                 }
             } else {
+                refreshPending = false;
                 renderer.setItems(FriendsAdapter.this.shownItems);
             }
 
