@@ -36,7 +36,7 @@ public class RecentlySearchedStore {
             recentList = new UserListDTO();
             recentList.setList(new ArrayList<UserDTO>());
         }
-        if (user == null || user.getIs_app_user()) {
+        if (user != null && user.getIs_app_user()) {
 
             List<UserDTO> tempList = recentList.getList();
             // Removing before inserting moves an existing equal entry to the front instead of
