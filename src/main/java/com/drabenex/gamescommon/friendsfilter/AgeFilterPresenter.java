@@ -18,6 +18,7 @@ public class AgeFilterPresenter implements AgeFilter.AgeCallback {
     public AgeFilterPresenter(AgeFilter.AgeView ageFragment, int age) {
         this.view = ageFragment;
         this.initialAge = age;
+        this.age = age;
     }
 
     @Override
