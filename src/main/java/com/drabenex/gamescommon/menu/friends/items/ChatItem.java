@@ -47,13 +47,14 @@ public class ChatItem extends FriendsListItem {
         if (getClass() != obj.getClass())
             return false;
         // Two chat rows are equal when the section and the chat partner's user id match, even if
-        // the headers are different instances. A non-null header requires the other header, its
-        // user and its id to be non-null.
+        // the headers are different instances. Non-null headers require their users and ids to be
+        // non-null.
         ChatItem other = (ChatItem) obj;
         if (chatHeader == null) {
             if (other.chatHeader != null)
                 return false;
-        } else if (!chatHeader.getUser().getId().equals(other.chatHeader.getUser().getId()))
+        } else if (other.chatHeader == null
+                || !chatHeader.getUser().getId().equals(other.chatHeader.getUser().getId()))
             return false;
         return true;
     }
