@@ -17,6 +17,9 @@ public class DisplayMessageHelper {
 			for (String value : values) {
 
 				String[] v = value.split("=");
+				if (v.length < 2) {
+					continue;
+				}
 				intent.putExtra(v[0], v[1]);
 
 			}
