@@ -232,6 +232,8 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
                 // there was an error downloading the photo, download cancelled, or can't decode it
             } catch (ExecutionException e) {
                 // there was an error downloading the photo, download cancelled, or can't decode it
+            } catch (RuntimeException e) {
+                // the image could not be fetched on this thread; post without a picture
             }
         }
 

@@ -101,4 +101,11 @@ public class NotificationReceiverTest {
         assertNull(notifications.getNotification(1020));
         assertEquals(0, DataSourceProvider.getInstance(context).getStackedNotifications(1020).size());
     }
+
+    @Test
+    public void aPushWithTheSendersPictureIsShownToo() {
+        new GameReceiver().onReceive(context, new Intent(NotificationHandler.ACTION).putExtra("data.M", "hi")
+                .putExtra("data.AVATAR", "http://127.0.0.1:9/avatar.png"));
+        assertEquals("hi", notifications.getNotification(1020).extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+    }
 }
