@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,31 @@ public class PasswordConfirmDialogTest {
         assertEquals(activity.getString(R.string.update_profile_success), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.get(0).startsWith("PUT api/users/7/password {"));
         assertTrue(server.requests.get(0).contains("\"password\":\"abcdef\""));
+        server.stop();
+    }
+
+    @Test
+    public void aDialogRestoredWithItsScreenStillSavesThePassword() throws Exception {
+        GamesTestSupport.resetSingletons(ContextLoginDataSource.class, LoginSessionProvider.class, DataSourceFactory.class);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        GamesTestSupport.Server server = GamesTestSupport.server((method, path, body) -> new String[]{"200", ""});
+        DataSourceFactory.getInstance(screen.get()).setBaseUrl(server.url());
+        ContextLoginDataSource.getInstance(screen.get()).saveUser(new UserDTO(7L), "sid=abc", null);
+        PasswordConfirmDialogCreator.create(screen.get()).showDialog(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PasswordConfirmDialog dialog = (PasswordConfirmDialog) screen.get().getSupportFragmentManager().findFragmentByTag("password_accept_cancel_dialog");
+        ((EditText) dialog.getView().findViewById(R.id.password_field)).setText("abcdef");
+        ((EditText) dialog.getView().findViewById(R.id.confirm_field)).setText("abcdef");
+        dialog.getView().findViewById(R.id.dialog_positive_button).performClick();
+        long until = System.currentTimeMillis() + 5000;
+        while (server.requests.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.requests.toString(), server.requests.get(0).startsWith("PUT api/users/7/password {"));
         server.stop();
     }
 }

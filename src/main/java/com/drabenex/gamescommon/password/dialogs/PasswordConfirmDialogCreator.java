@@ -14,9 +14,25 @@ public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
 
 	private Context context3;
 
+	/**
+	 * Used by the framework when it recreates the dialog; onAttach then sets the data sources.
+	 */
+	public PasswordConfirmDialogCreator() {
+	}
+
 	private PasswordConfirmDialogCreator(Context context) {
 		context3 = context;
 		initDependencies();
+		initArguments();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (context3 == null) {
+			context3 = context;
+			initDependencies();
+		}
 	}
 	
 	public static PasswordConfirmDialogCreator create(Context context){
@@ -31,6 +47,5 @@ public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
 		settings = SettingsManager.getInstance(context3);
 		passwordDataSource = LoginSessionProvider.getInstance(context3);
 		context = context3;
-		initArguments();
 	}
 }

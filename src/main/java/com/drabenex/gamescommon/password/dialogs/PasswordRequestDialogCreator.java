@@ -14,6 +14,12 @@ public final class PasswordRequestDialogCreator extends PasswordRequestDialog {
 
 	private Context context4;
 
+	/**
+	 * Used by the framework when it recreates the dialog.
+	 */
+	public PasswordRequestDialogCreator() {
+	}
+
 	private PasswordRequestDialogCreator(Context context) {
 		context4 = context;
 		init();
