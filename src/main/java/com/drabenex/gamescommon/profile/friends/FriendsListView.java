@@ -207,6 +207,6 @@ public class FriendsListView extends LinearLayout {
             }
             return true;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 }

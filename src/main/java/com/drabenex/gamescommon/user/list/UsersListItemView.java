@@ -183,8 +183,8 @@ public class UsersListItemView extends LinearLayout {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Back before the IME always returns true, even when no tooltip was open. Other keys go to
-        // dispatchKeyEvent.
+        // Back before the IME always returns true, even when no tooltip was open. Other keys go on
+        // to the normal pre-IME handling, and are dispatched once afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (tooltip != null) {
                 tooltip.hide();
@@ -192,7 +192,7 @@ public class UsersListItemView extends LinearLayout {
             }
             return true;
         } else {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyPreIme(keyCode, event);
         }
     }
 
