@@ -45,6 +45,10 @@ public class AchievementsProfileListItemView extends LinearLayout implements Vie
         this.gridItem2 = (AchievementGridItemView) findViewById(AppResources.Id.grid_item_02);
         this.gridItem3 = (AchievementGridItemView) findViewById(AppResources.Id.grid_item_03);
         this.gridItem4 = (AchievementGridItemView) findViewById(AppResources.Id.grid_item_04);
+        this.gridItem1.setOnClickListener(this);
+        this.gridItem2.setOnClickListener(this);
+        this.gridItem3.setOnClickListener(this);
+        this.gridItem4.setOnClickListener(this);
     }
 
     @Override
