@@ -151,7 +151,7 @@ public class ProfileUserPagerHeader extends FrameLayout {
         final int randomCover;
         if (this.defaultCoverImages != null && !this.defaultCoverImages.isEmpty()) {
             final String name = user.getName();
-            final int index = Math.abs(name.hashCode()) % this.defaultCoverImages.size();
+            final int index = Math.abs(name.hashCode() % this.defaultCoverImages.size());
             randomCover = this.defaultCoverImages.get(index);
         } else {
             randomCover = 0;
