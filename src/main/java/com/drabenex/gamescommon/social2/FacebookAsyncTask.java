@@ -106,8 +106,8 @@ public abstract class FacebookAsyncTask<Host, Result> extends AsyncAction<Host, 
 
 			@Override
 			public void onSuccess() {
-				if (!activity.isFinishing() || (Build.VERSION.SDK_INT >= 17
-						&& !activity.isDestroyed())) {
+				if (!activity.isFinishing() && (Build.VERSION.SDK_INT < 17
+						|| !activity.isDestroyed())) {
 					FacebookAsyncTask.super.execute(host);
 				}
 			}
@@ -151,7 +151,7 @@ public abstract class FacebookAsyncTask<Host, Result> extends AsyncAction<Host, 
 
 			@Override
 			protected void onException(FragmentActivity activity, Exception ex) {
-				FacebookAsyncTask.this.setShowError(false);
+				setShowError(false);
 				super.onException(activity, ex);
 
 				// If the NTP request itself fails, the generic authentication failure message is
