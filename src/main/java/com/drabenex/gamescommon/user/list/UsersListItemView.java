@@ -80,6 +80,7 @@ public class UsersListItemView extends LinearLayout {
             });
         } else {
             setOnClickListener(null);
+            setOnLongClickListener(null);
         }
     }
 
