@@ -62,7 +62,7 @@ public class EmptyRecyclerView extends RecyclerView {
 				&& getVisibility() == View.VISIBLE;
 		emptyView.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
 
-		setOverScrollMode(emptyViewVisible ? View.OVER_SCROLL_NEVER
+		super.setOverScrollMode(emptyViewVisible ? View.OVER_SCROLL_NEVER
 				: savedOverScrollMode);
 	}
 
@@ -101,8 +101,8 @@ public class EmptyRecyclerView extends RecyclerView {
 
 	@Override
 	public void setOverScrollMode(int overScrollMode) {
-		// Records the mode in effect before each change; updateEmptyState restores from it.
-		savedOverScrollMode = getOverScrollMode();
+		// Records the mode requested by callers; updateEmptyState restores from it.
+		savedOverScrollMode = overScrollMode;
 		super.setOverScrollMode(overScrollMode);
 	}
 
