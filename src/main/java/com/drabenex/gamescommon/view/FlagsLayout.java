@@ -198,7 +198,6 @@ public class FlagsLayout extends LinearLayout implements View.OnClickListener, F
             }
             else {
                 if (overflowLanguages != null && overflowLanguages.contains(lang)) {
-                    notifyLanguageSelected(lang);
                     onLanguageSelected(lang);
                 }
                 else if (!flagViews.isEmpty()) {
