@@ -80,6 +80,7 @@ public class FlagsMoreItemView extends LinearLayout implements PopupWindow.OnDis
         for (int i = 0; i < flagImages.size(); i++) {
             if (languages.size() > i) {
                 flagImages.get(i).setImageResource(FlagResolver.flagResourceFor(getContext(), languages.get(i)));
+                flagImages.get(i).setVisibility(VISIBLE);
             }
             else {
                 flagImages.get(i).setVisibility(INVISIBLE);
@@ -139,6 +140,7 @@ public class FlagsMoreItemView extends LinearLayout implements PopupWindow.OnDis
     @Override
     public void onDismiss() {
         setDimmedAlpha();
+        popup = null;
     }
 
     public interface SelectListener {

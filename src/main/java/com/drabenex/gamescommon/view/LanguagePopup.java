@@ -1,11 +1,13 @@
 package com.drabenex.gamescommon.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -59,6 +61,18 @@ public class LanguagePopup {
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // A touch on the anchor is left to the anchor, whose click closes the popup; any other
+        // touch outside dismisses it.
+        popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                int[] anchor = new int[2];
+                anchorView.getLocationOnScreen(anchor);
+                return event.getAction() == MotionEvent.ACTION_OUTSIDE
+                        && new Rect(anchor[0], anchor[1], anchor[0] + anchorView.getWidth(), anchor[1] + anchorView.getHeight())
+                                .contains((int) event.getRawX(), (int) event.getRawY());
+            }
+        });
     }
 
     public void show() {
