@@ -51,7 +51,7 @@ public class PlayerTileView extends ImageView implements DashboardCallbacks.Dash
             seletedUser = "@" + seletedUser;
         }
         //Random index = 1 + (that unique username's hashcode modulo total resources)
-        int randomIndex = (Math.abs(seletedUser.hashCode()) % total) + 1;
+        int randomIndex = Math.abs(seletedUser.hashCode() % total) + 1;
         // For example, with prefix "tile_", total 8 and a hash remainder of 3, this gives
         // "tile_4". total must be positive, because zero makes the modulo throw
         // ArithmeticException.

@@ -39,7 +39,7 @@ public class LoadingDefaultUserAvatar extends AppCompatTextView {
     }
 
     public void showDefault(String name) {
-        show(initial(name), TextUtils.isEmpty(name) ? LOADING_COLOR : COLORS[Math.abs(name.hashCode()) % COLORS.length]);
+        show(initial(name), TextUtils.isEmpty(name) ? LOADING_COLOR : COLORS[Math.abs(name.hashCode() % COLORS.length)]);
     }
 
     public void showLoading(String name) {

@@ -148,8 +148,8 @@ public class UserBannerView extends RelativeLayout {
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getName()) && defaultCoverImages != null && !defaultCoverImages.isEmpty()) {
             // For example, a name hash of 7 with 3 covers gives index 1. Call setUserInfo and
             // setDefaultCoverImages first; otherwise this returns 0.
-            int key = Math.abs(userInfo.getName().hashCode());
-            int randomPosition = key % defaultCoverImages.size();
+            int key = userInfo.getName().hashCode();
+            int randomPosition = Math.abs(key % defaultCoverImages.size());
             resId = defaultCoverImages.get(randomPosition);
         }
         return resId;
