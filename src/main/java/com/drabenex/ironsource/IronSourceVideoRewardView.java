@@ -124,6 +124,7 @@ public class IronSourceVideoRewardView extends View implements AdNetwork, Reward
             Logger.log(LOG_TAG, "no hay videos disponibles");
             AdResult result = buildImpressionEvent(placement);
             eventListener.onAdFailed(result);
+            callback.onFinished();
         } else {
             // userId is passed as decimal text, so 42 becomes "42".
             IronSource.setDynamicUserId(String.valueOf(userId));
