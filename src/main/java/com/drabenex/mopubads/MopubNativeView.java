@@ -43,7 +43,9 @@ public class MopubNativeView extends View implements AdEventsHolder, MoPubNative
             adCallback.onAdLoaded();
         }
 
-        nativeAdReporter.notifyAdLoaded();
+        if(nativeAdReporter != null){
+            nativeAdReporter.notifyAdLoaded();
+        }
     }
 
     @Override
