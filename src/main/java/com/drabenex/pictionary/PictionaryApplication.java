@@ -476,7 +476,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		if (shouldStartChat()) {
 			// User params have the form "key=value"; the value part is the chat credential
 			CrackmeBuilder.setUser(String.valueOf(contextLoginDataSource.getUserId()),
-                    contextLoginDataSource.getUserParams().split("=")[1],
+                    contextLoginDataSource.getUserParams().substring(contextLoginDataSource.getUserParams().indexOf('=') + 1),
                     contextLoginDataSource.getUserParams());
 		}
 		CrackmeBuilder.create(this).setEndPoint(cacheManager.getEndPoint()).setPort(cacheManager.getPort()).setServiceName(cacheManager.getEndPoint()).setAttachmentsEndPoint(cacheManager.getAttachmentsEndPoint())

@@ -228,7 +228,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
                 && !userSession.isRegisteredPlayer()
                 && userSession.isExpired()) {
             CrackmeBuilder.updateUser(String.valueOf(userSession.getRemainingTime()),
-                    loginRepository.getLoginParams().split("=")[1],
+                    loginRepository.getLoginParams().substring(loginRepository.getLoginParams().indexOf('=') + 1),
                     loginRepository.getLoginParams());
         }
     }
