@@ -25,12 +25,14 @@ class ActiveMatchesPresenter(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onRandomMatchRequested() {
-        activeMatchesInteractor.fetchActiveMatches()
+        val disposable = activeMatchesInteractor.fetchActiveMatches()
             .doFinally(io.reactivex.functions.Action { view.showEmptyState() })
             .subscribe(
                 { onMatchesLoaded(it) },
                 { onMatchesLoadError(it) }
             )
+
+        disposables.add(disposable)
     }
 
     override fun onQuickPlayRequested() {
