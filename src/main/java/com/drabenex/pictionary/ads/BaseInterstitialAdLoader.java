@@ -57,6 +57,10 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
             boolean userIsChildAllowed = pictionaryApplication.getUserSessionManager().isChildDirected();
             // Child-directed sessions use the coppa ad unit and the child-directed load call.
             String tag = userIsChildAllowed ? "coppa_interstitial" : "interstitial";
+            if (adView != null) {
+                adView.setEventListener(new LoggingAdEventListener());
+                adView.destroy();
+            }
             adView = createAdView(tag);
             // Null for mediators without an interstitial layout; nothing loads then and loading
             // stays false.
