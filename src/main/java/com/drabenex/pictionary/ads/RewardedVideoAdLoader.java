@@ -78,8 +78,8 @@ public class RewardedVideoAdLoader {
         loadedAd = Optional.ofNullable(createAdView(activity)).executeIfPresent(ad -> {
 
             loading = true;
-            // The reward callback clears videoShowing, which is what lets the next loadVideo
-            // proceed.
+            // The reward callback and onAdClosed clear videoShowing, which is what lets the next
+            // loadVideo proceed.
             ad.setIncentivized(this.userId, () -> {
                 log("Video showed successfully");
                 rewardGranted = true;
@@ -145,12 +145,11 @@ public class RewardedVideoAdLoader {
         @Override
         public void onAdClosed(){
             loading = false;
+            videoShowing = false;
             if (showListener != null) {
                 if (!rewardGranted) {
                     showListener.onDismissed();
                 }
-
-                showListener.onFailed();
             }
             log("IInterstitialLoadListener onDismiss");
         }
@@ -167,9 +166,6 @@ public class RewardedVideoAdLoader {
         @Override
         public void onAdOpened() {
             loading = false;
-            if (loadListener != null) {
-                loadListener.onLoadFailed();
-            }
             log("IInterstitialLoadListener onLeaveApplication");
         }
 
