@@ -47,7 +47,7 @@ public class AnalyticsEvent extends Event {
     public static final AnalyticsEvent navSettings = new AnalyticsEvent("Nav_settings");
     public static final AnalyticsEvent navNewGame = new AnalyticsEvent("Nav_newGame");
     public static final AnalyticsEvent newGameInviteFriends = new AnalyticsEvent("NewGame_inviteFriends");
-    public static final AnalyticsEvent newGameFriendsInvited = new AnalyticsEvent(" NewGame_friendsInvited");
+    public static final AnalyticsEvent newGameFriendsInvited = new AnalyticsEvent("NewGame_friendsInvited");
 
     /**
      * Names in this file mix casing styles, e.g. "Nav_TB", "nav_bg_icon" and "Nav_Rate".
