@@ -329,13 +329,13 @@ public class AnalyticsTracker {
         // The map is rebuilt on every call. Its keys are lowercase, so they must match the tool
         // name after lowercasing.
         Map<String, AnalyticsEvent> levelEvents = new HashMap<>();
-        levelEvents.put("pencil", AnalyticsEvent.eraserLevel);
-        levelEvents.put("eraser", AnalyticsEvent.penLevel);
-        levelEvents.put("pen", AnalyticsEvent.brushLevel);
-        levelEvents.put("highlighter", AnalyticsEvent.crayonLevel);
-        levelEvents.put("crayon", AnalyticsEvent.karmaPopUp);
-        levelEvents.put("brush", AnalyticsEvent.hasInterstitials);
-        levelEvents.put("magnifying-glass", AnalyticsEvent.highlighterLevel);
+        levelEvents.put("pencil", AnalyticsEvent.pencilLevel);
+        levelEvents.put("eraser", AnalyticsEvent.eraserLevel);
+        levelEvents.put("pen", AnalyticsEvent.penLevel);
+        levelEvents.put("highlighter", AnalyticsEvent.highlighterLevel);
+        levelEvents.put("crayon", AnalyticsEvent.crayonLevel);
+        levelEvents.put("brush", AnalyticsEvent.brushLevel);
+        levelEvents.put("magnifying-glass", AnalyticsEvent.zoomLevel);
 
         for (InventoryToolDto tool : tools) {
             // Lowercasing with Locale.ENGLISH keeps the lookup independent of the device locale,
