@@ -58,9 +58,10 @@ public class ChatUserSource implements ContactDetails {
         return TextUtils.isEmpty(email) ? loginDataSource.getUserKey() : email;
     }
 
-    // Value part of a "name=value" pair.
+    // Value part of a "name=value" pair: everything after the first '='; a key without '=' is
+    // taken whole.
     private String extractUserKey() {
         String key = resolveUserKey();
-        return key.split("=")[1];
+        return key.substring(key.indexOf('=') + 1);
     }
 }
