@@ -110,7 +110,7 @@ public class Chest implements Serializable {
     private long clampRemaining(long remaining) {
         // Keeps the result between 0 and the duration. A timestamp before startTime yields the
         // full duration, not more.
-        return Math.min(getDuration(), Math.max(remaining, 0));
+        return Math.max(0, Math.min(getDuration(), remaining));
     }
 
     private long elapsedSince(long nowTimestamp) {
@@ -195,5 +195,14 @@ public class Chest implements Serializable {
                 return super.equals(o);
         } else
             return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        for (int i = 0; i < chestId.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(chestId.charAt(i)));
+        }
+        return h;
     }
 }
