@@ -60,9 +60,9 @@ public final class ChestAccelerator {
             }
 
             public final void scheduleReadyNotification(Chest acceleratedChest) {
-                // The time comes from the chest passed to accelerateChest. The notification itself
-                // is for the chest found in the new board.
-                chestNotificationScheduler.scheduleChestReadyNotificationAt(acceleratedChest, chest.getRemainingTime());
+                // The time comes from the chest found in the new board. The notification itself
+                // is for the same chest.
+                chestNotificationScheduler.scheduleChestReadyNotificationAt(acceleratedChest, acceleratedChest.getRemainingTime());
             }
         });
     }
