@@ -21,6 +21,8 @@ public interface CoppaContract {
 
         void showError();
 
+        void showServiceUnavailable();
+
         void navigateNext();
     }
 

@@ -144,10 +144,12 @@ public class CoppaPresenter implements CoppaContract.Presenter {
     }
 
     /**
-     * Only hides loading. The user stays on this screen and sees no error.
+     * Hides loading and says the service is unavailable. The user stays on this screen and can
+     * try again. (showError would open the login screen, which is not for a restricted user.)
      */
     private void onRestrictedUserError(@NonNull final Throwable throwable) {
         view.hideLoading();
+        view.showServiceUnavailable();
     }
 
     private void saveRestrictedUserSession(@NonNull final Response<LoginResponse> loginResponse) {

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -367,6 +368,11 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
         // Opens login for result with request code 333. The result reaches the presenter through
         // onActivityResult.
         startActivityForResult(LoginActivity.createIntent(this), 333);
+    }
+
+    @Override
+    public void showServiceUnavailable() {
+        Toast.makeText(this, R.string.service_unavailable, Toast.LENGTH_LONG).show();
     }
 
     @Override
