@@ -43,6 +43,7 @@ public class PanController implements DrawGestureController.GestureController {
     @Override
     public void reset() {
         panCurrent = new PointF(0, 0);
+        panningAccumulated.set(0, 0);
         panListener.onPan(new Pan(panCurrent.x, panCurrent.y));
     }
 
