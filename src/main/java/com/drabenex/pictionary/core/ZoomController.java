@@ -23,8 +23,8 @@ public class ZoomController implements DrawGestureController.GestureController {
 
     @Override
     public void startGesture(MotionEvent event) {
-        // The reference distance is captured only here. Every later event takes its ratio against
-        // this start distance and multiplies it into the current factor.
+        // The reference distance is captured here and then follows each event. Every later event
+        // takes its ratio against the previous distance and multiplies it into the current factor.
         oldDist = distanceBetweenPoint(event);
         zoomListener.zoomStarted();
     }
@@ -57,7 +57,9 @@ public class ZoomController implements DrawGestureController.GestureController {
     }
 
     private float calculateScale(double newDist) {
-        return (float) (newDist / oldDist);
+        double scale = newDist / oldDist;
+        oldDist = newDist;
+        return (float) scale;
     }
 
     private float adjustScaleFactor(float scaleFactor) {

@@ -172,4 +172,19 @@ public class DrawAreaViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, zoomable.getDrawing().getSegmentDtos().size());
     }
+
+    @Test
+    public void fingersHeldStillKeepTheZoomTheyReached() {
+        DrawAreaView view = newDrawArea();
+        view.enableZoom();
+        view.setMaxZoomLevel(4f);
+        stroke(view, 20, 50, 180, 50);
+        touch(view, MotionEvent.ACTION_DOWN, 80, 100);
+        pinch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20);
+        pinch(view, MotionEvent.ACTION_MOVE, 30);
+        pinch(view, MotionEvent.ACTION_MOVE, 30);
+        pinch(view, MotionEvent.ACTION_MOVE, 30);
+        // The spread grew by half once; still fingers change nothing.
+        assertEquals(1.5f, view.getScaleX(), 1e-4f);
+    }
 }
