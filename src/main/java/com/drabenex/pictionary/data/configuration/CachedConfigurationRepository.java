@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 public final class CachedConfigurationRepository implements ConfigurationService {
 
     private final RetrofitConfigurationRepository repository;
-    private long lastFetchTime;
-    private FeatureConfiguration cachedValue;
+    private volatile long lastFetchTime;
+    private volatile FeatureConfiguration cachedValue;
 
     public CachedConfigurationRepository(RetrofitConfigurationRepository configurationRepository) {
         Intrinsics.checkParameterIsNotNull(configurationRepository, "configurationRepository");
