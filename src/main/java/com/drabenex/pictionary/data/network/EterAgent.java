@@ -135,7 +135,8 @@ public class EterAgent {
             int i = 0;
             try {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : null;
                 NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                 // A mobile connection wins over Wi-Fi, so both up gives 0. Neither up also gives
@@ -146,7 +147,7 @@ public class EterAgent {
                     i = 1;
                 }
             } catch (Exception e2) {
-                // Any failure here, such as no network info for a type, leaves the value at 0.
+                // Any failure here, such as no Wi-Fi network info, leaves the value at 0.
                 Logger.error("APIDataSource", "network type not detected");
             }
 
