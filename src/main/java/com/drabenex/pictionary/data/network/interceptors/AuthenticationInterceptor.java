@@ -31,8 +31,11 @@ public class AuthenticationInterceptor implements Interceptor {
             try {
                 // If renewal fails, the first 403 response is returned and nothing is broadcast.
                 if (isSessionValid()) {
-                    // Re-sends the request as this interceptor received it.
-                    response = chain.proceed(chain.request());
+                    // Re-sends the request as this interceptor received it. The first response is
+                    // closed once the retry has answered, so a failed retry still returns it open.
+                    Response retried = chain.proceed(chain.request());
+                    response.close();
+                    response = retried;
                     if (isUnauthorized(response)) {
                         // The broadcast happens only when renewal succeeded but the retry is still
                         // refused.
