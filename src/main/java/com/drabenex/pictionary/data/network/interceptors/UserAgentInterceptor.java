@@ -24,7 +24,7 @@ public class UserAgentInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // This value is kept when the package lookup fails.
-        String appVersion = "/Version:NOT_FOUND";
+        String appVersion = "NOT_FOUND";
         try {
             appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
