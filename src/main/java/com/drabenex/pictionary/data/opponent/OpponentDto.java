@@ -84,6 +84,11 @@ public class OpponentDto implements PlayerPopulable {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public String getFacebookId() {
         return facebookId;
     }
