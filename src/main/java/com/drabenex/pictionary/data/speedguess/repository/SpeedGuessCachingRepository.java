@@ -30,7 +30,7 @@ public class SpeedGuessCachingRepository implements MatchService {
         // itself is passed on unchanged.
         return remoteRepository.fetchMatch(languageCode).doOnSuccess(match -> {
             Stream.of(match.getDrawings()).forEach(drawing -> {
-                cache.saveDrawing(drawing).subscribe();
+                cache.saveDrawing(drawing).subscribe(() -> { }, throwable -> { });
             });
         });
     }
