@@ -44,13 +44,15 @@ public class SpeedGuessRemoteRepository implements MatchService {
             public void onResponse(retrofit2.Call<SpeedGuessFinishMatchResponse> call, Response<SpeedGuessFinishMatchResponse> response) {
                 // When isSuccessful() is false, the call is reported as a failure with a RuntimeException.
                 if (response.isSuccessful()) {
-                    // If conversion throws, or onSuccess itself throws, onError is invoked as
-                    // well. In the second case it runs after onSuccess has already been called.
+                    // If conversion throws, onError is invoked instead of onSuccess.
+                    GameResult result;
                     try {
-                        callback.onSuccess(response.body().toModel());
+                        result = response.body().toModel();
                     } catch (Exception e) {
                         onFailure(call, e);
+                        return;
                     }
+                    callback.onSuccess(result);
                 } else {
                     onFailure(call, new RuntimeException("Response not successfull"));
                 }
