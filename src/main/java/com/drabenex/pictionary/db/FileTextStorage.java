@@ -25,11 +25,20 @@ public class FileTextStorage {
      */
     public String readFile(File file) {
         String fromFile = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             fromFile = readStream(inputStream);
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         return fromFile;
     }
