@@ -156,6 +156,7 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 						ViewGroup.LayoutParams.WRAP_CONTENT
 		);
 		params.gravity= Gravity.CENTER;
+		mCardContainer.removeAllViews();
 		mCardContainer.addView(cardView,params);
 	}
 
