@@ -125,7 +125,7 @@ public class ToolDetailCardPresenterImpl implements ToolDetailCardContract.Prese
 
     @Override
     public void onPause() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override

@@ -1,17 +1,23 @@
 package com.drabenex.pictionary.fragment.inventory;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
 
 import org.junit.AfterClass;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -79,6 +86,51 @@ public class InventoryFragmentTest {
         }
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ToolDetailCardDialogFragment"));
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/tool-detail"));
+    }
+
+    @Test
+    public void aToolDetailBackFromAPauseShowsOneCardAndStillUpgrades() {
+        server.registerPlayer(8L, "you", "you@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        app.getUserSessionManager().loginWithSocial(new IdLabelPair(8L, "you"), "sid=you");
+        app.getPreferenceCache().setCurrency(new CapitalDto(Currency.COINS, 100));
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InventoryFragment()).commitNow();
+        RecyclerView list = activity.findViewById(R.id.swipe_refresh_recycler);
+        View brush = null;
+        for (int i = 0; i < 1000 && brush == null; i++) {
+            idle();
+            for (int row = 0; row < list.getChildCount(); row++) {
+                TextView title = list.getChildAt(row).findViewById(R.id.tool_title);
+                if (title != null && app.getString(R.string.draw_tool_03).contentEquals(title.getText())) {
+                    brush = list.getChildAt(row);
+                }
+            }
+        }
+        brush.findViewById(R.id.tool_background).performClick();
+        for (int i = 0; i < 1000 && !server.requests().contains("GET v2/users/8/tool-detail"); i++) {
+            idle();
+        }
+        DialogFragment detail = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ToolDetailCardDialogFragment");
+        ViewGroup cards = detail.getView().findViewById(R.id.dialog_tool_card_detail_card_container);
+        for (int i = 0; i < 1000 && cards.getChildCount() == 0; i++) {
+            idle();
+        }
+
+        // the player leaves the app and comes back: the detail is read again, in place of the first card
+        controller.pause().resume();
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+        assertEquals(1, cards.getChildCount());
+        detail.getView().findViewById(R.id.dialog_tool_card_detail_action_button).performClick();
+        for (int i = 0; i < 1000 && detail.isAdded(); i++) {
+            idle();
+        }
+        assertTrue(server.requests().contains("POST v2/users/8/upgrade-tool"));
+        assertFalse(detail.isAdded());
     }
 
     private static void idle() {
