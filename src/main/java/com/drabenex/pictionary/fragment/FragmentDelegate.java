@@ -48,7 +48,7 @@ public class FragmentDelegate<T extends Presenter> {
             host.loadData();
             host.onReady();
         } else {
-            final String name = getClass().getSimpleName().replace("Fragment", "View");
+            final String name = fragment.getClass().getSimpleName().replace("Fragment", "View");
             MessageHelper.show(fragment.getContext().getString(R.string.error_parameters, name));
             fragment.getActivity().finish();
         }
