@@ -355,17 +355,14 @@ public class FreeChestOpenPresenter {
     private void onChestClaimed(ClaimRewardResponseDto dto) {
         stopAnimation();
         animator.showVideo();
-        dto.getRewardBoard().toModel()
-                .findByIdentifier(chest.getChestId())
-                .ifPresentOrElse(r -> {
-                    // the timer takes the advance off the duration, a minute a tick
-                    startRewardTimer();
-                }, () -> {
-                    if (dto.getRewards() != null) {
-                        chest.markOpened();
-                        showRewardAndRefresh(dto);
-                    }
-                });
+        if (dto.getRewardBoard() != null && dto.getRewardBoard().toModel()
+                .findByIdentifier(chest.getChestId()).isPresent()) {
+            // the timer takes the advance off the duration, a minute a tick
+            startRewardTimer();
+        } else if (dto.getRewards() != null) {
+            chest.markOpened();
+            showRewardAndRefresh(dto);
+        }
     }
 
     // Animates the time reduction, one minute per tick
@@ -375,7 +372,10 @@ public class FreeChestOpenPresenter {
         // dividing by zero. Above 1000 minutes the step stays at the 2 ms floor.
         long rewardCount = chest.getRewardCount();
         long numberOfMinutes = TimeUnit.SECONDS.toMinutes(rewardCount);
-        if (numberOfMinutes == 0) return;
+        if (numberOfMinutes == 0) {
+            view.enableActions();
+            return;
+        }
         io.reactivex.Observable
                 .intervalRange(0L, numberOfMinutes, 0L, Math.max(2L, 2000L / numberOfMinutes), TimeUnit.MILLISECONDS)
                 .map(l -> 1)

@@ -542,7 +542,9 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
 
     @Subscribe
     public void onRewardCollectedEvent(RewardBoardEvent event) {
-        showRewardContainer(event.getRewardBoard().toModel());
+        if (event.getRewardBoard() != null) {
+            showRewardContainer(event.getRewardBoard().toModel());
+        }
     }
 
     private void toggleSwipeHint(List<PreviewMatchDto> turnList) {
