@@ -336,6 +336,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void finishIfNoHints() {
         if (!hintProvider.hasHintsLeft()) {
+            cancelCountdown();
             endGame();
         }
     }
@@ -715,6 +716,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void startCountdown() {
         if (startTime.isPresent() && !answerSubmitted) {
+            cancelCountdown();
             countDownTimer = Optional.of(createCountdown());
             countDownTimer.ifPresent(CountDownTimer::start);
         }
