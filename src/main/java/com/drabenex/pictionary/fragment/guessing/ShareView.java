@@ -64,9 +64,12 @@ public class ShareView extends FrameLayout {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         FileOutputStream fos = new FileOutputStream(outputFile);
-        fos.write(stream.toByteArray());
-        stream.close();
-        fos.close();
+        try {
+            fos.write(stream.toByteArray());
+            stream.close();
+        } finally {
+            fos.close();
+        }
 
         return outputFile;
     }
