@@ -108,6 +108,7 @@ public class MiniShopDialogFragment extends BaseShopDialogFragment<MiniShopPrese
 
     @Override
     public void onReady() {
+        super.onReady();
         for (int i = 0; i < productViews.length; i++) {
             final int index = i;
             productViews[i].setOnClickListener(v -> getPresenter().onProductClicked(index));
