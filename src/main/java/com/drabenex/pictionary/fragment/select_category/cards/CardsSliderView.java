@@ -124,7 +124,7 @@ public class CardsSliderView extends RecyclerView implements CardsSlider {
     @Override
     public void onScrollStartedInternal() {
         if(listener != null){
-            listener.onScrollEnded();
+            listener.onScrollStarted();
         }
     }
 
