@@ -62,6 +62,7 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
     private final CreateClassicMatchUseCase matchRepository;
     private final CreateRandomMatchUseCase randomMatchRepository;
     private final ActivityNavigator matchNavigator;
+    private Disposable randomMatchSubscription;
 
     public SearchFriendsPresenter(SearchFriendsActions view, WalletFacade walletFacade, DaoSessionHolder holder,
                                   AppInviteManager newGameController, AnalyticsTracker facebookSession,
@@ -179,6 +180,10 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
         matchRepository.createClassicMatchAsync(playerSession.getRemainingTime(), opponent.getId(), language, new CreateClassicMatchUseCase.Callback() {
             @Override
             public void onSuccess(GameMatchDto gameMatch) {
+                // Retrofit's callback can't be cancelled; a presenter destroyed meanwhile drops it.
+                if (view == null) {
+                    return;
+                }
                 // The cast is unchecked: any GameMatchDto other than GameMatchPickDto throws
                 // ClassCastException here.
                 openPickMatch((GameMatchPickDto) gameMatch);
@@ -188,6 +193,9 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
             public void onError(final Exception ex) {
                 // Only logs and hides the loading; no message is shown to the player.
                 Logger.error(TAG, "Exception creating match with opponent: " + ex.getMessage());
+                if (view == null) {
+                    return;
+                }
                 view.hideMatchLoading();
             }
         });
@@ -195,7 +203,7 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
 
 
     private void createRandomMatch(Language language) {
-        randomMatchRepository.createRandomMatch(playerSession.getRemainingTime(), language)
+        randomMatchSubscription = randomMatchRepository.createRandomMatch(playerSession.getRemainingTime(), language)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onRandomMatchCreated, this::onRandomMatchError);
@@ -278,15 +286,20 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
     }
 
     private void searchOpponents() {
-        // Remembered so onSearchResults can discard responses for an older query.
+        // Remembered so responses for an older query can be discarded.
         lastSearchText = searchText;
+        final String requestText = searchText;
         Single<OpponentsListDto> request = opponentsUseCase.getExpired(searchText, cursor)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> view.showLoading());
         Disposable subscription = request
                 .doFinally(RefreshViewAction.create(view))
-                .subscribe(this::onSearchResults, this::ignoreSearchError);
+                .subscribe(dto -> {
+                    if (TextUtils.equals(requestText, lastSearchText)) {
+                        onSearchResults(dto);
+                    }
+                }, this::ignoreSearchError);
         subscriptions.add(subscription);
     }
 
@@ -371,6 +384,9 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
     public void onDestroy() {
         // Stops a pending debounce from calling refreshOpponents after destruction.
         searchTimer.cancel();
+        if (randomMatchSubscription != null) {
+            randomMatchSubscription.dispose();
+        }
         super.onDestroy();
     }
 
