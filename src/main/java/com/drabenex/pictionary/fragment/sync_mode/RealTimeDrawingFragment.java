@@ -479,6 +479,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
             @Override
             public void onReset() {
                 presenter.onDrawingTouch(0, 0, "END", drawArea);
+                getCurrentPresenter().onStrokeEnded();
             }
 
             @Override
