@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -556,7 +557,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
 
     @Override
     public void showWonResult(String word, RoundReward roundReward, Long bonusTime, Long drawingTime) {
-        resultText.setTextSize(getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_correct));
+        resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_correct));
         resultText.setText(getString(R.string.good_job));
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.green_2));
         resultAnimator.showWithSlide(resultText, () -> showResultDialog(Dialogs.createWonResultDialog(word, roundReward, language.name(), bonusTime, drawingTime)));
@@ -564,7 +565,7 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
 
     @Override
     public void showLostResult(String opponentName, Long bonusTime, Long drawingTime) {
-        resultText.setTextSize(getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_incorrect));
+        resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_incorrect));
         resultText.setText(R.string.rush_game_lost);
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.red_2));
         // Uses the roundReward field restored from arguments, not a value passed in.

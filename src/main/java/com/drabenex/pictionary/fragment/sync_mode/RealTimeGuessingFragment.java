@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -415,7 +416,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
 
     @Override
     public void showWonResult(String word, RoundReward rewards, Long usedTime, Long totalTime) {
-        resultText.setTextSize(getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_correct));
+        resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_correct));
         resultText.setText(getString(R.string.rush_game_won));
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.green_2));
         // The result dialog opens only after the text animation completes. The won dialog uses the
@@ -425,7 +426,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
 
     @Override
     public void showLostResult(String word, Long usedTime, Long totalTime) {
-        resultText.setTextSize(getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_incorrect));
+        resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.guesssing_result_text_size_incorrect));
         resultText.setText(R.string.rush_game_lost);
         resultText.setTextColor(ContextCompat.getColor(resultText.getContext(), R.color.red_2));
         resultAnimator.showWithSlide(resultText, () -> showResultDialog(Dialogs.createLostResultDialog(word, roundReward, language.name(), usedTime, totalTime)));
@@ -462,7 +463,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
 
     @Override
     public void setGuessedWord(String guessedWord) {
-        mGuessedWord.setText(mGuessingEditText.getText().toString());
+        mGuessedWord.setText(guessedWord);
     }
 
     @Override
