@@ -63,6 +63,12 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     }
 
     @Override
+    public void onDestroyView() {
+        stopWaitingAnimation();
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_real_time_lobby;
     }
@@ -162,6 +168,7 @@ public class RealTimeLobbyFragment extends BaseFragment<RealTimeLobbyContract.Lo
     @Override
     public <T extends UserInfo> void showMatchFound(List<T> myTeam, List<T> enemyTeam) {
         // The team lists are not read here; only the animations run.
+        stopWaitingAnimation();
         waitingView.setVisibility(View.INVISIBLE);
         animateVersus();
         animateNames(false);
