@@ -90,6 +90,12 @@ public class SyncModeCardDialog extends FullScreenDialog {
         countdown.start();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countdown.cancel();
+    }
+
     private void dismissCard() {
         dismiss();
     }
