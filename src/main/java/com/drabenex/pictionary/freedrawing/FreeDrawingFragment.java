@@ -65,6 +65,9 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
     private static final String WORD_INPUT_DIALOG_TAG = "WordInputDialog";
     private static final String FREE_DRAWING_SENT_DIALOG_TAG = "FreeDrawingSentDialogFragment";
+    private static final String STATE_MATCH_ID = "state_match_id";
+    private static final String STATE_WORD = "state_word";
+    private static final String STATE_ROUND_ID = "state_round_id";
 
     protected DrawAreaView drawArea;
 
@@ -132,9 +135,22 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            matchId = savedInstanceState.getString(STATE_MATCH_ID);
+            word = savedInstanceState.getString(STATE_WORD);
+            roundId = savedInstanceState.getString(STATE_ROUND_ID);
+        }
         // The presenter is built here, so matchId and roundId must already be set by now. The
         // analytics tracker receives their values at construction and never sees later changes.
         presenter = createPresenter();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_MATCH_ID, matchId);
+        outState.putString(STATE_WORD, word);
+        outState.putString(STATE_ROUND_ID, roundId);
     }
 
     private void createDrawArea() {
