@@ -102,8 +102,6 @@ public class FreeDrawingPresenter
     @Override
     public void onReady() {
         subscribeToTools();
-        // The unlock listener works on tools, which is set only once the toolbox has loaded.
-        subscribeToSelection();
         tracker.trackDrawingOpened();
     }
 
@@ -202,6 +200,8 @@ public class FreeDrawingPresenter
         // later unlocks edit in place.
         setTools(toolbox.getDefaultDrawingTool(), toolbox.getAllDrawingTools());
         highlightMagnifier(toolbox.getAvailableGlobalTools());
+        // The unlock listener works on tools, which is set only once the toolbox has loaded.
+        subscribeToSelection();
     }
 
     // Reports the error and closes the screen after a short delay.
@@ -283,7 +283,10 @@ public class FreeDrawingPresenter
             Stroke stroke = drawingController.getStroke(toolDescriptor);
             view.showStrokes(toolDescriptor.getStrokes());
             view.showStroke(stroke);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+            Logger.error("FREEDRAWING", "error", e);
+        }
     }
 
     @Override
@@ -312,8 +315,7 @@ public class FreeDrawingPresenter
     @Override
     public void showResult(DrawingDto drawingDto, String word, String languageCode, String eventId) {
         view.showSaving();
-        // The canvas is cleared before the upload starts; the drawing itself lives on in
-        // drawingDto.
+        // clearDrawing only disables Send while the upload runs; the canvas keeps the drawing.
         view.clearDrawing();
         // This changes the caller's DTO. The request body sets FREE_DRAWING on the sketch
         // separately.
@@ -321,7 +323,7 @@ public class FreeDrawingPresenter
         Language language = parseLanguage(languageCode);
         FreeDrawingInput freeDrawingInput = new FreeDrawingInput(drawingDto, word, language, eventId);
         // Posted on io, with results back on the main thread. A TransitionNotAllowedException
-        // counts as sent; any other error clears the canvas.
+        // counts as sent; any other error enables Send again (clearCanvas), the drawing untouched.
         Disposable subscription = repository.saveDrawing(freeDrawingInput)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
