@@ -302,6 +302,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
 
     private void finishIfNoHints() {
         if (!hintProvider.hasHintsLeft()) {
+            cancelCountdown();
             endRound();
         }
     }
@@ -536,6 +537,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private boolean isTimedMode() {
+        // tutorial is guess_lives_enabled, as for the turn-based screen's letter check (isWaiting).
         return settings.isTutorialEnabled();
     }
 
