@@ -30,9 +30,11 @@ public class BitmapFileWriter {
 
         // FileOutputStream replaces any existing content at this path.
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(byteArray);
-
-        stream.close();
-        fos.close();
+        try {
+            fos.write(byteArray);
+        } finally {
+            stream.close();
+            fos.close();
+        }
     }
 }
