@@ -69,6 +69,7 @@ public final class TurnPresenter implements CountDownTimerListener, OpponentEven
         int miliseconds = step.getMaxTime() * 1000;
         countDownTimer.start(miliseconds);
         opponentEvents.clearListeners();
+        opponentEvents.addListener(this);
         playerEvents.showStep(step);
     }
 

@@ -138,6 +138,11 @@ public class SpeedGuessMatchTest {
             assertShown(progress.findViewById(R.id.progression_container));
             assertShown(progress.findViewById(R.id.counter_text));
         }
+        // The opponent's miss of the first drawing (at its tenth second) shows on their row as it comes.
+        run(9);
+        ViewGroup opponentSegments = game.findViewById(R.id.opponent_progress_view).findViewById(R.id.progression_container);
+        View firstSegment = opponentSegments.getChildAt(opponentSegments.getChildCount() - 1);
+        assertEquals(R.drawable.background_speed_guess_progress_missed, shadowOf(firstSegment.getBackground()).getCreatedFromResId());
         // A wrong answer says so and gives its tiles back for the right one.
         String first = word(match, 0);
         tapLetters(game, first.substring(1) + first.charAt(0));
