@@ -39,7 +39,7 @@ public class Wallet implements WalletStore, Serializable {
     @Override
     public void setCurrency(final CapitalDto fund) {
         // Replaces any fund already held for this currency instead of adding to it.
-        mFunds.put(fund.getCurrency(), fund);
+        mFunds.put(fund.getCurrency(), fund.copy());
     }
 
     @Override
