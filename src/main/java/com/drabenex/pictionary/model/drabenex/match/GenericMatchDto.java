@@ -111,6 +111,16 @@ public abstract class GenericMatchDto implements Serializable {
                 && matchView.equals(compareTo.matchView);
     }
 
+    @Override
+    public int hashCode() {
+        int result = matchId != null ? matchId.hashCode() : 0;
+        result = 31 * result + (gameMode != null ? gameMode.hashCode() : 0);
+        result = 31 * result + (languageCode != null ? languageCode.hashCode() : 0);
+        result = 31 * result + score;
+        result = 31 * result + (matchView != null ? matchView.hashCode() : 0);
+        return result;
+    }
+
     public void setMatchId(Long matchId) {
         this.matchId = matchId;
     }
