@@ -281,10 +281,10 @@ public final class GameServer {
             o.addProperty("match_view", "CAN_DRAW");
             o.add("tool_board", toolBoard(me));
             o.add("global_tools", globalTools(me));
-            // the locked tools a video unlocks for the round; unlock_chance is the chance of offering none
+            // the locked tools a video unlocks for the round; unlock_chance is the chance of offering one
             JsonObject video = new JsonObject();
             video.add("unlockable_tools", toolBoard(me).get("unavailable_tools"));
-            video.addProperty("unlock_chance", 0);
+            video.addProperty("unlock_chance", 1);
             o.add("video_reward_configuration", video);
             return ok(o);
         });

@@ -57,14 +57,14 @@ public class FreeToolRewardTest {
         ToolDescriptor crayon = new ToolFactory().createTool("crayon", null, null, null, false);
         Videos videos = new Videos();
 
-        FreeToolReward never = new FreeToolReward(videos, new VideoRewardConfiguration(Arrays.asList(crayon), 1f));
+        FreeToolReward never = new FreeToolReward(videos, new VideoRewardConfiguration(Arrays.asList(crayon), 0f));
         Result offer = new Result();
         never.requestFreeTool(offer);
         assertNull(offer.tool);
         assertEquals(0, offer.none);
         assertEquals(0, videos.placements.size());
 
-        FreeToolReward always = new FreeToolReward(videos, new VideoRewardConfiguration(Arrays.asList(crayon), 0f));
+        FreeToolReward always = new FreeToolReward(videos, new VideoRewardConfiguration(Arrays.asList(crayon), 1f));
         always.requestFreeTool(offer);
         assertSame(crayon, offer.tool);
 

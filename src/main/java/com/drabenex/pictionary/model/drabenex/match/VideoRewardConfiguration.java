@@ -24,9 +24,9 @@ public class VideoRewardConfiguration {
     }
 
     public ToolDescriptor getUnlockableToolForThisRound() throws NoVideoRewardAvailableException {
-        // The tool is withheld when the roll falls below unlockChance. So 0 always offers a tool,
-        // 1 never does, and 0.3 offers one on about 70% of calls.
-        if (tools.size() == 0 || random.nextFloat() < unlockChance) {
+        // The tool is withheld when the roll reaches unlockChance. So 0 never offers a tool,
+        // 1 always does, and 0.3 offers one on about 30% of calls.
+        if (tools.size() == 0 || random.nextFloat() >= unlockChance) {
             throw new NoVideoRewardAvailableException();
         }
 
