@@ -28,6 +28,14 @@ public class Capital {
     }
 
     @Override
+    public int hashCode() {
+        int result = currency != null ? currency.hashCode() : 0;
+        // 0.0f and -0.0f compare equal, so both hash alike.
+        result = 31 * result + (value == 0f ? 0 : Float.floatToIntBits(value));
+        return result;
+    }
+
+    @Override
     public String toString() {
         return currency.toString() + " "+value;
     }
