@@ -38,10 +38,14 @@ public class ShareImageModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void shareLocalImage(String file, Promise promise) throws URISyntaxException, IOException {
-        File copyOnExternalStorage = getCopyOnExternalStorage(file);
+        try {
+            File copyOnExternalStorage = getCopyOnExternalStorage(file);
 
-        shareAction.share(copyOnExternalStorage);
-        promise.resolve(Arguments.createMap());
+            shareAction.share(copyOnExternalStorage);
+            promise.resolve(Arguments.createMap());
+        } catch (Exception e) {
+            promise.reject(e);
+        }
     }
 
     private File getCopyOnExternalStorage(String file) throws IOException, URISyntaxException {
@@ -54,14 +58,13 @@ public class ShareImageModule extends ReactContextBaseJavaModule {
     }
 
     private void copy(File source, File target) throws IOException {
-        FileInputStream inStream = new FileInputStream(source);
-        FileOutputStream outStream = new FileOutputStream(target);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        // Copies the whole source, from byte 0 to its current size, channel to channel.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(source);
+             FileOutputStream outStream = new FileOutputStream(target)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            // Copies the whole source, from byte 0 to its current size, channel to channel.
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
     @Override

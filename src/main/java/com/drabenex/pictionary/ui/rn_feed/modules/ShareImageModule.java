@@ -40,10 +40,14 @@ public class ShareImageModule extends ReactContextBaseJavaModule {
     public void shareLocalImage(String path, Promise promise) throws URISyntaxException, IOException {
         // The image is copied before sharing, so it is the copy that is shared and not the file at
         // the original path.
-        File imageFile = getCopyOnExternalStorage(path);
+        try {
+            File imageFile = getCopyOnExternalStorage(path);
 
-        shareAction.share(imageFile);
-        promise.resolve(Arguments.createMap());
+            shareAction.share(imageFile);
+            promise.resolve(Arguments.createMap());
+        } catch (Exception e) {
+            promise.reject(e);
+        }
     }
 
     private File getCopyOnExternalStorage(String path) throws IOException, URISyntaxException {
@@ -56,17 +60,16 @@ public class ShareImageModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * The FileOutputStream truncates any existing file at dst. If an exception is thrown, the
-     * close calls below are never reached.
+     * The FileOutputStream truncates any existing file at dst. Both streams are closed, also when
+     * an exception is thrown.
      */
     private void copy(File src, File dst) throws IOException {
-        FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        // Copies the whole source, from position 0 to its current size.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(src);
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            // Copies the whole source, from position 0 to its current size.
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 }
