@@ -18,7 +18,6 @@ import java.util.Map;
 public class ReactFeedDrawManager extends SimpleViewManager<BackgroundRendererView> {
 
     public static final String REACT_CLASS = "ReactFeedDraw";
-    private SketchRenderCallback onSketchRendered;
 
     @Override
     public String getName() {
@@ -30,14 +29,13 @@ public class ReactFeedDrawManager extends SimpleViewManager<BackgroundRendererVi
         BackgroundRendererView backgroundRendererView = new BackgroundRendererView(reactContext);
         backgroundRendererView.ensureStarted();
 
-        onSketchRendered = new SketchRenderCallback(backgroundRendererView);
-
         return backgroundRendererView;
     }
 
     @ReactProp(name = "sketchData")
     public void setSketchData(BackgroundRendererView reactFeedDrawView, ReadableMap sketchDataMap) {
         DrawingDto drawingDto = createDrawingDto(sketchDataMap);
+        SketchRenderCallback onSketchRendered = new SketchRenderCallback(reactFeedDrawView);
 
         // A sketch already in the disk cache is emitted right away and not rendered again.
         // Otherwise it is queued, and the callback caches and emits it once drawn.
