@@ -64,7 +64,7 @@ public class EndlessRecyclerView extends RecyclerView {
         enabled = true;
         // Posted so the check runs after the pending layout. A list too short to scroll never
         // produces onScrolled, so it could not trigger a load otherwise.
-        post(() -> { if (scrollListener.isNearEnd()) loadMoreListener.executeIfPresent(LoadMoreListener::onLoadMore); });
+        post(() -> { if (scrollListener.isNearEnd()) triggerLoadMore(this); });
     }
 
     @Deprecated

@@ -299,6 +299,8 @@ public class FeedFragment extends Fragment implements FragmentPageChangeListener
     @Override
     public void addOlderStories(List<Story> stories) {
         adapter.appendItems(FeedItem.fromStories(stories));
+        // The page has come: the end of the list may ask for the next one.
+        recyclerView.finishLoading();
     }
 
     @Override
@@ -339,6 +341,8 @@ public class FeedFragment extends Fragment implements FragmentPageChangeListener
 
     @Override
     public void enableEndlessScroll() {
+        // A full load replaced the list; an older page asked for meanwhile is never answered.
+        recyclerView.finishLoading();
         recyclerView.enableEndless();
     }
 
