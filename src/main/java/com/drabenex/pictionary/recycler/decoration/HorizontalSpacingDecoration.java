@@ -37,11 +37,10 @@ public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.right = spacing/2;
             outRect.left = spacing/2;
         }
-        // This check runs last, so a single-item list gets endSpacing on the left and half spacing
-        // on the right.
+        // This check runs last and keeps the right edge of the last item, so a single-item list
+        // gets endSpacing on both sides.
         if(position == 0) {
             outRect.left = endSpacing;
-            outRect.right = spacing/2;
         }
     }
 
