@@ -101,8 +101,11 @@ public class DashboardCache {
             @Override
             public void onFailure(Call<DashboardDto> call, Throwable throwable) {
                 loading = false;
-                for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
-                    pendingCallback.onFailure(call, throwable);
+                synchronized (DashboardCache.class) {
+                    for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
+                        pendingCallback.onFailure(call, throwable);
+                    }
+                    pendingCallbacks.clear();
                 }
             }
 
@@ -110,8 +113,11 @@ public class DashboardCache {
             public void onApiError(ApiResponse apiResponse) {
                 super.onApiError(apiResponse);
                 loading = false;
-                for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
-                    pendingCallback.onApiError(apiResponse);
+                synchronized (DashboardCache.class) {
+                    for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
+                        pendingCallback.onApiError(apiResponse);
+                    }
+                    pendingCallbacks.clear();
                 }
             }
         });
