@@ -73,7 +73,8 @@ public class FeedStoriesRepository implements FeedRemoteDataSource, FeedCache {
     public boolean isValid() {
         // Uses elapsedRealtime, which counts from boot and ignores wall-clock changes. The
         // configuration is reloaded on every check.
-        return SystemClock.elapsedRealtime() - lastTimeCacheUpdatedMillis < applicationSettingsDataSource.loadConfiguration().getFeedCacheTimeMillis();
+        return lastTimeCacheUpdatedMillis != 0
+                && SystemClock.elapsedRealtime() - lastTimeCacheUpdatedMillis < applicationSettingsDataSource.loadConfiguration().getFeedCacheTimeMillis();
     }
 
     @Override
