@@ -92,6 +92,20 @@ public class FeedStoriesTest {
     }
 
     @Test
+    public void olderStoriesAfterNewerOnesAreOnlyTheOnesNotYetCached() {
+        draw("word1");
+        draw("word2");
+        FeedStoriesRepository feed = new FeedStoriesRepository(new RemoteFeedDataSource(ServiceLocator.getGameService(), ARTIST),
+                LocalApplicationSettingsRepository.newInstance(RuntimeEnvironment.getApplication()));
+
+        assertEquals(2, feed.getStories().blockingGet().getStories().size());
+        draw("word3");
+        assertEquals(1, feed.getNewerStories().blockingGet().getStories().size());
+        assertEquals(0, feed.getOlderStories().blockingGet().getStories().size());
+        assertEquals(3, words(feed.getStories().blockingGet()).size());
+    }
+
+    @Test
     public void storiesOfUnknownTypeAreSkippedAndABadRangeReadsAsEmpty() {
         FeedDto dto = gson.fromJson("{\"feed_range\":{\"head\":-1,\"tail\":3},\"feeds\":["
                 + "{\"id\":5,\"type\":\"BADGE\",\"data\":{}},"

@@ -9,8 +9,8 @@ import com.drabenex.pictionary.service.feed.FeedDto;
 import io.reactivex.Single;
 
 /**
- * Keeps the range of the last feed received, so paging requests start from whatever the latest
- * response reported.
+ * Keeps the range of the feed received so far, so paging requests start from its newest and
+ * oldest ends.
  */
 public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
 
@@ -33,11 +33,18 @@ public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
     }
 
     /**
-     * Replaces the stored range rather than extending it, so the newest response wins whether it
-     * paged older or newer.
+     * Replaces the stored range after a full load; paged responses extend only the end they paged.
      */
     private void syncLastFeedRange(Feed feed) {
         this.lastFeedRange = new FeedRange(feed.getHead(), feed.getTail());
+    }
+
+    private void extendLastFeedRange(Feed feed, String direction) {
+        if ("forward".equals(direction)) {
+            this.lastFeedRange = new FeedRange(feed.getHead(), this.lastFeedRange.getTail());
+        } else {
+            this.lastFeedRange = new FeedRange(this.lastFeedRange.getHead(), feed.getTail());
+        }
     }
 
     protected Single<Feed> getRangedOlderStories(Long time) {
@@ -51,6 +58,6 @@ public abstract class BaseRemoteFeedDataSource implements FeedRemoteDataSource {
     private Single<Feed> getStoriesForRange(long from, long to, String direction, Long time) {
         return gameService.getFeed(userId, from, to, direction, time)
                 .map(FeedDto::toModel)
-                .doOnSuccess(this::syncLastFeedRange);
+                .doOnSuccess(feed -> extendLastFeedRange(feed, direction));
     }
 }
