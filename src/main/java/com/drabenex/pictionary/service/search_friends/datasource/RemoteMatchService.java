@@ -34,6 +34,10 @@ public class RemoteMatchService implements ClassicMatchDataSource {
         gameService.createMatch(userId, createMatchRequest).enqueue(new retrofit2.Callback<GameMatchPickDto>() {
             @Override
             public void onResponse(Call<GameMatchPickDto> call, Response<GameMatchPickDto> response) {
+                if (!response.isSuccessful()) {
+                    callback.onError(new Exception("Couldn't create match: " + response.message()));
+                    return;
+                }
                 GameMatchPickDto gameMatchDtoResponse = response.body();
                 callback.onSuccess(gameMatchDtoResponse);
             }
