@@ -38,8 +38,8 @@ public final class CatalogSorterImpl implements CatalogSorter {
 
     // Locked items come first
     private final int compareLockState(CardCategoryCatalogData left, CardCategoryCatalogData right) {
-        // Two locked items tie at 0. A locked left item gives -1 and sorts ahead.
-        return left.isLocked() && right.isLocked() ? 0 : (left.isLocked() ? -1 : 1);
+        // Items with the same lock state tie at 0. A locked left item gives -1 and sorts ahead.
+        return left.isLocked() == right.isLocked() ? 0 : (left.isLocked() ? -1 : 1);
     }
 
 }
