@@ -43,6 +43,7 @@ public class MusicPlayer {
     }
 
     private void playRaw(int resId) {
+        stopMusic();
         currentPlayer = Optional.ofNullable(MediaPlayer.create(context, resId));
         currentPlayer.ifPresent(this::startPlayback);
     }
