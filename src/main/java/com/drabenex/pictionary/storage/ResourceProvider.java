@@ -12,7 +12,7 @@ import com.drabenex.pictionary.R;
  */
 public class ResourceProvider {
 
-    private static ResourceProvider instance;
+    private static volatile ResourceProvider instance;
 
     private ResourceProvider(Context context) {
         this.context = context;
