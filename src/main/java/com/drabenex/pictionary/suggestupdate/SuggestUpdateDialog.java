@@ -8,7 +8,6 @@ import com.crashlytics.android.Crashlytics;
 import com.drabenex.gamescommon.login.ui.LoginScreen;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.analytics.RateAppTracker;
-import com.drabenex.tools.login.LoginStatusHolder;
 import com.drabenex.tools.widget.dialog.BaseDialogFragment;
 
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public final class SuggestUpdateDialog extends BaseDialogFragment implements Bas
     @Override
     public void onConfirm(Bundle state) {
         Application application = getActivity().getApplication();
-        if(application instanceof LoginStatusHolder) {
+        if(application instanceof LoginScreen.Callbacks) {
             ((LoginScreen.Callbacks)application).onUpdateAccepted();
         }
         // The presenter is null when this instance was not shown through showIfNeeded, for example
