@@ -55,6 +55,7 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     private TurnBasedGuessFindOpponentContract.Presenter presenter;
     private ViewPropertyAnimator playersAnimator;
+    private ObjectAnimator searchingAnimator;
     private ScreenWakeLock searchLifecycle;
 
     /**
@@ -100,6 +101,9 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     @Override
     protected void onDestroy() {
+        if (searchingAnimator != null) {
+            searchingAnimator.cancel();
+        }
         searchLifecycle.release();
         super.onDestroy();
     }
@@ -174,12 +178,16 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
     public void showSearching() {
         playersView.showOpponentAnimation();
         viewSwitcher.setDisplayedChild(1);
-        // Fades the label from alpha 1 to 0 over 1000 ms and back, forever. For example, it is
-        // hidden at 1 s and fully shown again at 2 s.
+        // Fades the label from alpha 1 to 0 over 1000 ms and back, until hideSearching or
+        // destroy. For example, it is hidden at 1 s and fully shown again at 2 s.
+        if (searchingAnimator != null) {
+            searchingAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(findingOpponentLabel, "alpha", 1f, 0f);
         animator.setDuration(1000);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
+        searchingAnimator = animator;
         animator.start();
     }
 
@@ -192,6 +200,10 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
     public void hideSearching() {
         playersView.hideOpponentAnimation();
         findingOpponentLabel.clearAnimation();
+        if (searchingAnimator != null) {
+            searchingAnimator.cancel();
+            searchingAnimator = null;
+        }
         // INVISIBLE keeps the switcher's space in the layout, so nearby views do not move.
         viewSwitcher.setVisibility(View.INVISIBLE);
     }
