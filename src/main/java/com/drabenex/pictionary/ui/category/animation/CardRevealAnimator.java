@@ -23,8 +23,8 @@ public final class CardRevealAnimator {
         reverseCard = reverseCardView;
         cardFlipper = new CardFlipAnimator(reverseCard);
         wordCardFader = new ViewAnimator(wordCardView);
-        // Built once in the constructor and reused, so listeners added in playReveal accumulate on
-        // this animator across calls.
+        // Built once in the constructor and reused; playReveal replaces its listener on each
+        // call.
         fadeAnimator = ObjectAnimator.ofFloat(rootView, View.ALPHA, OPAQUE_ALPHA, TRANSPARENT_ALPHA);
         fadeAnimator.setDuration(FADE_DURATION);
     }
@@ -44,6 +44,7 @@ public final class CardRevealAnimator {
                     public void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
                         reverseCard.setVisibility(View.INVISIBLE);
+                        fadeAnimator.removeAllListeners();
                         fadeAnimator.addListener(listener);
                         fadeAnimator.start();
                     }
