@@ -129,7 +129,7 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
     }
 
     override fun showVideoReward() {
-        findViewById<CustomLinearButton>(Id.button_video_reward).visibility = View.VISIBLE
+        findViewById<CustomLinearButton>(Id.button_video_reward)?.visibility = View.VISIBLE
     }
 
     override fun close() {
