@@ -166,13 +166,14 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
     }
 
     /**
-     * Only makes the free-chest view visible; its contents come from showChest.
+     * Hides the free-chest view; showChest makes it visible again with its contents.
      */
     override fun clearChest() {
-        chest_free?.visibility = View.VISIBLE
+        chest_free?.visibility = View.GONE
     }
 
     override fun showChest(chest: Chest) {
+        chest_free?.visibility = View.VISIBLE
         chest_free?.setChest(chest)
     }
 
