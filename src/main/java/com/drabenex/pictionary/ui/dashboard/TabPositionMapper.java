@@ -68,7 +68,8 @@ public class TabPositionMapper {
 
     public void setSelectedTab(int tabId) {
         // indexOfValue returns -1 when no tab has this position, which leaves selectedIndex at -1.
-        selectedIndex = tabIds.indexOfValue(tabId);
+        int index = tabIds.indexOfValue(tabId);
+        selectedIndex = index < 0 ? index : tabIds.keyAt(index);
     }
 
     public boolean isSelected(int tabPosition) {
@@ -76,7 +77,7 @@ public class TabPositionMapper {
     }
 
     public boolean isDefaultTabSelected() {
-        return 2 == tabIds.get(selectedIndex);
+        return 2 == selectedIndex;
     }
 
     public int getTabZero() {

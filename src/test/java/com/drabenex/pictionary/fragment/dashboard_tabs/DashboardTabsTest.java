@@ -103,6 +103,15 @@ public class DashboardTabsTest {
     }
 
     @Test
+    public void aRestrictedPlayerLeavesFromTheDashboardTabWithBack() {
+        app().getUserSessionManager().loginWithSocial(new IdLabelPair(43L, "kid"), "sid=43");
+        DashboardTabsActivity screen = open();
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void aFullPlayerGetsFiveTabsAndTheActivitiesBadge() {
         long me = server.registerPlayer(7L, "me", "me@127.0.0.1");
         UserDTO user = new UserDTO(me);
