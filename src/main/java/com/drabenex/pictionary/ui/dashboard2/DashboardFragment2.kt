@@ -51,6 +51,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
     }
 
     override fun onTabDeselected() {
+        context ?: return
         val properties = BundleBuilder(context!!).populate().bundle
         properties.putBoolean("dashboard_on_focus", false)
         reactRootView!!.setAppProperties(properties)
@@ -219,7 +220,7 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
 
     override fun showRewards(rewardQueue: RewardQueue?) {
         // This needs the fragment attached. rewardQueue may be null and is passed through as is.
-        val popup = VideoRewardPopup(context!!, rewardQueue)
+        val popup = VideoRewardPopup(context ?: return, rewardQueue)
 
         popup.show()
     }
