@@ -67,11 +67,11 @@ public class ZoomLayerView extends ConstraintLayout implements View.OnClickListe
      * Resets both flags and cancels any running slide, so an earlier hide request is dropped.
      */
     public void showIndicator() {
+        zoomLevelIndicatorView.animate().cancel();
         shown = false;
         hidePending = false;
-        zoomLevelIndicatorView.animate().cancel();
         zoomLevelIndicatorView.clearAnimation();
-        zoomLevelIndicatorView.animate().translationX(0).setDuration(500).setListener(new AnimatorListenerAdapter() {
+        zoomLevelIndicatorView.animate().translationX(0).setStartDelay(0).setDuration(500).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 shown = true;
