@@ -43,8 +43,16 @@ public class KarmaQueue {
         if (pendingKarma != null) {
             // Entries already pending move to the tail instead of appearing twice. For example,
             // pending [1,3] plus values [3,2] gives [1,3,2].
+            // The message on screen stays at the head and is not queued again.
+            Integer shown = isShowing ? pendingKarma.poll() : null;
             pendingKarma.removeAll(values);
             pendingKarma.addAll(values);
+            if (shown != null) {
+                pendingKarma.remove(shown);
+                LinkedList<Integer> rebuilt = new LinkedList<>(pendingKarma);
+                rebuilt.addFirst(shown);
+                pendingKarma = rebuilt;
+            }
         } else {
             pendingKarma = new LinkedList<>(values);
         }

@@ -65,6 +65,17 @@ public class KarmaQueueTest {
     }
 
     @Test
+    public void aNoticeRepeatedWhileOnScreenLosesNoOtherAndShowsOnce() {
+        KarmaQueue queue = new KarmaQueue();
+        queue.enqueue(popups, codes("warning_message", "penalization_message"));
+        queue.enqueue(popups, codes("warning_message"));
+
+        queue.onKarmaDismissed();
+        queue.onKarmaDismissed();
+        assertEquals(Arrays.asList("warning", "penalization"), shown);
+    }
+
+    @Test
     public void theWarningSaysWhatWasReportedInPlainWords() {
         KarmaPopupDialog warning = KarmaPopupDialog.createWarningDialog(Robolectric.setupActivity(Activity.class));
         warning.show();
