@@ -63,6 +63,14 @@ class SpecialOfferFloatingButtonView @JvmOverloads constructor(context: Context,
     }
 
     fun hide() {
+        timerDisposable?.dispose()
+        timerDisposable = null
         visibility = View.GONE
+    }
+
+    override fun onDetachedFromWindow() {
+        timerDisposable?.dispose()
+        timerDisposable = null
+        super.onDetachedFromWindow()
     }
 }
