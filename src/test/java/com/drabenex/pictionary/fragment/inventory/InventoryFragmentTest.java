@@ -66,16 +66,7 @@ public class InventoryFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InventoryFragment()).commitNow();
 
         RecyclerView list = activity.findViewById(R.id.swipe_refresh_recycler);
-        View brush = null;
-        for (int i = 0; i < 1000 && brush == null; i++) {
-            idle();
-            for (int row = 0; row < list.getChildCount(); row++) {
-                TextView title = list.getChildAt(row).findViewById(R.id.tool_title);
-                if (title != null && app.getString(R.string.draw_tool_03).contentEquals(title.getText())) {
-                    brush = list.getChildAt(row);
-                }
-            }
-        }
+        View brush = brushCard(list);
         assertNotNull("the brush's card among " + list.getChildCount() + " rows of " + list.getAdapter().getItemCount() + "; " + server.requests(), brush);
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/inventory"));
         assertTrue(((TextView) brush.findViewById(R.id.tool_level_number)).getText().toString().contains("1"));
@@ -99,16 +90,7 @@ public class InventoryFragmentTest {
         FragmentActivity activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InventoryFragment()).commitNow();
         RecyclerView list = activity.findViewById(R.id.swipe_refresh_recycler);
-        View brush = null;
-        for (int i = 0; i < 1000 && brush == null; i++) {
-            idle();
-            for (int row = 0; row < list.getChildCount(); row++) {
-                TextView title = list.getChildAt(row).findViewById(R.id.tool_title);
-                if (title != null && app.getString(R.string.draw_tool_03).contentEquals(title.getText())) {
-                    brush = list.getChildAt(row);
-                }
-            }
-        }
+        View brush = brushCard(list);
         brush.findViewById(R.id.tool_background).performClick();
         for (int i = 0; i < 1000 && !server.requests().contains("GET v2/users/8/tool-detail"); i++) {
             idle();
@@ -131,6 +113,20 @@ public class InventoryFragmentTest {
         }
         assertTrue(server.requests().contains("POST v2/users/8/upgrade-tool"));
         assertFalse(detail.isAdded());
+    }
+
+    private static View brushCard(RecyclerView list) {
+        String brush = RuntimeEnvironment.getApplication().getString(R.string.draw_tool_03);
+        for (int i = 0; i < 1000; i++) {
+            idle();
+            for (int row = 0; row < list.getChildCount(); row++) {
+                TextView title = list.getChildAt(row).findViewById(R.id.tool_title);
+                if (title != null && brush.contentEquals(title.getText())) {
+                    return list.getChildAt(row);
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {
