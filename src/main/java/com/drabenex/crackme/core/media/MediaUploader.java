@@ -33,16 +33,7 @@ public class MediaUploader {
      * caller.
      */
     public void upload(Message2 video) {
-        io.reactivex.Observable.fromCallable(UploadTaskCallable.create(this, video)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<Object>() {
-            @Override
-            public void accept(Object result) {
-            }
-        }, new io.reactivex.functions.Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable error) {
-                Log.e("UploadMedia", "Error uploading media", error);
-            }
-        });
+        io.reactivex.Observable.fromCallable(UploadTaskCallable.create(this, video)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(result -> { }, ErrorLogConsumer.getInstance());
     }
 
     /**
