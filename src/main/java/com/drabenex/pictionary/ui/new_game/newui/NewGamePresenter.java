@@ -79,6 +79,7 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
     public void onStartBoardGame() {
         trackLanguage();
         navigator.openCategorySelectionDefault();
+        popupShowing = false;
         view.hideStartBoardGamePopup();
     }
 
@@ -89,6 +90,7 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
 
     @Override
     public void onCloseBoardGame() {
+        popupShowing = false;
         view.hideStartBoardGamePopup();
     }
 
@@ -262,14 +264,15 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
     }
 
     private void updateModeButtons() {
-        // Chooses only from the saved preference; speed guess wins when both report selected.
-        if (gameModeSelector.isSpeedGuessSelected()) {
+        // Follows the saved preference only when that mode is available; with none saved, the
+        // screen asks for a mode. Speed guess wins when both report selected.
+        if (shouldShowSpeedGuess()) {
             view.showSpeedGuessFragment();
             view.selectSpeedGuessButton();
-        } else if (gameModeSelector.isTurnBasedSelected()) {
+        } else if (shouldShowTurnBased()) {
             view.showSearchFriendsFragment();
             view.selectTurnBasedButton();
-        } else {
+        } else if (!gameModeSelector.isSpeedGuessSelected() && !gameModeSelector.isTurnBasedSelected()) {
             view.showNoModeFragment();
         }
     }

@@ -95,6 +95,8 @@ public class NewGameActivityTest {
         assertTrue(mode(reopened) instanceof SearchFriendsFragment);
         assertEquals(0.5f, reopened.findViewById(R.id.button_speed_guess).getAlpha(), 0.01f);
         assertEquals(Language.ES, new com.drabenex.pictionary.storage.LanguageSettings(app).getSelectedLanguage());
+        // and so it reopens in Spanish, though speed guess is still the chosen mode
+        assertTrue(mode(open()) instanceof SearchFriendsFragment);
     }
 
     @Test
@@ -119,6 +121,9 @@ public class NewGameActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BOARD_GAME", next.getStringExtra("game_mode"));
+        // the popup is gone: back closes the screen
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
