@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -134,10 +135,17 @@ public class NewGameActivityTest {
         app.getUserSessionManager().loginPlayer(user, 20, "session=7");
         new GameModePreferences(app).saveSpeedGuess();
 
-        NewGameActivity activity = open();
+        ActivityController<NewGameActivity> screen = Robolectric.buildActivity(NewGameActivity.class).setup();
+        NewGameActivity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
         // the player's own avatar and name show beside the opponent's place
         assertTrue(activity.findViewById(R.id.my_name).getHeight() > 0);
         assertTrue(activity.findViewById(R.id.opponents_avatar).getHeight() > 0);
+        // a search that a pause cut short gives the play button back on resume
+        activity.findViewById(R.id.button_play).performClick();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.button_play).isShown());
         activity.findViewById(R.id.button_play).performClick();
         Intent next = null;
         for (int i = 0; i < 1000 && next == null; i++) {

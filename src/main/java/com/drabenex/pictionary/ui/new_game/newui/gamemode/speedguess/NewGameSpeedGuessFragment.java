@@ -64,6 +64,8 @@ public class NewGameSpeedGuessFragment extends Fragment implements NewGameSpeedG
     @BindView(R.id.label_finding_opponent)
     protected TextView findingOpponentLabel;
 
+    private ObjectAnimator findingOpponentAnimator;
+
     /**
      * Kept so onPause can cancel it. A cancelled run calls onRetry instead of opening the game.
      */
@@ -94,16 +96,11 @@ public class NewGameSpeedGuessFragment extends Fragment implements NewGameSpeedG
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Resets to the idle lobby every time the screen starts, so returning never shows a stale
-        // search.
-        presenter.onStart();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
+        // Resets to the idle lobby every time the screen resumes, so returning never shows a stale
+        // search.
+        presenter.onStart();
         playersView.showPlayers();
     }
 
@@ -119,6 +116,7 @@ public class NewGameSpeedGuessFragment extends Fragment implements NewGameSpeedG
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (findingOpponentAnimator != null) findingOpponentAnimator.cancel();
         unbinder.unbind();
     }
 
@@ -156,10 +154,12 @@ public class NewGameSpeedGuessFragment extends Fragment implements NewGameSpeedG
         viewSwitcher.setDisplayedChild(1);
 
         // Pulses the label: 1 s fade to transparent, 1 s back, repeating without end.
+        if (findingOpponentAnimator != null) findingOpponentAnimator.cancel();
         ObjectAnimator animation = ObjectAnimator.ofFloat(findingOpponentLabel, "alpha", 1f, 0f);
         animation.setDuration(1000);
         animation.setRepeatMode(ValueAnimator.REVERSE);
         animation.setRepeatCount(Animation.INFINITE);
+        findingOpponentAnimator = animation;
         animation.start();
     }
 
@@ -167,6 +167,7 @@ public class NewGameSpeedGuessFragment extends Fragment implements NewGameSpeedG
     public void hideSearching() {
         playersView.hideOpponentAnimation();
         findingOpponentLabel.clearAnimation();
+        if (findingOpponentAnimator != null) findingOpponentAnimator.cancel();
         // INVISIBLE rather than GONE keeps the switcher's space, so the players view does not
         // shift.
         viewSwitcher.setVisibility(View.INVISIBLE);
