@@ -54,8 +54,8 @@ class ProgressAnimator(private val experienceProgressBar: ExperienceProgressBar,
 
     private fun createFillAnimation(xpViewModel: PlayerProgressViewModel): Animator {
         return playTogether(
-                createIntAnimator(0, xpViewModel.maxXp, xpDuration),
-                createFloatAnimator(0f, 1f, xpDuration))
+                createIntAnimator(xpViewModel.experience, xpViewModel.maxXp, xpDuration),
+                createFloatAnimator(xpViewModel.completenessLevel, 1f, xpDuration))
     }
 
     private fun createLevelAnimation(level: Int): Animator =
