@@ -108,6 +108,7 @@ public class PreGuessDialogFragment extends FullScreenDialogFragment implements 
         super.onDestroyView();
         // Unbinding nulls every bound view field, so any view method called after this point would
         // hit null references.
+        presenter.stop();
         unbinder.unbind();
     }
 
