@@ -73,7 +73,10 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> view.hideLoading())
-                .subscribe(drawing -> onDrawingLoaded(drawing, drawingCallback));
+                .subscribe(drawing -> onDrawingLoaded(drawing, drawingCallback),
+                        throwable -> {
+                            // doFinally hides the loading indicator; the sketch is left undrawn.
+                        });
     }
 
     private void onDrawingLoaded(DrawingDto drawing, DrawingCallback callback) {
