@@ -46,6 +46,7 @@ public class ReportSentDialogFragment extends FullScreenDialogFragment {
 
     private Unbinder unbinder;
     private ReportSentListener listener;
+    private AnimatorSet entryAnimatorSet;
 
     /**
      * Takes no arguments. The listener is a plain field, so it is not restored if the fragment is
@@ -97,8 +98,16 @@ public class ReportSentDialogFragment extends FullScreenDialogFragment {
         startEntryAnimations();
     }
 
+    @Override
+    public void onStop() {
+        if (entryAnimatorSet != null) {
+            entryAnimatorSet.cancel();
+        }
+        super.onStop();
+    }
+
     private void startEntryAnimations() {
-        AnimatorSet entryAnimatorSet = new AnimatorSet();
+        entryAnimatorSet = new AnimatorSet();
         AnimatorSet sparklesSet = createSparklesSetAnimator();
         AnimatorSet titleScaleInSet = createTitleScaleInAnimator();
         titleScaleInSet.setStartDelay(100);
