@@ -24,7 +24,7 @@ public class AnimableProgressBar extends FrameLayout {
     private long max = 1;
     private FrameLayout container;
     private ImageView progressImage;
-    private int backgroundColor = R.color.gray;
+    private int backgroundColor = ContextCompat.getColor(getContext(), R.color.gray);
     ObjectAnimator shineAnimator;
 
     public AnimableProgressBar(Context context) {
@@ -76,6 +76,22 @@ public class AnimableProgressBar extends FrameLayout {
         if (changed) {
             startShine();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (shineAnimator != null) {
+            startShine();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (shineAnimator != null) {
+            shineAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setMax(long max) {
