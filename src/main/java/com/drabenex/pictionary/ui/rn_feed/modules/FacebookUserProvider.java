@@ -23,9 +23,9 @@ public class FacebookUserProvider extends ReactContextBaseJavaModule {
     public FacebookUserProvider(ReactApplicationContext reactContext, FragmentActivity activity) {
         super(reactContext);
         this.activity = activity;
-        // The given activity and the current activity are passed separately, so FacebookUser
-        // receives both.
-        facebookUser = new FacebookUser(this.activity, FacebookManager.create(getCurrentActivity()), FacebookActions.from(getCurrentActivity()));
+        // The given activity is passed to FacebookUser and also backs the Facebook manager
+        // and actions.
+        facebookUser = new FacebookUser(this.activity, FacebookManager.create(this.activity), FacebookActions.from(this.activity));
     }
 
     @Override
