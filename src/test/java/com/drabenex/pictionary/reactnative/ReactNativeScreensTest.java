@@ -1,13 +1,16 @@
 package com.drabenex.pictionary.reactnative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.drabenex.pictionary.ui.rn_profile.RNProfileActivity;
 import com.drabenex.pictionary.ui.rn_sketch_detail.RNSketchDetailActivity;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Promise;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A React Native screen of the app starts its component with its props, and free guessing that
- * JavaScript launches from it settles JavaScript's promise with the guessing screen's result.
+ * JavaScript launches from it settles JavaScript's promise with the guessing screen's result. A
+ * profile that JavaScript opens without an id starts without that prop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactNativeScreensTest {
@@ -45,6 +49,14 @@ public class ReactNativeScreensTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(backed.value);
         assertEquals(RuntimeException.class, backed.error.getClass());
+
+        root.getReactInstanceManager().callNativeModule("RNNavigator", "navigateToProfile", (Object) null);
+        assertFalse(props(RNProfileActivity.class, shadowOf(activity).getNextStartedActivity()).containsKey("current_profile_user_id"));
+    }
+
+    private static Bundle props(Class<? extends Activity> screen, Intent intent) {
+        Activity started = Robolectric.buildActivity(screen, intent).setup().get();
+        return ((ReactRootView) ((ViewGroup) started.findViewById(android.R.id.content)).getChildAt(0)).getAppProperties();
     }
 
     private static final class RecordingPromise implements Promise {

@@ -49,6 +49,7 @@ public class RNProfileActivity extends ImmersiveActivity implements FreeGuessing
         reactDelegate = new ReactLifecycleHelper(this);
         // Read before startReactView, which builds the initial props from it.
         profileUserId = getIntent().getStringExtra("current_profile_user_id");
+        if(profileUserId == null) profileUserId = "";
 
         startReactView();
     }
