@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * A React Native screen of the app starts its component with its props, and free guessing that
  * JavaScript launches from it settles JavaScript's promise with the guessing screen's result. A
- * profile that JavaScript opens without an id starts without that prop.
+ * profile or sketch that JavaScript opens without an id starts without that prop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactNativeScreensTest {
@@ -52,6 +52,8 @@ public class ReactNativeScreensTest {
 
         root.getReactInstanceManager().callNativeModule("RNNavigator", "navigateToProfile", (Object) null);
         assertFalse(props(RNProfileActivity.class, shadowOf(activity).getNextStartedActivity()).containsKey("current_profile_user_id"));
+        root.getReactInstanceManager().callNativeModule("RNNavigator", "navigateToSketchDetail", (Object) null);
+        assertFalse(props(RNSketchDetailActivity.class, shadowOf(activity).getNextStartedActivity()).containsKey("sketch_detail_id"));
     }
 
     private static Bundle props(Class<? extends Activity> screen, Intent intent) {

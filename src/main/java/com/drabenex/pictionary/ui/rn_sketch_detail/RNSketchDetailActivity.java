@@ -47,7 +47,8 @@ public class RNSketchDetailActivity extends ImmersiveActivity implements FreeGue
         guessingHandler = new ActivityFreeGuessingLauncher(this);
         reactDelegate = new ReactLifecycleHelper(this);
         // Read before startReactView, which builds the initial props from it.
-        sketchDetailId = getIntent().getStringExtra("sketch_detail_id");
+        String id = getIntent().getStringExtra("sketch_detail_id");
+        sketchDetailId = id != null ? id : "";
 
         startReactView();
     }
