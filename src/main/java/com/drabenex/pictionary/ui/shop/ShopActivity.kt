@@ -10,7 +10,6 @@ import com.drabenex.pictionary.PictionaryApplication
 import com.drabenex.pictionary.R
 import com.drabenex.pictionary.data.reward.Currency
 import com.drabenex.pictionary.events2.TopBarEvent
-import com.drabenex.pictionary.freedrawing.FreeDrawingFragment
 import com.drabenex.pictionary.ui.ImmersiveActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,7 +38,7 @@ class ShopActivity : ImmersiveActivity() {
             contentFragment = ShopFragmentV2.newInstance()
             supportFragmentManager.beginTransaction().add(R.id.shop_activity_container, contentFragment, fragmentTag).commit()
         } else {
-            contentFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as FreeDrawingFragment
+            contentFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as ShopFragmentV2
         }
 
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -41,7 +43,8 @@ import standin.StandInStore;
 /**
  * The shop screen on the game-server stand-in's products: an in-app product goes to the store,
  * which leaves it unpaid; coins are bartered for gems, first without enough gems, then with them;
- * paid gem packs show on the screen's balance.
+ * paid gem packs show on the screen's balance; made again from its saved state (a turn), the
+ * screen shows the products again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +79,8 @@ public class ShopActivityTest {
         wallet.setCurrency(new CapitalDto(Currency.COINS, 100));
         wallet.setCurrency(new CapitalDto(Currency.GEMS, 5));
         ShadowChoreographer.setPaused(true);
-        activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
+        activity = shop.get();
         for (int i = 0; i < 1000 && item("100") == null; i++) {
             idle();
         }
@@ -140,6 +144,14 @@ public class ShopActivityTest {
             idle();
         }
         assertEquals("2050", gems.getText().toString());
+
+        Bundle saved = new Bundle();
+        shop.saveInstanceState(saved).pause().stop().destroy();
+        activity = Robolectric.buildActivity(ShopActivity.class).setup(saved).get();
+        for (int i = 0; i < 1000 && item("550") == null; i++) {
+            idle();
+        }
+        assertNotNull("the 550 gems product after the turn", item("550"));
     }
 
     private static long purchases() {
