@@ -88,6 +88,11 @@ public class ShopSectionAdapter extends BaseListAdapter<ShopProductsSection, Sho
     private void addDecoration(ShopSectionViewHolder holder, ShopProductsSection item) {
         ShopSeparatorDecoration separatorDecoration = new ShopSeparatorDecoration(context, R.drawable.market_separator_wood);
         separatorDecoration.setDividerColor(item.getDecorationColor());
+        for (int i = holder.section.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (holder.section.getItemDecorationAt(i) instanceof ShopSeparatorDecoration) {
+                holder.section.removeItemDecorationAt(i);
+            }
+        }
         holder.section.addItemDecoration(separatorDecoration);
     }
 
