@@ -26,19 +26,23 @@ public class ShopSectionLayoutManager extends GridLayoutManager {
 
         int width = 0;
         int height = 0;
-        // Vertical: heights add up per item and width comes from item 0. For example, three items
-        // 100px tall give 300. With no items both sides are 0.
+        // Vertical: heights add up per row (an item at span index 0 starts one) and width comes from
+        // item 0. For example, three items 100px tall with one span give 300. With no items both sides are 0.
         for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), itemSize);
 
             if (getOrientation() == HORIZONTAL) {
-                width = width + (itemSize[0]);
+                if (getSpanSizeLookup().getSpanIndex(i, getSpanCount()) == 0) {
+                    width = width + (itemSize[0]);
+                }
                 if (i == 0) {
                     height = itemSize[1];
                 }
             } else {
-                height = height +  (itemSize[1]);
+                if (getSpanSizeLookup().getSpanIndex(i, getSpanCount()) == 0) {
+                    height = height +  (itemSize[1]);
+                }
                 if (i == 0) {
                     width = itemSize[0];
                 }
