@@ -197,8 +197,8 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     private void onDrawingError(Throwable error) {
         Crashlytics.logException(error);
-        // Rethrows after logging, so a missing drawing ends in an unchecked exception.
-        throw new RuntimeException("Drawing not found: " + error.getMessage());
+        // Shows an error after logging, so a missing drawing ends in an error message.
+        showError(new RuntimeException("Drawing not found: " + error.getMessage(), error));
     }
 
 

@@ -21,6 +21,7 @@ import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.bonusroulette.BonusRouletteActivity;
 import com.drabenex.pictionary.core.DrawCanvasView;
 import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.db.DaoSessionHolder;
 import com.drabenex.pictionary.game.results.MatchResult;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.speedguess.model.SpeedGuessMatch;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.GameServer;
 
@@ -207,6 +210,25 @@ public class SpeedGuessMatchTest {
         run(1);
         assertEquals(2, app.getPreferenceCache().getCoins());
         assertEquals(app.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMissingDrawingEndsInNoCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            Activity finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
+                    SpeedGuessFindOpponentActivity.newIntent(RuntimeEnvironment.getApplication(), "EN")).setup().get();
+            Intent play = waitForNext(finder, 10);
+            // The drawings the search stored are gone, as after the app's data was cleared.
+            new DaoSessionHolder(RuntimeEnvironment.getApplication()).getSession().getDrawingDao().deleteAll();
+            Robolectric.buildActivity(SpeedGuessActivity.class, play).setup();
+            run(2);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     /** Laid out with room of its own: not squeezed to nothing by a sibling. */
