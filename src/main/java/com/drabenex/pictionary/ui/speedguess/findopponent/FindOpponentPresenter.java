@@ -100,6 +100,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     @Override
     public void onCancel() {
         resetSearch();
+        view.hideSearching();
     }
 
     @Override
@@ -138,6 +139,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     private void onError(Throwable throwable) {
         view.showError(configProvider.getString(R.string.unknown_error));
         resetSearch();
+        view.hideSearching();
     }
 
     private void setLanguage(LanguageCode languageCode) {
@@ -156,7 +158,11 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     @Override
     public void onMatchFound(String languageCode) {
         // Drops a running search so that it cannot complete with the previous language.
+        boolean wasSearching = subscription != null && !subscription.isDisposed();
         disposeSubscription();
+        if (wasSearching) {
+            view.hideSearching();
+        }
         setLanguage(new LanguageCode(languageCode));
     }
 
