@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.api.RetrofitServices;
 import com.drabenex.pictionary.bonusroulette.BonusRouletteActivity;
 import com.drabenex.pictionary.core.DrawCanvasView;
 import com.drabenex.pictionary.data.reward.Currency;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -210,6 +212,23 @@ public class SpeedGuessMatchTest {
         run(1);
         assertEquals(2, app.getPreferenceCache().getCoins());
         assertEquals(app.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSearchShowsWhileItRunsAndAFailedOneOffersTheFindButtonAgain() throws Exception {
+        Activity finder;
+        try (ServerSocket unanswered = new ServerSocket(0)) {
+            RetrofitServices.setBaseUrl("http://127.0.0.1:" + unanswered.getLocalPort() + "/api/");
+            finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
+                    SpeedGuessFindOpponentActivity.newIntent(RuntimeEnvironment.getApplication(), "EN")).setup().get();
+            assertTrue("the first visit shows its search", finder.findViewById(R.id.label_finding_opponent).isShown());
+        }
+        // The server went away without an answer.
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            run(1);
+        }
+        assertEquals(finder.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(finder.findViewById(R.id.button_find_opponent).isShown());
     }
 
     @Test

@@ -67,6 +67,7 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
 
     private FindOpponentContract.Presenter presenter;
     private ViewPropertyAnimator playersAnimation;
+    private ObjectAnimator searchingAnimator;
     private ScreenWakeLock adController;
     private boolean languageSelectorShown = false;
     private Language language;
@@ -204,15 +205,24 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
         // Child 1 of the switcher is the searching state and child 0 the idle state. The label
         // then fades 1 to 0 over 1 s and back, repeating forever.
         viewSwitcher.setDisplayedChild(1);
+        viewSwitcher.setVisibility(View.VISIBLE);
+        if (searchingAnimator != null) {
+            searchingAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(findingOpponentLabel, "alpha", 1, 0);
         animator.setDuration(1000);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
+        searchingAnimator = animator;
         animator.start();
     }
 
     @Override
     public void hideSearching() {
+        if (searchingAnimator != null) {
+            searchingAnimator.cancel();
+            searchingAnimator = null;
+        }
         viewSwitcher.setDisplayedChild(0);
         viewSwitcher.setVisibility(View.VISIBLE);
     }
@@ -226,6 +236,10 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
     public void hideAll() {
         playersView.hideOpponentAnimation();
         findingOpponentLabel.clearAnimation();
+        if (searchingAnimator != null) {
+            searchingAnimator.cancel();
+            searchingAnimator = null;
+        }
         viewSwitcher.setVisibility(View.INVISIBLE);
     }
 
