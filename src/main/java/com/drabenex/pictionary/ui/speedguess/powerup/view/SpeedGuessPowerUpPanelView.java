@@ -77,11 +77,14 @@ public class SpeedGuessPowerUpPanelView extends LinearLayout {
     }
 
     /**
-     * Only the invisible case changes visibility here. Binding a visible model never sets the view
-     * back to VISIBLE.
+     * An invisible model sets the view to GONE. A visible model brings a GONE view back as
+     * INVISIBLE, the hidden state that showPowerUps slides in.
      */
     private void bindPowerUp(SpeedGuessPowerUpView powerUpView, PowerUpViewModel powerUp) {
         if (powerUp.isVisible()) {
+            if (powerUpView.getVisibility() == GONE) {
+                powerUpView.setVisibility(INVISIBLE);
+            }
             powerUpView.bindPowerUp(powerUp);
         } else {
             powerUpView.setVisibility(GONE);
