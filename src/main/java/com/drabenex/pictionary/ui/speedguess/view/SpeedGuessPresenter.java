@@ -199,8 +199,8 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
     }
 
     private boolean hasSpareTiles() {
-        // Uses the answer's full length. For example, 9 tiles with a 5-character answer are
+        // Uses the answer's letter count, spaces excluded. For example, 9 tiles with a 5-letter answer are
         // complete after 4 reveals, since 9 - 4 = 5 is not greater than 5.
-        return tiles.size() - revealed.size() > answer.length();
+        return tiles.size() - revealed.size() > WordAnswerChecker.countLetters(answer);
     }
 }

@@ -77,6 +77,18 @@ public class SpeedGuessInputViewTest {
     }
 
     @Test
+    public void bombsTakeEverySpareTileOfAnAnswerWithASpace() {
+        input.initPresenter("EN", "ICE TEA", Arrays.asList("I", "C", "E", "T", "E", "A", "X", "Y", "Z"));
+        int[] noSpareLeft = {0};
+        input.setGuessListener(() -> noSpareLeft[0]++);
+        input.startGuessing();
+        input.startGuessing();
+        assertEquals("one spare tile is left", 0, noSpareLeft[0]);
+        input.startGuessing();
+        assertEquals(1, noSpareLeft[0]);
+    }
+
+    @Test
     public void deleteDropsTheLastTileAndTrashClearsTheGuess() {
         tap(0, 0);
         tap(0, 1);
