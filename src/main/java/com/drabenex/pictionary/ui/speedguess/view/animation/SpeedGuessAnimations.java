@@ -581,7 +581,7 @@ public class SpeedGuessAnimations {
     private static AnimatorSet concealTextStep(final View previousText, TextView target) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ViewAnimations.createScaleAnimator(target, 1.2f, 1f, 140),
-                alphaAnimator(previousText, 1f, 0f).setDuration(140));
+                alphaAnimator(previousText, 0.5f, 0f).setDuration(140));
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
