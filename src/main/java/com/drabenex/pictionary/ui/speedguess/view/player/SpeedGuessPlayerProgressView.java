@@ -156,8 +156,7 @@ public class SpeedGuessPlayerProgressView extends ConstraintLayout {
     private View createSegmentView() {
         View segmentView = new View(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        layoutParams.leftMargin -= segmentGap;
-        layoutParams.width /= segmentGap;
+        layoutParams.leftMargin += segmentGap;
         segmentView.setLayoutParams(layoutParams);
         return segmentView;
     }
