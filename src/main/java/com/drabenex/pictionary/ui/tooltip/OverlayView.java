@@ -38,7 +38,9 @@ public class OverlayView extends View {
         if (dirty) {
             drawOverlay();
         }
-        canvas.drawBitmap(buffer, 0f, 0f, null);
+        if (buffer != null) {
+            canvas.drawBitmap(buffer, 0f, 0f, null);
+        }
     }
 
     private void drawOverlay() {
