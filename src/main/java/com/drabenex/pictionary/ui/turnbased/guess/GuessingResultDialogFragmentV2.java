@@ -208,13 +208,8 @@ public class GuessingResultDialogFragmentV2 extends FullScreenDialogFragment
     }
 
     @Override
-    public void onStop() {
-        presenter.unsubscribe();
-        super.onStop();
-    }
-
-    @Override
     public void onDestroyView() {
+        presenter.unsubscribe();
         // After this every bound view field is null.
         unbinder.unbind();
         super.onDestroyView();

@@ -195,6 +195,7 @@ public final class GuessingResultPresenter {
     }
 
     public void unsubscribe() {
+        subscriptions.clear();
         if (subscription != null) {
             subscription.dispose();
             subscription = null;
