@@ -15,9 +15,9 @@ class PrizeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(prize: Reward) {
         // The amount is shown unformatted, with no separators or currency label.
         titleView.text = prize.amount.toString()
-        // An identifier missing from the map leaves the icon untouched, so a recycled holder keeps
+        // An identifier missing from the map clears the icon, so a recycled holder does not keep
         // the image from its previous bind.
-        prizeIcons[prize.identifier]?.let { iconView.setImageResource(it) }
+        prizeIcons[prize.identifier]?.let { iconView.setImageResource(it) } ?: iconView.setImageDrawable(null)
     }
 
     companion object {
