@@ -35,6 +35,8 @@ public class VideoRewardPopup extends Dialog {
 
     private RewardQueue rewardQueue;
 
+    private Animator currentAnimator;
+
     public VideoRewardPopup(Context context, RewardQueue rewardQueue) {
         // The translucent full-screen theme lets the game remain visible behind the reward
         // overlay.
@@ -72,7 +74,8 @@ public class VideoRewardPopup extends Dialog {
 
     private void showNextReward() {
         if (rewardQueue.hasRewards()) {
-            fadeInAnimator(rewardQueue.nextReward()).start();
+            currentAnimator = fadeInAnimator(rewardQueue.nextReward());
+            currentAnimator.start();
         } else {
             dismiss();
         }
@@ -83,6 +86,9 @@ public class VideoRewardPopup extends Dialog {
      * queue before any animation runs.
      */
     private void advanceOnClick() {
+        if (currentAnimator != null && currentAnimator.isStarted()) {
+            return;
+        }
         if (rewardQueue.hasRewards()) {
             animateOut(rewardQueue.nextReward());
         } else {
@@ -94,6 +100,7 @@ public class VideoRewardPopup extends Dialog {
         AnimatorSet animatorSet = new AnimatorSet();
         // Fade-out runs for 500 ms, then fade-in for 500 ms, so about 1000 ms pass per tap.
         animatorSet.play(fadeOutAnimator()).before(fadeInAnimator(nextReward));
+        currentAnimator = animatorSet;
         animatorSet.start();
     }
 

@@ -26,14 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.GameServer;
 
 /**
  * The dashboard's video reward: the claim on the server gives coins, and the popup the dashboard
- * shows for the claim reads "+" and the claimed amount; a tap after the last reward closes it.
+ * shows for the claim reads "+" and the claimed amount; a tap after the last reward closes it. A
+ * second tap while a tap's animation runs neither skips the next reward nor closes the popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRewardPopupTest {
@@ -74,5 +78,25 @@ public class VideoRewardPopupTest {
         popup.findViewById(R.id.video_reward_root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.isShowing());
+
+        // frames run only as the clock moves, in steps as on a device
+        ShadowChoreographer.setPaused(true);
+        popup = new VideoRewardPopup(activity, new RewardQueue(new ArrayList<>(Arrays.asList(
+                new RewardQueue.RewardItem(R.drawable.ic_chestpopup_coins1, "+15"),
+                new RewardQueue.RewardItem(R.drawable.img_market_gems1, "+2")))));
+        popup.show();
+        frames(600);
+        popup.findViewById(R.id.video_reward_root).performClick();
+        frames(100);
+        popup.findViewById(R.id.video_reward_root).performClick();
+        frames(1000);
+        assertTrue(popup.isShowing());
+        assertEquals("+2", ((TextView) popup.findViewById(R.id.video_reward_amount_text)).getText().toString());
+    }
+
+    private static void frames(int millis) {
+        for (int i = 0; i < millis; i += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
