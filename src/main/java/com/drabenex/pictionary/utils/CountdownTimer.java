@@ -25,6 +25,9 @@ public abstract class CountdownTimer {
      * Always starts from the full total, even after a pause.
      */
     public CountdownTimer start() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = createTimer(totalMillis).start();
         running = true;
         return this;
