@@ -25,8 +25,13 @@ public class AspectRatioImageView extends ImageView {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        // Needs a drawable with nonzero intrinsic width. The spec mode is ignored. Example: width
-        // 300 and a 200x100 drawable give 100 * 300 / 200 = 150, with integer division.
+        // Without a drawable it measures as an ImageView; a drawable needs a nonzero intrinsic
+        // width. The spec mode is ignored. Example: width 300 and a 200x100 drawable give
+        // 100 * 300 / 200 = 150, with integer division.
+        if (getDrawable() == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         // Height follows the drawable's aspect ratio for the given width.
         setMeasuredDimension(width, getDrawable().getIntrinsicHeight() * width / getDrawable().getIntrinsicWidth());
