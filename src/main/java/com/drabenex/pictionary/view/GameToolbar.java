@@ -53,6 +53,7 @@ public class GameToolbar extends Toolbar {
     protected LivesView livesView;
 
     private CountDownTimer timer;
+    private org.joda.time.DateTime timerEnd;
     private Runnable onTimeOutListener;
 
     public GameToolbar(Context context) {
@@ -180,6 +181,7 @@ public class GameToolbar extends Toolbar {
         if (timer != null) {
             timer.cancel();
         }
+        timerEnd = end;
         showCounter();
         timer = new CountDownTimer(Math.max(0, end.getMillis() - System.currentTimeMillis()), 1000) {
             @Override
@@ -190,6 +192,7 @@ public class GameToolbar extends Toolbar {
             @Override
             public void onFinish() {
                 setCounterText("0");
+                timerEnd = null;
                 if (onTimeOutListener != null) {
                     onTimeOutListener.run();
                 }
@@ -199,6 +202,23 @@ public class GameToolbar extends Toolbar {
 
     public void setOnTimeOutListener(Runnable onTimeOutListener) {
         this.onTimeOutListener = onTimeOutListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null && timerEnd != null) {
+            startTimer(timerEnd);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setGameMode(GameMode gameMode, Language language) {
