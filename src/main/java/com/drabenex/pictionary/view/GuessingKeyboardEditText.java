@@ -31,15 +31,15 @@ public class GuessingKeyboardEditText extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
-        // The listener fires only on release, so one press of Back notifies once. With no listener
-        // set, the key is still swallowed.
+        // The listener fires only on release, so one press of Back notifies once. The key then
+        // goes on to the normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
                 && backClickListener != null) {
             backClickListener.onBackClick();
         }
 
-        // Every key is consumed here, so none reaches the normal pre-IME handling.
-        return true;
+        // Every key is passed on to the normal pre-IME handling.
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setOnBackClickListener(OnBackClickListener backClickListener) {
