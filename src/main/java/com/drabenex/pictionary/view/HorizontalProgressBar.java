@@ -55,6 +55,10 @@ public class HorizontalProgressBar extends View {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.Styleable.HorizontalProgressBar, defStyleAttr, 0);
         // Index 0 is the first attribute of the styleable, holding the id of an array of colours.
         final int pbColorsResId = a.getResourceId(0, 0);
+        if (pbColorsResId == 0) {
+            a.recycle();
+            return;
+        }
 
         final TypedArray ta = getResources().obtainTypedArray(pbColorsResId);
         for (int i = 0; i < ta.length(); i++) {
