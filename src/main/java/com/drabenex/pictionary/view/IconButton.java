@@ -87,6 +87,7 @@ public class IconButton extends LinearLayout {
         pressedPaddingInset = typedArray.getDimensionPixelSize(4, 0);
         paddingTop = typedArray.getDimensionPixelSize(8, 0);
         paddingBottom = typedArray.getDimensionPixelSize(7, 0);
+        typedArray.recycle();
     }
 
     private void initViews() {
