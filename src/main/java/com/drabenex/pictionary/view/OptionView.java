@@ -41,6 +41,7 @@ public class OptionView {
     }
 
     public void setSelected(boolean selected) {
+        this.selected = selected;
         textView.setSelected(selected);
     }
 
