@@ -27,9 +27,9 @@ public class SelectableCustomFontTextView extends CustomFontTextView {
     private boolean tickVisible;
 
     public SelectableCustomFontTextView(Context context) {
-        // Skips initialize, so both colors stay 0 and no drawables are captured.
-        // setTickVisible(true) then only sets the text color to 0.
+        // No attributes are available, so the highlight color falls back to its default.
         super(context);
+        initialize(context, null);
     }
 
     public SelectableCustomFontTextView(Context context, AttributeSet attrs) {
@@ -92,7 +92,6 @@ public class SelectableCustomFontTextView extends CustomFontTextView {
         // Falls back to the absolute set when no relative set was captured.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && drawablesRelative != null) {
             setOriginalDrawablesRelative(drawablesRelative);
-            setOriginalDrawables(drawablesRelative);
         } else if (drawables != null) {
             setOriginalDrawables(drawables);
         }
