@@ -112,6 +112,7 @@ public class TopBarView extends FrameLayout {
         } else {
             mExperienceBar.setViewModel(progress);
         }
+        currentProgress = progress;
     }
 
     public void setTooltipExperience(int increment, int maxLevel) {

@@ -68,13 +68,22 @@ public class TopBarViewTest {
         assertEquals("10", text(screen, R.id.dashboard_status_gems));
         assertEquals("1", level(screen));
 
-        EventPoster.postTopBar(new Gson().fromJson(
-                "{\"coins\":12000,\"gems\":3,\"level\":4,\"xp\":350,\"min_level_xp\":300,\"max_level_xp\":400}", TopBar.class));
+        String topBar = "{\"coins\":12000,\"gems\":3,\"level\":4,\"xp\":350,\"min_level_xp\":300,\"max_level_xp\":400}";
+        EventPoster.postTopBar(new Gson().fromJson(topBar, TopBar.class));
         idle();
         assertEquals("9999+", text(screen, R.id.dashboard_status_coins_quantity));
         assertEquals("3", text(screen, R.id.dashboard_status_gems));
         assertEquals("4", level(screen));
         assertEquals(12000, app.getPreferenceCache().getCoins());
+
+        // once the bar has counted up, the same experience again shows at once, not counted up from zero
+        for (int i = 0; i < 12; i++) {
+            idle();
+        }
+        EventPoster.postTopBar(new Gson().fromJson(topBar, TopBar.class));
+        idle();
+        assertEquals("350" + screen.getString(R.string.xp), ((TextView) screen.findViewById(R.id.fragment_dashboard_tabs_status)
+                .findViewById(R.id.xp_value)).getText().toString());
     }
 
     private static String text(Activity screen, int id) {
