@@ -128,9 +128,11 @@ public class HoleView extends RelativeLayout implements HoleTarget {
     private boolean dispatchToHole(MotionEvent event) {
         int[] location = new int[2];
         touchedHole.getLocationInWindow(location);
+        int[] ownLocation = new int[2];
+        getLocationInWindow(ownLocation);
         // offsetLocation changes this event object itself, and the shift is made by the hole's
-        // window position.
-        event.offsetLocation(-location[0], -location[1]);
+        // position relative to this view.
+        event.offsetLocation(ownLocation[0] - location[0], ownLocation[1] - location[1]);
         return touchedHole.dispatchTouchEvent(event);
     }
 
@@ -181,16 +183,11 @@ public class HoleView extends RelativeLayout implements HoleTarget {
                     firstRect.set(location[0], location[1], location[0] + viewA.getWidth(), location[1] + viewA.getHeight());
                     viewB.getLocationInWindow(location);
                     secondRect.set(location[0], location[1], location[0] + viewB.getWidth(), location[1] + viewB.getHeight());
-                    // A containing rectangle sorts after the one it contains. Disjoint or partly
-                    // overlapping pairs compare equal and keep their order, because
+                    // Smaller rectangles sort first, so a containing rectangle sorts after the one
+                    // it contains. Pairs of equal area keep their order, because
                     // Collections.sort is stable.
-                    if (firstRect.contains(secondRect)) {
-                        return 1;
-                    } else if (secondRect.contains(firstRect)) {
-                        return -1;
-                    } else {
-                        return 0;
-                    }
+                    return Integer.compare(firstRect.width() * firstRect.height(),
+                            secondRect.width() * secondRect.height());
                 }
 
             });
@@ -203,6 +200,7 @@ public class HoleView extends RelativeLayout implements HoleTarget {
      * second. Repeated true calls keep that timer, and false cancels and drops it.
      */
     public void setAnimating(boolean animating) {
+        this.animating = animating;
         if (animating) {
             if (animationTimer == null) {
                 // With a duration of Long.MAX_VALUE, the timer ticks until it is cancelled.
@@ -225,6 +223,12 @@ public class HoleView extends RelativeLayout implements HoleTarget {
                 animationTimer = null;
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        setAnimating(false);
+        super.onDetachedFromWindow();
     }
 
     public void addHole(View hole) {
@@ -279,9 +283,11 @@ public class HoleView extends RelativeLayout implements HoleTarget {
     private void copyLayout(CompoundAnimationView overlay, CompoundAnimationView animationView) {
         int[] location = new int[2];
         animationView.getLocationInWindow(location);
+        int[] ownLocation = new int[2];
+        getLocationInWindow(ownLocation);
 
-        overlay.setX(location[0]);
-        overlay.setY(location[1]);
+        overlay.setX(location[0] - ownLocation[0]);
+        overlay.setY(location[1] - ownLocation[1]);
         overlay.setAutoScale(true);
         overlay.setAnimationName(animationView.getAnimationName());
         // The overlay plays the same named animation, auto scaled, starting right away.
