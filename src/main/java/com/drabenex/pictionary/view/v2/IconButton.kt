@@ -191,8 +191,8 @@ class IconButton : ConstraintLayout {
 
     private fun setEnabledColors(layerDrawable: LayerDrawable, backgroundEnabledColor: Int, enabledColor: Int, shadowEnabledColor: Int) {
         layerDrawable.findDrawableByLayerId(R.id.border_enabled_color_button).apply { (this as GradientDrawable).setColor(backgroundEnabledColor) }
-        layerDrawable.findDrawableByLayerId(R.id.shadow_enabled_color_button).apply { (this as GradientDrawable).setColor(enabledColor) }
-        layerDrawable.findDrawableByLayerId(R.id.enabled_color_button).apply { (this as GradientDrawable).setColor(shadowEnabledColor) }
+        layerDrawable.findDrawableByLayerId(R.id.shadow_enabled_color_button).apply { (this as GradientDrawable).setColor(shadowEnabledColor) }
+        layerDrawable.findDrawableByLayerId(R.id.enabled_color_button).apply { (this as GradientDrawable).setColor(enabledColor) }
     }
 
     private fun setPressedColors(layerDrawable: LayerDrawable, backgroundEnabledColor: Int, enabledColor: Int) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.drabenex.pictionary.R;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +30,7 @@ import kotlin.Unit;
 public class GuessSketchReactionsViewTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachButtonCallsItsOwnListenerAndTheLikeButtonCanBeDisabledOrHidden() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GuessSketchReactionsView view = new GuessSketchReactionsView(activity);
@@ -38,6 +43,16 @@ public class GuessSketchReactionsViewTest {
         view.findViewById(R.id.like_button).performClick();
         view.findViewById(R.id.continue_button).performClick();
         assertEquals(Arrays.asList("share", "like", "continue"), calls);
+
+        // an enabled button's face has the enabled colour, the strip under it the shadow colour
+        View button = view.findViewById(R.id.continue_button);
+        button.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        button.layout(0, 0, 200, button.getMeasuredHeight());
+        Bitmap drawn = Bitmap.createBitmap(200, button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int dp = Math.round(activity.getResources().getDisplayMetrics().density);
+        assertEquals(ContextCompat.getColor(activity, R.color.blue_14), drawn.getPixel(100, button.getHeight() / 3));
+        assertEquals(ContextCompat.getColor(activity, R.color.blue_6), drawn.getPixel(100, button.getHeight() - 4 * dp));
 
         view.disableLikeButton();
         View like = view.findViewById(R.id.like_button);
