@@ -65,13 +65,13 @@ public class CrashActivity extends Activity {
 	}
 	
 	private void sendEmail() {
-        Intent intent = new Intent();
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/html");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Crash: " + message);
         intent.putExtra(Intent.EXTRA_TEXT, stackTrace);
         if (hasScreenshot) {
             // Attaching the screenshot replaces the text type set above.
-            intent.setType("image/png");
+            intent.setType("image/jpeg");
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + SCREENSHOT_PATH));
         }
 		startActivity(Intent.createChooser(intent, "Send Email"));

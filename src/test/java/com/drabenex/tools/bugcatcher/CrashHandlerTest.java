@@ -53,5 +53,10 @@ public class CrashHandlerTest {
         CrashActivity activity = Robolectric.buildActivity(CrashActivity.class, report).setup().get();
         String shown = ((TextView) activity.findViewById(R.id.stacktrace)).getText().toString();
         assertTrue(shown.startsWith("java.lang.IllegalStateException: boom"));
+
+        // The email button offers the report to the apps that can send it.
+        activity.findViewById(R.id.email_button).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
     }
 }
