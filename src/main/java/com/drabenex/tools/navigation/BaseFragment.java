@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.drabenex.utils.KeyboardUtils;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 public abstract class BaseFragment<T> extends Fragment {
 
 	protected T host;
@@ -24,10 +27,30 @@ public abstract class BaseFragment<T> extends Fragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		try {
+			Class<?> hostType = getHostType();
+			if (hostType != null && !hostType.isInstance(activity)) {
+				throw new ClassCastException();
+			}
 			host = (T) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException("Activity must implement fragment's callbacks.");
 		}
+	}
+
+	private Class<?> getHostType() {
+		Class<?> c = getClass();
+		while (c.getSuperclass() != BaseFragment.class) {
+			c = c.getSuperclass();
+		}
+		Type generic = c.getGenericSuperclass();
+		if (!(generic instanceof ParameterizedType)) {
+			return null;
+		}
+		Type arg = ((ParameterizedType) generic).getActualTypeArguments()[0];
+		if (arg instanceof ParameterizedType) {
+			arg = ((ParameterizedType) arg).getRawType();
+		}
+		return arg instanceof Class ? (Class<?>) arg : null;
 	}
 
 	@Override
