@@ -15,6 +15,10 @@ public class KeyboardNotificatorRelativeLayout extends RelativeLayout {
 
     private ArrayList<KeyboardListener> listeners = new ArrayList<KeyboardListener>();
 
+    public void addListener(KeyboardListener listener) {
+        listeners.add(listener);
+    }
+
 
     public KeyboardNotificatorRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
