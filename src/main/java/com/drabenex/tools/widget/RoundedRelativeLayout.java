@@ -102,7 +102,10 @@ public class RoundedRelativeLayout  extends RelativeLayout {
         int h = getHeight();
         // Bitmap.createBitmap rejects a width or height of zero or less, so nothing is drawn
         // before layout.
-        if (w <= 0 || h <= 0) return;
+        if (w <= 0 || h <= 0) {
+            canvas.restoreToCount(saveCount);
+            return;
+        }
         // A percentage is turned into radius once and then kept, even if the size changes. For
         // example, 200x100 at 25% gives a radius of 25.
         if (radius == 0 && radiusPercentage != 0) {
