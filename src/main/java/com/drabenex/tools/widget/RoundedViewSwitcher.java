@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -87,6 +88,7 @@ public class RoundedViewSwitcher extends ViewSwitcher {
         Pair<Bitmap, Canvas> pair = obtainBitmapPair(w, h);
         Bitmap bitmap = pair.first;
         Canvas bitmapCanvas = pair.second;
+        bitmap.eraseColor(Color.TRANSPARENT);
 
         // Children draw into the cached bitmap, not onto the real canvas.
         super.dispatchDraw(bitmapCanvas);
