@@ -7,6 +7,7 @@ import com.drabenex.utils.KeyboardUtils;
 
 public class UsernameCustomFontTextView extends CustomFontTextView {
     private String username;
+    private String prefix = "";
     private boolean truncated;
 
     public UsernameCustomFontTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -27,6 +28,7 @@ public class UsernameCustomFontTextView extends CustomFontTextView {
     public void setUsername(String streamTitle) {
         if (streamTitle != null && !streamTitle.equals("")) {
             username = streamTitle;
+            prefix = "";
             setText(username);
         } else {
             username = null;
@@ -41,6 +43,7 @@ public class UsernameCustomFontTextView extends CustomFontTextView {
     public void setUsernameWithArroba(String username) {
         if (username != null && !username.equals("")) {
             this.username = username;
+            prefix = "@";
             setText("@" + this.username);
         } else {
             this.username = null;
@@ -53,7 +56,7 @@ public class UsernameCustomFontTextView extends CustomFontTextView {
         // Skipped until the view has a width. onSizeChanged covers the first layout. The
         // measurement uses the bare username, without any "@".
         if (getWidth() > 0 && username != null && getPaint().measureText(username) > getWidth()) {
-            setText(KeyboardUtils.truncate(username));
+            setText(prefix + KeyboardUtils.truncate(username));
         }
     }
 
@@ -62,7 +65,7 @@ public class UsernameCustomFontTextView extends CustomFontTextView {
         // Truncates at most once per instance. truncated is never reset here, so later size
         // changes leave the text alone.
         if (!truncated && w > 0 && username != null && getPaint().measureText(username) > w) {
-            setText(KeyboardUtils.truncate(username));
+            setText(prefix + KeyboardUtils.truncate(username));
             truncated = true;
         }
         super.onSizeChanged(w, h, oldw, oldh);
