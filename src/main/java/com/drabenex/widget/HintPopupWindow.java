@@ -27,6 +27,30 @@ public class HintPopupWindow extends PopupWindow  {
 	        	, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     	
     	init();
+    	hintView = null;
+    }
+
+    @Override
+    public void showAsDropDown(View anchor) {
+    	super.showAsDropDown(anchor);
+    	scheduleHide();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+    	super.showAsDropDown(anchor, xoff, yoff);
+    	scheduleHide();
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+    	super.showAtLocation(parent, gravity, x, y);
+    	scheduleHide();
+    }
+
+    private void scheduleHide() {
+    	handler.removeCallbacks( hideRunnable );
+    	handler.postDelayed( hideRunnable , 2000 );
     }
 
 
