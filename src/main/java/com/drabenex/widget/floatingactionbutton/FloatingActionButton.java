@@ -110,12 +110,13 @@ public class FloatingActionButton extends ImageButton {
             throw new InflateException("You must specify a eterNormalColor attribute");
         }
 
+        int statePressedColor = pressedColor;
         if (!(pressedColor != 0)) {
-            pressedColor = normalColor;
+            statePressedColor = normalColor;
         }
 
         StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_pressed}, createCircleDrawable(pressedColor));
+        background.addState(new int[]{android.R.attr.state_pressed}, createCircleDrawable(statePressedColor));
         background.addState(new int[0], createCircleDrawable(normalColor));
 
         backgroundDrawable = background;
@@ -176,14 +177,14 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /**
-     * Starts the hide animation if the button is visible and no animation is running
+     * Starts the show animation if the button is not visible and no animation is running
      */
     public void show() {
-        if (getVisibility() == View.VISIBLE) {
-            visible = false;
-            if (!hideAnimation.hasStarted() || hideAnimation.hasEnded()) {
-                if (!showAnimation.hasStarted() || showAnimation.hasEnded()) {
-                    startAnimation(hideAnimation);
+        if (getVisibility() != View.VISIBLE) {
+            visible = true;
+            if (!showAnimation.hasStarted() || showAnimation.hasEnded()) {
+                if (!hideAnimation.hasStarted() || hideAnimation.hasEnded()) {
+                    startAnimation(showAnimation);
                 }
             }
         }
