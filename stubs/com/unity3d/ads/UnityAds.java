@@ -37,7 +37,12 @@ public final class UnityAds {
         listener = given;
     }
 
-    public static boolean isReady() {
+    public static IUnityAdsListener getListener() {
+        return listener;
+    }
+
+    /** Fill is set for the whole network, so every placement is ready alike. */
+    public static boolean isReady(String placementId) {
         return gameId != null && StandInAds.fills(StandInAds.UNITY);
     }
 
@@ -48,7 +53,7 @@ public final class UnityAds {
         }
         if (gameId == null) {
             StandInAds.post(() -> current.onUnityAdsError(UnityAdsError.NOT_INITIALIZED, "Unity Ads is not initialized"));
-        } else if (!isReady()) {
+        } else if (!isReady(placementId)) {
             StandInAds.post(() -> current.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready"));
         } else {
             StandInAds.post(() -> {

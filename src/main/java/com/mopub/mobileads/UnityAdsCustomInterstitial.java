@@ -29,6 +29,7 @@ public class UnityAdsCustomInterstitial extends BaseCustomEventInterstitial impl
     private String gameId = null;
     private String zoneId = null;
     private Map<String, Object> extras = null;
+    private boolean loadReported = false;
 
     @Override
     protected void loadInterstitial(Context context, CustomEventInterstitial.CustomEventInterstitialListener listener, Map<String, Object> serverExtras, JSONObject jsonParams) {
@@ -90,7 +91,8 @@ public class UnityAdsCustomInterstitial extends BaseCustomEventInterstitial impl
 
             // If an ad is already cached, load is reported here. Otherwise it waits for
             // onUnityAdsReady.
-            if (UnityAds.isReady()) {
+            if (UnityAds.isReady(zoneId) && !loadReported) {
+                loadReported = true;
                 listener.onInterstitialLoaded();
             }
 
@@ -105,7 +107,7 @@ public class UnityAdsCustomInterstitial extends BaseCustomEventInterstitial impl
     protected void showInterstitial() {
         Logger.debug("mopub ads", "UnityAdsIncentivizedInterstitial - showInterstitial");
 
-        if (UnityAds.isReady()) {
+        if (UnityAds.isReady(zoneId)) {
 
             // UnityAds holds one static listener, so it is registered again to route start and
             // finish events to this instance.
@@ -120,11 +122,18 @@ public class UnityAdsCustomInterstitial extends BaseCustomEventInterstitial impl
     protected void onInvalidate() {
         // Clearing the callback means a finish after invalidation grants no reward.
         this.incentivizedListener = null;
+        if (UnityAds.getListener() == this) {
+            UnityAds.setListener(null);
+        }
     }
 
     @Override
     public void onUnityAdsReady(String placementId) {
-        if (UnityAds.isReady()) {
+        if (!placementId.equals(zoneId) || loadReported) {
+            return;
+        }
+        if (UnityAds.isReady(zoneId)) {
+            loadReported = true;
             listener.onInterstitialLoaded();
         }else {
             listener.onInterstitialFailed(MoPubErrorCode.NO_FILL);
