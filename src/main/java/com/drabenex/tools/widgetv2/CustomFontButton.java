@@ -88,9 +88,9 @@ public class CustomFontButton extends AppCompatButton {
     private void updatePadding() {
         if (is3d) {
             if (isPressed() || isSelected()) {
-                setPaddingRelative(getPaddingLeft(), defaultPaddingTop + normalHeight3d - pressedHeight3d, getPaddingRight(), defaultPaddingBottom + pressedHeight3d);
+                setPaddingRelative(getPaddingStart(), defaultPaddingTop + normalHeight3d - pressedHeight3d, getPaddingEnd(), defaultPaddingBottom + pressedHeight3d);
             } else {
-                setPaddingRelative(getPaddingLeft(), defaultPaddingTop, getPaddingRight(), defaultPaddingBottom + normalHeight3d);
+                setPaddingRelative(getPaddingStart(), defaultPaddingTop, getPaddingEnd(), defaultPaddingBottom + normalHeight3d);
             }
         }
     }

@@ -96,13 +96,13 @@ public class FontButton extends AppCompatButton {
 
 		if (!isPressed() && !isSelected()) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-				setPaddingRelative(getPaddingLeft(), paddingTop, getPaddingRight(), paddingBottom + height3dNormal);
+				setPaddingRelative(getPaddingStart(), paddingTop, getPaddingEnd(), paddingBottom + height3dNormal);
 			} else {
 				setPadding(getPaddingLeft(), paddingTop, getPaddingRight(), paddingBottom + height3dNormal);
 			}
 		} else {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-				setPaddingRelative(getPaddingLeft(), paddingTop + height3dNormal - height3dPressed, getPaddingRight(), paddingBottom + height3dPressed);
+				setPaddingRelative(getPaddingStart(), paddingTop + height3dNormal - height3dPressed, getPaddingEnd(), paddingBottom + height3dPressed);
 			} else {
 				setPadding(getPaddingLeft(), paddingTop + height3dNormal - height3dPressed, getPaddingRight(), paddingBottom + height3dPressed);
 			}
