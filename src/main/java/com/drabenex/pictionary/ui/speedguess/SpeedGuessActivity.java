@@ -130,7 +130,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The order matters. The ad loader must exist before the presenter can call getContext.
+        // The order matters. The ad loader must exist before the presenter can call loadInterstitial.
         // Views are bound before the presenter can touch them. The match must be read before
         // createPresenter, which passes it to three collaborators.
         super.onCreate(savedInstanceState);
@@ -233,11 +233,8 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         presenter.start();
     }
 
-    /**
-     * Despite its name, this returns nothing and only starts loading an interstitial ad.
-     */
     @Override
-    public void getContext() {
+    public void loadInterstitial() {
         adManager.loadInterstitial(this);
     }
 

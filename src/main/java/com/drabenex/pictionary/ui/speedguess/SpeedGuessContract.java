@@ -14,9 +14,9 @@ public interface SpeedGuessContract {
     interface View2 {
 
         /**
-         * Returns nothing. The activity uses it to start loading an interstitial ad.
+         * Starts loading an interstitial ad.
          */
-        void getContext();
+        void loadInterstitial();
 
         void updateProgress(int segmentCount);
 

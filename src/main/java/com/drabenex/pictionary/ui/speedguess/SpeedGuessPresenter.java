@@ -156,7 +156,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     public void resume() {
         // A new container is made on each resume because pause disposes the previous one.
         subscriptions = new CompositeDisposable();
-        view.getContext();
+        view.loadInterstitial();
         router.bind(this);
         timer.playMusic();
     }
