@@ -165,12 +165,12 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         powerUpsView.setPowerUpClickListener(new PowerUpPanelListener() {
             @Override
             public void onFastForwardClicked() {
-                presenter.usePowerUpOne();
+                presenter.useFastForward();
             }
 
             @Override
             public void onBombClicked() {
-                presenter.usePowerUpTwo();
+                presenter.useBomb();
             }
         });
     }

@@ -114,12 +114,8 @@ public interface SpeedGuessContract {
         void onCorrectAnswer();
         void onTimeOut();
         void onSheetFolded();
-        /**
-         * The fast-forward button triggers usePowerUpOne, and the bomb button triggers
-         * usePowerUpTwo.
-         */
-        void usePowerUpOne();
-        void usePowerUpTwo();
+        void useFastForward();
+        void useBomb();
         void onInputCancelled();
     }
 }

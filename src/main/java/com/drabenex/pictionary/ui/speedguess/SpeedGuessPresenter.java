@@ -212,7 +212,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     @Override
-    public void usePowerUpOne() {
+    public void useFastForward() {
         firstPowerUpUseCase.use(game, new UseFastForwardUseCase.FastForwardCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
@@ -230,7 +230,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     @Override
-    public void usePowerUpTwo() {
+    public void useBomb() {
         secondPowerUpUseCase.use(game, new UseBombUseCase.BombCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
