@@ -515,13 +515,13 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void showPowerUps() {
+    public void hideFastForward() {
         // Hides only the fast-forward button and leaves the bomb button as it is.
         powerUpsView.hideFastForward();
     }
 
     @Override
-    public void hidePowerUps() {
+    public void hideBomb() {
         // Hides only the bomb button and leaves fast-forward as it is.
         powerUpsView.hideBomb();
     }

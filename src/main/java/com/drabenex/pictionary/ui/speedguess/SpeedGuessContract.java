@@ -97,12 +97,9 @@ public interface SpeedGuessContract {
 
         void resetInput();
 
-        /**
-         * In the activity, showPowerUps hides fast-forward and hidePowerUps hides the bomb.
-         */
-        void showPowerUps();
+        void hideFastForward();
 
-        void hidePowerUps();
+        void hideBomb();
     }
 
     interface Presenter {

@@ -217,7 +217,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
             @Override
             public void onSuccess(PowerUpSet powerUps) {
                 hud.playExtraShot();
-                view.showPowerUps();
+                view.hideFastForward();
                 view.enableDrawing();
                 view.removePowerUp(new PowerUpPanelMapper().map(powerUps));
             }
@@ -248,7 +248,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void onInputCancelled() {
-        view.hidePowerUps();
+        view.hideBomb();
     }
 
     private void setWord(Word word) {
