@@ -262,7 +262,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void updateProgress(int segmentCount) {
+    public void setSegmentCount(int segmentCount) {
         // Both progress bars always get the same number of segments.
         myProgressView.setSegmentCount(segmentCount);
         opponentProgressView.setSegmentCount(segmentCount);
@@ -366,7 +366,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void setMyProgressMax(int segment) {
+    public void markMySegmentGuessed(int segment) {
         // Marks the given segment as guessed on the player's bar.
         myProgressView.markSegmentGuessed(segment);
     }
@@ -377,18 +377,18 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void setMyProgressTarget(int segment) {
+    public void markMySegmentMissed(int segment) {
         // Marks the given segment as missed on the player's bar.
         myProgressView.markSegmentMissed(segment);
     }
 
     @Override
-    public void setOpponentProgressTarget(int segment) {
+    public void markOpponentSegmentMissed(int segment) {
         opponentProgressView.markSegmentMissed(segment);
     }
 
     @Override
-    public void setOpponentProgressMax(int segment) {
+    public void markOpponentSegmentGuessed(int segment) {
         opponentProgressView.markSegmentGuessed(segment);
     }
 
@@ -398,7 +398,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void setOpponentProgressLead(int segment) {
+    public void highlightOpponentSegment(int segment) {
         opponentProgressView.highlightSegment(segment);
     }
 
@@ -443,7 +443,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void setMyProgressLead(int segment) {
+    public void highlightMySegment(int segment) {
         myProgressView.highlightSegment(segment);
     }
 

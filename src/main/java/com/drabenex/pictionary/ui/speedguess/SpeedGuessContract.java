@@ -18,7 +18,7 @@ public interface SpeedGuessContract {
          */
         void loadInterstitial();
 
-        void updateProgress(int segmentCount);
+        void setSegmentCount(int segmentCount);
 
         void updateMyProgress(BasicUser user);
 
@@ -53,11 +53,7 @@ public interface SpeedGuessContract {
 
         void foldSheet();
 
-        /**
-         * In the activity, Max marks a segment guessed, Target marks one missed, and Lead
-         * highlights one.
-         */
-        void setMyProgressMax(int segment);
+        void markMySegmentGuessed(int segment);
 
         void showTimeOut(String word);
 
@@ -69,15 +65,15 @@ public interface SpeedGuessContract {
 
         void showLoading();
 
-        void setMyProgressTarget(int segment);
+        void markMySegmentMissed(int segment);
 
         void hideLoading();
 
-        void setOpponentProgressTarget(int segment);
+        void markOpponentSegmentMissed(int segment);
 
         void enableDrawing();
 
-        void setOpponentProgressMax(int segment);
+        void markOpponentSegmentGuessed(int segment);
 
         void disableDrawing();
 
@@ -85,11 +81,11 @@ public interface SpeedGuessContract {
 
         void showWrongAnswer();
 
-        void setOpponentProgressLead(int segment);
+        void highlightOpponentSegment(int segment);
 
         void showCorrectAnswer();
 
-        void setMyProgressLead(int segment);
+        void highlightMySegment(int segment);
 
         void showClickInterceptor();
 

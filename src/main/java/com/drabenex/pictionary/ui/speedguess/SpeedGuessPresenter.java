@@ -128,8 +128,8 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     public void showSecondsLeft(int seconds) {
         // Resets the round index to 0 and re-arms firstRound, so the next drawing received is
         // loaded immediately.
-        view.updateProgress(seconds);
-        view.setOpponentProgressLead(0);
+        view.setSegmentCount(seconds);
+        view.highlightOpponentSegment(0);
         firstRound = true;
     }
 
@@ -286,7 +286,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void initCountdowns(int stepIndex) {
-        view.setMyProgressLead(stepIndex);
+        view.highlightMySegment(stepIndex);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     private void showPlayerInfo() {
         hud.playCorrect();
         view.setMyProgressValue(game.getRoundCorrect());
-        view.setMyProgressMax(game.getCurrentRoundIndex());
+        view.markMySegmentGuessed(game.getCurrentRoundIndex());
     }
 
     @Override
@@ -418,7 +418,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showRoundTitle() {
-        view.setMyProgressTarget(game.getCurrentRoundIndex());
+        view.markMySegmentMissed(game.getCurrentRoundIndex());
     }
 
     private void showLoadingView() {
@@ -436,13 +436,13 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void showOpponentScore(int answerTime) {
-        view.setOpponentProgressTarget(answerTime);
+        view.markOpponentSegmentMissed(answerTime);
         showNextPlayer(answerTime);
     }
 
     @Override
     public void showScoreChange(int index, int score) {
-        view.setOpponentProgressMax(index);
+        view.markOpponentSegmentGuessed(index);
         view.setOpponentProgressValue(game.getRoundWrong());
         showNextPlayer(index);
     }
@@ -452,7 +452,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         // unchanged.
         int nextPlayerIndex = index + 1;
         if (nextPlayerIndex < game.getRoundScore()) {
-            view.setOpponentProgressLead(nextPlayerIndex);
+            view.highlightOpponentSegment(nextPlayerIndex);
         }
     }
 
