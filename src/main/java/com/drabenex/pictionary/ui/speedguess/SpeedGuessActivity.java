@@ -328,17 +328,17 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void addPowerUp(PowerUpPanelState powerUp) {
+    public void showPowerUps(PowerUpPanelState powerUp) {
         powerUpsView.showPowerUps(powerUp);
     }
 
     @Override
-    public void removePowerUp(PowerUpPanelState powerUp) {
+    public void updatePowerUps(PowerUpPanelState powerUp) {
         powerUpsView.updatePowerUps(powerUp);
     }
 
     @Override
-    public void clearPowerUps() {
+    public void hidePowerUps() {
         powerUpsView.hidePowerUps();
     }
 

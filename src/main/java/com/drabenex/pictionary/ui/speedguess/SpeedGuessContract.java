@@ -27,7 +27,7 @@ public interface SpeedGuessContract {
          */
         void showDrawing(DrawingDto drawing, int forcedLimit);
 
-        void addPowerUp(PowerUpPanelState powerUp);
+        void showPowerUps(PowerUpPanelState powerUp);
 
         void showError(Exception e);
 
@@ -41,7 +41,7 @@ public interface SpeedGuessContract {
 
         void updateOpponentProgress(BasicUser user);
 
-        void removePowerUp(PowerUpPanelState powerUp);
+        void updatePowerUps(PowerUpPanelState powerUp);
 
         void setTitle(String title);
 
@@ -57,7 +57,7 @@ public interface SpeedGuessContract {
 
         void showTimeOut(String word);
 
-        void clearPowerUps();
+        void hidePowerUps();
 
         void setMyProgressValue(int progress);
 

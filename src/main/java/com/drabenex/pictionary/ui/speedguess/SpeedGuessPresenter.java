@@ -206,7 +206,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         powerUpProvider.refresh(game, new RefreshPowerUpsUseCase.RefreshCallback() {
             @Override
             public void onRefreshed(PowerUpSet powerUps) {
-                view.addPowerUp(new PowerUpPanelMapper().map(powerUps));
+                view.showPowerUps(new PowerUpPanelMapper().map(powerUps));
             }
         });
     }
@@ -219,7 +219,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
                 hud.playExtraShot();
                 view.hideFastForward();
                 view.enableDrawing();
-                view.removePowerUp(new PowerUpPanelMapper().map(powerUps));
+                view.updatePowerUps(new PowerUpPanelMapper().map(powerUps));
             }
 
             @Override
@@ -235,7 +235,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
             @Override
             public void onSuccess(PowerUpSet powerUps) {
                 hud.playBombPowerUp();
-                view.removePowerUp(new PowerUpPanelMapper().map(powerUps));
+                view.updatePowerUps(new PowerUpPanelMapper().map(powerUps));
                 view.resetInput();
             }
 
@@ -320,7 +320,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void hideSpinner() {
-        view.clearPowerUps();
+        view.hidePowerUps();
     }
 
     private void trackCountdown(int guessingTime) {
