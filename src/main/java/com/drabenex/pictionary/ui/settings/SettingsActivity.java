@@ -27,9 +27,9 @@ public class SettingsActivity extends BaseFragmentActivity implements BaseSettin
 
     protected LoginDataSource2 loginDataSource;
 
-    private LogoutTracker localDataSource;
+    private LogoutTracker logoutTracker;
 
-    private EventCounter settingsHelper;
+    private EventCounter eventCounter;
 
     public static Intent newIntent(Context context) {
         // Targets SettingsActivity_ because only that subclass assigns loginDataSource. Starting
@@ -41,8 +41,8 @@ public class SettingsActivity extends BaseFragmentActivity implements BaseSettin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        localDataSource = new LogoutTracker(this.getApplicationContext());
-        settingsHelper = new EventCounter(new EventCountStorage(this, new Gson()));
+        logoutTracker = new LogoutTracker(this.getApplicationContext());
+        eventCounter = new EventCounter(new EventCountStorage(this, new Gson()));
     }
 
     @Override
@@ -74,9 +74,9 @@ public class SettingsActivity extends BaseFragmentActivity implements BaseSettin
     public void logout() {
         // Logout order: event counts are reset first, then the session, then the tracking call and
         // player state, and the dashboard opens last.
-        settingsHelper.reset();
+        eventCounter.reset();
         loginDataSource.logout(this);
-        localDataSource.trackLogout();
+        logoutTracker.trackLogout();
         ((PictionaryApplication) getApplication()).getUserSessionManager().resetPlayerState();
         ((PictionaryApplication) getApplication()).openDashboard(this);
     }
