@@ -84,18 +84,19 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
         ((PictionaryApplication) getApplication()).getAppComponent()
                 .newGameSubcomponent(new NewGameModule(this, this))
                 .inject(this);
-        // v() must run before presenter.start(), which can show the search fragment built with
-        // searchFriendsListener.
-        v();
-        // Views are bound here, so x() and u() must come after it.
-        w();
-        x();
-        u();
+        // initFriendsListener() must run before presenter.start(), which can show the search
+        // fragment built with searchFriendsListener.
+        initFriendsListener();
+        // Views are bound here, so setupToolbar() and setupStartBoardGamePopup() must come after
+        // it.
+        setupLayout();
+        setupToolbar();
+        setupStartBoardGamePopup();
         // Runs last because it immediately drives the bound views and the fragment container.
         presenter.start();
     }
 
-    private void u() {
+    private void setupStartBoardGamePopup() {
         startBoardGamePopup.setCloseListener(() -> presenter.onCloseBoardGame());
         startBoardGamePopup.setStartListener(() -> presenter.onStartBoardGame());
     }
@@ -225,7 +226,7 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
                 .commitAllowingStateLoss();
     }
 
-    private void v() {
+    private void initFriendsListener() {
         searchFriendsListener = hasFocus -> {
             if (hasFocus)
                 presenter.onSearchFocused();
@@ -234,12 +235,12 @@ public class NewGameActivity extends ImmersiveActivity implements NewGameContrac
         };
     }
 
-    private void w() {
+    private void setupLayout() {
         setContentView(R.layout.activity_new_game);
         ButterKnife.bind(this);
     }
 
-    private void x() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         // The toolbar arrow goes through onBackPressed so it follows the same rules as the system
         // back key.
