@@ -89,8 +89,8 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
      * Returns to the idle lobby: search UI hidden, play button shown, opponent cleared.
      */
     private void resetView() {
-        hideLoading();
-        hideButton();
+        hideSearching();
+        showPlayButton();
         view.resetPlayers();
     }
 
@@ -105,19 +105,19 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
         // Stored before the opponent is shown, because showing it starts the animation that ends
         // in navigateToGame.
         matchResult = match;
-        showOpponents(matchResult.getOpponent());
-        hideLoading();
+        showOpponent(matchResult.getOpponent());
+        hideSearching();
     }
 
-    private void showOpponents(Opponent opponent) {
+    private void showOpponent(Opponent opponent) {
         view.showOpponent(new PlayerAdapter(opponent));
     }
 
-    private void hideLoading() {
+    private void hideSearching() {
         view.hideSearching();
     }
 
-    private void hideButton() {
+    private void showPlayButton() {
         view.showPlayButton();
     }
 
