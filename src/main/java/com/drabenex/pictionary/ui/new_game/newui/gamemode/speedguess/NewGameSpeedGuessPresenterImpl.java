@@ -19,12 +19,12 @@ import com.drabenex.pictionary.ui.speedguess.view.PlayerAdapter;
 class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGameSpeedGuessPresenter {
 
     private final NewGameSpeedGuessContract.NewGameSpeedGuessView view;
-    private final WalletFacade modeProvider;
-    private final SpeedGuessMatchRepository matchUseCase;
-    private final LanguageSettings resourceProvider;
+    private final WalletFacade walletFacade;
+    private final SpeedGuessMatchRepository matchRepository;
+    private final LanguageSettings languageSettings;
     private final ResourceProvider resourceManager;
     private final ActivityNavigator navigator;
-    private final GameEventListener matchFinder;
+    private final GameEventListener tracker;
 
     /**
      * Set only when a match arrives. navigateToGame is reached only after showOpponent, so it is
@@ -33,20 +33,20 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
     private SpeedGuessMatch matchResult;
     private io.reactivex.disposables.Disposable subscription;
 
-    public NewGameSpeedGuessPresenterImpl(NewGameSpeedGuessContract.NewGameSpeedGuessView view, WalletFacade modeProvider, SpeedGuessMatchRepository matchUseCase, LanguageSettings resourceProvider,
-                                          ResourceProvider resourceManager, ActivityNavigator navigator, GameEventListener matchFinder) {
+    public NewGameSpeedGuessPresenterImpl(NewGameSpeedGuessContract.NewGameSpeedGuessView view, WalletFacade walletFacade, SpeedGuessMatchRepository matchRepository, LanguageSettings languageSettings,
+                                          ResourceProvider resourceManager, ActivityNavigator navigator, GameEventListener tracker) {
         this.view = view;
-        this.modeProvider = modeProvider;
-        this.matchUseCase = matchUseCase;
-        this.resourceProvider = resourceProvider;
+        this.walletFacade = walletFacade;
+        this.matchRepository = matchRepository;
+        this.languageSettings = languageSettings;
         this.resourceManager = resourceManager;
         this.navigator = navigator;
-        this.matchFinder = matchFinder;
+        this.tracker = tracker;
     }
 
     @Override
     public void showInitialState() {
-        view.addPlayer(modeProvider.getUserProfile());
+        view.addPlayer(walletFacade.getUserProfile());
     }
 
     @Override
@@ -64,8 +64,8 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
         showSearching();
         // A failed search shows a generic message and resets to the play button; a success stores
         // the match and shows the opponent.
-        subscription = matchUseCase.createMatch(createRequest())
-                .doOnSubscribe(o -> matchFinder.onStart())
+        subscription = matchRepository.createMatch(createRequest())
+                .doOnSubscribe(o -> tracker.onStart())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((match) -> onMatchFound(match), e -> onError(e));
@@ -82,7 +82,7 @@ class NewGameSpeedGuessPresenterImpl implements NewGameSpeedGuessContract.NewGam
 
     private LanguageCode createRequest() {
         // The selected language's enum name is sent as the language code.
-        return new LanguageCode(resourceProvider.getSelectedLanguage().name());
+        return new LanguageCode(languageSettings.getSelectedLanguage().name());
     }
 
     /**
