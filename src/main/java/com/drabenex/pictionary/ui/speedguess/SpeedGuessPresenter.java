@@ -50,21 +50,21 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     private final WalletFacade session;
     private final DrawingByIdUseCase drawingRepository;
     private AnswerMatcher answerChecker;
-    private final RefreshPowerUpsUseCase powerUpProvider;
+    private final RefreshPowerUpsUseCase refreshPowerUpsUseCase;
     private final MatchResultUseCase matchResultUseCase;
-    private final UseFastForwardUseCase firstPowerUpUseCase;
-    private final UseBombUseCase secondPowerUpUseCase;
+    private final UseFastForwardUseCase fastForwardUseCase;
+    private final UseBombUseCase bombUseCase;
 
     /**
      * Stays null until resume() runs. loadRound adds to it, so resume must come before the first
      * drawing is loaded.
      */
     private CompositeDisposable subscriptions;
-    private final ActivityNavigator soundPlayer;
+    private final ActivityNavigator navigator;
     private final GameEventListener analytics;
     private final ResourceProvider stringProvider;
-    private final SpeedGuessTracker hud;
-    private final MusicPlayer timer;
+    private final SpeedGuessTracker soundPlayer;
+    private final MusicPlayer musicPlayer;
     /**
      * Letter count of the current word with whitespace removed. It stays 0 until the first
      * setWord.
@@ -84,29 +84,29 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
                                SpeedGuessMatch game,
                                WalletFacade session,
                                DrawingByIdUseCase drawingRepository,
-                               RefreshPowerUpsUseCase powerUpProvider,
+                               RefreshPowerUpsUseCase refreshPowerUpsUseCase,
                                MatchResultUseCase matchResultUseCase,
-                               UseFastForwardUseCase firstPowerUpUseCase,
-                               UseBombUseCase secondPowerUpUseCase,
-                               ActivityNavigator soundPlayer,
+                               UseFastForwardUseCase fastForwardUseCase,
+                               UseBombUseCase bombUseCase,
+                               ActivityNavigator navigator,
                                GameEventListener analytics,
                                ResourceProvider stringProvider,
-                               SpeedGuessTracker hud,
-                               MusicPlayer timer) {
+                               SpeedGuessTracker soundPlayer,
+                               MusicPlayer musicPlayer) {
         this.view = view;
         this.router = router;
         this.game = game;
         this.session = session;
         this.drawingRepository = drawingRepository;
-        this.powerUpProvider = powerUpProvider;
+        this.refreshPowerUpsUseCase = refreshPowerUpsUseCase;
         this.matchResultUseCase = matchResultUseCase;
-        this.firstPowerUpUseCase = firstPowerUpUseCase;
-        this.secondPowerUpUseCase = secondPowerUpUseCase;
-        this.soundPlayer = soundPlayer;
+        this.fastForwardUseCase = fastForwardUseCase;
+        this.bombUseCase = bombUseCase;
+        this.navigator = navigator;
         this.analytics = analytics;
         this.stringProvider = stringProvider;
-        this.hud = hud;
-        this.timer = timer;
+        this.soundPlayer = soundPlayer;
+        this.musicPlayer = musicPlayer;
         this.guessLength = 0;
         // Starts true so the first onDrawingReceived loads its round at once.
         this.firstRound = true;
@@ -142,7 +142,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
             loadRound(round);
         } else {
             currentDrawing = round;
-            hud.playReport();
+            soundPlayer.playReport();
             view.foldSheet();
         }
     }
@@ -158,7 +158,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         subscriptions = new CompositeDisposable();
         view.loadInterstitial();
         router.bind(this);
-        timer.playMusic();
+        musicPlayer.playMusic();
     }
 
     /**
@@ -203,7 +203,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
 
     private void subscribePowerUps() {
-        powerUpProvider.refresh(game, new RefreshPowerUpsUseCase.RefreshCallback() {
+        refreshPowerUpsUseCase.refresh(game, new RefreshPowerUpsUseCase.RefreshCallback() {
             @Override
             public void onRefreshed(PowerUpSet powerUps) {
                 view.showPowerUps(new PowerUpPanelMapper().map(powerUps));
@@ -213,10 +213,10 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void useFastForward() {
-        firstPowerUpUseCase.use(game, new UseFastForwardUseCase.FastForwardCallback() {
+        fastForwardUseCase.use(game, new UseFastForwardUseCase.FastForwardCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
-                hud.playExtraShot();
+                soundPlayer.playExtraShot();
                 view.hideFastForward();
                 view.enableDrawing();
                 view.updatePowerUps(new PowerUpPanelMapper().map(powerUps));
@@ -231,10 +231,10 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void useBomb() {
-        secondPowerUpUseCase.use(game, new UseBombUseCase.BombCallback() {
+        bombUseCase.use(game, new UseBombUseCase.BombCallback() {
             @Override
             public void onSuccess(PowerUpSet powerUps) {
-                hud.playBombPowerUp();
+                soundPlayer.playBombPowerUp();
                 view.updatePowerUps(new PowerUpPanelMapper().map(powerUps));
                 view.resetInput();
             }
@@ -295,7 +295,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         if (subscriptions != null && !subscriptions.isDisposed()) {
             subscriptions.dispose();
         }
-        timer.stopMusic();
+        musicPlayer.stopMusic();
         router.onPause();
     }
 
@@ -305,7 +305,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         if (answerChecker.matches(answer)) {
             router.onResume();
         } else if (answer.length() == guessLength) {
-            hud.playIncorrect();
+            soundPlayer.playIncorrect();
             view.showWrongAnswer();
         }
     }
@@ -347,7 +347,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showPlayerInfo() {
-        hud.playCorrect();
+        soundPlayer.playCorrect();
         view.setMyProgressValue(game.getRoundCorrect());
         view.markMySegmentGuessed(game.getCurrentRoundIndex());
     }
@@ -368,15 +368,15 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
             @Override
             public void onResult(MatchResult result) {
                 hideLoadingView();
-                soundPlayer.openSpeedGuessResult(result);
-                soundPlayer.close();
+                navigator.openSpeedGuessResult(result);
+                navigator.close();
             }
 
             @Override
             public void onError(Exception error) {
                 hideLoadingView();
                 showError(error);
-                soundPlayer.close();
+                navigator.close();
             }
         });
     }
@@ -399,7 +399,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     public void onTimeUp() {
         hideWords();
         trackRoundStart2();
-        hud.playWarning();
+        soundPlayer.playWarning();
         view.disableDrawing();
         view.setSubtitle(formatTime(0f));
         view.setTimeBarProgress(0);
@@ -414,7 +414,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void quit() {
-        soundPlayer.close();
+        navigator.close();
     }
 
     private void showRoundTitle() {
@@ -515,7 +515,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showCountdownValue(int value) {
-        hud.playCountdown();
+        soundPlayer.playCountdown();
         view.showCountDown(String.valueOf(value));
     }
 
