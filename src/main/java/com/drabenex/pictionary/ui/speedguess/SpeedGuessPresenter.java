@@ -184,15 +184,13 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showDrawing(SpeedGuessStep round, Drawing dto) {
-        hideKeyboard();
+        hideClickInterceptor();
         setWord(round.getCard());
         showDrawingImage(dto, round.getMaxOptions());
-        showHint(round.getCard());
+        showCategory(round.getCard());
         showDrawingInfo(round);
         showTimer(round);
-        // This int overload only highlights the current step on the player's bar. It does not touch
-        // countdownCallbacks.
-        initCountdowns(game.getCurrentRoundIndex());
+        highlightMySegment(game.getCurrentRoundIndex());
     }
 
     private void onDrawingError(Throwable error) {
@@ -224,7 +222,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
             @Override
             public void onError(Throwable error) {
-                onFirstPowerUpError(error);
+                onFastForwardError(error);
             }
         });
     }
@@ -241,7 +239,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
             @Override
             public void onError(Throwable error) {
-                onSecondPowerUpError(error);
+                onBombError(error);
             }
         });
     }
@@ -264,7 +262,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
 
-    private void showHint(Word word) {
+    private void showCategory(Word word) {
         view.setTitle(StringUtils.capitalizeWords(word.getCategory()));
     }
 
@@ -285,7 +283,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         view.setSubtitle(round.getMaxTime() + "\"");
     }
 
-    private void initCountdowns(int stepIndex) {
+    private void highlightMySegment(int stepIndex) {
         view.highlightMySegment(stepIndex);
     }
 
@@ -312,18 +310,18 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void showAnswerTime(int guessingSeconds) {
-        hideWords();
-        trackCountdown(guessingSeconds);
+        showClickInterceptor();
+        trackCorrectAnswer(guessingSeconds);
         showPlayerInfo();
         showResults();
-        hideSpinner();
+        hidePowerUps();
     }
 
-    private void hideSpinner() {
+    private void hidePowerUps() {
         view.hidePowerUps();
     }
 
-    private void trackCountdown(int guessingTime) {
+    private void trackCorrectAnswer(int guessingTime) {
         long gameId = game.getCurrentStep().getBoundedDrawing().getDrawingId();
         String picture = game.getCurrentStep().getCard().getWord();
         // Time limit minus guessing time, e.g. 30 - 12 = 18.
@@ -359,10 +357,10 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void showMatch(SpeedGuessMatch match) {
-        sendGuessToUseCase(match);
+        sendMatchResult(match);
     }
 
-    private void sendGuessToUseCase(SpeedGuessMatch match) {
+    private void sendMatchResult(SpeedGuessMatch match) {
         showLoadingView();
         matchResultUseCase.sendMatchResult(match, new MatchResultUseCase.MatchResultCallback() {
             @Override
@@ -397,18 +395,18 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
 
     @Override
     public void onTimeUp() {
-        hideWords();
-        trackRoundStart2();
+        showClickInterceptor();
+        trackTimeUp();
         soundPlayer.playWarning();
         view.disableDrawing();
         view.setSubtitle(formatTime(0f));
         view.setTimeBarProgress(0);
         view.showTimeOut(game.getCurrentStep().getCard().getWord());
-        showRoundTitle();
-        hideSpinner();
+        markMySegmentMissed();
+        hidePowerUps();
     }
 
-    private void trackRoundStart2() {
+    private void trackTimeUp() {
         analytics.onPlayerJoined(game.getCurrentStep().getBoundedDrawing().getDrawingId(), game.getCurrentStep().getCard().getWord());
     }
 
@@ -417,7 +415,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         navigator.close();
     }
 
-    private void showRoundTitle() {
+    private void markMySegmentMissed() {
         view.markMySegmentMissed(game.getCurrentRoundIndex());
     }
 
@@ -456,20 +454,20 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         }
     }
 
-    private void hideWords() {
+    private void showClickInterceptor() {
         view.showClickInterceptor();
     }
 
-    private void hideKeyboard() {
+    private void hideClickInterceptor() {
         view.hideClickInterceptor();
     }
 
-    private void onFirstPowerUpError(Throwable error) {
+    private void onFastForwardError(Throwable error) {
         analytics.onRoundEnded(game);
         showErrorMessage(error);
     }
 
-    private void onSecondPowerUpError(Throwable error) {
+    private void onBombError(Throwable error) {
         analytics.onRoundStarted(game);
         showErrorMessage(error);
     }
@@ -479,7 +477,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
         // the generic message, as do unmapped errors.
         com.annimon.stream.Optional.ofNullable(errorActions.get(error.getClass()))
                 .executeIfPresent(Runnable::run)
-                .executeIfAbsent(this::showFirstErrorText);
+                .executeIfAbsent(this::showNotEnoughCoinsMessage);
     }
 
     private void initCountdowns(SpeedGuessStep round) {
@@ -522,15 +520,15 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     private void initErrorHandlers() {
         errorActions = new HashMap<>();
         // UnknownCurrencyException gets the same generic text as unmapped errors.
-        errorActions.put(UnknownCurrencyException.class, this::showFirstErrorText);
-        errorActions.put(CapitalLimitException.class, this::showSecondErrorText);
+        errorActions.put(UnknownCurrencyException.class, this::showNotEnoughCoinsMessage);
+        errorActions.put(CapitalLimitException.class, this::showNotEnoughGemsMessage);
     }
 
-    private void showSecondErrorText() {
+    private void showNotEnoughGemsMessage() {
         view.showToast(stringProvider.getNotEnoughGemsMessage());
     }
 
-    private void showFirstErrorText() {
+    private void showNotEnoughCoinsMessage() {
         view.showToast(stringProvider.getNotEnoughCoinsMessage());
     }
 
