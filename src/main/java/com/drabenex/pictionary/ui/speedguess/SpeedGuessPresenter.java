@@ -276,10 +276,9 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     }
 
     private void showTimer(SpeedGuessStep round) {
-        // The value is in milliseconds despite the name, e.g. a time limit of 30 gives 30000 and
-        // the text 30".
-        int seconds = round.getMaxTime() * 1000;
-        view.setTimeBarMax(seconds);
+        // A time limit of 30 gives 30000 ms and the text 30".
+        int milliseconds = round.getMaxTime() * 1000;
+        view.setTimeBarMax(milliseconds);
         view.setSubtitle(round.getMaxTime() + "\"");
     }
 
