@@ -114,7 +114,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     private LoadingDialog loadingDialog;
     private InterstitialAdLoader adManager;
     private SpeedGuessContract.Presenter presenter;
-    private ScreenWakeLock lifecycleHelper;
+    private ScreenWakeLock wakeLock;
 
     private SpeedGuessMatch match;
 
@@ -140,13 +140,13 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         createPresenter();
         startPresenter();
         // Held for the whole life of the activity and released in onDestroy.
-        lifecycleHelper = new ScreenWakeLock(this);
-        lifecycleHelper.acquire();
+        wakeLock = new ScreenWakeLock(this);
+        wakeLock.acquire();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleHelper.release();
+        wakeLock.release();
         super.onDestroy();
     }
 
@@ -207,7 +207,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
                 match,
                 wallet,
                 new DrawingByIdUseCase(drawingProvider),
-                createTimerProvider(cache),
+                createRefreshPowerUpsUseCase(cache),
                 new MatchResultUseCase(repository),
                 new UseFastForwardUseCase(cache, resultTracker),
                 new UseBombUseCase(cache, resultTracker),
@@ -215,13 +215,13 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
                 resultTracker,
                 ResourceProvider.getInstance(),
                 new SpeedGuessResourceProvider(this),
-                createSettings(app));
+                createMusicPlayer(app));
     }
 
     /**
      * Builds the power-up refresh use case over the locally cached wallet.
      */
-    private RefreshPowerUpsUseCase createTimerProvider(CapitalWallet cache) {
+    private RefreshPowerUpsUseCase createRefreshPowerUpsUseCase(CapitalWallet cache) {
         return new RefreshPowerUpsUseCase(cache);
     }
 
@@ -526,9 +526,8 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
         powerUpsView.hideBomb();
     }
 
-    private MusicPlayer createSettings(PictionaryApplication app) {
-        // The music player is built with the app's chat manager and passed to the presenter as its
-        // settings argument.
+    private MusicPlayer createMusicPlayer(PictionaryApplication app) {
+        // The music player is built with the app's chat manager and passed to the presenter.
         return new MusicPlayer(this, app.getChatManager());
     }
 }
