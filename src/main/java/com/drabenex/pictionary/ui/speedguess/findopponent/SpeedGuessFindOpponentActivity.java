@@ -68,7 +68,7 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
     private FindOpponentContract.Presenter presenter;
     private ViewPropertyAnimator playersAnimation;
     private ObjectAnimator searchingAnimator;
-    private ScreenWakeLock adController;
+    private ScreenWakeLock wakeLock;
     private boolean languageSelectorShown = false;
     private Language language;
 
@@ -103,8 +103,8 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
 
         // Acquired here and released in onDestroy, so the lock covers the whole life of the
         // activity.
-        adController = new ScreenWakeLock(this);
-        adController.acquire();
+        wakeLock = new ScreenWakeLock(this);
+        wakeLock.acquire();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
 
     @Override
     protected void onDestroy() {
-        adController.release();
+        wakeLock.release();
         super.onDestroy();
     }
 
