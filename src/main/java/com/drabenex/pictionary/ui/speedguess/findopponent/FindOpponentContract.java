@@ -45,7 +45,7 @@ public interface FindOpponentContract {
 
         void onCancel();
 
-        void onStop();
+        void onBackClicked();
 
         void onPause();
 
@@ -53,7 +53,7 @@ public interface FindOpponentContract {
 
         void loadLanguages();
 
-        void onMatchFound(String languageCode);
+        void selectLanguage(String languageCode);
 
         void onLanguageChanged(String languageCode);
     }

@@ -116,7 +116,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     }
 
     @Override
-    public void onStop() {
+    public void onBackClicked() {
         starter.close();
     }
 
@@ -156,7 +156,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     }
 
     @Override
-    public void onMatchFound(String languageCode) {
+    public void selectLanguage(String languageCode) {
         // Drops a running search so that it cannot complete with the previous language.
         boolean wasSearching = subscription != null && !subscription.isDisposed();
         disposeSubscription();

@@ -159,7 +159,7 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.new_game);
         // Back navigation closes the screen through the presenter.
-        toolbar.setNavigationOnClickListener(v -> presenter.onStop());
+        toolbar.setNavigationOnClickListener(v -> presenter.onBackClicked());
         toolbar.hideCounter();
     }
 
@@ -295,10 +295,10 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
     public void showLanguageSelector(List<String> languages, LanguageCode language) {
         languageSelectorShown = true;
         invalidateOptionsMenu();
-        // Picking a language goes through onMatchFound, which drops any pending search before
+        // Picking a language goes through selectLanguage, which drops any pending search before
         // switching language.
         DialogFactory.languageSelectorDialog(getSupportFragmentManager(), selectedLanguage -> {
-                    presenter.onMatchFound(selectedLanguage.name());
+                    presenter.selectLanguage(selectedLanguage.name());
                     languageSelectorShown = false;
                     invalidateOptionsMenu();
                 }, languages, language.getCode()).show(getSupportFragmentManager(), "language_selector");
