@@ -29,16 +29,16 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
 
     private final FindOpponentContract.View view;
     private final SpeedGuessMatchRepository matchmaker;
-    private final DefaultLanguageUseCase roundUseCase;
-    private final LanguagesUseCase statsUseCase;
+    private final DefaultLanguageUseCase defaultLanguageUseCase;
+    private final LanguagesUseCase languagesUseCase;
 
     private LanguageCode language;
     private SpeedGuessMatch match;
     private Disposable subscription;
     private final WalletFacade session;
-    private final ResourceProvider configProvider;
+    private final ResourceProvider resourceProvider;
     private final GameEventListener tracker;
-    private final ActivityNavigator starter;
+    private final ActivityNavigator navigator;
 
     /**
      * Static, so the flag outlives presenter instances. Only the first onRetry in the process
@@ -47,18 +47,18 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     public static Boolean firstTime = true;
 
     public FindOpponentPresenter(FindOpponentContract.View view, SpeedGuessMatchRepository matchmaker,
-                                 DefaultLanguageUseCase roundUseCase, LanguagesUseCase statsUseCase,
-                                 WalletFacade session, ResourceProvider configProvider,
-                                 GameEventListener tracker, ActivityNavigator starter) {
+                                 DefaultLanguageUseCase defaultLanguageUseCase, LanguagesUseCase languagesUseCase,
+                                 WalletFacade session, ResourceProvider resourceProvider,
+                                 GameEventListener tracker, ActivityNavigator navigator) {
 
         this.view = view;
         this.matchmaker = matchmaker;
-        this.roundUseCase = roundUseCase;
-        this.statsUseCase = statsUseCase;
+        this.defaultLanguageUseCase = defaultLanguageUseCase;
+        this.languagesUseCase = languagesUseCase;
         this.session = session;
-        this.configProvider = configProvider;
+        this.resourceProvider = resourceProvider;
         this.tracker = tracker;
-        this.starter = starter;
+        this.navigator = navigator;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     }
 
     private void observeLanguages() {
-        roundUseCase.loadDefaultLanguage(this::onLanguageSelected);
+        defaultLanguageUseCase.loadDefaultLanguage(this::onLanguageSelected);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     @Override
     public void startMatch() {
         // The match is opened before this screen closes.
-        starter.openSpeedGuess(match);
-        starter.close();
+        navigator.openSpeedGuess(match);
+        navigator.close();
     }
 
     private void resetSearch() {
@@ -117,7 +117,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
 
     @Override
     public void onBackClicked() {
-        starter.close();
+        navigator.close();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
      * Every failure shows the same generic message and returns to the idle state.
      */
     private void onError(Throwable throwable) {
-        view.showError(configProvider.getString(R.string.unknown_error));
+        view.showError(resourceProvider.getString(R.string.unknown_error));
         resetSearch();
         view.hideSearching();
     }
@@ -149,7 +149,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
 
     @Override
     public void loadLanguages() {
-        statsUseCase.loadLanguages(langs -> {
+        languagesUseCase.loadLanguages(langs -> {
             List<String> listLang = Stream.of(langs).map(LanguageCode::getCode).collect(Collectors.toList());
             view.showLanguageSelector(listLang, language);
         });
