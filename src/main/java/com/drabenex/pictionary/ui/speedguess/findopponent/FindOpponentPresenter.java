@@ -64,7 +64,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
     @Override
     public void onViewReady() {
         view.showPlayers(session.getUserProfile());
-        observeLanguages();
+        loadDefaultLanguage();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
         }
     }
 
-    private void observeLanguages() {
+    private void loadDefaultLanguage() {
         defaultLanguageUseCase.loadDefaultLanguage(this::onLanguageSelected);
     }
 
@@ -93,7 +93,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
                 .subscribe(this::onMatchLoaded, this::onError);
     }
 
-    private void showRoundPlayers(Opponent opponent) {
+    private void showOpponent(Opponent opponent) {
         view.animatePlayersIn(new PlayerAdapter(opponent));
     }
 
@@ -129,7 +129,7 @@ public class FindOpponentPresenter implements FindOpponentContract.Presenter {
         // Stored before the animation starts, because startMatch runs when the animation ends and
         // needs it.
         this.match = match;
-        showRoundPlayers(match.getOpponent());
+        showOpponent(match.getOpponent());
         hideAll();
     }
 
