@@ -77,13 +77,13 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
 
     @Override
     public void onStartBoardGame() {
-        trackLanguage();
+        trackStartBoardGame();
         navigator.openCategorySelectionDefault();
         popupShowing = false;
         view.hideStartBoardGamePopup();
     }
 
-    private void trackLanguage() {
+    private void trackStartBoardGame() {
         // The event carries the language stored in settings at start time.
         categoryFlowListener.onStartBoardGame(new StartBoardGameEvent(languageSettings.getSelectedLanguage().name()));
     }
