@@ -29,7 +29,7 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
     private final AnalyticsTracker analytics;
     private FindConfigurationInteractor configuration;
     private CategoryFlowListener categoryFlowListener;
-    private boolean languageSelectorOpen = false;
+    private boolean searchFocused = false;
     private boolean popupShowing;
 
     public NewGamePresenter(NewGameContract.NewGameView view, GameModePreferences gameModeSelector,
@@ -166,14 +166,14 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
     @Override
     public void onSearchFocused() {
         // While search has focus, back re-shows the mode buttons instead of closing the screen.
-        languageSelectorOpen = true;
+        searchFocused = true;
         view.hideModeButtons();
         view.hideBoardGameButton();
     }
 
     @Override
     public void onSearchFocusLost() {
-        languageSelectorOpen = false;
+        searchFocused = false;
         view.showModeButtons();
         // Board-game visibility is recomputed rather than simply shown, since it depends on
         // language and configuration.
@@ -187,7 +187,7 @@ public class NewGamePresenter implements NewGameContract.NewGamePresenter {
         if (popupShowing) {
             popupShowing = false;
             view.hideStartBoardGamePopup();
-        } else if (languageSelectorOpen)
+        } else if (searchFocused)
             view.showModeButtons();
         else
             navigator.close();
