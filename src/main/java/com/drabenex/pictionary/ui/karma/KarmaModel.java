@@ -131,8 +131,8 @@ public class KarmaModel {
             return this;
         }
 
-        public Builder setDateRes(int dateRes) {
-            this.descriptionRes = dateRes;
+        public Builder setDescriptionRes(int descriptionRes) {
+            this.descriptionRes = descriptionRes;
             return this;
         }
 

@@ -59,7 +59,7 @@ public class KarmaPopupDialog extends Dialog implements KarmaContract.KarmaView 
     public static KarmaPopupDialog createWarningDialog(Context c) {
         KarmaModel karmaModel = new KarmaModel.Builder()
                 .setCharacterRes(R.drawable.warning_report_penny)
-                .setDateRes(R.string.pic_report_warning)
+                .setDescriptionRes(R.string.pic_report_warning)
                 .setDescriptionResIds(R.string.pic_report_write_word, R.string.pic_report_obscene_drawing)
                 .setTitleRes(R.string.warning)
                 .setIconRes(R.drawable.warning_simbol_1)
@@ -73,7 +73,7 @@ public class KarmaPopupDialog extends Dialog implements KarmaContract.KarmaView 
     public static KarmaPopupDialog createRedemptionDialog(Context c) {
         KarmaModel karmaModel = new KarmaModel.Builder()
                 .setCharacterRes(R.drawable.good_job_report_penny)
-                .setDateRes(R.string.pic_report_improvement)
+                .setDescriptionRes(R.string.pic_report_improvement)
                 .setTitleRes(R.string.good_job)
                 .setTitleBackgroundRes(R.color.blue_6)
                 .setTitleColorRes(R.color.yellow_6)
@@ -87,7 +87,7 @@ public class KarmaPopupDialog extends Dialog implements KarmaContract.KarmaView 
     public static KarmaPopupDialog createPenalizationDialog(Context c) {
         KarmaModel karmaModel = new KarmaModel.Builder()
                 .setCharacterRes(R.drawable.punishment_report_penny)
-                .setDateRes(R.string.pic_report_penalty)
+                .setDescriptionRes(R.string.pic_report_penalty)
                 .setTitleRes(R.string.pic_report_penalty_title)
                 .setIconRes(R.drawable.warning_simbol_1)
                 .build();
