@@ -116,11 +116,11 @@ public interface CategoryContract {
 
         void onBackPressed();
 
-        void onCategoryLocked();
+        void onPlayClicked();
 
-        void onCategoryUnlocked();
+        void onCardDismissed();
 
-        void onCoinsRequested();
+        void onRePickClicked();
 
         void onUnlockClicked();
     }

@@ -68,13 +68,13 @@ public final class CategoryLegacyPresenter extends CategorySelectionPresenter {
 
     /** Repick: board-game cards are free, so another one is dealt from the same deck. */
     @Override
-    public void onCoinsRequested() {
+    public void onRePickClicked() {
         if (selected != null && !selected.isLocked()) dealCard(selected);
     }
 
     /** Play: the players take the word to the board; the screen waits for the next deck. */
     @Override
-    public void onCategoryLocked() {
+    public void onPlayClicked() {
         if (card == null) return;
         tracker.onStartBoardGame(new StartBoardGameEvent(language()));
         onBackFromCard();

@@ -99,7 +99,7 @@ public final class CategoryPresenter extends CategorySelectionPresenter {
 
     /** Repick: another card from the chosen deck, paid with the card's change price. */
     @Override
-    public void onCoinsRequested() {
+    public void onRePickClicked() {
         if (card == null || selected == null) return;
         load(changeCategoryUseCase.changeCategory(card.getPrizeToChange(), selected.getCardCategory(), catalog,
                 round.getMatchId(), gameMode()),
@@ -112,7 +112,7 @@ public final class CategoryPresenter extends CategorySelectionPresenter {
 
     /** Play: the round starts with the dealt card and the drawing screen opens. */
     @Override
-    public void onCategoryLocked() {
+    public void onPlayClicked() {
         if (card == null) return;
         sounds.playDeal();
         view.showCardSelected();

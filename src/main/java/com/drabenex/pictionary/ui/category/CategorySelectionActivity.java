@@ -413,18 +413,18 @@ public class CategorySelectionActivity extends ImmersiveActivity
     }
 
     @Override
-    public void onCategoryLocked() {
-        presenter.onCategoryLocked();
+    public void onPlayClicked() {
+        presenter.onPlayClicked();
     }
 
     @Override
-    public void onCategoryUnlocked() {
-        presenter.onCategoryUnlocked();
+    public void onCardDismissed() {
+        presenter.onCardDismissed();
     }
 
     @Override
-    public void onCoinsRequested() {
-        presenter.onCoinsRequested();
+    public void onRePickClicked() {
+        presenter.onRePickClicked();
     }
 
     @Override

@@ -160,7 +160,7 @@ abstract class CategorySelectionPresenter implements CategoryContract.Presenter 
     }
 
     @Override
-    public void onCategoryUnlocked() {
+    public void onCardDismissed() {
         onBackFromCard();
     }
 

@@ -519,17 +519,17 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
     }
 
     @Override
-    public void onCategoryLocked() {
+    public void onPlayClicked() {
         onPlayRequested();
     }
 
     @Override
-    public void onCategoryUnlocked() {
+    public void onCardDismissed() {
         onDismissedDialog();
     }
 
     @Override
-    public void onCoinsRequested() {
+    public void onRePickClicked() {
         startRoundWithCurrentCategory();
     }
 

@@ -167,7 +167,7 @@ public class TurnBasedDrawingTest {
         await(() -> server.requests().contains("GET v2/users/7/categories"));
         category.findViewById(R.id.choose_category).performClick();
         await(() -> ((TextView) category.findViewById(R.id.word_card_text)).getText().length() > 0);
-        category.onCategoryLocked();
+        category.onPlayClicked();
         await(() -> shadowOf(category).peekNextStartedActivity() != null);
         TurnBasedDrawingActivity activity = open(shadowOf(category).getNextStartedActivity()).get();
         TurnBasedDrawingFragment screen = fragment(activity);

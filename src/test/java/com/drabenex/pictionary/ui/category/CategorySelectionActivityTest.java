@@ -103,11 +103,11 @@ public class CategorySelectionActivityTest {
 
         screen.presenter.onCategoryClicked("CAT_ANIMALS");
         await(() -> "cat".contentEquals(word(screen)));
-        screen.onCoinsRequested();
+        screen.onRePickClicked();
         await(() -> "dog".contentEquals(word(screen)));
         assertEquals(40, app.getPreferenceCache().getCoins());
 
-        screen.onCategoryLocked();
+        screen.onPlayClicked();
         Intent drawing = awaitStarted(screen);
         assertEquals(TurnBasedDrawingActivity.class.getName(), drawing.getComponent().getClassName());
         GameMatchDrawDto match = (GameMatchDrawDto) drawing.getSerializableExtra("match");
@@ -121,7 +121,7 @@ public class CategorySelectionActivityTest {
         CategorySelectionActivity screen = open(CategorySelectionActivity.createTurnBasedIntent(app, match));
         screen.presenter.onCategoryClicked("CAT_ANIMALS");
         await(() -> "cat".contentEquals(word(screen)));
-        screen.onCoinsRequested();
+        screen.onRePickClicked();
         await(() -> shown(screen, NotEnoughCurrencyDialogFragment.class));
         assertTrue(!server.requests().contains("POST v2/users/" + me + "/games/" + match.getMatchId() + "/change-card"));
     }
@@ -150,7 +150,7 @@ public class CategorySelectionActivityTest {
         screen.presenter.onCategoryClicked("CAT_OBJECTS");
         await(() -> word(screen).length() > 0);
         assertTrue(Arrays.asList("chair", "lamp", "clock").contains(word(screen).toString()));
-        screen.onCoinsRequested();
+        screen.onRePickClicked();
         await(() -> Collections.frequency(server.requests(), "GET v2/users/" + me + "/board-game-card") == 2);
         assertTrue(Arrays.asList("chair", "lamp", "clock").contains(word(screen).toString()));
         assertTrue(!server.requests().contains("POST v2/users/" + me + "/pass-and-play-game"));

@@ -101,21 +101,21 @@ public class SelectedCategoryCardView extends ConstraintLayout {
     }
 
     void onPlayClicked() {
-        if (listener != null) listener.onCategoryLocked();
+        if (listener != null) listener.onPlayClicked();
     }
 
     void onRePickClicked() {
-        if (listener != null) listener.onCoinsRequested();
+        if (listener != null) listener.onRePickClicked();
     }
 
     public interface Listener {
         /** Play: the dealt card is kept and its round starts. */
-        void onCategoryLocked();
+        void onPlayClicked();
 
         /** The dealt card is let go, as back does. */
-        void onCategoryUnlocked();
+        void onCardDismissed();
 
         /** Repick: another card for the card's price. */
-        void onCoinsRequested();
+        void onRePickClicked();
     }
 }
