@@ -126,7 +126,7 @@ public class SpeedGuessResultActivity extends ImmersiveActivity implements Speed
      * Hides the result pieces so each one can later be revealed by its own animation.
      */
     @Override
-    public void getContext() {
+    public void hideResultViews() {
         playersView.setVisibility(View.INVISIBLE);
         resultTextContainer.setVisibility(View.INVISIBLE);
         buttonContinue.setVisibility(View.INVISIBLE);

@@ -15,9 +15,9 @@ public class SpeedGuessResultContract {
 
     interface ResultView {
         /**
-         * The activity's implementation hides the result views before they are animated in.
+         * Hides the result views before they are animated in.
          */
-        void getContext();
+        void hideResultViews();
         void showWinResult();
         void showLostResult();
         void showTieResult();

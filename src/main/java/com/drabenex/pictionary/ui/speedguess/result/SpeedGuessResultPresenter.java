@@ -34,12 +34,12 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
 
     @Override
     public void start() {
-        showLoading();
+        hideResultViews();
         view.showPlayers(session.getUserProfile(), new PlayerAdapter(result.getOpponent()));
     }
 
-    private void showLoading() {
-        view.getContext();
+    private void hideResultViews() {
+        view.hideResultViews();
     }
 
     @Override
