@@ -19,17 +19,17 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
 
     private final SpeedGuessResultContract.ResultView view;
     private final WalletFacade session;
-    private final ActivityNavigator analytics;
-    private final GameEventListener animator;
+    private final ActivityNavigator navigator;
+    private final GameEventListener tracker;
     private final MatchResult result;
 
     public SpeedGuessResultPresenter(SpeedGuessResultContract.ResultView view, MatchResult result,
-                                     WalletFacade session, ActivityNavigator analytics, GameEventListener animator) {
+                                     WalletFacade session, ActivityNavigator navigator, GameEventListener tracker) {
         this.view = view;
         this.result = result;
         this.session = session;
-        this.analytics = analytics;
-        this.animator = animator;
+        this.navigator = navigator;
+        this.tracker = tracker;
     }
 
     @Override
@@ -52,13 +52,13 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
      */
     private void animateOutcome() {
         if (result.isWon()) {
-            animator.onResultReady(result);
+            tracker.onResultReady(result);
             view.showWinResult();
         } else if (result.isLost()) {
-            animator.onResultCancelled(result);
+            tracker.onResultCancelled(result);
             view.showLostResult();
         } else {
-            animator.onResultShown(result);
+            tracker.onResultShown(result);
             view.showTieResult();
         }
 
@@ -117,9 +117,9 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
      * order.
      */
     private void finishResult() {
-        analytics.openBonusRoulette();
+        navigator.openBonusRoulette();
         view.showAd();
-        analytics.close();
+        navigator.close();
     }
 
     /**
@@ -127,7 +127,7 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
      */
     @Override
     public void onAdFailed() {
-        animator.onReset();
+        tracker.onReset();
     }
 
     @Override
