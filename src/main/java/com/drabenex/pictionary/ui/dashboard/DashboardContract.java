@@ -92,11 +92,11 @@ public interface DashboardContract {
 
         void showDeleteMatchDialog(PreviewMatchDto previewMatchDto);
 
-        void showKarmaSuccess();
+        void showKarmaPenalization();
 
-        void showKarmaFailure();
+        void showKarmaRedemption();
 
-        void showKarmaInfo();
+        void showKarmaWarning();
 
         void showCompactChest();
 

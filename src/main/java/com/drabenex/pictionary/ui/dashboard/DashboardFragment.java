@@ -725,7 +725,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         getPresenter().collectReward(chest);
     }
 
-    @Override public void showKarmaSuccess() {
+    @Override public void showKarmaPenalization() {
         KarmaPopupDialog dialog = KarmaPopupDialog.createPenalizationDialog(getContext());
         // All three karma dialogs use this fragment as their dismiss listener, so dismissing any
         // of them calls dismissKarma.
@@ -733,13 +733,13 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         dialog.show();
     }
 
-    @Override public void showKarmaFailure() {
+    @Override public void showKarmaRedemption() {
         KarmaPopupDialog dialog = KarmaPopupDialog.createRedemptionDialog(getContext());
         dialog.setOnDismissListener(this);
         dialog.show();
     }
 
-    @Override public void showKarmaInfo() {
+    @Override public void showKarmaWarning() {
         KarmaPopupDialog dialog = KarmaPopupDialog.createWarningDialog(getContext());
         dialog.setOnDismissListener(this);
         dialog.show();

@@ -866,19 +866,19 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     @Override
     public void showWarning() {
         AnalyticsTracker.trackWarningPopup();
-        view.showKarmaInfo();
+        view.showKarmaWarning();
     }
 
     @Override
     public void showRedemption() {
         AnalyticsTracker.trackRedemptionPopup();
-        view.showKarmaFailure();
+        view.showKarmaRedemption();
     }
 
     @Override
     public void showPenalization() {
         AnalyticsTracker.trackPenalizationPopup();
-        view.showKarmaSuccess();
+        view.showKarmaPenalization();
     }
 
     /**
