@@ -78,15 +78,15 @@ public interface DashboardContract {
 
         void hideFreeChest();
 
-        void showPromo();
+        void loadInterstitial();
 
-        void showInviteDialog();
+        void showSuggestUpdateDialog();
 
         void showFreeChestOpenDialog(RewardQueue rewardAccumulator);
 
         void showChestTooltip();
 
-        void showWelcomeDialog();
+        void showAppRaterDialog();
 
         void showMatchOptions(PreviewMatchDto matchDto);
 

@@ -188,7 +188,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
 
     /**
      * The loading dialog, the ad loader and the trackers are created here. showProgress,
-     * showPromo, onViewShown and showSpecialOffer all rely on initViews having run first.
+     * loadInterstitial, onViewShown and showSpecialOffer all rely on initViews having run first.
      */
     @Override public void initViews() {
         setupRecycler();
@@ -671,11 +671,11 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         chestFreeView.setVisibility(View.GONE);
     }
 
-    @Override public void showPromo() {
+    @Override public void loadInterstitial() {
         adController.loadInterstitial(getActivity());
     }
 
-    @Override public void showInviteDialog() {
+    @Override public void showSuggestUpdateDialog() {
         SuggestUpdateDialog.getInstance(getActivity()).showIfNeeded(getActivity());
     }
 
@@ -688,7 +688,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         TooltipHelper.show(chestFreeView, R.string.tooltip_dash_freechest);
     }
 
-    @Override public void showWelcomeDialog() {
+    @Override public void showAppRaterDialog() {
         DialogFactory.appRaterDialog(getActivity()).show();
     }
 

@@ -268,7 +268,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
             dashboardLoader.fetch(connectivity.getRemainingTime(), callback);
 
             if (rateManager.shouldShowRater()) {
-                view.showWelcomeDialog();
+                view.showAppRaterDialog();
             }
         }
     }
@@ -444,7 +444,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
 
     private void checkVersionStatus(VersionStatus versionStatus) {
         if (versionStatus == VersionStatus.SUGGEST) {
-            view.showInviteDialog();
+            view.showSuggestUpdateDialog();
         }
     }
 
@@ -851,7 +851,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     public void showRewardOffer() {
-        view.showPromo();
+        view.loadInterstitial();
     }
 
     public void collectReward(Chest chest) {
