@@ -66,7 +66,7 @@ public interface DashboardContract {
 
         void showChestOrRewardDialog(boolean firstChest, Chest chest);
 
-        void clearRewardBoard();
+        void stopRewardBoardTimers();
 
         void setFreeChest(Chest chest);
 
@@ -106,7 +106,7 @@ public interface DashboardContract {
 
         void showCapitalCounter(boolean otherCapitals, Chest currency);
 
-        void refreshAdapter();
+        void resetClickListener();
 
         void setTabTitles();
 

@@ -636,7 +636,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     @Override
-    public void clearRewardBoard() {
+    public void stopRewardBoardTimers() {
 
         mRewardBoardView.stopAllTimers();
     }
@@ -788,7 +788,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     @Override
-    public void refreshAdapter() {
+    public void resetClickListener() {
         matchesAdapter.resetClickListener();
     }
 

@@ -305,7 +305,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         if (isPromotionEnabled()) {
             view.setClickListener(createOpponentListener());
         } else {
-            view.refreshAdapter();
+            view.resetClickListener();
         }
     }
 
@@ -390,7 +390,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
      * Registered players get the registered view, and their match lists are not touched here.
      */
     private void handleDashboard(DashboardDto dashboard) {
-        view.clearRewardBoard();
+        view.stopRewardBoardTimers();
         checkVersionStatus(dashboard.getVersionStatus());
         videoRewardManager.checkNotifications(dashboard.getNotifications());
         handleLimitedTimeOffers(dashboard.getNotifications());
