@@ -302,14 +302,14 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         showEmptyMessage(currentTurn, myTurn, theirTurn);
         view.setActionListener(createMatchListener());
 
-        if (isPromotionEnabled()) {
+        if (isProfileEnabled()) {
             view.setClickListener(createOpponentListener());
         } else {
             view.resetClickListener();
         }
     }
 
-    private boolean isPromotionEnabled() {
+    private boolean isProfileEnabled() {
         return configurationProvider.findConfiguration().isProfileEnabled();
     }
 
