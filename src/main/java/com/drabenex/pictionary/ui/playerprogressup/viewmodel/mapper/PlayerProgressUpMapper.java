@@ -45,8 +45,8 @@ public final class PlayerProgressUpMapper {
         // coins 50 and 25 give "75".
         Integer _coinsReward = (sumCoinRewards > 0) ? sumCoinRewards : null;
         String coinsReward = _coinsReward != null ? String.valueOf(_coinsReward.intValue()) : null;
-        int sumLevelRewards = sumLevelRewards(playerLevelUp.getRewards());
-        Integer _gemsReward = (sumLevelRewards > 0) ? sumLevelRewards : null;
+        int sumGemRewards = sumGemRewards(playerLevelUp.getRewards());
+        Integer _gemsReward = (sumGemRewards > 0) ? sumGemRewards : null;
         // Same rule for gems: gem rewards 2 and 3 give "5"; no gem rewards give null.
         if ((_gemsReward != null ? String.valueOf(_gemsReward.intValue()) : null) != null) {
             gemsReward = String.valueOf(_gemsReward);
@@ -57,7 +57,7 @@ public final class PlayerProgressUpMapper {
                 gemsReward);
     }
 
-    private final int sumLevelRewards(List<Capital> rewards) {
+    private final int sumGemRewards(List<Capital> rewards) {
         return sumMatching(rewards, new LevelRewardFilter());
     }
 
@@ -65,7 +65,7 @@ public final class PlayerProgressUpMapper {
         return sumMatching(rewards, new CoinRewardFilter());
     }
 
-    private final boolean matchesLevelReward(Currency currency) {
+    private final boolean matchesGemReward(Currency currency) {
         // Compared with equals against the shared gems currency, so any Currency equal to it
         // matches.
         return Intrinsics.areEqual(currency, Currency.factory.gems());
@@ -98,15 +98,15 @@ public final class PlayerProgressUpMapper {
             super(1);
         }
 
-        public final boolean isLevelReward(Currency it) {
+        public final boolean isGemReward(Currency it) {
             // A reward with a null currency makes the sum throw rather than being skipped.
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return matchesLevelReward(it);
+            return matchesGemReward(it);
         }
 
         @Override
         public Object invoke(Object p1) {
-            return this.isLevelReward((Currency) p1);
+            return this.isGemReward((Currency) p1);
         }
     }
 
