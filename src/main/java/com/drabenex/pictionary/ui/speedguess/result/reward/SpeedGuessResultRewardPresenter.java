@@ -62,8 +62,7 @@ public final class SpeedGuessResultRewardPresenter implements SpeedGuessResultCo
     }
 
     private final RoundReward mapRoundReward(ChestReward chestReward, RewardCount coinReward) {
-        RoundReward roundReward = (new RoundRewardMapper()).toRoundRewardFromStatus(chestReward, coinReward);
-        return roundReward;
+        return new RoundRewardMapper().toRoundRewardFromStatus(chestReward, coinReward);
     }
 
     private final void showRewards(List<? extends Reward> rewards) {
