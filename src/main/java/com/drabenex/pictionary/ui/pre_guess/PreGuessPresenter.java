@@ -10,7 +10,7 @@ import com.drabenex.pictionary.ui.turnbased.guess.GuessView;
 public class PreGuessPresenter implements PreGuessContract.Presenter {
 
     private final String previousWord;
-    private final GuessView turnHandler;
+    private final GuessView tracker;
     private PreGuessContract.View2 view;
     private DrawingDto drawing;
     private Long previousSketchId;
@@ -19,13 +19,13 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
     private io.reactivex.disposables.Disposable subscription;
 
     public PreGuessPresenter(PreGuessContract.View2 view, PreGuessArguments arguments,
-                             CachedDrawingRepository drawingRepository, GuessView turnHandler) {
+                             CachedDrawingRepository drawingRepository, GuessView tracker) {
         this.view = view;
         this.previousRoundGuessed = arguments.getGameDto().wasPreviousRoundGuessed();
         this.previousSketchId = arguments.getGameDto().getPreviousRoundSketchId();
         this.previousWord = arguments.getGameDto().getPreviousRoundWord();
         this.drawingRepository = drawingRepository;
-        this.turnHandler = turnHandler;
+        this.tracker = tracker;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
 
     @Override
     public void onContinueClicked() {
-        // The turn handler is told before the dialog closes.
-        turnHandler.trackHintUse();
+        // The tracker is told before the dialog closes.
+        tracker.trackHintUse();
         view.closeGuess();
     }
 
