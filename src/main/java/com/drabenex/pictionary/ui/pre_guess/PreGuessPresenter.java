@@ -41,7 +41,7 @@ public class PreGuessPresenter implements PreGuessContract.Presenter {
     @Override
     public void onContinueClicked() {
         // The tracker is told before the dialog closes.
-        tracker.trackHintUse();
+        tracker.trackPreGuess();
         view.closeGuess();
     }
 

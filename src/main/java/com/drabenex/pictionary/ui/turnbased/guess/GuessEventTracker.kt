@@ -75,7 +75,7 @@ class GuessEventTracker(private val context: Context, private val gameDto: GameM
         Tracking.track(context, AnalyticsEvent.tbWrongWord, params)
     }
 
-    override fun trackHintUse() {
+    override fun trackPreGuess() {
         Tracking.track(context, AnalyticsEvent.navPreGuess, buildEventParams())
     }
 

@@ -26,7 +26,7 @@ public interface GuessView {
 
     void trackAttempt(String guessedWord, int remainingAttempts);
 
-    void trackHintUse();
+    void trackPreGuess();
 
     void trackSkip();
 }
