@@ -43,12 +43,12 @@ public interface ChestDetailContract {
 
         void showPrizeRange(String range);
 
-        void showCoins(String coins);
+        void showCopiesAmount(String copiesAmount);
 
         /**
-         * Takes an image resource id, picked from the chest's minimum coin range, not an amount.
+         * Takes an image resource id, picked from the chest's minimum coin range.
          */
-        void showAmount(int imageResource);
+        void showCoinsImage(int imageResource);
 
         void showRewards(List<? extends CapitalDto> rewards, List<? extends InventoryToolDto> inventoryToolDtos);
     }

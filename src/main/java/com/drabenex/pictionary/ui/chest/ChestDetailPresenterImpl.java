@@ -82,9 +82,9 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
                 chest.getReward().getMinCoins(),
                 chest.getReward().getMaxCoins()));
 
-        view.showCoins(String.valueOf(chest.getReward().getToolsAmount()));
+        view.showCopiesAmount(String.valueOf(chest.getReward().getToolsAmount()));
 
-        view.showAmount(ChestIcons.getCoinPileIcon(chest.getReward().getMinCoins()));
+        view.showCoinsImage(ChestIcons.getCoinPileIcon(chest.getReward().getMinCoins()));
 
         // With a sticky subscriber, EventBus hands over the latest InventoryUpdateEvent on
         // registration, so inventoryTools can be filled before any reward is shown.

@@ -98,11 +98,11 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
         findViewById<TextView>(Id.coins_range_text_view).text = coinsRange
     }
 
-    override fun showCoins(copiesAmount: String) {
+    override fun showCopiesAmount(copiesAmount: String) {
         findViewById<TextView>(Id.copies_amount_text_view).text = copiesAmount
     }
 
-    override fun showAmount(imageResource: Int) {
+    override fun showCoinsImage(imageResource: Int) {
         findViewById<ImageView>(Id.coins_reward_image).setImageResource(imageResource)
     }
 
