@@ -19,7 +19,7 @@ public interface ChestDetailContract {
 
         void unlockChest();
 
-        void collectReward();
+        void requestVideo();
 
         void onDismiss();
 

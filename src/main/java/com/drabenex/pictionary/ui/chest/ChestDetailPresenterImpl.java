@@ -122,7 +122,7 @@ public final class ChestDetailPresenterImpl implements ChestDetailPresenter {
     }
 
     @Override
-    public void collectReward() {
+    public void requestVideo() {
         // Requests a rewarded video for this chest's reward id; the reward itself arrives later
         // through the callback set in watchVideo().
         tracker.trackChestUnlockWithoutTimer(chest);

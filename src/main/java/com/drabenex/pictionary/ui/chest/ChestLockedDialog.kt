@@ -201,7 +201,7 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
     private fun bindClickListeners() {
         findViewById<ImageView>(Id.button_close).setOnClickListener { presenter.onCancel() }
         findViewById<CustomFontButton>(Id.button_unlock).setOnClickListener { presenter.unlockChest() }
-        findViewById<CustomLinearButton>(Id.button_video_reward).setOnClickListener { presenter.collectReward() }
+        findViewById<CustomLinearButton>(Id.button_video_reward).setOnClickListener { presenter.requestVideo() }
         // Taps on the rewards view or anywhere on the root only replay sparkles; they never
         // advance or dismiss.
         findViewById<RewardsAnimationView>(Id.rewards_animation_view).setOnClickListener { findViewById<RewardsAnimationView>(Id.rewards_animation_view).startSparkles() }
