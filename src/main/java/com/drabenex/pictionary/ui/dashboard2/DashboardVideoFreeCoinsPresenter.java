@@ -169,10 +169,8 @@ public final class DashboardVideoFreeCoinsPresenter implements DashboardContract
      * the event reflects all the changes. An empty reward list still sends the event.
      */
     private void updateCapitals(List<? extends Reward> list) {
-        Iterable<CapitalDto> iterable = toCapitalDtos(list);
-        WalletFacade wallet = userDataProvider;
-        for (CapitalDto it : iterable) {
-            wallet.updateCapital(it);
+        for (CapitalDto it : toCapitalDtos(list)) {
+            userDataProvider.updateCapital(it);
         }
 
         EventBus.getDefault().post(new CapitalsEvent(userDataProvider.getCapitals()));
