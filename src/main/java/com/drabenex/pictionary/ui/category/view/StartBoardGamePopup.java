@@ -76,30 +76,24 @@ public final class StartBoardGamePopup extends ConstraintLayout {
     }
 
     private final FadeOutAndHide createVisibilityController() {
-        return new FadeOutAndHide((View) this);
+        return new FadeOutAndHide(this);
     }
 
     private final CategoryIntroAnimator createContentAnimator() {
         // Every view passed to the animator is looked up here, so this must run after inflation.
-        View popupView = (View) this;
         SoundButton startButton = (SoundButton) findCachedView(AppIds.id.start_board_game_button);
         Intrinsics.checkExpressionValueIsNotNull(startButton, "start_board_game_button");
-        View startButtonView = (View) startButton;
         View backgroundView = findCachedView(AppIds.id.animable_background);
         Intrinsics.checkExpressionValueIsNotNull(backgroundView, "animable_background");
         ImageView boardGameImage = (ImageView) findCachedView(AppIds.id.board_game_image);
         Intrinsics.checkExpressionValueIsNotNull(boardGameImage, "board_game_image");
-        View boardGameImageView = (View) boardGameImage;
         AutoResizeTextView description = (AutoResizeTextView) findCachedView(AppIds.id.description_board_game);
         Intrinsics.checkExpressionValueIsNotNull(description, "description_board_game");
-        View descriptionView = (View) description;
         ImageView closeButton = (ImageView) findCachedView(AppIds.id.close_board_game);
         Intrinsics.checkExpressionValueIsNotNull(closeButton, "close_board_game");
-        View closeButtonView = (View) closeButton;
         ConstraintLayout titleContainer = (ConstraintLayout) findCachedView(AppIds.id.title_board_game_container);
         Intrinsics.checkExpressionValueIsNotNull(titleContainer, "title_board_game_container");
-        View titleContainerView = (View) titleContainer;
-        return new CategoryIntroAnimator(popupView, startButtonView, backgroundView, boardGameImageView, descriptionView, closeButtonView, titleContainerView);
+        return new CategoryIntroAnimator(this, startButton, backgroundView, boardGameImage, description, closeButton, titleContainer);
     }
 
     private final void hideContent() {
@@ -117,8 +111,8 @@ public final class StartBoardGamePopup extends ConstraintLayout {
     public StartBoardGamePopup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The listeners start as no-ops, so the click handlers can call them without a null check.
-        this.closeListener = (CloseListener) (new StartBoardGamePopup$NoOpCloseListener());
-        this.startListener = (StartListener) (new StartBoardGamePopup$NoOpStartListener());
+        this.closeListener = new StartBoardGamePopup$NoOpCloseListener();
+        this.startListener = new StartBoardGamePopup$NoOpStartListener();
         Intrinsics.checkParameterIsNotNull(context, "context");
         inflate(context, R.layout.start_board_game_popup, (ViewGroup) this);
         ((SoundButton) findCachedView(AppIds.id.start_board_game_button)).setOnClickListener(new OnClickListener() {
