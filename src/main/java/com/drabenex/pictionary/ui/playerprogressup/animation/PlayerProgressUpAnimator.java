@@ -113,7 +113,7 @@ public final class PlayerProgressUpAnimator {
         // The fade must finish before the sequence starts. The whole set lasts as long as the fade
         // plus the longest animation in the sequence.
         set.playSequentially(new Animator[]{fadeIn, sequence});
-        AnimatorKt.doOnEnd((Animator)set, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
+        AnimatorKt.doOnEnd(set, (kotlin.jvm.functions.Function1) (new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object animator) {
                 onSequenceEnd((Animator) animator);
@@ -139,7 +139,7 @@ public final class PlayerProgressUpAnimator {
         // reward group.
         playerLevelAnimation.setStartDelay(200L);
         set.playTogether(new Animator[]{rewardAnimation, playerLevelAnimation});
-        return (Animator)set;
+        return set;
     }
 
     private final Animator createRewardAnimation() {
@@ -152,18 +152,18 @@ public final class PlayerProgressUpAnimator {
         // Uses -100 where the player-level group uses 100, so the two containers move in opposite
         // directions.
         Animator translationAnimation = ViewAnimationsKt.animateTranslation$default(rewardView, 0.0F, -100.0F, 0.0F, 0.0F, animationDuration, null, 45, (Object)null);
-        View progressBar = (View)((ExperienceProgressBar) this.dialog.findViewById(AppIds.Id.experience_progress_bar));
+        View progressBar = (ExperienceProgressBar) this.dialog.findViewById(AppIds.Id.experience_progress_bar);
         // Bar, prize and button are staggered at 62, 125 and 250 ms after the group starts.
         Animator progressBarAnimation = this.scaleIn(progressBar, this.animationDuration / 8L);
         ConstraintLayout prizeContainer = (ConstraintLayout) this.dialog.findViewById(AppIds.Id.container_prize);
         Intrinsics.checkExpressionValueIsNotNull(prizeContainer, "playerProgressUpDialog.container_prize");
-        Animator prizeAnimation = this.scaleIn((View)prizeContainer, this.animationDuration / 4L);
-        View collectButton = (View)((SoundButton) this.dialog.findViewById(AppIds.Id.collect_button));
+        Animator prizeAnimation = this.scaleIn(prizeContainer, this.animationDuration / 4L);
+        View collectButton = (SoundButton) this.dialog.findViewById(AppIds.Id.collect_button);
         Animator collectAnimation = this.scaleIn(collectButton, this.animationDuration / 2L);
         AnimatorSet set = new AnimatorSet();
         // All six start together. The stagger comes only from each animator's own start delay.
         set.playTogether(new Animator[]{alphaAnimation, pulseAnimation, progressBarAnimation, prizeAnimation, collectAnimation, translationAnimation});
-        return (Animator)set;
+        return set;
     }
 
     private final Animator createPlayerLevelAnimation() {
@@ -173,14 +173,14 @@ public final class PlayerProgressUpAnimator {
         Animator alphaAnimation = ViewAnimationsKt.animateAlpha$default(view, 0.0F, 0.0F, animationDuration, null, 11, (Object)null);
         Animator translationAnimation = ViewAnimationsKt.animateTranslation$default(view, 0.0F, 100.0F, 0.0F, 0.0F, animationDuration, null, 45, (Object)null);
         Animator scaleAnimation = this.scaleIn(view, 0L);
-        View avatar = (View)this.dialog.findViewById(AppIds.Id.my_avatar);
+        View avatar = this.dialog.findViewById(AppIds.Id.my_avatar);
         Intrinsics.checkExpressionValueIsNotNull(avatar, "playerProgressUpDialog.my_avatar");
         // 200 ms after its container, which itself waits 200 ms in createSequence, so 400 ms after
         // the sequence begins.
         Animator avatarScaleAnimation = this.scaleIn(avatar, 200L);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(new Animator[]{alphaAnimation, translationAnimation, scaleAnimation, avatarScaleAnimation});
-        return (Animator)set;
+        return set;
     }
 
     /**
