@@ -395,10 +395,9 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     /**
-     * This reads the skip-new-game-screen flag. Its value goes to the presenter as the second
-     * argument of handleVideoReward.
+     * Its value goes to the presenter as the second argument of onPlayClicked.
      */
-    private boolean isTeamMode() {
+    private boolean isSkipNewGameScreen() {
         return ((PictionaryApplication) getActivity().getApplication()).getMatchRepository().getConfiguration().isSkipNewGameScreenEnabled();
     }
 
@@ -462,7 +461,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     @OnClick(R.id.fragment_dashboard_play) public void newGameButtonClicked() {
-        getPresenter().handleVideoReward(isNewScreenNewGame(), isTeamMode());
+        getPresenter().onPlayClicked(isNewScreenNewGame(), isSkipNewGameScreen());
     }
 
     @OnClick(R.id.fragment_dashboard_free_draw) public void freeDrawButtonClicked() {

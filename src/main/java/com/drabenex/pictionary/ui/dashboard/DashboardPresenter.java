@@ -701,13 +701,13 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     /**
-     * An unregistered player asking for a reward that needs registration is sent to the opponent
-     * finder or to game modes. Everyone else goes straight to a new game.
+     * With the new new-game screen on, an unregistered player is sent to the opponent finder
+     * (skip-new-game-screen on) or to game modes. Everyone else goes straight to a new game.
      */
-    public void handleVideoReward(boolean needRegistration, boolean forRandomGame) {
-        if (needRegistration && !connectivity.isRegisteredPlayer()) {
+    public void onPlayClicked(boolean newScreenNewGame, boolean skipNewGameScreen) {
+        if (newScreenNewGame && !connectivity.isRegisteredPlayer()) {
             view.showProgress();
-            if (forRandomGame) {
+            if (skipNewGameScreen) {
                 matchNavigator.openOpponentFinder();
             } else {
                 matchNavigator.openGameModes();
