@@ -793,7 +793,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
 
     @OnClick(R.id.button_video_reward)
     protected void onVideoRewardClick(){
-        getPresenter().onVideoRewardFinished();
+        getPresenter().onVideoRewardClicked();
     }
 
     @Override

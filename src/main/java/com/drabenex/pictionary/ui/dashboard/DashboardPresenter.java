@@ -960,7 +960,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         return new PrizeIconMapper().buildRewardQueue(result);
     }
 
-    public void onVideoRewardFinished() {
+    public void onVideoRewardClicked() {
         analytics.trackVideoReward();
         analytics.trackMsSource();
         videoRewardManager.preloadVideo();
