@@ -89,16 +89,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DashboardPresenter extends Presenter<DashboardContract.View>
         implements NotificationFilter, KarmaQueue.KarmaQueueListener {
 
-    private final GameConfigurationProvider tutorialStore;
+    private final GameConfigurationProvider gameConfigurationProvider;
     private final NotificationFilterChain notificationCenter;
     private final LoginDataSource2 loginDataSource;
     private final WalletFacade connectivity;
-    private final ChestVideoRewardProvider profileUpdater;
-    private final PendingPlayerLevelUpUseCase pendingPurchases;
-    private final ClaimDashboardRewardUseCase capitalProvider;
+    private final ChestVideoRewardProvider chestVideoRewardProvider;
+    private final PendingPlayerLevelUpUseCase pendingPlayerLevelUpUseCase;
+    private final ClaimDashboardRewardUseCase claimDashboardRewardUseCase;
     private final FindConfigurationInteractor configurationProvider;
     private final RaterPreferences rateManager;
-    private final ClaimFreeRewardUseCase capitalsLoader;
+    private final ClaimFreeRewardUseCase claimFreeRewardUseCase;
     private final RemoveGameInteractor matchDeleter;
     private final AnalyticsTracker analytics;
     private final ActivityNavigator matchNavigator;
@@ -107,10 +107,10 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     private final DashboardCache dashboardLoader;
     private final CardListHolder rewardStore;
     private final FreeChestVideoRewardController videoRewardManager;
-    private final SpecialOfferPreferences pendingEvents;
+    private final SpecialOfferPreferences specialOfferPreferences;
     private final GameService gameService;
     private final LanguageSettings languageManager;
-    private ChestNotificationScheduler inventoryManager;
+    private ChestNotificationScheduler chestNotificationScheduler;
     private final ResourceProvider stringProvider;
     private UserMatchesDto userMatches;
     private Turn currentTurn;
@@ -121,7 +121,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
      * uses throwable.getClass(), so a subclass of a registered type does not match.
      */
     private Map<Class, Runnable> failureActions;
-    private KarmaQueue karmaNotifier;
+    private KarmaQueue karmaQueue;
     private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private io.reactivex.disposables.CompositeDisposable deleteSubscriptions;
     private List<InventoryToolDto> inventoryTools;
@@ -134,18 +134,18 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
                               RaterPreferences rateManager,
                               CardListHolder rewardStore,
                               ActivityNavigator matchNavigator,
-                              ClaimFreeRewardUseCase capitalsLoader, RemoveGameInteractor matchDeleter,
-                              ChestNotificationScheduler inventoryManager,
+                              ClaimFreeRewardUseCase claimFreeRewardUseCase, RemoveGameInteractor matchDeleter,
+                              ChestNotificationScheduler chestNotificationScheduler,
                               ResourceProvider stringProvider,
-                              GameConfigurationProvider tutorialStore, AnalyticsTracker tracker,
+                              GameConfigurationProvider gameConfigurationProvider, AnalyticsTracker tracker,
                               Notifier tradeSender, DrawingRepository sketchStorage,
                               FreeChestVideoRewardController videoRewardManager,
-                              ClaimDashboardRewardUseCase capitalProvider,
+                              ClaimDashboardRewardUseCase claimDashboardRewardUseCase,
                               FindConfigurationInteractor configurationProvider,
                               LimitedTimeOfferUseCase limitedTimeOfferUseCase,
-                              SpecialOfferPreferences pendingEvents,
-                              ChestVideoRewardProvider profileUpdater,
-                              PendingPlayerLevelUpUseCase pendingPurchases) {
+                              SpecialOfferPreferences specialOfferPreferences,
+                              ChestVideoRewardProvider chestVideoRewardProvider,
+                              PendingPlayerLevelUpUseCase pendingPlayerLevelUpUseCase) {
 
         super(view);
         this.loginDataSource = loginDataSource;
@@ -156,19 +156,19 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         this.rateManager = rateManager;
         this.rewardStore = rewardStore;
         this.matchNavigator = matchNavigator;
-        this.capitalsLoader = capitalsLoader;
+        this.claimFreeRewardUseCase = claimFreeRewardUseCase;
         this.matchDeleter = matchDeleter;
-        this.inventoryManager = inventoryManager;
+        this.chestNotificationScheduler = chestNotificationScheduler;
         this.stringProvider = stringProvider;
-        this.tutorialStore = tutorialStore;
+        this.gameConfigurationProvider = gameConfigurationProvider;
         this.analytics = tracker;
         this.tradeSender = tradeSender;
         this.sketchStorage = sketchStorage;
         this.videoRewardManager = videoRewardManager;
-        this.capitalProvider = capitalProvider;
+        this.claimDashboardRewardUseCase = claimDashboardRewardUseCase;
         this.configurationProvider = configurationProvider;
-        this.pendingEvents = pendingEvents;
-        this.profileUpdater = profileUpdater;
+        this.specialOfferPreferences = specialOfferPreferences;
+        this.chestVideoRewardProvider = chestVideoRewardProvider;
         // Deletions are collected apart from subscriptions, so onStop and clearDeleteSubscriptions
         // act on them alone.
         this.deleteSubscriptions = new io.reactivex.disposables.CompositeDisposable();
@@ -179,11 +179,11 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         // full-screen loader.
         dashboardLoader.invalidate();
         dashboardLoaded = false;
-        karmaNotifier = new KarmaQueue();
+        karmaQueue = new KarmaQueue();
         // failureActions must exist before any claim can fail, because onRewardLoadError reads the
         // map without a null check.
         initFailureActions();
-        this.pendingPurchases = pendingPurchases;
+        this.pendingPlayerLevelUpUseCase = pendingPlayerLevelUpUseCase;
     }
 
     /**
@@ -363,7 +363,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     /**
-     * Queues the event codes in karmaNotifier with this presenter as the listener. Karma popups
+     * Queues the event codes in karmaQueue with this presenter as the listener. Karma popups
      * return through showWarning, showRedemption and showPenalization.
      */
     private void scheduleNotifications(List<NotificationResponseDto> notificationResponseDtos) {
@@ -377,7 +377,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
                     }
                 }).collect(Collectors.toList());
 
-        karmaNotifier.enqueue(this, eventCodes);
+        karmaQueue.enqueue(this, eventCodes);
     }
 
     public void showReward(Chest card, boolean showDialog) {
@@ -799,7 +799,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     private void storeGameData(com.drabenex.pictionary.config.LanguageSettings gameConfiguration) {
-        tutorialStore.setConfiguration(gameConfiguration);
+        gameConfigurationProvider.setConfiguration(gameConfiguration);
     }
 
     /**
@@ -809,9 +809,9 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     public void loadCapitalsAndShow() {
         view.disableFreeChest();
         view.showProgress();
-        inventoryManager.cancelFreeChestNotifications();
+        chestNotificationScheduler.cancelFreeChestNotifications();
 
-        capitalsLoader.claimFreeReward(new ClaimFreeRewardUseCase.Callback() {
+        claimFreeRewardUseCase.claimFreeReward(new ClaimFreeRewardUseCase.Callback() {
             @Override
             public void onError(Exception error) {
                 view.enableFreeChest();
@@ -825,7 +825,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
                 view.hideProgress();
                 Chest bonus = rewards.getBonus();
                 view.setFreeChest(bonus);
-                inventoryManager.scheduleFreeChestNotifications(bonus);
+                chestNotificationScheduler.scheduleFreeChestNotifications(bonus);
                 // inventoryTools may still be null here if no InventoryUpdateEvent has arrived
                 // yet.
                 view.showFreeChestOpenDialog(new RewardQueue(rewards, inventoryTools));
@@ -860,7 +860,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     public void dismissKarma() {
-        karmaNotifier.onKarmaDismissed();
+        karmaQueue.onKarmaDismissed();
     }
 
     @Override
@@ -909,7 +909,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
      */
     private void loadCapitalRewards() {
         videoRewardManager.claimFreeChest(
-                () -> capitalProvider.claimDashboardReward()
+                () -> claimDashboardRewardUseCase.claimDashboardReward()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -984,9 +984,9 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     public void processPendingEvent(LimitedTimeOffer offer) {
         // Shows a given offer at most once: isNew gates it, and markAsSeen runs after it is shown.
         // onEventReceived shows the offer with no such check.
-        if (pendingEvents.isNew(offer)) {
+        if (specialOfferPreferences.isNew(offer)) {
             showEvent(offer);
-            pendingEvents.markAsSeen(offer);
+            specialOfferPreferences.markAsSeen(offer);
         }
     }
 
@@ -1002,7 +1002,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
 
     public void loadPendingPurchases() {
 
-        io.reactivex.disposables.Disposable subscription = pendingPurchases.getPendingPlayerLevelUp()
+        io.reactivex.disposables.Disposable subscription = pendingPlayerLevelUpUseCase.getPendingPlayerLevelUp()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(levelUp -> view.showPlayerLevelUp(levelUp), throwable -> {
@@ -1016,7 +1016,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         // For the placement the provider reports, uses the first non-empty card whose currency
         // identifier equals it. The flag passed along tells whether other enabled currencies also
         // have non-empty cards.
-        profileUpdater.ifReadyToClaim(placement -> {
+        chestVideoRewardProvider.ifReadyToClaim(placement -> {
             Stream.of(rewardStore.getCards())
                     .filter(orc -> !orc.isEmpty() && orc.getCurrency().getChestId().equals(placement))
                     .findFirst().ifPresent(orc -> {
