@@ -34,9 +34,9 @@ public interface CategoryContract {
 
         void hideBoardGameHeader();
 
-        void hideChooseButton();
+        void revealChooseButton();
 
-        void showVersusView();
+        void resetPlayerTwo();
 
         void showMiniShopForGems();
 
@@ -60,15 +60,15 @@ public interface CategoryContract {
 
         void updateWordCard(WordCardViewModel wordCardViewModel);
 
-        void hideCategoryCard();
+        void slideToolbarUp();
 
         void scrollToCategory(int position);
 
         void bindLockedCategoryDeck(CategoryDeckViewModel categoryDeckViewModel);
 
-        void showLockView();
+        void disableLockClicks();
 
-        void hideLockView();
+        void enableLockClicks();
 
         void showCardBack();
 

@@ -201,12 +201,12 @@ public class CategorySelectionActivity extends ImmersiveActivity
     }
 
     @Override
-    public void hideChooseButton() {
+    public void revealChooseButton() {
         chooseCategoryButtonController.reveal();
     }
 
     @Override
-    public void showVersusView() {
+    public void resetPlayerTwo() {
         versusView.resetPlayerTwo();
     }
 
@@ -277,7 +277,7 @@ public class CategorySelectionActivity extends ImmersiveActivity
     }
 
     @Override
-    public void hideCategoryCard() {
+    public void slideToolbarUp() {
         toolbarController.slideUp();
     }
 
@@ -294,12 +294,12 @@ public class CategorySelectionActivity extends ImmersiveActivity
     }
 
     @Override
-    public void showLockView() {
+    public void disableLockClicks() {
         selectedCategoryLockView.disableClicks();
     }
 
     @Override
-    public void hideLockView() {
+    public void enableLockClicks() {
         selectedCategoryLockView.enableClicks();
     }
 

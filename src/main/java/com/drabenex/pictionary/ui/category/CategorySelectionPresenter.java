@@ -70,7 +70,7 @@ abstract class CategorySelectionPresenter implements CategoryContract.Presenter 
         List<CategoryItemViewModel> items = listMapper.toCategoryList(catalog);
         view.showCategories(items);
         // The choose button is revealed once there are decks to choose from.
-        view.hideChooseButton();
+        view.revealChooseButton();
         // One item per catalog entry, in catalog order: the carousel starts at the first open deck.
         int index = 0;
         for (CardCategoryCatalogData category : catalog) {
@@ -120,11 +120,11 @@ abstract class CategorySelectionPresenter implements CategoryContract.Presenter 
         if (selected == null || !selected.isLocked()) return;
         final CardCategoryCatalogData category = selected;
         // The lock view's buttons wait while the unlock runs.
-        view.showLockView();
+        view.disableLockClicks();
         disposables.add(unlockCategoryUseCase.unlockCategory(category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(view::hideLockView)
+                .doFinally(view::enableLockClicks)
                 .subscribe(() -> unlocked(category), this::showUnlockError));
     }
 
