@@ -55,7 +55,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
 
     private final CategoryListMapper categoryItemsMapper;
     private final CategoryMapper cardMapper;
-    private final WordCardViewModelMapper errorMapper;
+    private final WordCardViewModelMapper wordCardMapper;
 
     private CardCategoryCatalog categories;
     private CardCategoryCatalogData selectedCategory;
@@ -71,7 +71,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
         // The mappers are created here instead of being passed in, so every presenter has its own.
         this.categoryItemsMapper = new CategoryListMapper();
         this.cardMapper = new CategoryMapper();
-        this.errorMapper = new WordCardViewModelMapper();
+        this.wordCardMapper = new WordCardViewModelMapper();
 
         this.view = view;
         this.categoryCardsInteractor = categoryCardsInteractor;
@@ -183,7 +183,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
 
     private void onCategoryChosen(CardCategoryCatalogData category) {
         // Kept even for a locked category, because unlockCategory and
-        // startRoundWithCurrentCategory both act on selectedCategory.
+        // dealRandomCard both act on selectedCategory.
         selectedCategory = category;
         if (category.isLocked()) {
             showCategoryDetails(category);
@@ -233,7 +233,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
         // Stored before mapping, so if the mapper throws and SafeCall yields null, no sound plays
         // and no card is shown, yet onPlayRequested still uses this card.
         selectedCard = card;
-        WordCardViewModel cardViewModel = (WordCardViewModel) SafeExecutor.execute(() -> errorMapper.toViewModel(card));
+        WordCardViewModel cardViewModel = (WordCardViewModel) SafeExecutor.execute(() -> wordCardMapper.toViewModel(card));
         if (cardViewModel != null) {
             soundPlayer.playCardFlip();
             view.showWordCard(cardViewModel);
@@ -322,7 +322,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
      * Requires a category to have been chosen first, since selectedCategory is dereferenced
      * directly.
      */
-    public void startRoundWithCurrentCategory() {
+    public void dealRandomCard() {
         soundPlayer.playDeal();
 
         view.showLoading();
@@ -361,14 +361,14 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
      * failed unlock does.
      */
     private void handleError(Throwable it) {
-        view.showWordCard(errorMapper.toViewModel(selectedCard));
+        view.showWordCard(wordCardMapper.toViewModel(selectedCard));
         handleLoadError(it);
     }
 
 
     private void showSelectedCard(WordCard card) {
         this.selectedCard = card;
-        view.showWordCard(errorMapper.toViewModel(card));
+        view.showWordCard(wordCardMapper.toViewModel(card));
     }
 
     /**
@@ -377,9 +377,9 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
      */
     private void handleLoadError(Throwable it) {
         if (isNoCoinsError(it)) {
-            showRetryDialog();
-        } else if (isServerError(it)) {
-            showPurchaseError();
+            showNotEnoughCoinsDialog();
+        } else if (isNoGemsError(it)) {
+            showNotEnoughGemsDialog();
         } else {
             view.showServiceUnavailable();
         }
@@ -427,7 +427,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
     /**
      * Registered (restricted) players get the not-enough dialog, the others the mini shop.
      */
-    private void showPurchaseError() {
+    private void showNotEnoughGemsDialog() {
         if (userDataProvider.isRegisteredPlayer()) {
             view.showNotEnoughGems();
         } else {
@@ -435,7 +435,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
         }
     }
 
-    private void showRetryDialog() {
+    private void showNotEnoughCoinsDialog() {
         if (userDataProvider.isRegisteredPlayer()) {
             view.showNotEnoughCoins();
         } else {
@@ -447,7 +447,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
         return ex instanceof UnknownCurrencyException;
     }
 
-    private boolean isServerError(Throwable ex) {
+    private boolean isNoGemsError(Throwable ex) {
         return ex instanceof CapitalLimitException;
     }
 
@@ -530,7 +530,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
 
     @Override
     public void onRePickClicked() {
-        startRoundWithCurrentCategory();
+        dealRandomCard();
     }
 
     @Override
