@@ -160,11 +160,11 @@ public class SpeedGuessResultActivity extends ImmersiveActivity implements Speed
         playersView.setMyPlayer(myPlayer);
         playersView.setOpponentPlayer(opponent);
         // Waits 300 ms before revealing the players and starting the shield transition. The two
-        // callbacks send the primary and secondary actions to the presenter.
+        // callbacks tell the presenter when each shield covers.
         playersView.postDelayed(() -> {
             playersView.setVisibility(View.VISIBLE);
-            playersView.startShieldTransition(() -> presenter.onPrimaryActionClicked(),
-                    () -> presenter.onSecondaryActionClicked());
+            playersView.startShieldTransition(() -> presenter.onFirstShieldCovers(),
+                    () -> presenter.onSecondShieldCovers());
         }, 300);
     }
 

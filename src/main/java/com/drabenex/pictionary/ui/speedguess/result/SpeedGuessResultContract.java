@@ -37,8 +37,8 @@ public class SpeedGuessResultContract {
         void onRewardDismissed();
         void onAdFailed();
         void onAdClosed();
-        void onPrimaryActionClicked();
-        void onSecondaryActionClicked();
+        void onFirstShieldCovers();
+        void onSecondShieldCovers();
         /**
          * Called when the score list's drop-in animation ends.
          */

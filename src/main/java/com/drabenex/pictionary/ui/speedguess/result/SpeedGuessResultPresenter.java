@@ -12,8 +12,8 @@ import com.drabenex.pictionary.ui.speedguess.view.PlayerAdapter;
 import java.util.List;
 
 /**
- * Drives the speed-guess result screen. It shows the players on start, the outcome on the primary
- * action, the step scores on the secondary action, and then the closing sequence.
+ * Drives the speed-guess result screen. It shows the players on start, the outcome when the first
+ * shield covers, the step scores when the second does, and then the closing sequence.
  */
 public class SpeedGuessResultPresenter implements SpeedGuessResultContract.ResultPresenter {
 
@@ -43,7 +43,7 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
     }
 
     @Override
-    public void onPrimaryActionClicked() {
+    public void onFirstShieldCovers() {
         animateOutcome();
     }
 
@@ -70,7 +70,7 @@ public class SpeedGuessResultPresenter implements SpeedGuessResultContract.Resul
     }
 
     @Override
-    public void onSecondaryActionClicked() {
+    public void onSecondShieldCovers() {
         view.showScores(toPrizeItems(result.getRoundResults()));
         view.showFooter(result.getWinCount(), result.getLossCount());
     }
