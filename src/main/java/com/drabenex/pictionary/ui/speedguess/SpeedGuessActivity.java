@@ -505,8 +505,8 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void resetInput() {
-        inputView.startGuessing();
+    public void removeSpareTile() {
+        inputView.removeSpareTile();
     }
 
     @Override

@@ -91,7 +91,7 @@ public interface SpeedGuessContract {
 
         void hideClickInterceptor();
 
-        void resetInput();
+        void removeSpareTile();
 
         void hideFastForward();
 

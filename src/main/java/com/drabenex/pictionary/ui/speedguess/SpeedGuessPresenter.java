@@ -234,7 +234,7 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
             public void onSuccess(PowerUpSet powerUps) {
                 soundPlayer.playBombPowerUp();
                 view.updatePowerUps(new PowerUpPanelMapper().map(powerUps));
-                view.resetInput();
+                view.removeSpareTile();
             }
 
             @Override

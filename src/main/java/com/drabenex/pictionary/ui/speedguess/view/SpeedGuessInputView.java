@@ -32,7 +32,7 @@ public class SpeedGuessInputView extends LinearLayout {
     protected View sendButton;
 
     /**
-     * Null until initPresenter runs. The listener setters and startGuessing throw if called
+     * Null until initPresenter runs. The listener setters and removeSpareTile throw if called
      * earlier.
      */
     private SpeedGuessPresenter presenter;
@@ -116,8 +116,8 @@ public class SpeedGuessInputView extends LinearLayout {
         wordToGuessView.playExitAnimation();
     }
 
-    public void startGuessing() {
-        presenter.revealHint();
+    public void removeSpareTile() {
+        presenter.removeSpareTile();
     }
 
     public void showSendButton() {

@@ -152,7 +152,7 @@ public class SpeedGuessPresenter implements TilesKeyboardPresenter {
         completionListeners.add(listener);
     }
 
-    public void revealHint() {
+    public void removeSpareTile() {
         revealLetter();
     }
 

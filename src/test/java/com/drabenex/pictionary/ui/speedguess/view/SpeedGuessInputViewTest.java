@@ -81,10 +81,10 @@ public class SpeedGuessInputViewTest {
         input.initPresenter("EN", "ICE TEA", Arrays.asList("I", "C", "E", "T", "E", "A", "X", "Y", "Z"));
         int[] noSpareLeft = {0};
         input.setGuessListener(() -> noSpareLeft[0]++);
-        input.startGuessing();
-        input.startGuessing();
+        input.removeSpareTile();
+        input.removeSpareTile();
         assertEquals("one spare tile is left", 0, noSpareLeft[0]);
-        input.startGuessing();
+        input.removeSpareTile();
         assertEquals(1, noSpareLeft[0]);
     }
 
