@@ -356,12 +356,12 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     @Override
-    public void updateMyProgress(BasicUser user) {
+    public void setMyAvatar(BasicUser user) {
         myProgressView.setAvatar(user);
     }
 
     @Override
-    public void updateOpponentProgress(BasicUser user) {
+    public void setOpponentAvatar(BasicUser user) {
         opponentProgressView.setAvatar(user);
     }
 

@@ -20,7 +20,7 @@ public interface SpeedGuessContract {
 
         void setSegmentCount(int segmentCount);
 
-        void updateMyProgress(BasicUser user);
+        void setMyAvatar(BasicUser user);
 
         /**
          * forcedLimit becomes the canvas render deadline before the drawing starts.
@@ -39,7 +39,7 @@ public interface SpeedGuessContract {
 
         void setTimeBarMax(int max);
 
-        void updateOpponentProgress(BasicUser user);
+        void setOpponentAvatar(BasicUser user);
 
         void updatePowerUps(PowerUpPanelState powerUp);
 

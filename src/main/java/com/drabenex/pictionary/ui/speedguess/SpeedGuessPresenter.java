@@ -117,8 +117,8 @@ public class SpeedGuessPresenter implements PlayerEvents, SpeedGuessContract.Pre
     @Override
     public void start() {
         view.setupToolbar();
-        view.updateMyProgress(session.getUserProfile());
-        view.updateOpponentProgress(createPlayerAdapter(game.getOpponent()));
+        view.setMyAvatar(session.getUserProfile());
+        view.setOpponentAvatar(createPlayerAdapter(game.getOpponent()));
         view.startCanvas();
         analytics.onEnd();
     }
