@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 public final class GuessingResultPresenter {
 
     private final GuessingContract.GuessingResultView view;
-    private final RewardCollector chestOpenInteractor;
+    private final RewardCollector rewardCollector;
     private final CompositeDisposable subscriptions;
     private Disposable subscription;
 
@@ -33,9 +33,9 @@ public final class GuessingResultPresenter {
     private Outcome result;
     private RoundReward rewards;
 
-    public GuessingResultPresenter(GuessingContract.GuessingResultView view, RewardCollector instantChestOpenInteractor) {
+    public GuessingResultPresenter(GuessingContract.GuessingResultView view, RewardCollector rewardCollector) {
         this.view = view;
-        this.chestOpenInteractor = instantChestOpenInteractor;
+        this.rewardCollector = rewardCollector;
         this.subscriptions = new CompositeDisposable();
     }
 
@@ -152,7 +152,7 @@ public final class GuessingResultPresenter {
     public void requestPrizes() {
         // On success the prizes are shown. On failure the error is logged to Crashlytics and the
         // dialog closes.
-        Disposable disposable = chestOpenInteractor.collectReward(String.valueOf(rewards != null ? rewards.getRewardId() : null))
+        Disposable disposable = rewardCollector.collectReward(String.valueOf(rewards != null ? rewards.getRewardId() : null))
                 .subscribe(this::onPrizesLoaded, this::onError);
         subscriptions.add(disposable);
     }
