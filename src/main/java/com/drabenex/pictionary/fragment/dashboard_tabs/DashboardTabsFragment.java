@@ -268,13 +268,13 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
 
         FeatureConfiguration configuration = getConfig();
 
-        // The gem and coin links use stopLoading only for unregistered players with the profile
+        // The gem and coin links use openShop only for unregistered players with the profile
         // tab enabled. Otherwise they run the primary and secondary actions.
         boolean showProfile = configuration.isProfileTabEnabled() && !app.isRegisteredPlayer();
-        mTopBarView.setSettingsClickListener(v -> getPresenter().startLoading());
-        mTopBarView.setGemsLinkClickListener(showProfile ? view -> getPresenter().stopLoading() :
+        mTopBarView.setSettingsClickListener(v -> getPresenter().openSettings());
+        mTopBarView.setGemsLinkClickListener(showProfile ? view -> getPresenter().openShop() :
                 view -> getPresenter().onPrimaryAction());
-        mTopBarView.setCoinLinkClickListener(showProfile ? view -> getPresenter().stopLoading() :
+        mTopBarView.setCoinLinkClickListener(showProfile ? view -> getPresenter().openShop() :
                 view -> getPresenter().onSecondaryAction());
 
         // Relies on the tab layout's first child being the strip with one child per tab. Each of
@@ -449,17 +449,13 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         AnalyticsTracker.trackToolPurchased(newTool);
     }
 
-    /**
-     * Opens SettingsActivity. No loading indicator is shown.
-     */
     @Override
-    public void showLoading() {
+    public void openSettings() {
         startActivity(SettingsActivity.newIntent(getActivity()));
     }
 
     @Override
-    public void hideLoading() {
-        // Opens ShopActivity. Nothing is hidden.
+    public void openShop() {
         startActivity(ShopActivity.createIntent(getContext()));
     }
 

@@ -249,12 +249,12 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         }
     }
 
-    public void startLoading() {
-        view.showLoading();
+    public void openSettings() {
+        view.openSettings();
     }
 
-    public void stopLoading() {
-        view.hideLoading();
+    public void openShop() {
+        view.openShop();
     }
 
     /**

@@ -30,9 +30,9 @@ public interface DashboardTabsView extends ErrorHandler {
 
     void clearNotifications();
 
-    void showLoading();
+    void openSettings();
 
-    void hideLoading();
+    void openShop();
 
     void refreshView();
 }
