@@ -129,12 +129,12 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         bannerView.setBannerAvailabilityListener(new BannerListener() {
             @Override
             public void onBannerShown() {
-                getPresenter().onTabShown();
+                getPresenter().onBannerShown();
             }
 
             @Override
             public void onBannerHidden() {
-                getPresenter().onTabHidden();
+                getPresenter().onBannerHidden();
             }
         });
     }
@@ -157,14 +157,12 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     }
 
     @Override
-    public void showRewardsDialog() {
-        // Loads the banner ad. No dialog is shown.
+    public void showBanner() {
         bannerView.loadAd();
     }
 
     @Override
-    public void hideRewardsDialog() {
-        // Hides the banner. No dialog is involved.
+    public void hideBanner() {
         bannerView.hideBanner();
     }
 
@@ -310,7 +308,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     @Override
     public void onStop() {
         super.onStop();
-        getPresenter().onDashboardShown();
+        getPresenter().onDashboardStopped();
         EventBus.getDefault().unregister(this);
     }
 

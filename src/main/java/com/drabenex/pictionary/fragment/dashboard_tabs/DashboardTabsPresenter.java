@@ -76,7 +76,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
 
     /**
      * Order matters: the refresher runs before reward collection and the configuration checks, and
-     * the rewards dialog check always comes last.
+     * the banner check always comes last.
      */
     public void refresh() {
         refresher.refresh();
@@ -88,7 +88,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         if (configuration.isStagesProgressionEnabled()) {
             view.refreshView();
         }
-        showRewardsIfNeeded();
+        showBannerIfNeeded();
     }
 
     /**
@@ -356,37 +356,37 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         return true;
     }
 
-    private void showRewardsIfNeeded() {
-        if (shouldShowRewards()) {
-            view.showRewardsDialog();
+    private void showBannerIfNeeded() {
+        if (shouldShowBanner()) {
+            view.showBanner();
         }
     }
 
-    private void hideRewardsDialog() {
-        view.hideRewardsDialog();
+    private void hideBanner() {
+        view.hideBanner();
     }
 
     /**
-     * The rewards dialog is for unregistered players, and only when interstitials are enabled.
+     * The banner is for unregistered players, and only when interstitials are enabled.
      */
-    private boolean shouldShowRewards() {
+    private boolean shouldShowBanner() {
         return userStatusProvider.findConfiguration().isInterstitialsEnabled()
                 && !this.capitalManager.isRegisteredPlayer();
     }
 
     /**
-     * Hides the rewards dialog and calls the loader's dispose().
+     * Hides the banner and calls the loader's dispose().
      */
-    public void onDashboardShown() {
-        hideRewardsDialog();
+    public void onDashboardStopped() {
+        hideBanner();
         dashboardLoader.dispose();
     }
 
-    public void onTabHidden() {
+    public void onBannerHidden() {
 
     }
 
-    public void onTabShown() {
+    public void onBannerShown() {
 
     }
 

@@ -24,9 +24,9 @@ public interface DashboardTabsView extends ErrorHandler {
 
     void showToolUpgrade(String toolName);
 
-    void showRewardsDialog();
+    void showBanner();
 
-    void hideRewardsDialog();
+    void hideBanner();
 
     void clearNotifications();
 
