@@ -35,7 +35,7 @@ public interface GuessingContract {
         void showHeader(PlayerPopulable opponent, Language language, String prefix, String category);
 
         /** Hints can't be bought: hides the hint button. */
-        void showOfflineState();
+        void hideHintButton();
 
         void showHintPrice(CapitalDto price);
 
@@ -83,10 +83,10 @@ public interface GuessingContract {
         void showWord(String word);
 
         /** Disables the hint button. */
-        void hideCharacters();
+        void disableHintButton();
 
         /** Enables the hint button. */
-        void hideHints();
+        void enableHintButton();
 
         void showLetterHint(HintProvider.LetterHint hint);
 

@@ -208,7 +208,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         showCategory();
         // The hint price is shown only when networkChecker is disabled.
         if (networkChecker.isEnabled()) {
-            view.showOfflineState();
+            view.hideHintButton();
         } else {
             // hintCost(0) is the price of the first hint.
             view.showHintPrice(hintCost(0));
@@ -453,7 +453,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void endGame() {
         view.disableInput();
-        view.hideHints();
+        view.enableHintButton();
         view.showResultButton();
     }
 
@@ -560,7 +560,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void showConnectionError() {
-        view.hideCharacters();
+        view.disableHintButton();
         view.hideCategory();
         view.hideDialog();
         view.showError(ResourceProvider.getInstance().getString(R.string.server_connection_failed));
@@ -655,7 +655,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
             navigator.navigateToMain();
         } else {
             view.hideCategory();
-            view.hideCharacters();
+            view.disableHintButton();
             view.hideDialog();
             view.showGenericError();
         }
@@ -667,9 +667,9 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         // Characters are hidden once the typed letters reach the answer's letter count, or in
         // tutorial mode as soon as any letter is typed.
         if (isComplete(text) || hasPartialMatch(text)) {
-            view.hideCharacters();
+            view.disableHintButton();
         } else {
-            view.hideHints();
+            view.enableHintButton();
         }
     }
 

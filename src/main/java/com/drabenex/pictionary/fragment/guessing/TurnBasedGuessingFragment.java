@@ -580,12 +580,12 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void hideCharacters() {
+    public void disableHintButton() {
         mHintContainer.setEnabled(false);
     }
 
     @Override
-    public void hideHints() {
+    public void enableHintButton() {
         mHintContainer.setEnabled(true);
     }
 
@@ -595,7 +595,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showOfflineState() {
+    public void hideHintButton() {
         mHintContainer.setVisibility(View.INVISIBLE);
     }
 
