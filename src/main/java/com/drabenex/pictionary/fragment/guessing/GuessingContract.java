@@ -43,7 +43,7 @@ public interface GuessingContract {
         void showCharacters(String language, String word, List<String> characters);
 
         /** Loads the interstitial. */
-        void showSketchContainer();
+        void loadInterstitial();
 
         /** Replays the sketch. */
         void showSketch(DrawingDto sketch, ResultListener listener);
@@ -132,7 +132,7 @@ public interface GuessingContract {
         void leaveGame();
 
         /** The interstitial. */
-        void hideLoading();
+        void showInterstitial();
 
         /** The round result, with the next pick to continue with. */
         void showResult(boolean won, String word, long sketchId, long opponentId, RoundReward reward, GameMatchPickDto pick);

@@ -392,7 +392,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void finishRound() {
         roundTracker.trackTurnbasedReward();
-        view.hideLoading();
+        view.showInterstitial();
     }
 
     private void unregister() {
@@ -707,7 +707,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void showSketchView() {
-        view.showSketchContainer();
+        view.loadInterstitial();
     }
 
     private void showWrongGuess(String word) {

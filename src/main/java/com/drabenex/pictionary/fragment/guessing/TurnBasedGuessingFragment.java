@@ -214,7 +214,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showSketchContainer() {
+    public void loadInterstitial() {
         navigator.loadInterstitial(getActivity());
     }
 
@@ -715,7 +715,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void hideLoading() {
+    public void showInterstitial() {
         navigator.showInterstitial(new NoOpShowListener());
     }
 
