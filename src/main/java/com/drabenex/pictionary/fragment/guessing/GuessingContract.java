@@ -55,7 +55,7 @@ public interface GuessingContract {
         void showSketchBitmap(ToolDescriptor tool);
 
         /** Enables sending a guess. */
-        void showRoundStarted();
+        void enableInput();
 
         void showPreviousRoundInfo(GameMatchGuessDto match, PreGuessDialogFragment.Listener listener);
 
@@ -112,7 +112,7 @@ public interface GuessingContract {
         void hideDialog();
 
         /** Hides the guess input. */
-        void enableGuessing();
+        void hideGuessInput();
 
         /** Hides the action buttons. */
         void hideCategory();

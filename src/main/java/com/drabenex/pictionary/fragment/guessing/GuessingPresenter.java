@@ -365,7 +365,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
                 if (view == null) return;
                 view.showSketchBitmap(bitmap);
             });
-            view.showRoundStarted();
+            view.enableInput();
         }
         // A result saved by applyRewards while results could not be shown is replayed here. It is
         // cleared even when the stored value is null.
@@ -517,7 +517,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
                 view.disableInput();
                 // From here on, back presses are consumed.
                 revealed = true;
-                view.enableGuessing();
+                view.hideGuessInput();
             }, connectionState.check() ? 300 : 1);
         } else {
             fetchGuessResponse();
@@ -689,7 +689,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     @Override
     public void onTimeUp() {
         guessingView.trackSkip();
-        view.showRoundStarted();
+        view.enableInput();
     }
 
     @Override

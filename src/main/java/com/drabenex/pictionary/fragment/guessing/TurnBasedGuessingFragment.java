@@ -403,7 +403,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void enableGuessing() {
+    public void hideGuessInput() {
         mEditTextContainer.setVisibility(View.GONE);
     }
 
@@ -610,7 +610,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showRoundStarted() {
+    public void enableInput() {
         sendButton.setEnabled(true);
         sendButton.setClickable(true);
         inputView.enableSendButton();
