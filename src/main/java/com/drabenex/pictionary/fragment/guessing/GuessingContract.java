@@ -63,7 +63,7 @@ public interface GuessingContract {
         void showTimerView();
 
         /** Render deadline of the replay. */
-        void showTimerTotal(int value);
+        void setRenderDeadline(int value);
 
         /** Timer bar maximum, in milliseconds. */
         void showTimerDuration(int millis);
@@ -103,7 +103,7 @@ public interface GuessingContract {
         void disableInput();
 
         /** Finishes the replay at once. */
-        void showRewardLoading();
+        void finishReplay();
 
         /** Like and share buttons. */
         void showRewardState(boolean shareEnabled, boolean likeEnabled);

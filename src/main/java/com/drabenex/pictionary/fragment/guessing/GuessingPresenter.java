@@ -233,7 +233,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void showTimer() {
         view.showTimerView();
-        view.showTimerTotal(gameSettings.getMaxTurns());
+        view.setRenderDeadline(gameSettings.getMaxTurns());
         // The time limit is in seconds and the view expects milliseconds, so 60 becomes 60000.
         view.showTimerDuration(gameSettings.getTimeLimit() * 1000);
     }
@@ -509,7 +509,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         // connectionState.check() holds, and otherwise after 1 ms. Without either, the guess
         // response is requested at once.
         if (gameSettings.isLikeEnabled() || gameSettings.isShareEnabled()) {
-            view.showRewardLoading();
+            view.finishReplay();
             new Handler().postDelayed(() -> {
                 view.showRewardState(gameSettings.isShareEnabled(),
                         gameSettings.isLikeEnabled());

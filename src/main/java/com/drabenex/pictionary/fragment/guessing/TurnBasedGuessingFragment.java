@@ -255,7 +255,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showRewardLoading() {
+    public void finishReplay() {
         // A render deadline of 0 is what this class uses to skip ahead; showDrawing uses the same
         // value before drawing.
         drawingView.setRenderDeadline(0);
@@ -359,7 +359,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
 
     @OnClick(R.id.fragment_guessing_fast_forward)
     protected void fastForward() {
-        showRewardLoading();
+        finishReplay();
     }
 
     @OnClick(R.id.fragment_guessing_send_button)
@@ -692,7 +692,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showTimerTotal(int deadline) {
+    public void setRenderDeadline(int deadline) {
         drawingView.setRenderDeadline(deadline);
     }
 
