@@ -30,7 +30,7 @@ public interface GuessingContract {
         void prepareView();
 
         /** Creates the quit dialog. */
-        void clearGuess();
+        void createQuitDialog();
 
         void showHeader(PlayerPopulable opponent, Language language, String prefix, String category);
 

@@ -204,7 +204,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     public void refreshView() {
-        view.clearGuess();
+        view.createQuitDialog();
         showCategory();
         // The hint price is shown only when networkChecker is disabled.
         if (networkChecker.isEnabled()) {

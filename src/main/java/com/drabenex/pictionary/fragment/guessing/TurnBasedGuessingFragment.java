@@ -440,7 +440,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void clearGuess() {
+    public void createQuitDialog() {
         quitDialog = GuessingQuitDialogFragment.newInstance(() -> {
             presenter.onRetryGuess();
             SoundPlayer.playSound(R.raw.sfx_back);
