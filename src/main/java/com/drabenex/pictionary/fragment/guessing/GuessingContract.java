@@ -109,13 +109,13 @@ public interface GuessingContract {
         void showRewardState(boolean shareEnabled, boolean likeEnabled);
 
         /** Hides the result text. */
-        void hideDialog();
+        void hideResultText();
 
         /** Hides the guess input. */
         void hideGuessInput();
 
         /** Hides the action buttons. */
-        void hideCategory();
+        void hideActionButtons();
 
         /** The sketch was liked. */
         void showTranslations();

@@ -513,7 +513,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
             new Handler().postDelayed(() -> {
                 view.showRewardState(gameSettings.isShareEnabled(),
                         gameSettings.isLikeEnabled());
-                view.hideDialog();
+                view.hideResultText();
                 view.disableInput();
                 // From here on, back presses are consumed.
                 revealed = true;
@@ -561,8 +561,8 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     private void showConnectionError() {
         view.disableHintButton();
-        view.hideCategory();
-        view.hideDialog();
+        view.hideActionButtons();
+        view.hideResultText();
         view.showError(ResourceProvider.getInstance().getString(R.string.server_connection_failed));
     }
 
@@ -654,9 +654,9 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         if (throwable instanceof TransitionNotAllowedException) {
             navigator.navigateToMain();
         } else {
-            view.hideCategory();
+            view.hideActionButtons();
             view.disableHintButton();
-            view.hideDialog();
+            view.hideResultText();
             view.showGenericError();
         }
     }

@@ -262,7 +262,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void hideCategory() {
+    public void hideActionButtons() {
         fadeOutAndHide(mBrushView);
         fadeOutAndHide(mFastForwardView);
     }
@@ -590,7 +590,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void hideDialog() {
+    public void hideResultText() {
         resultText.setVisibility(View.INVISIBLE);
     }
 
