@@ -118,7 +118,7 @@ public interface GuessingContract {
         void hideActionButtons();
 
         /** The sketch was liked. */
-        void showTranslations();
+        void disableLikeButton();
 
         void showLoadingDialog();
 

@@ -804,7 +804,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     @Override
     public void onTranslationsLoaded() {
-        view.showTranslations();
+        view.disableLikeButton();
         // The outcome is ignored; both success and error are swallowed.
         io.reactivex.disposables.Disposable sendGuess = cardService.execute(createGuessEvent())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

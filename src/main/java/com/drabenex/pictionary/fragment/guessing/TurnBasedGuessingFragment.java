@@ -185,7 +185,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showTranslations() {
+    public void disableLikeButton() {
         shareLikeView.disableLikeButton();
     }
 
