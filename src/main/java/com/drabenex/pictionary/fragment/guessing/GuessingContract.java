@@ -52,7 +52,7 @@ public interface GuessingContract {
         void showSketchImage(DrawingDto sketch, ResultListener listener);
 
         /** Shows the tool the sketch was drawn with. */
-        void showSketchBitmap(ToolDescriptor tool);
+        void showSketchTool(ToolDescriptor tool);
 
         /** Enables sending a guess. */
         void enableInput();
@@ -141,7 +141,7 @@ public interface GuessingContract {
         void showRoundResult(RoundReward reward);
 
         /** The answer, when the round is given up. */
-        void showWordsToGuess(String word);
+        void showLostResult(String word);
     }
 
     /** The V2 result dialog (GuessingResultDialogFragmentV2) as its GuessingResultPresenter drives it. */

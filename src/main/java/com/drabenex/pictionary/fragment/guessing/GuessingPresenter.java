@@ -363,7 +363,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
             sketchPending = false;
             view.showSketchImage(match.getSketch(), (bitmap) -> {
                 if (view == null) return;
-                view.showSketchBitmap(bitmap);
+                view.showSketchTool(bitmap);
             });
             view.enableInput();
         }
@@ -441,7 +441,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
         view.showSketch(match.getSketch(), (bitmap) -> {
             if (view == null) return;
-            view.showSketchBitmap(bitmap);
+            view.showSketchTool(bitmap);
         });
     }
 
@@ -593,7 +593,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         // sent.
         if (networkChecker.isEnabled()) {
             analytics.stopMusic();
-            view.showWordsToGuess(match.getWordsToGuess());
+            view.showLostResult(match.getWordsToGuess());
         } else {
             fetchPick();
         }

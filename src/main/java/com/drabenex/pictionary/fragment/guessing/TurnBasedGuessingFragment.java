@@ -448,7 +448,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showSketchBitmap(ToolDescriptor toolDescriptor) {
+    public void showSketchTool(ToolDescriptor toolDescriptor) {
         // The post runs later, after the view may have been unbound or the fragment detached.
         // ButterKnife's unbind nulls bound fields, hence both checks.
         mBrushView.post(() -> {
@@ -515,7 +515,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showWordsToGuess(String word) {
+    public void showLostResult(String word) {
         GuessingResultDialogFragment resultDialog = GuessingResultDialogFragment.newLostInstance(word);
         resultDialog.setDismissListener(() -> presenter.onCancel());
         resultDialog.show(getFragmentManager());
