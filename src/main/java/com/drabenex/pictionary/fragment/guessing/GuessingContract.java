@@ -97,7 +97,7 @@ public interface GuessingContract {
         void showWrongAnswer();
 
         /** Right answer: shows it, then asks the presenter for the result. */
-        void showResultButton();
+        void showRightAnswer();
 
         /** Disables sending. */
         void disableInput();

@@ -454,7 +454,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     private void endGame() {
         view.disableInput();
         view.enableHintButton();
-        view.showResultButton();
+        view.showRightAnswer();
     }
 
     private void showRewards(GuessResponseDto guessResponse) {

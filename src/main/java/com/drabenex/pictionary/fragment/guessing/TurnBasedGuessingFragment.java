@@ -459,7 +459,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     }
 
     @Override
-    public void showResultButton() {
+    public void showRightAnswer() {
         showCorrectAnswer();
         SoundPlayer.playSound(R.raw.sfx_correcto);
     }
