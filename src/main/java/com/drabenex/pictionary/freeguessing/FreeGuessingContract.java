@@ -116,7 +116,7 @@ public interface FreeGuessingContract {
         void onHintRequested();
 
         /** The typed guess changed. */
-        void onChatMessage(String message);
+        void onGuessChanged(String message);
 
         void submitGuess(String guess);
 

@@ -573,7 +573,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     @OnTextChanged(R.id.fragment_guessing_edit_text)
     protected void onTypeGuess() {
         // Every edit is forwarded to the presenter, including programmatic ones.
-        presenter.onChatMessage(guessingEditText.getText().toString());
+        presenter.onGuessChanged(guessingEditText.getText().toString());
         SoundPlayer.playSound(R.raw.sfx_follow);
     }
 
@@ -633,7 +633,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         inputView.initPresenter(authHash, languageCode, words);
         inputView.showSendButton();
         inputView.setSendButtonListener(FreeGuessingFragment.this::submitGuess);
-        inputView.setTileListener(wordToGuess -> presenter.onChatMessage(wordToGuess));
+        inputView.setTileListener(wordToGuess -> presenter.onGuessChanged(wordToGuess));
         inputView.setVisibility(View.VISIBLE);
     }
 

@@ -521,7 +521,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     @Override
-    public void onChatMessage(String message) {
+    public void onGuessChanged(String message) {
         view.showPartialWord(message);
         // Input opens when the message has at least as many letters as the words to guess, or has
         // any letters while isTimedMode holds.
