@@ -124,10 +124,10 @@ public interface FreeGuessingContract {
         void refreshHints();
 
         /** Lives changed. */
-        void onIdleTick(int lives);
+        void onLivesChanged(int lives);
 
         /** Out of lives: skip. */
-        void onTimeout();
+        void onOutOfLives();
 
         /** Quit confirmed: skip. */
         void onSkip();

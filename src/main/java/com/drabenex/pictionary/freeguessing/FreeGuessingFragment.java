@@ -653,11 +653,11 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         mWordsToGuessView.setVisibility(View.GONE);
         // Running out of lives and changes to the lives count are forwarded to the presenter.
         mToolbar.setOutOfLivesListener(() -> {
-            presenter.onTimeout();
+            presenter.onOutOfLives();
             return Unit.INSTANCE;
         });
         mToolbar.setLivesChangedListener(lives -> {
-            presenter.onIdleTick(lives);
+            presenter.onLivesChanged(lives);
             return Unit.INSTANCE;
         });
     }

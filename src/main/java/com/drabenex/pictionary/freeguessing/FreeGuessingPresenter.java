@@ -626,12 +626,12 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     @Override
-    public void onIdleTick(int idleTime) {
+    public void onLivesChanged(int lives) {
         // no-op
     }
 
     @Override
-    public void onTimeout() {
+    public void onOutOfLives() {
         requestNextSketch();
     }
 
