@@ -121,7 +121,7 @@ public interface FreeGuessingContract {
         void submitGuess(String guess);
 
         /** The replay ended. */
-        void refreshHints();
+        void hideHints();
 
         /** Lives changed. */
         void onLivesChanged(int lives);

@@ -202,7 +202,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         drawingView.disableTouch();
         // Finishing the drawing notifies the presenter. startTimer later replaces this with a
         // no-op.
-        drawingView.setFinishDrawingCallback(() -> presenter.refreshHints());
+        drawingView.setFinishDrawingCallback(() -> presenter.hideHints());
         mToolbar.setNavigationOnClickListener(v -> {
             presenter.shouldBlockExit();
         });

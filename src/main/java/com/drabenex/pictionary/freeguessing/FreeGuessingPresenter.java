@@ -547,7 +547,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     @Override
-    public void refreshHints() {
+    public void hideHints() {
         view.hideHintViews();
     }
 
@@ -644,7 +644,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private void onTickReached(Integer integer) {
-        refreshHints();
+        hideHints();
     }
 
     @Override
