@@ -133,10 +133,10 @@ public interface FreeGuessingContract {
         void onSkip();
 
         /** Like. */
-        void uploadSketch();
+        void likeSketch();
 
         /** Share. */
-        void captureImage(Bitmap bitmap);
+        void shareSketch(Bitmap bitmap);
 
         /** Permission answer. */
         void sendPixels(int[] grantResults, int requestCode);

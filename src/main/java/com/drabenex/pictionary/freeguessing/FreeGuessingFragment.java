@@ -210,13 +210,13 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
 
     private void bindLikeShareCallbacks() {
         shareLikeView.setOnLikeClickListener(() -> {
-            presenter.uploadSketch();
+            presenter.likeSketch();
             return null;
         });
 
         shareLikeView.setOnShareClickListener(() -> {
             // Shares a bitmap of whatever the drawing view shows at the moment of the click.
-            presenter.captureImage(drawingView.getBitmap());
+            presenter.shareSketch(drawingView.getBitmap());
             return null;
         });
 

@@ -648,7 +648,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     @Override
-    public void uploadSketch() {
+    public void likeSketch() {
         view.hideLikeShare();
         io.reactivex.disposables.Disposable subscription = apiClient.execute(buildSketchRequest())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -663,7 +663,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     @Override
-    public void captureImage(Bitmap bitmap) {
+    public void shareSketch(Bitmap bitmap) {
         // The bitmap is shared only after permission is granted; denial does nothing.
         bitmapProvider.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
             @Override
