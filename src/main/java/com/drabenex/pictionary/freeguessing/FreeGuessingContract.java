@@ -139,7 +139,7 @@ public interface FreeGuessingContract {
         void shareSketch(Bitmap bitmap);
 
         /** Permission answer. */
-        void sendPixels(int[] grantResults, int requestCode);
+        void onRequestPermissionsResult(int[] grantResults, int requestCode);
 
         /** Continue after like/share: sends the guess. */
         void onNewSketchRequested();

@@ -699,6 +699,6 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Grant results are passed first and the request code second.
-        presenter.sendPixels(grantResults, requestCode);
+        presenter.onRequestPermissionsResult(grantResults, requestCode);
     }
 }

@@ -685,8 +685,8 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     @Override
-    public void sendPixels(int[] pixels, int width) {
-        bitmapProvider.onRequestPermissionsResult(pixels, width);
+    public void onRequestPermissionsResult(int[] grantResults, int requestCode) {
+        bitmapProvider.onRequestPermissionsResult(grantResults, requestCode);
     }
 
     @Override
