@@ -83,7 +83,7 @@ public interface FreeGuessingContract {
         void showGemsShop();
 
         /** Loads the interstitial once the sketch is in. */
-        void showGuessTip();
+        void loadInterstitialAd();
 
         void showInterstitialAd();
 

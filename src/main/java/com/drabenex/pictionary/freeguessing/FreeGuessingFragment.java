@@ -239,7 +239,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     }
 
     @Override
-    public void showGuessTip() {
+    public void loadInterstitialAd() {
         // Only loads the ad. showInterstitialAd displays it later.
         interstitialAd.loadInterstitial(getActivity());
     }

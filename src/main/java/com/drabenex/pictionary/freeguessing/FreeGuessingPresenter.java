@@ -146,16 +146,16 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         refreshView();
         startTimerMode();
         startTimers();
-        scheduleWordShow();
+        scheduleInterstitialLoad();
     }
 
-    private void scheduleWordShow() {
-        // The guess tip appears 3 seconds after the sketch loads.
+    private void scheduleInterstitialLoad() {
+        // The interstitial loads 3 seconds after the sketch loads.
         io.reactivex.disposables.Disposable subscription = io.reactivex.Single.just("")
                 .delay(3, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(uiScheduler)
-                .subscribe(ignored -> showWordHint());
+                .subscribe(ignored -> loadInterstitialAd());
         subscriptions.add(subscription);
     }
 
@@ -551,8 +551,8 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         view.hideHintViews();
     }
 
-    private void showWordHint() {
-        view.showGuessTip();
+    private void loadInterstitialAd() {
+        view.loadInterstitialAd();
     }
 
     private void sendGuess(String guess) {
