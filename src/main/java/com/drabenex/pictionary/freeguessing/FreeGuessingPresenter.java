@@ -574,7 +574,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         return new CountDownTimer(begin, 50) {
             @Override
             public void onTick(long millisUntilFinished) {
-                onTick5(millisUntilFinished);
+                onCountdownTick(millisUntilFinished);
             }
 
             @Override
@@ -584,7 +584,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         };
     }
 
-    private void onTick5(long millisUntilFinished) {
+    private void onCountdownTick(long millisUntilFinished) {
         view.setTimerProgress((int) millisUntilFinished);
         updateTick(millisUntilFinished);
     }
