@@ -8,14 +8,14 @@ public class CountdownTimerHelper {
 
     public CountdownTimerHelper(final TickListener listener, long timeInMillis) {
         // Counting starts as soon as the helper is built. Ticks come about every 100 ms until
-        // timeInMillis runs out, and then onFinish2 is called.
+        // timeInMillis runs out, and then onFinish is called.
         timer = new CountDownTimer(timeInMillis, 100) {
             public void onTick(long millisUntilFinished) {
-                listener.onTick2(millisUntilFinished);
+                listener.onTick(millisUntilFinished);
             }
 
             public void onFinish() {
-                listener.onFinish2();
+                listener.onFinish();
             }
         }.start();
 
@@ -26,8 +26,8 @@ public class CountdownTimerHelper {
     }
 
     public interface TickListener {
-        void onTick2(Long time);
+        void onTick(Long time);
 
-        void onFinish2();
+        void onFinish();
     }
 }

@@ -240,7 +240,7 @@ public class FreeChestOpenPresenter {
     private CountdownTimerHelper.TickListener createTimerListener() {
         return new CountdownTimerHelper.TickListener() {
             @Override
-            public void onTick2(Long duration) {
+            public void onTick(Long duration) {
                 // The chest is read on each tick rather than the tick argument, so duration
                 // changes from speed-ups show immediately.
                 long remainingTime = chest.getRemainingTime();
@@ -252,12 +252,12 @@ public class FreeChestOpenPresenter {
                 if (remainingTime <= 0) {
                     // Cancelling before onFinish stops further ticks from repeating the unlock.
                     cancelCountdown();
-                    onFinish2();
+                    onFinish();
                 }
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 chest.markOpened();
                 if (view != null) {
                     view.showOpenedState();
