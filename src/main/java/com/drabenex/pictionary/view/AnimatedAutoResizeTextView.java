@@ -40,7 +40,7 @@ public class AnimatedAutoResizeTextView extends AutoResizeTextView {
         super.onAnimationEnd();
         // The view is hidden before the action runs, so the action sees it as invisible.
         setVisibility(View.INVISIBLE);
-        animationAction.onAnimationEnd2();
+        animationAction.onAnimationEnd();
     }
 
     @Override
@@ -52,6 +52,6 @@ public class AnimatedAutoResizeTextView extends AutoResizeTextView {
     }
 
     public interface AnimationEndAction {
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 }
