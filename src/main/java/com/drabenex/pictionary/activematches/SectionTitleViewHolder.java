@@ -15,13 +15,13 @@ public final class SectionTitleViewHolder extends RecyclerView.ViewHolder {
         // branch leaves the previous text, but no current TurnStatus reaches it.
         switch(sectionTitle.getStatus()) {
             case MY_TURN:
-                this.titleView.setText((CharSequence)this.getString(R.string.your_move));
+                this.titleView.setText(this.getString(R.string.your_move));
                 break;
             case THEIR_TURN:
-                this.titleView.setText((CharSequence)this.getString(R.string.their_move));
+                this.titleView.setText(this.getString(R.string.their_move));
                 break;
             case ENDED:
-                this.titleView.setText((CharSequence)this.getString(R.string.finished_games));
+                this.titleView.setText(this.getString(R.string.finished_games));
                 break;
             default:
                 break;
