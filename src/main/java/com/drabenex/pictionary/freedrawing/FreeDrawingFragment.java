@@ -200,7 +200,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
         // After unbind all bound views are null. Any later callback touching the toolbar or the
         // buttons would fail.
         unbinder.unbind();
-        presenter.onTimeout();
+        presenter.onDestroyView();
         super.onDestroyView();
     }
 
@@ -315,7 +315,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     public void setUpToolbarListeners() {
-        toolbar.setNavigationOnClickListener((__) -> presenter.onResume());
+        toolbar.setNavigationOnClickListener((__) -> presenter.onNavigateBack());
         toolbar.setSendButtonClickListener((__) -> presenter.onHint());
         drawingToolBar.setSelectedListener(__ -> {
             trackToolSelected(__.getDrawingTool());
@@ -470,7 +470,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onUndo();
+        presenter.onResume();
     }
 
     @Override
@@ -479,20 +479,20 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
         com.crashlytics.android.Crashlytics.log("Turn Based Draw Start Canvas");
         drawArea.startCanvas();
         // The canvas is started before the presenter is notified.
-        presenter.onRedo();
+        presenter.onStart();
     }
 
     @Override
     public void onStop() {
         // The presenter is notified before the superclass stops the fragment.
-        presenter.onBack();
+        presenter.onStop();
         super.onStop();
     }
 
     @Override
     public void onPause() {
         // The presenter is notified before the superclass pauses the fragment.
-        presenter.onFinish();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -680,11 +680,11 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
     @Override
     public void panUsed() {
-        presenter.onPause();
+        presenter.onPanUsed();
     }
 
     public void navigateBack() {
-        presenter.onResume();
+        presenter.onNavigateBack();
     }
 
     /**

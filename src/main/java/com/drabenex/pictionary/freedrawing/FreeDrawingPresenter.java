@@ -106,7 +106,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onUndo() {
+    public void onResume() {
         // onPause sets this flag back, so the stored drawing reloads after every pause.
         if (firstResume) {
             firstResume = false;
@@ -122,7 +122,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onFinish() {
+    public void onPause() {
         // Lets the next onResume reload what is saved below.
         firstResume = true;
         // The drawing is saved under the fixed drawId, except once it has been sent.
@@ -131,12 +131,12 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onRedo() {
+    public void onStart() {
         analytics.playMusic();
     }
 
     @Override
-    public void onBack() {
+    public void onStop() {
         analytics.stopMusic();
     }
 
@@ -290,7 +290,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onPause() {
+    public void onPanUsed() {
     }
 
     @Override
@@ -349,7 +349,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onTimeout() {
+    public void onDestroyView() {
         // Ends pending uploads and the delayed close. A fresh container lets later subscriptions
         // work.
         subscriptions.dispose();
@@ -398,7 +398,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onResume() {
+    public void onNavigateBack() {
         navigator.close();
     }
 

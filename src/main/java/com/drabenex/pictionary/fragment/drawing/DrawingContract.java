@@ -72,23 +72,23 @@ public interface DrawingContract {
         void onStrokeChanged(Stroke stroke);
 
 
-        void onUndo();
+        void onResume();
 
-        void onRedo();
+        void onStart();
 
         void onClear();
 
-        void onBack();
-
-        void onFinish();
-
-        void onColorChanged(ColorSlot slot);
+        void onStop();
 
         void onPause();
 
-        void onResume();
+        void onColorChanged(ColorSlot slot);
 
-        void onTimeout();
+        void onPanUsed();
+
+        void onNavigateBack();
+
+        void onDestroyView();
 
         void onSkip();
 
