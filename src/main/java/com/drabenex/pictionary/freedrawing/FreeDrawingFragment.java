@@ -316,7 +316,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
     public void setUpToolbarListeners() {
         toolbar.setNavigationOnClickListener((__) -> presenter.onNavigateBack());
-        toolbar.setSendButtonClickListener((__) -> presenter.onHint());
+        toolbar.setSendButtonClickListener((__) -> presenter.onSendClicked());
         drawingToolBar.setSelectedListener(__ -> {
             trackToolSelected(__.getDrawingTool());
             presenter.onToolSelected(__.getDrawingTool().getId());
@@ -328,7 +328,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
      * whatever the player typed in the word-input dialog.
      */
     private void sendDrawing(String word) {
-        presenter.showResult(getDrawing(), word, category, matchId);
+        presenter.sendDrawing(getDrawing(), word, category, matchId);
         SoundPlayer.playSound(R.raw.sfx_correcto);
     }
 
@@ -530,7 +530,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
     @OnClick(R.id.fragment_drawing_current_stroke_width_container)
     public void onStrokeSelectorClicked() {
-        presenter.onSkip();
+        presenter.onStrokeSelectorClicked();
     }
 
     @Override

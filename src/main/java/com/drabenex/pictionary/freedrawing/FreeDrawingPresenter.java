@@ -294,7 +294,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onSkip() {
+    public void onStrokeSelectorClicked() {
         view.hideLoading();
     }
 
@@ -313,7 +313,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void showResult(DrawingDto drawingDto, String word, String languageCode, String eventId) {
+    public void sendDrawing(DrawingDto drawingDto, String word, String languageCode, String eventId) {
         view.showSaving();
         // clearDrawing only disables Send while the upload runs; the canvas keeps the drawing.
         view.clearDrawing();
@@ -383,7 +383,7 @@ public class FreeDrawingPresenter
     }
 
     @Override
-    public void onHint() {
+    public void onSendClicked() {
         view.showError();
         tracker.trackDrawingClosed();
     }

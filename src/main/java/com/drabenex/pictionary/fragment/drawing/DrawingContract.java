@@ -67,7 +67,7 @@ public interface DrawingContract {
 
         void onToolSelected(int id);
 
-        void showResult(DrawingDto drawing, String requesterName, String language, String category);
+        void sendDrawing(DrawingDto drawing, String requesterName, String language, String category);
 
         void onStrokeChanged(Stroke stroke);
 
@@ -90,8 +90,8 @@ public interface DrawingContract {
 
         void onDestroyView();
 
-        void onSkip();
+        void onStrokeSelectorClicked();
 
-        void onHint();
+        void onSendClicked();
     }
 }
