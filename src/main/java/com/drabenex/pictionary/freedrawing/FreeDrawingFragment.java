@@ -301,7 +301,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     private void createDialogs() {
         clearDialog = new YesNoDialog.Builder(getContext()).setMessage(R.string.sure_clear_canvas)
                 .setImage(R.drawable.gameplay_erase_popup)
-                .setYesListener((__) -> clearCanvas2()).build();
+                .setYesListener((__) -> clearCanvas()).build();
 
         // The send confirmation exists only in a match. Outside a match sendDialog stays null, and
         // showError never uses it.
@@ -438,12 +438,12 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void clearDrawing() {
+    public void disableSendButton() {
         toolbar.setSendButtonEnabled(false);
     }
 
     @Override
-    public void clearCanvas() {
+    public void enableSendButton() {
         toolbar.setSendButtonEnabled(true);
     }
 
@@ -496,7 +496,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
         super.onPause();
     }
 
-    protected void clearCanvas2() {
+    protected void clearCanvas() {
         drawArea.clearButtonPressed();
         SoundPlayer.playSound(R.raw.sfx_report);
     }

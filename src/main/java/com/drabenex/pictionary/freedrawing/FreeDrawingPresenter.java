@@ -315,15 +315,15 @@ public class FreeDrawingPresenter
     @Override
     public void sendDrawing(DrawingDto drawingDto, String word, String languageCode, String eventId) {
         view.showSaving();
-        // clearDrawing only disables Send while the upload runs; the canvas keeps the drawing.
-        view.clearDrawing();
+        // disableSendButton only disables Send while the upload runs; the canvas keeps the drawing.
+        view.disableSendButton();
         // This changes the caller's DTO. The request body sets FREE_DRAWING on the sketch
         // separately.
         drawingDto.setGameMode("FREE_DRAWING");
         Language language = parseLanguage(languageCode);
         FreeDrawingInput freeDrawingInput = new FreeDrawingInput(drawingDto, word, language, eventId);
         // Posted on io, with results back on the main thread. A TransitionNotAllowedException
-        // counts as sent; any other error enables Send again (clearCanvas), the drawing untouched.
+        // counts as sent; any other error enables Send again (enableSendButton), the drawing untouched.
         Disposable subscription = repository.saveDrawing(freeDrawingInput)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -361,7 +361,7 @@ public class FreeDrawingPresenter
             // Treated as already sent: the local copy is deleted, but no share event is tracked.
             onDrawingSent(word);
         } else {
-            view.clearCanvas();
+            view.enableSendButton();
         }
     }
 

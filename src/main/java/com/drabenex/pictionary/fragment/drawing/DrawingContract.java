@@ -12,7 +12,7 @@ public interface DrawingContract {
 
     interface DrawingView {
 
-        void clearDrawing();
+        void disableSendButton();
 
         void setMaxZoom(float maxZoom);
 
@@ -32,7 +32,7 @@ public interface DrawingContract {
 
         void showWord(String word);
 
-        void clearCanvas();
+        void enableSendButton();
 
         void showZoomLayer(ZoomLayerView.ZoomLevel zl);
 
