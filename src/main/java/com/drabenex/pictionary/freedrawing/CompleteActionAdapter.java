@@ -5,7 +5,7 @@ import com.drabenex.pictionary.fragment.drawing.DrawingContract;
 import io.reactivex.functions.Action;
 
 /**
- * Action that blocks the drawing view's UI; FreeDrawingPresenter adds it to the save chain.
+ * Action that hides the drawing view's loading dialog; FreeDrawingPresenter adds it to the save chain.
  */
 final class CompleteActionAdapter implements Action {
 
@@ -21,6 +21,6 @@ final class CompleteActionAdapter implements Action {
 
     @Override
     public void run() {
-        view.blockUi();
+        view.hideLoading();
     }
 }

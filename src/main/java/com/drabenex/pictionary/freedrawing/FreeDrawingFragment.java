@@ -590,7 +590,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void hideLoading() {
+    public void toggleStrokeSelector() {
         // Toggles the stroke selector. strokeSelectorOpen is the only record of its state, so it
         // must change together with the visibility.
         if (strokeSelectorOpen) {
@@ -618,17 +618,17 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void showSaving() {
+    public void showLoading() {
         loadingDialog.show();
     }
 
     @Override
-    public void blockUi() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void unblockUi() {
+    public void showUnknownError() {
         MessageHelper.showMessage(R.string.unknown_error);
     }
 

@@ -208,8 +208,8 @@ public class FreeDrawingPresenter
     private void onToolboxError(Throwable e) {
         Crashlytics.logException(e);
         Logger.error("FREEDRAWING", "error", e);
-        // Unblocks the UI first, since the screen stays open during the 3-second wait.
-        view.unblockUi();
+        // Shows the error first, since the screen stays open during the 3-second wait.
+        view.showUnknownError();
         // The error serves only as the emitted value. navigator.close runs on the injected
         // scheduler, and is dropped if onDestroy disposes the subscription first.
         Disposable subscription = Single.just((Object) e)
@@ -295,7 +295,7 @@ public class FreeDrawingPresenter
 
     @Override
     public void onStrokeSelectorClicked() {
-        view.hideLoading();
+        view.toggleStrokeSelector();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class FreeDrawingPresenter
 
     @Override
     public void sendDrawing(DrawingDto drawingDto, String word, String languageCode, String eventId) {
-        view.showSaving();
+        view.showLoading();
         // disableSendButton only disables Send while the upload runs; the canvas keeps the drawing.
         view.disableSendButton();
         // This changes the caller's DTO. The request body sets FREE_DRAWING on the sketch

@@ -48,15 +48,15 @@ public interface DrawingContract {
 
         void showError();
 
-        void showSaving();
+        void showLoading();
 
         void showLoadingDialog();
 
+        void toggleStrokeSelector();
+
         void hideLoading();
 
-        void blockUi();
-
-        void unblockUi();
+        void showUnknownError();
     }
 
     interface DrawingActions {
