@@ -240,7 +240,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
         // The first stroke hides the empty-canvas placeholders and enables send, undo and clear.
         drawArea.setFirstStrokeCallback(() -> {
-            disableInput();
+            hideEmptyCanvasHint();
             toolbar.setSendButtonEnabled(true);
             setUndoEnabled(true);
             setClearEnabled(true);
@@ -272,7 +272,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void enableZoom() {
         // This only records that the zoom placeholder should be shown by the next showGuessScreen
         // and turns zoom on. Nothing becomes visible here.
         zoomPlaceholderVisibility = View.VISIBLE;
@@ -280,13 +280,13 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void disableInput() {
+    public void hideEmptyCanvasHint() {
         emptyDrawingMessage.setVisibility(View.INVISIBLE);
         zoomPlaceholder.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showGuessScreen() {
+    public void showEmptyCanvasHint() {
         emptyDrawingMessage.setVisibility(View.VISIBLE);
         zoomPlaceholder.setVisibility(zoomPlaceholderVisibility);
     }

@@ -162,7 +162,7 @@ public class FreeDrawingPresenter
                     showLoadError();
                 } else {
                     // A restored drawing is shown with input disabled.
-                    view.disableInput();
+                    view.hideEmptyCanvasHint();
                     view.showDrawing(drawingDto);
                 }
             }
@@ -178,7 +178,7 @@ public class FreeDrawingPresenter
      * Both a load error and an empty drawing lead to the guess screen.
      */
     private void showLoadError() {
-        view.showGuessScreen();
+        view.showEmptyCanvasHint();
     }
 
     private void deleteDrawing(Long drawId) {
@@ -257,7 +257,7 @@ public class FreeDrawingPresenter
         // augmentation; for example, three augmentations give ZoomLevel(3).
         view.setMaxZoom(augmentation.zoomLevel);
         view.showZoomLayer(new ZoomLayerView.ZoomLevel(magnifyingGlass.getAugmentations().size()));
-        view.showLoadingDialog();
+        view.enableZoom();
     }
 
     /**

@@ -40,17 +40,17 @@ public interface DrawingContract {
 
         DrawingDto getDrawing();
 
-        void showGuessScreen();
+        void showEmptyCanvasHint();
 
         void setProgress(int id);
 
-        void disableInput();
+        void hideEmptyCanvasHint();
 
         void showError();
 
         void showLoading();
 
-        void showLoadingDialog();
+        void enableZoom();
 
         void toggleStrokeSelector();
 
