@@ -292,10 +292,10 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void setProgress(int __) {
+    public void showLockedToolTooltip(int toolId) {
         // The argument is a tool id. It is used to find that tool's view and anchor the
         // locked-tool tooltip on it.
-        TooltipHelper.showTooltip(drawingToolBar.findViewForToolId(__), R.string.tooltip_draw_locktool);
+        TooltipHelper.showTooltip(drawingToolBar.findViewForToolId(toolId), R.string.tooltip_draw_locktool);
     }
 
     private void createDialogs() {
@@ -304,7 +304,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
                 .setYesListener((__) -> clearCanvas()).build();
 
         // The send confirmation exists only in a match. Outside a match sendDialog stays null, and
-        // showError never uses it.
+        // confirmSend never uses it.
         if (matchId != null) { //In Match
             sendDialog = new YesNoDialog.Builder(getContext()).setMessage(R.string.sure_send_drawing)
                     .setImage(R.drawable.img_tutorial_pencil)
@@ -337,7 +337,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void showError() {
+    public void confirmSend() {
         // In a match, sending is confirmed with a yes/no dialog. Outside a match the player must
         // first enter the word.
         if (matchId != null) {
@@ -633,7 +633,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     @Override
-    public void showWord(String word) {
+    public void showSentDialog(String word) {
         // The bitmap is taken at this moment, so it shows the canvas as it is when the word is
         // shown.
         FreeDrawingSentDialogFragment fragment = FreeDrawingSentDialogFragment.newInstance(word, drawArea.getBitmap(), roundId, matchId);

@@ -116,7 +116,7 @@ public class FreeDrawingPresenter
         // that marker and shows an empty word instead.
         if (drawingLoader.isCurrentGame(drawId)) {
             drawingLoader.clearGameId();
-            view.showWord("");
+            view.showSentDialog("");
             Crashlytics.log("FreeDrawingPresenter - onResumed with draw sent");
         }
     }
@@ -376,7 +376,7 @@ public class FreeDrawingPresenter
         // If handleBackPressed returns true, the word is shown now. Otherwise drawId is recorded
         // so that the next onResume shows an empty word.
         if (featureFlags.handleBackPressed()) {
-            view.showWord(word);
+            view.showSentDialog(word);
         } else {
             drawingLoader.setGameId(drawId);
         }
@@ -384,7 +384,7 @@ public class FreeDrawingPresenter
 
     @Override
     public void onSendClicked() {
-        view.showError();
+        view.confirmSend();
         tracker.trackDrawingClosed();
     }
 
@@ -455,7 +455,7 @@ public class FreeDrawingPresenter
         }
         // A disabled tool only passes its id to setProgress.
         if (!tool.isEnabled()) {
-            view.setProgress(tool.getId());
+            view.showLockedToolTooltip(tool.getId());
             return;
         }
 

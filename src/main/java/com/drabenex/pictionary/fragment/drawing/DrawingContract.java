@@ -30,7 +30,7 @@ public interface DrawingContract {
 
         void showColor(ColorSlot slot);
 
-        void showWord(String word);
+        void showSentDialog(String word);
 
         void enableSendButton();
 
@@ -42,11 +42,11 @@ public interface DrawingContract {
 
         void showEmptyCanvasHint();
 
-        void setProgress(int id);
+        void showLockedToolTooltip(int id);
 
         void hideEmptyCanvasHint();
 
-        void showError();
+        void confirmSend();
 
         void showLoading();
 
