@@ -249,7 +249,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     private void applyZoom(ToolDescriptor globalTool, Augmentation augmentation) {
         view.setMaxZoom(augmentation.zoomLevel);
         view.showZoomLayer(new ZoomLayerView.ZoomLevel(globalTool.getAugmentations().size()));
-        view.blockUi();
+        view.enableZoom();
     }
 
     private void selectToolByName(String currentToolName, List<ToolDescriptor> toolProvider) {
@@ -263,7 +263,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     private void applyCardLanguage() {
         if (match.isAnyRandom()) {
-            view.showGuessScreen();
+            view.showRandomMatch();
         } else {
             Language language = Language.get(match.getCard().getLanguageCode());
             PlayerPopulable opponent = match.getOpponent();
@@ -461,7 +461,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         }
 
         if (!tool.isEnabled()) {
-            view.setProgress(tool.getId());
+            view.showLockedToolTooltip(tool.getId());
             return;
         }
 
@@ -535,7 +535,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void showToolbar() {
-        view.showToolbar();
+        view.loadInterstitial();
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface DrawingScreenContract {
         void showOpponent(PlayerPopulable opponent, Language language);
 
         /** Random opponent: the toolbar shows the random-match look. */
-        void showGuessScreen();
+        void showRandomMatch();
 
         void showTools(List<ToolDescriptor> tools);
 
@@ -40,13 +40,13 @@ public interface DrawingScreenContract {
         void showZoomLayer(ZoomLayerView.ZoomLevel zoomLevel);
 
         /** Enables pinch zoom (the magnifier is owned). */
-        void blockUi();
+        void enableZoom();
 
         /** Zoom progress on the zoom indicator. */
         void setZoom(float zoom);
 
         /** A locked tool was tapped: shows its tooltip. */
-        void setProgress(int toolId);
+        void showLockedToolTooltip(int toolId);
 
         DrawingDto getDrawing();
 
@@ -92,7 +92,7 @@ public interface DrawingScreenContract {
         void showSkipped();
 
         /** Loads the interstitial shown after the round. */
-        void showToolbar();
+        void loadInterstitial();
     }
 
     interface Presenter {

@@ -193,7 +193,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showToolbar() {
+    public void loadInterstitial() {
         interstitialLoader.loadInterstitial(getActivity());
     }
 
@@ -254,7 +254,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void blockUi() {
+    public void enableZoom() {
         zoomPlaceholderVisibility = View.VISIBLE;
         drawArea.enableZoom();
     }
@@ -281,7 +281,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void setProgress(int toolId) {
+    public void showLockedToolTooltip(int toolId) {
         View viewForToolId = drawingToolBar.findViewForToolId(toolId);
         TooltipHelper.showTooltip(viewForToolId, R.string.tooltip_draw_locktool);
     }
@@ -591,7 +591,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showGuessScreen() {
+    public void showRandomMatch() {
         mToolbar.showRandomMatch();
     }
 
