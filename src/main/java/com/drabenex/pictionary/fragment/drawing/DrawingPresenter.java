@@ -199,7 +199,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void showLoadError() {
-        view.showSaving();
+        view.showEmptyCanvasHint();
     }
 
     private void discardDrawing(Long matchId) {
@@ -524,7 +524,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void onPause() {
-        view.unblockUi();
+        view.hideEmptyCanvasHint();
     }
 
     private void resumeIfActive() {

@@ -68,10 +68,10 @@ public interface DrawingScreenContract {
         void onDrawingRestored();
 
         /** Nothing drawn yet: shows the empty-canvas placeholder. */
-        void showSaving();
+        void showEmptyCanvasHint();
 
         /** Hides the empty-canvas placeholder. */
-        void unblockUi();
+        void hideEmptyCanvasHint();
 
         /** Asks to confirm sending. */
         void hideLoading();

@@ -223,7 +223,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
         drawArea.setFirstStrokeCallback(() -> {
             presenter.onPause();
-            unblockUi();
+            hideEmptyCanvasHint();
             mToolbar.setSendButtonEnabled(true);
             setUndoEnabled(true);
             setClearEnabled(true);
@@ -269,13 +269,13 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void unblockUi() {
+    public void hideEmptyCanvasHint() {
         emptyDrawingMessage.setVisibility(View.INVISIBLE);
         zoomPlaceholder.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showSaving() {
+    public void showEmptyCanvasHint() {
         emptyDrawingMessage.setVisibility(View.VISIBLE);
         zoomPlaceholder.setVisibility(zoomPlaceholderVisibility);
     }
