@@ -289,7 +289,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void onResume() {
-        view.hideLoading();
+        view.confirmSend();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     public void submitDrawing() {
         view.hideLoadingDialog();
-        view.clearCanvas();
+        view.disableSendButton();
         drawing.setGameMode(match.getGameMode());
         io.reactivex.disposables.Disposable subscribe = drawingUploader.sendDrawing(match.getMatchId(), this.drawing)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -369,7 +369,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         if (t instanceof TransitionNotAllowedException) {
             finishRound();
         } else {
-            view.showError();
+            view.enableSendButton();
         }
     }
 

@@ -74,7 +74,7 @@ public interface DrawingScreenContract {
         void hideEmptyCanvasHint();
 
         /** Asks to confirm sending. */
-        void hideLoading();
+        void confirmSend();
 
         /** Shows the progress dialog. */
         void hideLoadingDialog();
@@ -83,10 +83,10 @@ public interface DrawingScreenContract {
         void start();
 
         /** Disables the send button. */
-        void clearCanvas();
+        void disableSendButton();
 
         /** Sending failed: enables the send button again. */
-        void showError();
+        void enableSendButton();
 
         /** Opens or closes the stroke selector. */
         void showSkipped();

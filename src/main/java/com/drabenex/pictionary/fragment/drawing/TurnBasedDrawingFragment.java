@@ -265,7 +265,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         setClearEnabled(true);
         setUndoEnabled(true);
         setRedoEnabled(true);
-        showError();
+        enableSendButton();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void hideLoading() {
+    public void confirmSend() {
         sendDialog.show();
     }
 
@@ -392,12 +392,12 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void clearCanvas() {
+    public void disableSendButton() {
         mToolbar.setSendButtonEnabled(false);
     }
 
     @Override
-    public void showError() {
+    public void enableSendButton() {
         mToolbar.setSendButtonEnabled(true);
     }
 
