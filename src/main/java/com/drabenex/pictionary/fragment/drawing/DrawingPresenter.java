@@ -311,7 +311,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     public void submitDrawing() {
-        view.hideLoadingDialog();
+        view.showLoading();
         view.disableSendButton();
         drawing.setGameMode(match.getGameMode());
         io.reactivex.disposables.Disposable subscribe = drawingUploader.sendDrawing(match.getMatchId(), this.drawing)
@@ -557,7 +557,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         Single<Drawing> subscribe = guessFetcher.findDrawingByWord(card.getLanguageCode(), card.getWordToDraw())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe((result) -> view.hideLoadingDialog())
+                .doOnSubscribe((result) -> view.showLoading())
                 .doFinally(StartAction.create(view));
 
         io.reactivex.disposables.Disposable subscription = subscribe

@@ -77,10 +77,10 @@ public interface DrawingScreenContract {
         void confirmSend();
 
         /** Shows the progress dialog. */
-        void hideLoadingDialog();
+        void showLoading();
 
         /** Hides the progress dialog. */
-        void start();
+        void hideLoading();
 
         /** Disables the send button. */
         void disableSendButton();

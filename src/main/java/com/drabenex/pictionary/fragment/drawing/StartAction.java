@@ -13,6 +13,6 @@ final class StartAction implements io.reactivex.functions.Action {
 
     @Override
     public void run() {
-        presenter.start();
+        presenter.hideLoading();
     }
 }

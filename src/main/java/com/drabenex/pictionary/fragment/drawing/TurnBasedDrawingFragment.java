@@ -554,13 +554,13 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void showLoading() {
         progressDialog = new LoadingDialog(getActivity());
         progressDialog.show();
     }
 
     @Override
-    public void start() {
+    public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
