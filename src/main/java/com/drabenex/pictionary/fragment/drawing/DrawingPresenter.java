@@ -148,7 +148,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
         if (matchTracker.isCurrentGame(match.getMatchId())) {
             matchTracker.clearGameId();
-            view.clearDrawing();
+            view.showSentConfirmation();
         }
     }
 
@@ -339,7 +339,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         submitted = true;
         discardDrawing(match.getMatchId());
         view.showWord(StringUtils.capitalize(match.getCard().getCategoryName() + ""), "");
-        view.showLoadingDialog();
+        view.showPassDeviceDialog();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         discardDrawing(match.getMatchId());
         progress.stopMusic();
         if (connectivity.handleBackPressed()) {
-            view.clearDrawing();
+            view.showSentConfirmation();
         } else {
             matchTracker.setGameId(match.getMatchId());
         }
@@ -514,7 +514,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void onSkip() {
-        view.showSkipped();
+        view.toggleStrokeSelector();
     }
 
     @Override

@@ -53,7 +53,7 @@ public interface DrawingScreenContract {
         void showDrawing(DrawingDto drawing);
 
         /** The round was sent: shows the sent confirmation. */
-        void clearDrawing();
+        void showSentConfirmation();
 
         /** Toolbar subtitles. */
         void showWord(String subtitle1, String subtitle2);
@@ -62,7 +62,7 @@ public interface DrawingScreenContract {
         void showWord(String error);
 
         /** Pass-and-play: the dialog that hands the device to the guesser. */
-        void showLoadingDialog();
+        void showPassDeviceDialog();
 
         /** A draft was restored: drawing, undo/redo/clear and send are enabled. */
         void onDrawingRestored();
@@ -89,7 +89,7 @@ public interface DrawingScreenContract {
         void enableSendButton();
 
         /** Opens or closes the stroke selector. */
-        void showSkipped();
+        void toggleStrokeSelector();
 
         /** Loads the interstitial shown after the round. */
         void loadInterstitial();

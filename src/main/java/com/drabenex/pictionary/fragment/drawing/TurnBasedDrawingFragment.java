@@ -445,7 +445,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showPassDeviceDialog() {
         startToGuessDialog.show(getFragmentManager(), "start_to_guess");
     }
 
@@ -530,7 +530,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showSkipped() {
+    public void toggleStrokeSelector() {
         if (strokeSelectorOpen) {
             hideStrokeSelector();
         } else {
@@ -574,7 +574,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void clearDrawing() {
+    public void showSentConfirmation() {
         ConfirmationSentDialogFragment.newInstance().show(getFragmentManager());
     }
 
