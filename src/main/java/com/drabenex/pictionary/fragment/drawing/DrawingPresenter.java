@@ -573,7 +573,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void showLoadWordError(Throwable throwable) {
-        view.showWord(ResourceProvider.getInstance().getString(R.string.error));
+        view.showRetryError(ResourceProvider.getInstance().getString(R.string.error));
     }
 
     @Override

@@ -59,7 +59,7 @@ public interface DrawingScreenContract {
         void showWord(String subtitle1, String subtitle2);
 
         /** An error message with a retry action. */
-        void showWord(String error);
+        void showRetryError(String error);
 
         /** Pass-and-play: the dialog that hands the device to the guesser. */
         void showPassDeviceDialog();

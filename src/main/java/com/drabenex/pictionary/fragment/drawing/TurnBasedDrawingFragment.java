@@ -567,7 +567,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     @Override
-    public void showWord(String errorMessage) {
+    public void showRetryError(String errorMessage) {
         Snackbar.make(getRootLayout(), errorMessage, Snackbar.LENGTH_LONG)
                 .setAction(R.string.retry, (View view) -> presenter.onRetry())
                 .show();
