@@ -140,7 +140,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onUndo() {
+    public void onResume() {
         if (needsLoad) {
             needsLoad = false;
             loadDrawing(match.getMatchId());
@@ -153,19 +153,19 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onFinish() {
+    public void onPause() {
         needsLoad = true;
         persistDrawing(view.getDrawing(), match.getMatchId());
         saveDrawing();
     }
 
     @Override
-    public void onRedo() {
+    public void onStart() {
         progress.playMusic();
     }
 
     @Override
-    public void onClear() {
+    public void onStop() {
         progress.stopMusic();
     }
 
@@ -288,7 +288,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onResume() {
+    public void onSendClicked() {
         view.confirmSend();
     }
 
@@ -523,7 +523,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onPause() {
+    public void onFirstStroke() {
         view.hideEmptyCanvasHint();
     }
 

@@ -101,16 +101,16 @@ public interface DrawingScreenContract {
         void onReady();
 
         /** Screen resumed: restores the draft once and shows a round sent while paused. */
-        void onUndo();
+        void onResume();
 
         /** Screen paused: saves the draft and the tool choices. */
-        void onFinish();
+        void onPause();
 
         /** Screen started: music on. */
-        void onRedo();
+        void onStart();
 
         /** Screen stopped: music off. */
-        void onClear();
+        void onStop();
 
         void onDestroy();
 
@@ -127,7 +127,7 @@ public interface DrawingScreenContract {
         void onBack();
 
         /** First stroke. */
-        void onPause();
+        void onFirstStroke();
 
         /** A stroke ended. */
         void onHint();
@@ -136,7 +136,7 @@ public interface DrawingScreenContract {
         void onTimeout();
 
         /** Send button. */
-        void onResume();
+        void onSendClicked();
 
         /** Stroke selector button. */
         void onSkip();

@@ -222,7 +222,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         });
 
         drawArea.setFirstStrokeCallback(() -> {
-            presenter.onPause();
+            presenter.onFirstStroke();
             hideEmptyCanvasHint();
             mToolbar.setSendButtonEnabled(true);
             setUndoEnabled(true);
@@ -307,7 +307,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     // Toolbar
     public void setUpToolbarListeners() {
         mToolbar.setNavigationOnClickListener(view -> presenter.onRestore());
-        mToolbar.setSendButtonClickListener(view -> presenter.onResume());
+        mToolbar.setSendButtonClickListener(view -> presenter.onSendClicked());
 
         drawingToolBar.setSelectedListener(view -> {
             trackToolSelected(view.getDrawingTool());
@@ -421,7 +421,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onUndo();
+        presenter.onResume();
     }
 
     @Override
@@ -429,18 +429,18 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         super.onStart();
         Crashlytics.log("Turn Based Draw Start Canvas");
         drawArea.startCanvas();
-        presenter.onRedo();
+        presenter.onStart();
     }
 
     @Override
     public void onStop() {
-        presenter.onClear();
+        presenter.onStop();
         super.onStop();
     }
 
     @Override
     public void onPause() {
-        presenter.onFinish();
+        presenter.onPause();
         super.onPause();
     }
 
