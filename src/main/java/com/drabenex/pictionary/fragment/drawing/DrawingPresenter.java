@@ -496,7 +496,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onTimeout() {
+    public void onPanUsed() {
         undoUsed = true;
     }
 
@@ -508,17 +508,17 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onHint() {
+    public void onStrokeEnded() {
         getToolsView().onReset(this);
     }
 
     @Override
-    public void onSkip() {
+    public void onStrokeSelectorClicked() {
         view.toggleStrokeSelector();
     }
 
     @Override
-    public void onBack() {
+    public void onCanvasCleared() {
         showLoadError();
     }
 
@@ -539,7 +539,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     @Override
-    public void onRestore() {
+    public void onClose() {
         if (canRestore) {
             resumeIfActive();
             guessSubmitter.close();

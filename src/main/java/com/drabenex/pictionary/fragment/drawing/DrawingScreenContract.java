@@ -115,7 +115,7 @@ public interface DrawingScreenContract {
         void onDestroy();
 
         /** Close button. */
-        void onRestore();
+        void onClose();
 
         void onToolSelected(int id);
 
@@ -124,22 +124,22 @@ public interface DrawingScreenContract {
         void onStrokeChanged(Stroke stroke);
 
         /** The canvas was cleared. */
-        void onBack();
+        void onCanvasCleared();
 
         /** First stroke. */
         void onFirstStroke();
 
         /** A stroke ended. */
-        void onHint();
+        void onStrokeEnded();
 
         /** Pan used. */
-        void onTimeout();
+        void onPanUsed();
 
         /** Send button. */
         void onSendClicked();
 
         /** Stroke selector button. */
-        void onSkip();
+        void onStrokeSelectorClicked();
 
         /** Sending confirmed with the drawing. */
         void onDrawingSaved(DrawingDto drawing);

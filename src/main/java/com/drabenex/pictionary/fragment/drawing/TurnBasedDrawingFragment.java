@@ -201,7 +201,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         drawArea.setUndoCallback(new DrawAreaView.UndoCallback() {
             @Override
             public void onClear() {
-                presenter.onBack();
+                presenter.onCanvasCleared();
                 mToolbar.setSendButtonEnabled(false);
                 setUndoEnabled(false);
                 setClearEnabled(false);
@@ -214,7 +214,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
         });
 
         drawArea.setClearCallback(() -> {
-            presenter.onBack();
+            presenter.onCanvasCleared();
             mToolbar.setSendButtonEnabled(false);
             setUndoEnabled(false);
             setRedoEnabled(false);
@@ -238,7 +238,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
             @Override
             public void onReset() {
-                presenter.onHint();
+                presenter.onStrokeEnded();
             }
         });
     }
@@ -306,7 +306,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     // Toolbar
     public void setUpToolbarListeners() {
-        mToolbar.setNavigationOnClickListener(view -> presenter.onRestore());
+        mToolbar.setNavigationOnClickListener(view -> presenter.onClose());
         mToolbar.setSendButtonClickListener(view -> presenter.onSendClicked());
 
         drawingToolBar.setSelectedListener(view -> {
@@ -464,7 +464,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     @OnClick(R.id.fragment_drawing_current_stroke_width_container)
     public void onStrokeSelectorClicked() {
-        presenter.onSkip();
+        presenter.onStrokeSelectorClicked();
     }
 
     @Override
@@ -632,7 +632,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
 
     @Override
     public void panUsed() {
-        presenter.onTimeout();
+        presenter.onPanUsed();
     }
 
     public ViewGroup getRootLayout() {
@@ -640,6 +640,6 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     public void navigateBack() {
-        presenter.onRestore();
+        presenter.onClose();
     }
 }
