@@ -191,7 +191,7 @@ public class RewardsFreeAnimation {
 
     private RewardItem createCurrencyView(ChestReward reward, Context context) {
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(reward.getAmountText());
+        imageView.setImageResource(reward.getIconResId());
 
         return new RewardItem() {
             @Override

@@ -13,7 +13,7 @@ public interface ChestReward {
 
     int getCopiesRequired();
 
-    int getAmountText();
+    int getIconResId();
 
     int getSoundResId();
 

@@ -32,10 +32,10 @@ public class CurrencyReward implements ChestReward{
     }
 
     /**
-     * Despite its name, this returns the icon that ChestIcons picks for the reward.
+     * Returns the icon that ChestIcons picks for the reward.
      */
     @Override
-    public int getAmountText() {
+    public int getIconResId() {
         return ChestIcons.getChestIcon(reward);
     }
 

@@ -47,7 +47,7 @@ public class ToolReward implements ChestReward {
      * Picks the icon from the amount alone, unlike CurrencyReward, which passes the whole reward.
      */
     @Override
-    public int getAmountText() {
+    public int getIconResId() {
         return ChestIcons.getCoinGiftIcon(reward.getAmount());
     }
 
