@@ -264,8 +264,8 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
     }
 
     @Override
-    public void showGuesserWord(String word) {
-        mToolbar.startTimer(new org.joda.time.DateTime(word));
+    public void startTimer(String endTime) {
+        mToolbar.startTimer(new org.joda.time.DateTime(endTime));
     }
 
     /**

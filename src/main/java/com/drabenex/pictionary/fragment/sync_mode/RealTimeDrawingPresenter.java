@@ -133,7 +133,7 @@ public class RealTimeDrawingPresenter extends Presenter<SyncModeContract.SyncMod
      */
     public void onCardDialogDismissed() {
         view.showEmptyDrawingMessage();
-        view.showGuesserWord(time);
+        view.startTimer(time);
     }
 
     public void onDrawingToolSelected(int toolId) {

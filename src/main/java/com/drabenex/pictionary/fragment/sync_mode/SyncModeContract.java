@@ -17,7 +17,7 @@ public interface SyncModeContract {
 
     interface SyncModeView extends ResumedStateProvider {
 
-        void showGuesserWord(String endTime);
+        void startTimer(String endTime);
 
         void toggleStrokeSelector();
 
