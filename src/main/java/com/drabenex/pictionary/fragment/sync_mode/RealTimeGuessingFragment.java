@@ -98,7 +98,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     private List<SyncMode.Player> players;
     private SyncMode.Team team;
     private String userId;
-    private AppComponent navigator;
+    private AppComponent appComponent;
     private RenderToolFactory renderToolFactory = new RenderToolFactory();
     private BrushSizeTable strokeConfigurator = new BrushSizeTable();
     /**
@@ -219,7 +219,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        navigator = ((PictionaryApplication) context.getApplicationContext()).getAppComponent();
+        appComponent = ((PictionaryApplication) context.getApplicationContext()).getAppComponent();
     }
 
     private void setupDropzone() {
@@ -470,7 +470,7 @@ public class RealTimeGuessingFragment extends BaseFragment<SyncGuessingContract.
     public void exitMatch() {
         // Navigation gets an empty callback, and the activity finishes right after the navigate
         // call.
-        navigator.finishMatch(() -> { });
+        appComponent.finishMatch(() -> { });
         getActivity().finish();
     }
 
