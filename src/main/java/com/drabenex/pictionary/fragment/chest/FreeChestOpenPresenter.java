@@ -48,11 +48,11 @@ public class FreeChestOpenPresenter {
     private final ResourceProvider stringProvider;
     private final boolean tracked;
     private final Chest chest;
-    private final ChestNotificationScheduler dialogNavigator;
-    private final CardListHolder boardNavigator;
+    private final ChestNotificationScheduler notificationScheduler;
+    private final CardListHolder cardListHolder;
     private final AnalyticsTracker analytics;
-    private final ChestVideoRewardProvider animator;
-    private final ChestAccelerator chestRewardService;
+    private final ChestVideoRewardProvider videoRewardProvider;
+    private final ChestAccelerator chestAccelerator;
     private final ChestStateFactory stateFactory;
     private final FreeChestOpenView view;
     /**
@@ -64,9 +64,9 @@ public class FreeChestOpenPresenter {
 
     public FreeChestOpenPresenter(FreeChestOpenView v, WalletFacade userManager, GameService gameService,
                                   ResourceProvider stringProvider,
-                                  boolean tracked, Chest chest, ChestNotificationScheduler dialogNavigator,
-                                  CardListHolder boardNavigator, AnalyticsTracker analytics,
-                                  ChestVideoRewardProvider animator, ChestAccelerator chestRewardService,
+                                  boolean tracked, Chest chest, ChestNotificationScheduler notificationScheduler,
+                                  CardListHolder cardListHolder, AnalyticsTracker analytics,
+                                  ChestVideoRewardProvider videoRewardProvider, ChestAccelerator chestAccelerator,
                                   ChestStateFactory stateFactory) {
         view = v;
         this.gameService = gameService;
@@ -74,11 +74,11 @@ public class FreeChestOpenPresenter {
         this.stringProvider = stringProvider;
         this.tracked = tracked;
         this.chest = chest;
-        this.dialogNavigator = dialogNavigator;
-        this.boardNavigator = boardNavigator;
+        this.notificationScheduler = notificationScheduler;
+        this.cardListHolder = cardListHolder;
         this.analytics = analytics;
-        this.animator = animator;
-        this.chestRewardService = chestRewardService;
+        this.videoRewardProvider = videoRewardProvider;
+        this.chestAccelerator = chestAccelerator;
         this.stateFactory = stateFactory;
         // Registration happens only here, so after onStop this instance receives no further
         // inventory events.
@@ -87,7 +87,7 @@ public class FreeChestOpenPresenter {
 
     public void onOpen() {
         // Loads the video that the speed-up button offers once it is ready.
-        animator.showVideo();
+        videoRewardProvider.showVideo();
         // Only types 0 and 1 are tracked and change the view mode; other types skip this step.
         switch (chest.getType()) {
             case 0:
@@ -192,7 +192,7 @@ public class FreeChestOpenPresenter {
         view.enableActions();
         showRewardBoard(dto);
         trackReward(chest);
-        dialogNavigator.cancelChestReadyNotifications();
+        notificationScheduler.cancelChestReadyNotifications();
         showCapitalRewards(dto.getRewards());
 
         EventPoster.postReward(getChestId(), dto.getRewardBoard());
@@ -206,7 +206,7 @@ public class FreeChestOpenPresenter {
 
     public void onDialogShown() {
         analytics.trackChestUnlock(chest, tracked);
-        animator.requestVideo(chest.getChestId());
+        videoRewardProvider.requestVideo(chest.getChestId());
         analytics.trackChestSpeedup();
     }
 
@@ -220,7 +220,7 @@ public class FreeChestOpenPresenter {
     }
 
     public void onClose() {
-        animator.showVideo();
+        videoRewardProvider.showVideo();
         if (tracked) {
             AnalyticsTracker.trackChestOpened(chest.getName());
         }
@@ -304,11 +304,11 @@ public class FreeChestOpenPresenter {
     }
 
     private void showBoard(List<OptionalRewardCurrency> rewards) {
-        boardNavigator.setCards(rewards);
+        cardListHolder.setCards(rewards);
     }
 
     private void hideBoard() {
-        boardNavigator.clear();
+        cardListHolder.clear();
     }
 
     public void onStop() {
@@ -317,9 +317,9 @@ public class FreeChestOpenPresenter {
 
     private void updateView() {
         // a ready (opened) chest is collected, not offered a video
-        if (animator.isVideoReady() && chest.isReadyToOpen() && !chest.isOpened()) {
+        if (videoRewardProvider.isVideoReady() && chest.isReadyToOpen() && !chest.isOpened()) {
             view.showVideoRewardOffer();
-        } else if (animator.isVideoReady() && chest.isAcceleratable()) {
+        } else if (videoRewardProvider.isVideoReady() && chest.isAcceleratable()) {
             view.showSpeedUpButton();
         } else {
             view.hideVideoRewardButton();
@@ -328,7 +328,7 @@ public class FreeChestOpenPresenter {
 
     private void observeChestState() {
         // A video finished for this chest claims it; one for any other chest stops observing.
-        animator.ifReadyToClaim(chestId -> {
+        videoRewardProvider.ifReadyToClaim(chestId -> {
             if (chestId.equals(chest.getChestId())) {
                 claimChest();
             } else {
@@ -339,7 +339,7 @@ public class FreeChestOpenPresenter {
     }
 
     private void claimChest() {
-        chestRewardService.accelerateChest(chest)
+        chestAccelerator.accelerateChest(chest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
@@ -354,7 +354,7 @@ public class FreeChestOpenPresenter {
      */
     private void onChestClaimed(ClaimRewardResponseDto dto) {
         stopAnimation();
-        animator.showVideo();
+        videoRewardProvider.showVideo();
         if (dto.getRewardBoard() != null && dto.getRewardBoard().toModel()
                 .findByIdentifier(chest.getChestId()).isPresent()) {
             // the timer takes the advance off the duration, a minute a tick
@@ -397,7 +397,7 @@ public class FreeChestOpenPresenter {
     }
 
     private void stopAnimation() {
-        animator.markChestAdvanceClaimed();
+        videoRewardProvider.markChestAdvanceClaimed();
     }
 
     private void showLoading(io.reactivex.disposables.Disposable disposable) {
