@@ -43,34 +43,34 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     private NotificationDataSource refresher;
     private final WalletFacade capitalManager;
     private NotificationFilterChain notificationRegistry;
-    private ConversationPresenter toolUpgrader;
-    private final TabPositionMapper badgeCounter;
-    private final AnalyticsTracker rewardsNavigator;
+    private ConversationPresenter trackerUpdater;
+    private final TabPositionMapper tabPositionMapper;
+    private final AnalyticsTracker analyticsTracker;
     private final LocalWallet capitalsProvider;
-    private final AppboyController karmaManager;
-    private final FindConfigurationInteractor userStatusProvider;
-    private final TermsOfUseService languageUpdater;
+    private final AppboyController appboyController;
+    private final FindConfigurationInteractor configurationInteractor;
+    private final TermsOfUseService termsOfUseService;
     private final DashboardLoader dashboardLoader;
     private TopBar topBar;
 
     public DashboardTabsPresenter(DashboardTabsView view, WalletFacade capitalManager,
-                                  NotificationFilterHub notificationHub, NotificationDataSource refresher, ConversationPresenter toolUpgrader,
-                                  TabPositionMapper tabPositionMapper, AnalyticsTracker rewardsNavigator,
-                                  LocalWallet capitalsProvider, AppboyController karmaManager,
-                                  FindConfigurationInteractor userStatusProvider,
-                                  TermsOfUseService languageUpdater, DashboardLoader dashboardLoader) {
+                                  NotificationFilterHub notificationHub, NotificationDataSource refresher, ConversationPresenter trackerUpdater,
+                                  TabPositionMapper tabPositionMapper, AnalyticsTracker analyticsTracker,
+                                  LocalWallet capitalsProvider, AppboyController appboyController,
+                                  FindConfigurationInteractor configurationInteractor,
+                                  TermsOfUseService termsOfUseService, DashboardLoader dashboardLoader) {
         super(view);
 
         this.capitalManager = capitalManager;
         this.notificationRegistry = notificationHub;
         this.refresher = refresher;
-        this.toolUpgrader = toolUpgrader;
-        this.badgeCounter = tabPositionMapper;
-        this.rewardsNavigator = rewardsNavigator;
+        this.trackerUpdater = trackerUpdater;
+        this.tabPositionMapper = tabPositionMapper;
+        this.analyticsTracker = analyticsTracker;
         this.capitalsProvider = capitalsProvider;
-        this.karmaManager = karmaManager;
-        this.userStatusProvider = userStatusProvider;
-        this.languageUpdater = languageUpdater;
+        this.appboyController = appboyController;
+        this.configurationInteractor = configurationInteractor;
+        this.termsOfUseService = termsOfUseService;
         this.dashboardLoader = dashboardLoader;
     }
 
@@ -80,8 +80,8 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      */
     public void refresh() {
         refresher.refresh();
-        tryCollectRewards();
-        FeatureConfiguration configuration = userStatusProvider.findConfiguration();
+        updateTrackers();
+        FeatureConfiguration configuration = configurationInteractor.findConfiguration();
         if (configuration.isFeedTabFirstEnabled()) {
             showPendingInvites();
         }
@@ -92,13 +92,13 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     }
 
     /**
-     * The upgrader runs only while the wallet reports expiry. Otherwise this is a no-op.
+     * The tracker update runs only while the wallet reports expiry. Otherwise this is a no-op.
      */
-    private void tryCollectRewards() {
+    private void updateTrackers() {
         if (!capitalManager.isExpired()) {
             return;
         }
-        toolUpgrader.update();
+        trackerUpdater.update();
     }
 
     /**
@@ -107,10 +107,10 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      */
     private void updateToolsBadge(int count) {
         if (count > 0) {
-            if (!userStatusProvider.findConfiguration().isStagesProgressionEnabled())
-            view.showBadge(badgeCounter.getTabFour(), count);
+            if (!configurationInteractor.findConfiguration().isStagesProgressionEnabled())
+            view.showBadge(tabPositionMapper.getTabFour(), count);
         } else {
-            view.hideBadge(badgeCounter.getTabFour());
+            view.hideBadge(tabPositionMapper.getTabFour());
         }
     }
 
@@ -139,7 +139,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
 
     private void checkLevelUp(TopBar oldTopBar, TopBar topBar) {
         if (hasLeveledUp(oldTopBar, topBar)) {
-            rewardsNavigator.trackLevelUp(topBar.getLevel());
+            analyticsTracker.trackLevelUp(topBar.getLevel());
         }
     }
 
@@ -206,18 +206,18 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     @Subscribe
     public void OnUserActivitiesBadgeUpdated(CounterEvent event) {
         if (event.getValue() > 0) {
-            view.showBadge(badgeCounter.getTabOne(), event.getValue());
+            view.showBadge(tabPositionMapper.getTabOne(), event.getValue());
         } else {
-            view.hideBadge(badgeCounter.getTabOne());
+            view.hideBadge(tabPositionMapper.getTabOne());
         }
     }
 
     @Subscribe
     public void OnActiveMatchesBadgeUpdated(ProgressEvent event) {
         if (event.getScore() > 0) {
-            view.showBadge(badgeCounter.getTabFourAlt(), event.getScore());
+            view.showBadge(tabPositionMapper.getTabFourAlt(), event.getScore());
         } else {
-            view.hideBadge(badgeCounter.getTabFourAlt());
+            view.hideBadge(tabPositionMapper.getTabFourAlt());
         }
     }
 
@@ -277,9 +277,9 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         updateCurrencies();
         notificationRegistry.addFilter(this);
-        languageUpdater.showIfNotAccepted();
-        karmaManager.registerPush();
-        karmaManager.updateSubscription();
+        termsOfUseService.showIfNotAccepted();
+        appboyController.registerPush();
+        appboyController.updateSubscription();
         loadDailyRewards();
     }
 
@@ -287,7 +287,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      * The dashboard request is made only when stages progression is enabled.
      */
     public void loadDailyRewards() {
-        if (userStatusProvider.findConfiguration().isStagesProgressionEnabled()) {
+        if (configurationInteractor.findConfiguration().isStagesProgressionEnabled()) {
             dashboardLoader.load();
         }
     }
@@ -299,7 +299,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
 
     public void showMainButton() {
         view.clearNotifications();
-        view.showTab(badgeCounter.getSelectedTab());
+        view.showTab(tabPositionMapper.getSelectedTab());
     }
 
     /**
@@ -307,23 +307,23 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      * from being counted.
      */
     public void onPrimaryAction() {
-        if (badgeCounter.isSelected(5)) return;
-        rewardsNavigator.trackGemsCurrency();
-        view.showTab(badgeCounter.getTabFive());
+        if (tabPositionMapper.isSelected(5)) return;
+        analyticsTracker.trackGemsCurrency();
+        view.showTab(tabPositionMapper.getTabFive());
     }
 
     public void onSecondaryAction() {
-        if (badgeCounter.isSelected(5)) return;
-        rewardsNavigator.trackCoinsCurrency();
-        view.showTab(badgeCounter.getTabFive());
+        if (tabPositionMapper.isSelected(5)) return;
+        analyticsTracker.trackCoinsCurrency();
+        view.showTab(tabPositionMapper.getTabFive());
     }
 
     public void showNewMatches() {
-        view.showTab(badgeCounter.getDefaultTab());
+        view.showTab(tabPositionMapper.getDefaultTab());
     }
 
     public void showPendingInvites() {
-        view.showTab(badgeCounter.getTabThree());
+        view.showTab(tabPositionMapper.getTabThree());
     }
 
     public void updateInboxBadge(int activities) {
@@ -332,14 +332,14 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
             return;
         }
         if (activities > 0) {
-            view.showBadge(badgeCounter.getTabZero(), activities);
+            view.showBadge(tabPositionMapper.getTabZero(), activities);
         } else {
-            view.hideBadge(badgeCounter.getTabZero());
+            view.hideBadge(tabPositionMapper.getTabZero());
         }
     }
 
     public void setSelectedTab(int index) {
-        badgeCounter.setSelectedTab(index);
+        tabPositionMapper.setSelectedTab(index);
     }
 
     /**
@@ -348,11 +348,11 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      */
     @Override
     public boolean onBackPressed() {
-        if (badgeCounter.isDefaultTabSelected()) {
+        if (tabPositionMapper.isDefaultTabSelected()) {
             return super.onBackPressed();
         }
 
-        view.showTab(badgeCounter.getDefaultTab());
+        view.showTab(tabPositionMapper.getDefaultTab());
         return true;
     }
 
@@ -370,7 +370,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
      * The banner is for unregistered players, and only when interstitials are enabled.
      */
     private boolean shouldShowBanner() {
-        return userStatusProvider.findConfiguration().isInterstitialsEnabled()
+        return configurationInteractor.findConfiguration().isInterstitialsEnabled()
                 && !this.capitalManager.isRegisteredPlayer();
     }
 
@@ -391,7 +391,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     }
 
     public void refreshDailyRewards(int position) {
-        if (userStatusProvider.findConfiguration().isStagesProgressionEnabled()) {
+        if (configurationInteractor.findConfiguration().isStagesProgressionEnabled()) {
             dashboardLoader.selectTab(position);
         }
     }
