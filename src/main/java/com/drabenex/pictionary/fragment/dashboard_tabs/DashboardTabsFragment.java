@@ -481,8 +481,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     }
 
     @Override
-    public void refreshView() {
-        // Only hides the experience bar. Nothing is redrawn.
+    public void hideExperienceBar() {
         dashboardStatusExperienceBar.setVisibility(View.GONE);
     }
 

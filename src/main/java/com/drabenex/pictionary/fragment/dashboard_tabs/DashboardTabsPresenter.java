@@ -86,7 +86,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
             showPendingInvites();
         }
         if (configuration.isStagesProgressionEnabled()) {
-            view.refreshView();
+            view.hideExperienceBar();
         }
         showBannerIfNeeded();
     }

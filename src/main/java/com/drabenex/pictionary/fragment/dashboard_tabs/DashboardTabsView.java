@@ -34,5 +34,5 @@ public interface DashboardTabsView extends ErrorHandler {
 
     void openShop();
 
-    void refreshView();
+    void hideExperienceBar();
 }
