@@ -458,9 +458,8 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     }
 
     @Override
-    public void showTab(int tabDrawableRes) {
-        // The argument is used as a pager index, not as a drawable.
-        mViewPager.setCurrentItem(tabDrawableRes);
+    public void showTab(int position) {
+        mViewPager.setCurrentItem(position);
     }
 
     @Override
