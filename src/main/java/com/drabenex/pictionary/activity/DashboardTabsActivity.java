@@ -345,7 +345,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     public void loadMatch(long matchId, final String status) {
         showLoading();
-        prepareMatchLoad();
+        loadInterstitial();
         final Disposable subscription = ServiceLocator.getGameService().getMatchInfo(userSession.getRemainingTime(), matchId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -363,7 +363,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         loadingDialog.dismiss();
     }
 
-    private void prepareMatchLoad() {
+    private void loadInterstitial() {
         adsManager.loadInterstitial(this);
     }
 
