@@ -332,7 +332,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     }
 
-    public void loadCurrentMatches() {
+    public void createRandomMatch() {
         runOnUiThread(() -> {
             final Disposable subscription = matchRepository.createRandomMatch(userSession.getRemainingTime(), new LanguageSettings(this).getSelectedLanguage())
                     .subscribeOn(Schedulers.io())
