@@ -88,9 +88,9 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     protected NotificationDataSource notificationManager;
 
     protected LoginDataSource loginRepository;
-    private AnalyticsTracker shareHelper;
+    private AnalyticsTracker analyticsTracker;
 
-    private AppboyController appCache;
+    private AppboyController appboyController;
 
     private NotificationTracker notificationIntentHandler;
     private ActivityFreeGuessingLauncher freeGuessing;
@@ -98,7 +98,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     private DeepLinkMatcher deepLinkHandler;
     private Intent pendingIntent;
-    private com.drabenex.pictionary.data.match.action.CreateRandomMatchUseCase matchRepository;
+    private com.drabenex.pictionary.data.match.action.CreateRandomMatchUseCase createRandomMatchUseCase;
     private ActivityNavigator matchRouter;
     protected ShopPresenter shopManager;
 
@@ -137,13 +137,13 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         matchRouter = new ActivityNavigator(this);
         loadingDialog = new LoadingDialog(this);
         adsManager = new InterstitialAdsFactory(this).create();
-        shareHelper = new AnalyticsTracker();
-        appCache = application.getGameManager();
+        analyticsTracker = new AnalyticsTracker();
+        appboyController = application.getGameManager();
         notificationIntentHandler = new NotificationTracker();
 
         GameService gameService = ServiceLocator.getGameService();
         RemoteMatchService service = new RemoteMatchService(gameService);
-        matchRepository = new com.drabenex.pictionary.data.match.action.CreateRandomMatchUseCase(service);
+        createRandomMatchUseCase = new com.drabenex.pictionary.data.match.action.CreateRandomMatchUseCase(service);
     }
 
     private void initChartboost() {
@@ -218,9 +218,9 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private void onLoginSuccess() {
-        appCache.identifyUser();
+        appboyController.identifyUser();
         sendSessionInfo();
-        shareHelper.trackLogin(socialManager.getAgeRange(), loginRepository, userSession.getPlayerLevel());
+        analyticsTracker.trackLogin(socialManager.getAgeRange(), loginRepository, userSession.getPlayerLevel());
     }
 
     private void sendSessionInfo() {
@@ -334,7 +334,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     public void createRandomMatch() {
         runOnUiThread(() -> {
-            final Disposable subscription = matchRepository.createRandomMatch(userSession.getRemainingTime(), new LanguageSettings(this).getSelectedLanguage())
+            final Disposable subscription = createRandomMatchUseCase.createRandomMatch(userSession.getRemainingTime(), new LanguageSettings(this).getSelectedLanguage())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showMatch, e -> {
