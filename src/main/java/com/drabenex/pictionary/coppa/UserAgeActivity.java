@@ -412,8 +412,8 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
         if (DebugMode.isEnabled()) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_debug)
-                    .setContentTitle((CharSequence) getString(R.string.debug))
-                    .setContentText((CharSequence) getString(R.string.app_name))
+                    .setContentTitle(getString(R.string.debug))
+                    .setContentText(getString(R.string.app_name))
                     .setAutoCancel(false)
                     .setOngoing(true)
                     .setDefaults(32)
