@@ -282,7 +282,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     private void handleLoginExtra(Intent intent) {
         if (intent.hasExtra(EXTRA_FROM_LOGIN)) {
 
-            Tracking.logout((Context) this);
+            Tracking.logout(this);
             sessionManager.clearSession(this);
             userSession.resetPlayerState();
             clearLocalMatches();
