@@ -61,9 +61,9 @@ public interface GuessingResultContract {
         void clearDismissListener();
 
         /** Opens the report screen. */
-        void dismissDialog();
+        void openReport();
 
         /** The report was sent: hides the report button. */
-        void finishWithReward();
+        void hideReportButton();
     }
 }

@@ -290,14 +290,14 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void dismissDialog() {
+    public void openReport() {
         Intent intent = TurnBasedReportActivity.createIntent(getActivity(), sketchId, opponentId);
         // The request code comes back through onActivityResult, which passes it to the presenter.
         startActivityForResult(intent, 4231);
     }
 
     @Override
-    public void finishWithReward() {
+    public void hideReportButton() {
         // INVISIBLE keeps the layout space, unlike the GONE used in hideReportIfTurnBased.
         reportView.setVisibility(View.INVISIBLE);
     }

@@ -32,13 +32,13 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
     }
 
     public void onContinueClicked() {
-        view.dismissDialog();
+        view.openReport();
     }
 
     public void onActivityResult(int requestCode, int resultCode) {
         // -1 is Activity.RESULT_OK
         if (requestCode == 4231 && resultCode == -1) {
-            view.finishWithReward();
+            view.hideReportButton();
         }
     }
 
