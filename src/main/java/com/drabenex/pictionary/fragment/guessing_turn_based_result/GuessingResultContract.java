@@ -49,16 +49,16 @@ public interface GuessingResultContract {
         void showTiedPrizes(RoundReward reward);
 
         /** Opens the bonus roulette. */
-        void showRewardPanel();
+        void openBonusRoulette();
 
         /** Shows the interstitial. */
-        void playRewardAnimation();
+        void showInterstitial();
 
         /** Closes the dialog. */
         void hideLoading();
 
         /** The reward animation ended: shows the continue button. */
-        void clearDismissListener();
+        void showContinueButton();
 
         /** Opens the report screen. */
         void openReport();

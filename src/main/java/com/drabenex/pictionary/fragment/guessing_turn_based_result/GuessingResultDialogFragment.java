@@ -309,7 +309,7 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void playRewardAnimation() {
+    public void showInterstitial() {
         adManager.showInterstitial(new NoOpShowListener());
     }
 
@@ -319,12 +319,12 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void clearDismissListener() {
+    public void showContinueButton() {
         continueButton.animate().alpha(1);
     }
 
     @Override
-    public void showRewardPanel() {
+    public void openBonusRoulette() {
         startActivity(BonusRouletteActivity.createIntent(getActivity()));
     }
 

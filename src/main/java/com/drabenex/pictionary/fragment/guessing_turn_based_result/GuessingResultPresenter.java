@@ -126,8 +126,8 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
     }
 
     public void onShown() {
-        view.showRewardPanel();
-        view.playRewardAnimation();
+        view.openBonusRoulette();
+        view.showInterstitial();
         hideLoading();
     }
 
@@ -148,7 +148,7 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
 
     public void onDestroy() {
         if(view != null) {
-            view.clearDismissListener();
+            view.showContinueButton();
         }
     }
 }
