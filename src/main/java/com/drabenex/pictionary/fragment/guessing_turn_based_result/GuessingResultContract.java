@@ -55,7 +55,7 @@ public interface GuessingResultContract {
         void showInterstitial();
 
         /** Closes the dialog. */
-        void hideLoading();
+        void dismissDialog();
 
         /** The reward animation ended: shows the continue button. */
         void showContinueButton();

@@ -314,7 +314,7 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissDialog() {
         dismiss();
     }
 

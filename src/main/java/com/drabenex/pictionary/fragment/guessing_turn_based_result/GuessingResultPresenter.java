@@ -122,17 +122,17 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
     }
 
     public void onResume() {
-        hideLoading();
+        dismissDialog();
     }
 
     public void onShown() {
         view.openBonusRoulette();
         view.showInterstitial();
-        hideLoading();
+        dismissDialog();
     }
 
-    private void hideLoading() {
-        view.hideLoading();
+    private void dismissDialog() {
+        view.dismissDialog();
     }
 
     public void dispose() {
