@@ -1,5 +1,6 @@
 package com.drabenex.pictionary.fragment.guessing_turn_based_result;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.drabenex.pictionary.fragment.guessing_turn_based_result.strategy.ResultStrategy;
@@ -36,8 +37,7 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
     }
 
     public void onActivityResult(int requestCode, int resultCode) {
-        // -1 is Activity.RESULT_OK
-        if (requestCode == 4231 && resultCode == -1) {
+        if (requestCode == 4231 && resultCode == Activity.RESULT_OK) {
             view.hideReportButton();
         }
     }
