@@ -67,7 +67,7 @@ public final class ActivityFreeGuessingLauncher implements FreeGuessingLauncher 
         if (requestCode == REQUEST_CODE) {
             // RESULT_OK. Only "result_guessed" resolves; skipped, error, or a missing intent all
             // reject.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 result = data != null?data.getStringExtra("result"):null;
                 if (Intrinsics.areEqual("result_guessed", result)) {
                     this.resolvePromise(result);
@@ -77,7 +77,7 @@ public final class ActivityFreeGuessingLauncher implements FreeGuessingLauncher 
             }
 
             // RESULT_CANCELED, for example after back navigation, rejects the promise.
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 this.rejectPromise();
             }
         }
