@@ -1,5 +1,6 @@
 package com.drabenex.pictionary.freeguessing;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class FreeGuessingResultSender {
         // "result_guessed" is the only value the launcher resolves. Any other value rejects the
         // promise.
         intent.putExtra("result", "result_guessed");
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         // finish() runs right after setResult, so the caller receives the result that was just
         // set.
         this.activity.finish();
@@ -30,14 +31,14 @@ public final class FreeGuessingResultSender {
     public final void sendSkipped() {
         Intent intent = new Intent();
         intent.putExtra("result", "result_skipped");
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 
     public final void sendError() {
         Intent intent = new Intent();
         intent.putExtra("result", "result_error");
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
