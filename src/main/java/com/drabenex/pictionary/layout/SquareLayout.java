@@ -29,8 +29,8 @@ public class SquareLayout extends PercentFrameLayout
             // For example, width 300 and height 200 give a 200 by 200 square.
             size = Math.min(size, heightSize);
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so children get exactly this side on both axes.
-        int squareSpec = MeasureSpec.makeMeasureSpec(size, 1073741824);
+        // Children get exactly this side on both axes.
+        int squareSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
         super.onMeasure(squareSpec, squareSpec);
     }
 }
