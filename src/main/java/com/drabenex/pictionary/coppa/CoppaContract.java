@@ -19,7 +19,7 @@ public interface CoppaContract {
 
         void hideLoading();
 
-        void showError();
+        void openLogin();
 
         void showServiceUnavailable();
 

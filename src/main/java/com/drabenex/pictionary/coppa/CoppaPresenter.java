@@ -145,7 +145,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
 
     /**
      * Hides loading and says the service is unavailable. The user stays on this screen and can
-     * try again. (showError would open the login screen, which is not for a restricted user.)
+     * try again. (openLogin would open the login screen, which is not for a restricted user.)
      */
     private void onRestrictedUserError(@NonNull final Throwable throwable) {
         view.hideLoading();
@@ -188,7 +188,7 @@ public class CoppaPresenter implements CoppaContract.Presenter {
             trackLoginSuccess();
             saveLoggedUser();
         } else {
-            showLoginError();
+            openLogin();
         }
     }
 
@@ -208,8 +208,8 @@ public class CoppaPresenter implements CoppaContract.Presenter {
         return loginDataSource.isUserSignedIn();
     }
 
-    private void showLoginError() {
-        view.showError();
+    private void openLogin() {
+        view.openLogin();
     }
 
     /**

@@ -364,7 +364,7 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
     }
 
     @Override
-    public void showError() {
+    public void openLogin() {
         // Opens login for result with request code 333. The result reaches the presenter through
         // onActivityResult.
         startActivityForResult(LoginActivity.createIntent(this), 333);
@@ -384,7 +384,7 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result, including request 333 from showError, is passed to the presenter.
+        // Every result, including request 333 from openLogin, is passed to the presenter.
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
