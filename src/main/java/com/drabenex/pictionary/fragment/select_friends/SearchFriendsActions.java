@@ -47,5 +47,5 @@ public interface SearchFriendsActions {
     void showNoFriends();
 
     /** Back: the search loses focus and the keyboard closes. */
-    void dismiss();
+    void clearSearchFocus();
 }

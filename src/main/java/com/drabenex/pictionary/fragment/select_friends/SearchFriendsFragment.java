@@ -338,7 +338,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     @Override
     public void clearSearchText() {
         mSearchView.clearText();
-        dismiss();
+        clearSearchFocus();
     }
 
     /**
@@ -346,7 +346,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
      * the search field keeps focus.
      */
     @Override
-    public void dismiss() {
+    public void clearSearchFocus() {
         hideSoftKeyboard(mSearchView.getSearchEditText());
         mRootView.setFocusableInTouchMode(true);
         mRootView.requestFocus();

@@ -374,7 +374,7 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
     @Override
     public boolean onBackPressed() {
         if (dismissOnBack) {
-            view.dismiss();
+            view.clearSearchFocus();
             return true;
         }
         return false;
