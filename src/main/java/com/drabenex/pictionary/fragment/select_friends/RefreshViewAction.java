@@ -3,7 +3,7 @@ package com.drabenex.pictionary.fragment.select_friends;
 import io.reactivex.functions.Action;
 
 /**
- * Action passed into the search request; when run, it calls view.refreshView().
+ * Action passed into the search request; when run, it calls view.finishLoading().
  */
 final class RefreshViewAction implements Action {
 
@@ -19,6 +19,6 @@ final class RefreshViewAction implements Action {
 
     @Override
     public void run() {
-        view.refreshView();
+        view.finishLoading();
     }
 }

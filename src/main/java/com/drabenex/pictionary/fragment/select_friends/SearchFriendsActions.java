@@ -15,7 +15,7 @@ public interface SearchFriendsActions {
     void hideLoading();
 
     /** The request ended: the list stops its loading row. */
-    void refreshView();
+    void finishLoading();
 
     /** Empty search text: invite button shown. */
     void showInitialState();

@@ -313,7 +313,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     }
 
     @Override
-    public void refreshView() {
+    public void finishLoading() {
         mOpponentsRecyclerView.finishLoading();
     }
 
