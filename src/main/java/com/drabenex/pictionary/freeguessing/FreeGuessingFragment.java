@@ -516,7 +516,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         // Clearing the text also fires onTypeGuess, so the presenter sees an empty guess.
         guessingEditText.setText("");
         inputView.resetKeyboard();
-        mToolbar.resetLives();
+        mToolbar.loseLife();
         showWrongAnswer();
         SoundPlayer.playSound(R.raw.sfx_incorrect);
     }

@@ -241,7 +241,7 @@ public class GameToolbar extends Toolbar {
         this.livesView.setLivesChangedListener(livesChangedListener);
     }
 
-    public void resetLives() {
+    public void loseLife() {
         this.livesView.loseLife();
     }
 }

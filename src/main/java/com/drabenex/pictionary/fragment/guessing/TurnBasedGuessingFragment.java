@@ -470,7 +470,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
         // word and the follow sound plays.
         guessingEditText.setText("");
         inputView.resetKeyboard();
-        mToolbar.resetLives();
+        mToolbar.loseLife();
         showTryAgain();
         SoundPlayer.playSound(R.raw.sfx_incorrect);
     }
