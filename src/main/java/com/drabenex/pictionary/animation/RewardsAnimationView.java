@@ -86,8 +86,8 @@ public class RewardsAnimationView extends RelativeLayout {
             setRewardAmountMultiplier(0);
             mRewardMultiplierTextView.setVisibility(VISIBLE);
             ViewAnimations.playAnimation(mRewardMultiplierTextView, R.anim.dialog_chest_multiplier_in);
-            mSparklesRightView.setupViews();
-            mSparklesLeftView.setupViews();
+            mSparklesRightView.playIntro();
+            mSparklesLeftView.playIntro();
             rewards.remove(0);
             SoundPlayer.playSound(ChestIcons.getCoinsSound());
         }
@@ -150,8 +150,8 @@ public class RewardsAnimationView extends RelativeLayout {
         // VisibilityAnimationListener detaches itself from the view after its first loop.
         mSparklesRightView.setUpdateListener(new VisibilityAnimationListener());
         mSparklesLeftView.setUpdateListener(updateListener);
-        mSparklesRightView.createPlaceholderView();
-        mSparklesLeftView.createPlaceholderView();
+        mSparklesRightView.playOutro();
+        mSparklesLeftView.playOutro();
     }
 
     private void hideReward() {

@@ -74,8 +74,8 @@ public class RewardsFreeAnimation {
             setMultiplierText(0);
             rewardMultiplierTextView.setVisibility(View.VISIBLE);
             ViewAnimations.playAnimation(rewardMultiplierTextView, R.anim.dialog_chest_multiplier_in);
-            sparklesRightView.setupViews();
-            sparklesLeftView.setupViews();
+            sparklesRightView.playIntro();
+            sparklesLeftView.playIntro();
             SoundPlayer.playSound(reward.getSoundResId());
         }
     };
@@ -110,8 +110,8 @@ public class RewardsFreeAnimation {
         // Only the left sparkles advance to the next reward. Both listeners detach after their
         // first loop.
         sparklesLeftView.setUpdateListener(updateListener);
-        sparklesRightView.createPlaceholderView();
-        sparklesLeftView.createPlaceholderView();
+        sparklesRightView.playOutro();
+        sparklesLeftView.playOutro();
     }
 
     private void hideReward() {

@@ -19,14 +19,14 @@ public class SparklesAnimationView extends CompoundAnimationView {
     }
 
     private void showPlaceholderFromResource() {
-        // Starts idle; nothing plays until setupViews or createPlaceholderView is called.
+        // Starts idle; nothing plays until playIntro or playOutro is called.
         setAnimating(false);
     }
 
     /**
      * Plays the intro once. On its first loop it switches to the repeating loop animation.
      */
-    public void setupViews() {
+    public void playIntro() {
         setAnimationName("lineas_derecha_inicio");
         setOneShot(true);
         setAnimating(true);
@@ -51,7 +51,7 @@ public class SparklesAnimationView extends CompoundAnimationView {
         });
     }
 
-    public void createPlaceholderView() {
+    public void playOutro() {
         // Plays the closing animation once.
         setAnimationName("lineas_derecha_fin");
         setOneShot(true);

@@ -171,8 +171,8 @@ public class ReportSentDialogFragment extends FullScreenDialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Sparkles are set up only once the title has reached its overshoot size.
-                sparklesLeftAnimationView.setupViews();
-                sparklesRightAnimationView.setupViews();
+                sparklesLeftAnimationView.playIntro();
+                sparklesRightAnimationView.playIntro();
             }
         });
         AnimatorSet settleSet = new AnimatorSet();
@@ -248,8 +248,8 @@ public class ReportSentDialogFragment extends FullScreenDialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Called at the peak of the title's grow step, before it shrinks.
-                sparklesLeftAnimationView.createPlaceholderView();
-                sparklesRightAnimationView.createPlaceholderView();
+                sparklesLeftAnimationView.playOutro();
+                sparklesRightAnimationView.playOutro();
             }
         });
         AnimatorSet scaleDownSet = new AnimatorSet();
