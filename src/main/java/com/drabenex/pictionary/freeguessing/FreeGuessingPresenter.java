@@ -49,11 +49,11 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     private final FreeGuessingContract.FreeGuessingView view;
     private final long sketchId;
     private final boolean showDirect;
-    private final FreeGuessingAnalytics audio;
+    private final FreeGuessingAnalytics analytics;
 
     private final FreeGuessingRepository sketchRepository;
     private final WalletFacade capitalManager;
-    private final MusicPlayer tracker;
+    private final MusicPlayer musicPlayer;
     private final Wallet wallet;
 
     private final ResourceProvider resources;
@@ -75,8 +75,8 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private boolean finished = false;
     private final GuessEventUseCase apiClient;
-    private final SketchSharer imageSender;
-    private final PermissionManager bitmapProvider;
+    private final SketchSharer sketchSharer;
+    private final PermissionManager permissionManager;
     private final io.reactivex.Scheduler uiScheduler;
     private HintProvider hintProvider;
 
@@ -84,10 +84,10 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
                                  boolean showDirect, FreeGuessingRepository FreeGuessingRepository,
                                  WalletFacade capitalManager, ResourceProvider resources,
                                  NotificationFilterChain notificationCenter, FreeGuessingResultSender FreeGuessingResultSender,
-                                 GuessEligibility connectivity, MusicPlayer tracker, DrawingRepository database,
+                                 GuessEligibility connectivity, MusicPlayer musicPlayer, DrawingRepository database,
                                  FreeGuessingAnalytics captureAnalytics, FindConfigurationInteractor configurationInteractor,
-                                 GuessEventUseCase apiClient, SketchSharer imageSender,
-                                 PermissionManager bitmapProvider, io.reactivex.Scheduler uiScheduler) {
+                                 GuessEventUseCase apiClient, SketchSharer sketchSharer,
+                                 PermissionManager permissionManager, io.reactivex.Scheduler uiScheduler) {
         view = FreeGuessingView;
         this.sketchId = sketchId;
         this.showDirect = showDirect;
@@ -97,12 +97,12 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         callback = FreeGuessingResultSender;
         this.notificationCenter = notificationCenter;
         this.connectivity = connectivity;
-        this.tracker = tracker;
+        this.musicPlayer = musicPlayer;
         this.database = database;
-        this.audio = captureAnalytics;
+        this.analytics = captureAnalytics;
         this.apiClient = apiClient;
-        this.imageSender = imageSender;
-        this.bitmapProvider = bitmapProvider;
+        this.sketchSharer = sketchSharer;
+        this.permissionManager = permissionManager;
         this.uiScheduler = uiScheduler;
         wallet = new Wallet(new ArrayList<>());
         startTime = Optional.empty();
@@ -142,7 +142,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         // sketch.
         answerChecker = new WordAnswerChecker(sketch.getLanguageCode(), this.sketch.getWordsToGuess());
         hintProvider = new HintProvider(sketch.getWordsToGuess());
-        audio.resetTimer();
+        analytics.resetTimer();
         refreshView();
         startTimerMode();
         startTimers();
@@ -260,7 +260,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     public void stopTimer() {
         countDownTimer.ifPresent(CountDownTimer::cancel);
         countDownTimer = Optional.empty();
-        tracker.stopMusic();
+        musicPlayer.stopMusic();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private void trackHintCost(CapitalDto hintPrice) {
-        audio.trackPurchase(hintPrice.getAmount().toString(), hintPrice.getCurrency().getIdentifier());
+        analytics.trackPurchase(hintPrice.getAmount().toString(), hintPrice.getCurrency().getIdentifier());
     }
 
     private void finishIfNoHints() {
@@ -354,7 +354,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     private void startCountdown() {
         if (firstRun) {
             firstRun = false;
-            audio.resetTimer();
+            analytics.resetTimer();
             if (settings.isSurrenderEnabled()) {
                 // Recorded only on the first run, so later calls to startCountdown reuse the
                 // original start.
@@ -365,7 +365,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private void loadRoundInfo() {
-        tracker.playMusic();
+        musicPlayer.playMusic();
         view.appendDrawing(sketch.getSketch(), brush -> {
             if (view == null) {
                 return;
@@ -387,7 +387,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private void sendHintEvent() {
-        audio.trackSkip(sketch.toCard(), hintProvider.getHintTimes(), sketch.getPicturist().getId(), sketch.getId());
+        analytics.trackSkip(sketch.toCard(), hintProvider.getHintTimes(), sketch.getPicturist().getId(), sketch.getId());
     }
 
     @Override
@@ -468,7 +468,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private void stopAudio() {
-        audio.trackBack();
+        analytics.trackBack();
     }
 
     private CapitalDto costForHint(int times) {
@@ -495,7 +495,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
         // The server balances replace the local amounts rather than being added to them.
         capitalManager.setCurrency(new CapitalDto(Currency.COINS, coins));
         capitalManager.setCurrency(new CapitalDto(Currency.GEMS, gems));
-        tracker.stopMusic();
+        musicPlayer.stopMusic();
         database.delete(sketch.getSketch().getId());
         hideProgress();
         if (guessed) {
@@ -556,7 +556,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     }
 
     private void sendGuess(String guess) {
-        audio.trackAttempt(sketch.toCard(), hintProvider.getHintTimes(), sketch.getPicturist().getId(), guess, sketchId);
+        analytics.trackAttempt(sketch.toCard(), hintProvider.getHintTimes(), sketch.getPicturist().getId(), guess, sketchId);
     }
 
     private void resumeCountdown() {
@@ -665,10 +665,10 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
     @Override
     public void shareSketch(Bitmap bitmap) {
         // The bitmap is shared only after permission is granted; denial does nothing.
-        bitmapProvider.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
+        permissionManager.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                imageSender.shareSketch(bitmap, buildShareEvent());
+                sketchSharer.shareSketch(bitmap, buildShareEvent());
             }
 
             @Override
@@ -686,7 +686,7 @@ public class FreeGuessingPresenter implements NotificationFilter, FreeGuessingCo
 
     @Override
     public void onRequestPermissionsResult(int[] grantResults, int requestCode) {
-        bitmapProvider.onRequestPermissionsResult(grantResults, requestCode);
+        permissionManager.onRequestPermissionsResult(grantResults, requestCode);
     }
 
     @Override
