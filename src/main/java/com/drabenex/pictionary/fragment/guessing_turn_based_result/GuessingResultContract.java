@@ -28,19 +28,19 @@ public interface GuessingResultContract {
         void hideEarnedCoins();
 
         /** Subtitle: chest and coins. */
-        void showChestAndCoinsButtons();
+        void showChestAndCoinsSubtitle();
 
         /** Subtitle: no prizes. */
-        void showNoPrizeButton();
+        void showNoPrizeSubtitle();
 
         /** Subtitle: only the chest. */
-        void showChestButton();
+        void showChestSubtitle();
 
         /** Subtitle: only coins. */
-        void showCoinsButton();
+        void showCoinsSubtitle();
 
         /** Subtitle: the word was. */
-        void hideButtons();
+        void showWordWasSubtitle();
 
         void showWonPrizes(RoundReward reward);
 

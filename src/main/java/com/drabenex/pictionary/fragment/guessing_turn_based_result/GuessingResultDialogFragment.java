@@ -391,27 +391,27 @@ public class GuessingResultDialogFragment
     }
 
     @Override
-    public void showChestAndCoinsButtons() {
+    public void showChestAndCoinsSubtitle() {
         subtitleTextView.setText(tBBothPrizes);
     }
 
     @Override
-    public void showNoPrizeButton() {
+    public void showNoPrizeSubtitle() {
         subtitleTextView.setText(tBNoPrizes);
     }
 
     @Override
-    public void showChestButton() {
+    public void showChestSubtitle() {
         subtitleTextView.setText(tBOnlyChestPrize);
     }
 
     @Override
-    public void showCoinsButton() {
+    public void showCoinsSubtitle() {
         subtitleTextView.setText(tBOnlyCoinsPrize);
     }
 
     @Override
-    public void hideButtons() {
+    public void showWordWasSubtitle() {
         subtitleTextView.setText(wordWas);
     }
 

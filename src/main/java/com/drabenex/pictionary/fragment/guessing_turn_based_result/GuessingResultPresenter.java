@@ -42,18 +42,18 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
         }
     }
 
-    private void showButtons(boolean hasChest, boolean hasCoins) {
-        // Prize buttons appear only on a win. A loss or tie hides them whatever the reward holds.
+    private void showPrizeSubtitle(boolean hasChest, boolean hasCoins) {
+        // Prize subtitles appear only on a win. A loss or tie shows the word whatever the reward holds.
         if (result != GuessingResultDialogFragment.ResultType.WON) {
-            view.hideButtons();
+            view.showWordWasSubtitle();
         } else if (hasChest && hasCoins) {
-            view.showChestAndCoinsButtons();
+            view.showChestAndCoinsSubtitle();
         } else if (!hasChest && !hasCoins) {
-            view.showNoPrizeButton();
+            view.showNoPrizeSubtitle();
         } else if (hasChest) {
-            view.showChestButton();
+            view.showChestSubtitle();
         } else {
-            view.showCoinsButton();
+            view.showCoinsSubtitle();
         }
     }
 
@@ -96,7 +96,7 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
             view.hideEarnedCoins();
         }
 
-        showButtons(reward.hasChest(), reward.hasCoins());
+        showPrizeSubtitle(reward.hasChest(), reward.hasCoins());
     }
 
     public void showPrizes() {
