@@ -93,7 +93,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
                             FreeToolReward toolBoard,
                             DrawingStateProvider navigator,
                             DrawingSender drawingUploader,
-                            FindDrawingByWordUseCase guessFetcher2,
+                            FindDrawingByWordUseCase guessFetcher,
                             boolean replay) {
         this.view = view;
         this.match = match;
@@ -109,7 +109,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         this.toolBoard = toolBoard;
         this.navigator = navigator;
         this.drawingUploader = drawingUploader;
-        this.guessFetcher = guessFetcher2;
+        this.guessFetcher = guessFetcher;
         this.replay = replay;
         this.optionalDrawing = Optional.empty();
     }
