@@ -205,18 +205,18 @@ public class RealTimeDrawingFragment extends BaseFragment<RealTimeDrawingPresent
                                                       long timeStartSearch,
                                                       String roomId) {
 
-        GameMatchDrawDto matchDraw1 = new GameMatchDrawDto();
+        GameMatchDrawDto matchDraw = new GameMatchDrawDto();
 
         CardDto card = new CardDto(language.name(), categoryName, word);
-        matchDraw1.setCard(card);
+        matchDraw.setCard(card);
         // The opponent may be null when no matching player is found; see createOpponent.
-        matchDraw1.setOpponent(createOpponent(players, userId, team.toString()));
-        matchDraw1.setToolBoard(toolDto);
-        matchDraw1.setLanguageCode(language.name());
+        matchDraw.setOpponent(createOpponent(players, userId, team.toString()));
+        matchDraw.setToolBoard(toolDto);
+        matchDraw.setLanguageCode(language.name());
 
         RealTimeDrawingFragment fragment = new RealTimeDrawingFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ARG_MATCH, matchDraw1);
+        bundle.putSerializable(ARG_MATCH, matchDraw);
         bundle.putString(USER_ID, userId);
         bundle.putString(ARG_TIME, time);
         bundle.putSerializable(ARG_PLAYERS, (Serializable) players);
