@@ -11,7 +11,7 @@ class FreeDrawingActivity : ImmersiveActivity() {
 
     private var fragment: FreeDrawingFragment? = null
     private val fragmentTag = "FREE_DRAW_FRAGMENT"
-    private var immersiveHelper2: ScreenWakeLock? = null
+    private var screenWakeLock: ScreenWakeLock? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,12 +39,12 @@ class FreeDrawingActivity : ImmersiveActivity() {
         }
 
         // The wake lock is acquired here and released in onDestroy, and the two must stay paired.
-        immersiveHelper2 = ScreenWakeLock(this)
-        immersiveHelper2?.acquire()
+        screenWakeLock = ScreenWakeLock(this)
+        screenWakeLock?.acquire()
     }
 
     override fun onDestroy() {
-        immersiveHelper2?.release()
+        screenWakeLock?.release()
         super.onDestroy()
     }
 
