@@ -53,7 +53,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     private ToolDescriptor selectedTool;
 
     private boolean submitted = false;
-    private final ActivityNavigator guessSubmitter;
+    private final ActivityNavigator activityNavigator;
     private final DrawingRepository drawingRepository;
 
     private final GameMatchDrawDto match;
@@ -69,13 +69,13 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     private List<ToolDescriptor> usedTools = new ArrayList<>();
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final GameplayPreferences matchTracker;
-    private final MusicPlayer progress;
+    private final MusicPlayer musicPlayer;
     private DrawingDto drawing;
     private FreeToolReward toolBoard;
-    private final DrawingStateProvider navigator;
+    private final DrawingStateProvider drawingStateProvider;
     private final DrawingSender drawingUploader;
     private final AnalyticsTracker analytics;
-    private final BackPressHandler connectivity;
+    private final BackPressHandler backPressHandler;
     private final FindDrawingByWordUseCase guessFetcher;
     private final boolean replay;
     private Optional<DrawingDto> optionalDrawing;
@@ -85,13 +85,13 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
                             WalletFacade preferences,
                             DrawingRepository drawingRepository,
                             RaterPreferences rateManager,
-                            ActivityNavigator guessSubmitter,
+                            ActivityNavigator activityNavigator,
                             AnalyticsTracker analytics,
                             DrawingToolsStateStorage store,
-                            BackPressHandler connectivity,
-                            MusicPlayer progress,
+                            BackPressHandler backPressHandler,
+                            MusicPlayer musicPlayer,
                             FreeToolReward toolBoard,
-                            DrawingStateProvider navigator,
+                            DrawingStateProvider drawingStateProvider,
                             DrawingSender drawingUploader,
                             FindDrawingByWordUseCase guessFetcher,
                             boolean replay) {
@@ -100,14 +100,14 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         this.preferences = preferences;
         this.drawingRepository = drawingRepository;
         this.rateManager = rateManager;
-        this.guessSubmitter = guessSubmitter;
+        this.activityNavigator = activityNavigator;
         this.toolStore = new DrawingToolStore(store);
         this.analytics = analytics;
-        this.connectivity = connectivity;
+        this.backPressHandler = backPressHandler;
         matchTracker = new GameplayPreferences(context);
-        this.progress = progress;
+        this.musicPlayer = musicPlayer;
         this.toolBoard = toolBoard;
-        this.navigator = navigator;
+        this.drawingStateProvider = drawingStateProvider;
         this.drawingUploader = drawingUploader;
         this.guessFetcher = guessFetcher;
         this.replay = replay;
@@ -115,7 +115,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private DrawingState getToolsView() {
-        return navigator.createState();
+        return drawingStateProvider.createState();
     }
 
     @Override
@@ -161,12 +161,12 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void onStart() {
-        progress.playMusic();
+        musicPlayer.playMusic();
     }
 
     @Override
     public void onStop() {
-        progress.stopMusic();
+        musicPlayer.stopMusic();
     }
 
     private void saveDrawing() {
@@ -335,7 +335,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     public void finishDrawing() {
-        progress.stopMusic();
+        musicPlayer.stopMusic();
         submitted = true;
         discardDrawing(match.getMatchId());
         view.showWord(StringUtils.capitalize(match.getCard().getCategoryName() + ""), "");
@@ -344,8 +344,8 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
 
     @Override
     public void submitGuess(DrawingDto drawing) {
-        guessSubmitter.openGuessing(buildGuess(drawing));
-        guessSubmitter.close();
+        activityNavigator.openGuessing(buildGuess(drawing));
+        activityNavigator.close();
     }
 
     private GameMatchGuessDto buildGuess(DrawingDto drawing) {
@@ -377,8 +377,8 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         submitted = true;
         rateManager.incrementTurnsPlayed();
         discardDrawing(match.getMatchId());
-        progress.stopMusic();
-        if (connectivity.handleBackPressed()) {
+        musicPlayer.stopMusic();
+        if (backPressHandler.handleBackPressed()) {
             view.showSentConfirmation();
         } else {
             matchTracker.setGameId(match.getMatchId());
@@ -542,7 +542,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     public void onClose() {
         if (canRestore) {
             resumeIfActive();
-            guessSubmitter.close();
+            activityNavigator.close();
         }
     }
 
