@@ -47,9 +47,9 @@ public class FreeDrawingPresenter
     private final NegatedIdDrawingRepository drawingStorage;
     private final ActivityNavigator navigator;
     private final DrawingToolStore drawingController;
-    private final BackPressHandler featureFlags;
+    private final BackPressHandler backPressHandler;
     private final GameplayPreferences drawingLoader;
-    private final MusicPlayer analytics;
+    private final MusicPlayer musicPlayer;
 
     // Fixed local id under which the free drawing is stored.
     private final long drawId = -333666L;
@@ -69,33 +69,33 @@ public class FreeDrawingPresenter
     private FreeToolReward toolsPresenter;
     private FreeDrawingRepository repository;
     /**
-     * Replaced in onDestroy, because a disposed CompositeDisposable immediately disposes anything
+     * Replaced in onDestroyView, because a disposed CompositeDisposable immediately disposes anything
      * added to it later.
      */
     private CompositeDisposable subscriptions = new CompositeDisposable();
     private List<ToolDescriptor> tools;
     private ToolDescriptor selectedTool;
     private Scheduler scheduler;
-    private final LanguageSettings defaultTool;
+    private final LanguageSettings languageSettings;
     private final FreeDrawingTracker tracker;
 
     public FreeDrawingPresenter(DrawingContract.DrawingView view, Context context, WalletFacade userDataProvider,
             NegatedIdDrawingRepository drawingStorage, ActivityNavigator navigator,
-            DrawingToolsStateStorage toolsStateStorage, BackPressHandler featureFlags, MusicPlayer analytics,
+            DrawingToolsStateStorage toolsStateStorage, BackPressHandler backPressHandler, MusicPlayer musicPlayer,
             FreeToolReward toolsPresenter, FreeDrawingRepository repository, Scheduler scheduler,
-            LanguageSettings defaultTool, FreeDrawingTracker tracker) {
+            LanguageSettings languageSettings, FreeDrawingTracker tracker) {
         this.view = view;
         this.userDataProvider = userDataProvider;
         this.drawingStorage = drawingStorage;
         this.navigator = navigator;
         this.drawingController = new DrawingToolStore(toolsStateStorage);
-        this.featureFlags = featureFlags;
+        this.backPressHandler = backPressHandler;
         this.drawingLoader = new GameplayPreferences(context);
-        this.analytics = analytics;
+        this.musicPlayer = musicPlayer;
         this.toolsPresenter = toolsPresenter;
         this.repository = repository;
         this.scheduler = scheduler;
-        this.defaultTool = defaultTool;
+        this.languageSettings = languageSettings;
         this.tracker = tracker;
     }
 
@@ -132,12 +132,12 @@ public class FreeDrawingPresenter
 
     @Override
     public void onStart() {
-        analytics.playMusic();
+        musicPlayer.playMusic();
     }
 
     @Override
     public void onStop() {
-        analytics.stopMusic();
+        musicPlayer.stopMusic();
     }
 
     /**
@@ -211,7 +211,7 @@ public class FreeDrawingPresenter
         // Shows the error first, since the screen stays open during the 3-second wait.
         view.showUnknownError();
         // The error serves only as the emitted value. navigator.close runs on the injected
-        // scheduler, and is dropped if onDestroy disposes the subscription first.
+        // scheduler, and is dropped if onDestroyView disposes the subscription first.
         Disposable subscription = Single.just((Object) e)
                 .delay(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -336,10 +336,10 @@ public class FreeDrawingPresenter
     private Language parseLanguage(String languageCode) {
         try {
             return org.apache.commons.lang3.StringUtils.isBlank(languageCode) ?
-                    defaultTool.getSelectedLanguage() :
+                    languageSettings.getSelectedLanguage() :
                     Language.get(languageCode);
         } catch (Exception e) {
-            return defaultTool.getSelectedLanguage();
+            return languageSettings.getSelectedLanguage();
         }
     }
 
@@ -372,10 +372,10 @@ public class FreeDrawingPresenter
     private void onDrawingSent(String word) {
         drawSent = true;
         deleteDrawing(drawId);
-        analytics.stopMusic();
+        musicPlayer.stopMusic();
         // If handleBackPressed returns true, the word is shown now. Otherwise drawId is recorded
         // so that the next onResume shows an empty word.
-        if (featureFlags.handleBackPressed()) {
+        if (backPressHandler.handleBackPressed()) {
             view.showSentDialog(word);
         } else {
             drawingLoader.setGameId(drawId);
