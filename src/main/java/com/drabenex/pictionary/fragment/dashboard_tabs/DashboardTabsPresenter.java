@@ -129,10 +129,10 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         capitalManager.setCurrency(new CapitalDto(Currency.GEMS, this.topBar.getGems()));
         updateCoinsText(this.topBar.getCoins());
         updateGemsText(this.topBar.getGems());
-        showLevelUpDialog(this.topBar.getLevel(), this.topBar.getXp(), this.topBar.getMinXpRequired(), this.topBar.getMaxXpRequired());
+        showLevelProgress(this.topBar.getLevel(), this.topBar.getXp(), this.topBar.getMinXpRequired(), this.topBar.getMaxXpRequired());
     }
 
-    private void showLevelUpDialog(int level, int xp, int minXpRequired, int maxXpRequired) {
+    private void showLevelProgress(int level, int xp, int minXpRequired, int maxXpRequired) {
         view.showLevelUpProgress(new PlayerProgressViewModel(xp, level, new LevelProgress(xp, minXpRequired, maxXpRequired).getCompletion(), minXpRequired, maxXpRequired));
         view.updateXpBar(xp, maxXpRequired);
     }
