@@ -123,7 +123,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     }
 
     public void afterViews() {
-        getPresenter().showMainButton();
+        getPresenter().showSelectedTab();
         // Banner visibility is forwarded to the presenter, so it learns when the banner appears or
         // goes.
         bannerView.setBannerAvailabilityListener(new BannerListener() {

@@ -297,7 +297,7 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
         notificationRegistry.removeFilter(this);
     }
 
-    public void showMainButton() {
+    public void showSelectedTab() {
         view.clearNotifications();
         view.showTab(tabPositionMapper.getSelectedTab());
     }
