@@ -101,7 +101,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     private int initialTab = 2;
     private FragmentTabsAdapter tabsAdapter;
     private FragmentPageChangeListener tabPageListener;
-    private TabPositionMapper dataProvider;
+    private TabPositionMapper tabPositionMapper;
     private MyProfileFragment rnProfileFragment;
 
     /**
@@ -324,8 +324,8 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         PictionaryApplication application = getApp();
         WalletFacade wallet = application.getUserSessionManager();
         LocalWallet preferenceCache = application.getPreferenceCache();
-        // Created here, so getDataProvider returns null until the presenter has been built.
-        this.dataProvider = new TabPositionMapper(wallet, initialTab);
+        // Created here, so getTabPositionMapper returns null until the presenter has been built.
+        this.tabPositionMapper = new TabPositionMapper(wallet, initialTab);
         DashboardLoader loaderUseCase = buildPresenterDeps(application);
         return new DashboardTabsPresenter(
                 this,
@@ -333,7 +333,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
                 NotificationFilterHub.getInstance(getContext()),
                 DataSourceProvider.create(getContext()),
                 createAnalyticsTracker(),
-                dataProvider,
+                tabPositionMapper,
                 new AnalyticsTracker(),
                 preferenceCache,
                 application.getGameManager(),
@@ -522,8 +522,8 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         getPresenter().updateInboxBadge(count);
     }
 
-    public TabPositionMapper getDataProvider() {
-        return dataProvider;
+    public TabPositionMapper getTabPositionMapper() {
+        return tabPositionMapper;
     }
 
     /**
