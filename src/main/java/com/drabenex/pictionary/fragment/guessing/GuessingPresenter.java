@@ -82,15 +82,15 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     private FeatureChecker networkChecker;
     private GetPendingRewardsUseCase chestService;
     private ActivityNavigator navigator;
-    private final BackPressHandler featureFlags;
-    private final MusicPlayer analytics;
+    private final BackPressHandler backPressHandler;
+    private final MusicPlayer musicPlayer;
     private DrawingRepository drawingRepository;
     private final ResultActionsFactory guessingProvider;
     private final GuessView guessingView;
     private final SkipSender guessMatchService;
     private final GuessEventUseCase cardService;
-    private final SketchSharer sketchUploader;
-    private final PermissionManager sketchStore;
+    private final SketchSharer sketchSharer;
+    private final PermissionManager permissionManager;
     private final WalletFacade currencyStore;
     private final Wallet playerWallet;
     /**
@@ -133,17 +133,17 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
                              GetPendingRewardsUseCase chestService,
                              ActivityNavigator navigator,
                              AnalyticsTracker roundTracker,
-                             BackPressHandler featureFlags,
+                             BackPressHandler backPressHandler,
                              GameplayPreferences pickStore,
                              GuessEligibility connectionState,
-                             MusicPlayer analytics,
+                             MusicPlayer musicPlayer,
                              DrawingRepository drawingRepository,
                              ResultActionsFactory guessingProvider, GuessView guessingView,
                              FindConfigurationInteractor configurationInteractor,
                              SkipSender guessMatchService,
                              GuessEventUseCase cardService,
-                             SketchSharer sketchUploader,
-                             PermissionManager sketchStore) {
+                             SketchSharer sketchSharer,
+                             PermissionManager permissionManager) {
 
         this.view = view;
         this.match = match;
@@ -156,16 +156,16 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         this.notificationCenter = notificationCenter;
         this.networkChecker = networkChecker;
         this.roundTracker = roundTracker;
-        this.featureFlags = featureFlags;
+        this.backPressHandler = backPressHandler;
         this.connectionState = connectionState;
-        this.analytics = analytics;
+        this.musicPlayer = musicPlayer;
         this.drawingRepository = drawingRepository;
         this.guessingProvider = guessingProvider;
         this.guessingView = guessingView;
         this.guessMatchService = guessMatchService;
         this.cardService = cardService;
-        this.sketchUploader = sketchUploader;
-        this.sketchStore = sketchStore;
+        this.sketchSharer = sketchSharer;
+        this.permissionManager = permissionManager;
 
         // Must follow the assignments of match and drawingRepository above. A successful load
         // replaces the match's sketch; an error keeps the current one.
@@ -289,7 +289,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     public void onDestroyView() {
         countDownTimer.ifPresent(CountDownTimer::cancel);
         countDownTimer = Optional.empty();
-        analytics.stopMusic();
+        musicPlayer.stopMusic();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     public void showSketch() {
-        analytics.playMusic();
+        musicPlayer.playMusic();
 
         view.showSketch(match.getSketch(), (bitmap) -> {
             if (view == null) return;
@@ -567,7 +567,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     }
 
     private void onRewardReceived(RoundReward2 roundReward) {
-        analytics.stopMusic();
+        musicPlayer.stopMusic();
         view.showRoundResult(toRoundReward(roundReward));
     }
 
@@ -592,7 +592,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         // When networkChecker is enabled, the words are revealed locally and no skip request is
         // sent.
         if (networkChecker.isEnabled()) {
-            analytics.stopMusic();
+            musicPlayer.stopMusic();
             view.showLostResult(match.getWordsToGuess());
         } else {
             fetchPick();
@@ -613,7 +613,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     public void applyRewards(boolean skipGuess, GameMatchPickDto pickGame, RoundReward roundReward) {
         // When false, the result is stored in pickStore and replayed by onResume.
-        if (featureFlags.handleBackPressed()) {
+        if (backPressHandler.handleBackPressed()) {
             view.showResult(skipGuess, match.getWordsToGuess(), match.getSketch().getId(), match.getPreviousRoundGuesser().getId(),
                     roundReward, pickGame);
         } else {
@@ -643,7 +643,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
         // result is shown or saved.
         currencyStore.setCurrency(new CapitalDto(Currency.COINS, coins));
         currencyStore.setCurrency(new CapitalDto(Currency.GEMS, gems));
-        analytics.stopMusic();
+        musicPlayer.stopMusic();
         drawingRepository.delete(match.getSketch().getId());
         applyRewards(skipGuess, pickGame, roundReward);
     }
@@ -825,10 +825,10 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
     public void onSketchCaptured(Bitmap bitmap) {
         // The sketch is shared only once permission is granted. A denial does nothing.
         // onRequestPermissionsResult forwards the answer that completes this request.
-        sketchStore.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
+        permissionManager.requestWriteExternalStoragePermission(new PermissionManager.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                sketchUploader.shareSketch(bitmap, createSketchRequest());
+                sketchSharer.shareSketch(bitmap, createSketchRequest());
             }
 
             @Override
@@ -847,7 +847,7 @@ public class GuessingPresenter implements NotificationFilter, GuessingContract.P
 
     @Override
     public void onRequestPermissionsResult(int[] grantResults, int requestCode) {
-        sketchStore.onRequestPermissionsResult(grantResults, requestCode);
+        permissionManager.onRequestPermissionsResult(grantResults, requestCode);
     }
 
     @Override
