@@ -13,7 +13,7 @@ import com.drabenex.pictionary.ui.ScreenWakeLock;
 public class TurnBasedDrawingActivity extends ImmersiveActivity {
 
     private TurnBasedDrawingFragment drawingFragment;
-    private ScreenWakeLock fullscreenController;
+    private ScreenWakeLock screenWakeLock;
 
     public static Intent createDrawIntent(Context context, GameMatchDrawDto match) {
         Intent intent = new Intent(context, TurnBasedDrawingActivity.class);
@@ -41,13 +41,13 @@ public class TurnBasedDrawingActivity extends ImmersiveActivity {
             drawingFragment = (TurnBasedDrawingFragment) getSupportFragmentManager().findFragmentByTag("DRAW_FRAGMENT");
         }
 
-        fullscreenController = new ScreenWakeLock(this);
-        fullscreenController.acquire();
+        screenWakeLock = new ScreenWakeLock(this);
+        screenWakeLock.acquire();
     }
 
     @Override
     protected void onDestroy() {
-        fullscreenController.release();
+        screenWakeLock.release();
         super.onDestroy();
     }
 

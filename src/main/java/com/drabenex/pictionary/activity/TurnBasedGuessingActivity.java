@@ -18,7 +18,7 @@ import com.drabenex.pictionary.ui.ScreenWakeLock;
 public class TurnBasedGuessingActivity extends AppCompatActivity {
 
     private TurnBasedGuessingFragment guessingFragment;
-    private ScreenWakeLock fullscreenController;
+    private ScreenWakeLock screenWakeLock;
 
     public static Intent createGuessIntent(Context context, GameMatchGuessDto match) {
         Intent intent = new Intent(context, TurnBasedGuessingActivity.class);
@@ -39,8 +39,8 @@ public class TurnBasedGuessingActivity extends AppCompatActivity {
         } else {
             guessingFragment = (TurnBasedGuessingFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT");
         }
-        fullscreenController = new ScreenWakeLock(this);
-        fullscreenController.acquire();
+        screenWakeLock = new ScreenWakeLock(this);
+        screenWakeLock.acquire();
         configureStatusBar();
     }
 
@@ -51,7 +51,7 @@ public class TurnBasedGuessingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        fullscreenController.release();
+        screenWakeLock.release();
         super.onDestroy();
     }
 
