@@ -126,7 +126,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     public void start() {
         applyCardLanguage();
         loadTools();
-        showToolbar();
+        loadInterstitial();
         observeToolBoard();
         loadWordIfReplay();
     }
@@ -534,7 +534,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
         }
     }
 
-    private void showToolbar() {
+    private void loadInterstitial() {
         view.loadInterstitial();
     }
 
