@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LimitedTimeOfferBuilder {
     private final float discountAmount;
     private final Date promotionEndDate;
-    private final OutstandingItem offerType;
+    private final OutstandingItem outstandingItem;
     private final String localizedTitle;
     private final String localizedSubTitle;
     private final String promotionId;
@@ -29,10 +29,10 @@ public final class LimitedTimeOfferBuilder {
     private final Set<String> tags;
 
     /**
-     * Every reference argument except offerType is checked and throws at once on null. offerType
+     * Every reference argument except outstandingItem is checked and throws at once on null. outstandingItem
      * may be null and is passed on as null.
      */
-    public LimitedTimeOfferBuilder(String localizedTitle, String localizedSubTitleKey, Date promotionEndDate, String productId, String promotionId, float discountAmount, String localizedDiscount, String localizedFooter, OutstandingItem offerType, List<? extends ShopProduct> items, String notificationKey, Set<String> tags) {
+    public LimitedTimeOfferBuilder(String localizedTitle, String localizedSubTitleKey, Date promotionEndDate, String productId, String promotionId, float discountAmount, String localizedDiscount, String localizedFooter, OutstandingItem outstandingItem, List<? extends ShopProduct> items, String notificationKey, Set<String> tags) {
         Intrinsics.checkParameterIsNotNull(localizedTitle, "localizedTitle");
         Intrinsics.checkParameterIsNotNull(localizedSubTitleKey, "localizedSubTitleKey");
         Intrinsics.checkParameterIsNotNull(promotionEndDate, "promotionEndDate");
@@ -52,7 +52,7 @@ public final class LimitedTimeOfferBuilder {
         this.discountAmount = discountAmount;
         this.localizedDiscount = localizedDiscount;
         this.localizedFooter = localizedFooter;
-        this.offerType = offerType;
+        this.outstandingItem = outstandingItem;
         // The cast only narrows the wildcard type. The caller's list is kept, not copied, so later
         // changes to it are seen here.
         this.items = (List<ShopProduct>) items;
@@ -61,6 +61,6 @@ public final class LimitedTimeOfferBuilder {
     }
 
     public final LimitedTimeOffer build() {
-        return new LimitedTimeOffer(this.localizedTitle, this.localizedSubTitle, this.promotionEndDate, this.productId, this.promotionId, this.discountAmount, this.localizedDiscount, this.localizedFooter, this.offerType, this.items, this.notificationKey, this.tags);
+        return new LimitedTimeOffer(this.localizedTitle, this.localizedSubTitle, this.promotionEndDate, this.productId, this.promotionId, this.discountAmount, this.localizedDiscount, this.localizedFooter, this.outstandingItem, this.items, this.notificationKey, this.tags);
     }
 }
