@@ -65,16 +65,16 @@ public final class ShareEvent {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
+    public boolean equals(Object other) {
         // The same reference is equal at once. Otherwise all five fields must match by equals.
-        if (this != paramObject) {
-            if (paramObject instanceof ShareEvent) {
-                ShareEvent local = (ShareEvent) paramObject;
-                if ((Intrinsics.areEqual((Object) language, (Object) local.language))
-                    && (Intrinsics.areEqual((Object) word, (Object) local.word))
-                    && (Intrinsics.areEqual((Object) category, (Object) local.category))
-                    && (Intrinsics.areEqual((Object) sketchId, (Object) local.sketchId))
-                    && (Intrinsics.areEqual((Object) opponentId, (Object) local.opponentId))) {
+        if (this != other) {
+            if (other instanceof ShareEvent) {
+                ShareEvent event = (ShareEvent) other;
+                if ((Intrinsics.areEqual((Object) language, (Object) event.language))
+                    && (Intrinsics.areEqual((Object) word, (Object) event.word))
+                    && (Intrinsics.areEqual((Object) category, (Object) event.category))
+                    && (Intrinsics.areEqual((Object) sketchId, (Object) event.sketchId))
+                    && (Intrinsics.areEqual((Object) opponentId, (Object) event.opponentId))) {
                     return true;
                 }
             }
