@@ -54,15 +54,15 @@ public final class CurrencyProduct implements ShopProduct {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this != paramObject) {
-            if (paramObject instanceof CurrencyProduct) {
-                CurrencyProduct local = (CurrencyProduct) paramObject;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof CurrencyProduct) {
+                CurrencyProduct product = (CurrencyProduct) other;
                 // Currency comparison relies on Currency's own equals.
-                if ((Intrinsics.areEqual((Object) getTitle(), (Object) local.getTitle()))
-                    && ( amount == local.amount)
-                    && (Intrinsics.areEqual(currency, local.currency))
-                    && ( tierWeight == local.tierWeight)) {
+                if ((Intrinsics.areEqual((Object) getTitle(), (Object) product.getTitle()))
+                    && ( amount == product.amount)
+                    && (Intrinsics.areEqual(currency, product.currency))
+                    && ( tierWeight == product.tierWeight)) {
                     return true;
                 }
             }
