@@ -45,13 +45,13 @@ public final class LevelUpToolProduct implements ShopProduct {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this != paramObject) {
-            if (paramObject instanceof LevelUpToolProduct) {
-                LevelUpToolProduct local = (LevelUpToolProduct) paramObject;
-                if ((Intrinsics.areEqual((Object) getTitle(), (Object) local.getTitle()))
-                    && (Intrinsics.areEqual((Object) toolName, (Object) local.toolName))
-                    && (targetLevel == local.targetLevel)) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof LevelUpToolProduct) {
+                LevelUpToolProduct product = (LevelUpToolProduct) other;
+                if ((Intrinsics.areEqual((Object) getTitle(), (Object) product.getTitle()))
+                    && (Intrinsics.areEqual((Object) toolName, (Object) product.toolName))
+                    && (targetLevel == product.targetLevel)) {
                     return true;
                 }
             }
