@@ -28,12 +28,12 @@ public final class OutstandingItem {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this != paramObject) {
-            if (paramObject instanceof OutstandingItem) {
-                OutstandingItem local = (OutstandingItem) paramObject;
-                if ((Intrinsics.areEqual(product, local.product))
-                    && (Intrinsics.areEqual((Object) subTitle, (Object) local.subTitle))) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof OutstandingItem) {
+                OutstandingItem item = (OutstandingItem) other;
+                if ((Intrinsics.areEqual(product, item.product))
+                    && (Intrinsics.areEqual((Object) subTitle, (Object) item.subTitle))) {
                     return true;
                 }
             }
