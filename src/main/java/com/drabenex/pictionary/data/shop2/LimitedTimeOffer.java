@@ -120,25 +120,25 @@ public final class LimitedTimeOffer {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this != paramObject) {
-            if (paramObject instanceof LimitedTimeOffer) {
-                LimitedTimeOffer local = (LimitedTimeOffer) paramObject;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof LimitedTimeOffer) {
+                LimitedTimeOffer offer = (LimitedTimeOffer) other;
                 // referencePrice is compared with Float.compare, so NaN equals NaN and 0.0f
                 // differs from -0.0f. This matches the Float.floatToIntBits used in hashCode and
                 // keeps equals and hashCode consistent.
-                if ((Intrinsics.areEqual((Object) localizedTitle, (Object) local.localizedTitle))
-                    && (Intrinsics.areEqual((Object) localizedSubTitleKey, (Object) local.localizedSubTitleKey))
-                    && (Intrinsics.areEqual(promotionEndDate, local.promotionEndDate))
-                    && (Intrinsics.areEqual((Object) productId, (Object) local.productId))
-                    && (Intrinsics.areEqual((Object) promotionId, (Object) local.promotionId))
-                    && (Float.compare(referencePrice, local.referencePrice) == 0)
-                    && (Intrinsics.areEqual((Object) localizedDiscount, (Object) local.localizedDiscount))
-                    && (Intrinsics.areEqual((Object) localizedFooter, (Object) local.localizedFooter))
-                    && (Intrinsics.areEqual(outstandingItem, local.outstandingItem))
-                    && (Intrinsics.areEqual(items, local.items))
-                    && (Intrinsics.areEqual((Object) notificationKey, (Object) local.notificationKey))
-                    && (Intrinsics.areEqual(tags, local.tags))) {
+                if ((Intrinsics.areEqual((Object) localizedTitle, (Object) offer.localizedTitle))
+                    && (Intrinsics.areEqual((Object) localizedSubTitleKey, (Object) offer.localizedSubTitleKey))
+                    && (Intrinsics.areEqual(promotionEndDate, offer.promotionEndDate))
+                    && (Intrinsics.areEqual((Object) productId, (Object) offer.productId))
+                    && (Intrinsics.areEqual((Object) promotionId, (Object) offer.promotionId))
+                    && (Float.compare(referencePrice, offer.referencePrice) == 0)
+                    && (Intrinsics.areEqual((Object) localizedDiscount, (Object) offer.localizedDiscount))
+                    && (Intrinsics.areEqual((Object) localizedFooter, (Object) offer.localizedFooter))
+                    && (Intrinsics.areEqual(outstandingItem, offer.outstandingItem))
+                    && (Intrinsics.areEqual(items, offer.items))
+                    && (Intrinsics.areEqual((Object) notificationKey, (Object) offer.notificationKey))
+                    && (Intrinsics.areEqual(tags, offer.tags))) {
                     return true;
                 }
             }
