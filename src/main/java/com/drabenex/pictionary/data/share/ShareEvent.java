@@ -70,11 +70,11 @@ public final class ShareEvent {
         if (this != other) {
             if (other instanceof ShareEvent) {
                 ShareEvent event = (ShareEvent) other;
-                if ((Intrinsics.areEqual((Object) language, (Object) event.language))
-                    && (Intrinsics.areEqual((Object) word, (Object) event.word))
-                    && (Intrinsics.areEqual((Object) category, (Object) event.category))
-                    && (Intrinsics.areEqual((Object) sketchId, (Object) event.sketchId))
-                    && (Intrinsics.areEqual((Object) opponentId, (Object) event.opponentId))) {
+                if ((Intrinsics.areEqual(language, event.language))
+                    && (Intrinsics.areEqual(word, event.word))
+                    && (Intrinsics.areEqual(category, event.category))
+                    && (Intrinsics.areEqual(sketchId, event.sketchId))
+                    && (Intrinsics.areEqual(opponentId, event.opponentId))) {
                     return true;
                 }
             }
