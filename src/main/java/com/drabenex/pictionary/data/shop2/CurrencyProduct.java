@@ -59,7 +59,7 @@ public final class CurrencyProduct implements ShopProduct {
             if (other instanceof CurrencyProduct) {
                 CurrencyProduct product = (CurrencyProduct) other;
                 // Currency comparison relies on Currency's own equals.
-                if ((Intrinsics.areEqual((Object) getTitle(), (Object) product.getTitle()))
+                if ((Intrinsics.areEqual(getTitle(), product.getTitle()))
                     && ( amount == product.amount)
                     && (Intrinsics.areEqual(currency, product.currency))
                     && ( tierWeight == product.tierWeight)) {
