@@ -49,8 +49,8 @@ public final class LevelUpToolProduct implements ShopProduct {
         if (this != other) {
             if (other instanceof LevelUpToolProduct) {
                 LevelUpToolProduct product = (LevelUpToolProduct) other;
-                if ((Intrinsics.areEqual((Object) getTitle(), (Object) product.getTitle()))
-                    && (Intrinsics.areEqual((Object) toolName, (Object) product.toolName))
+                if ((Intrinsics.areEqual(getTitle(), product.getTitle()))
+                    && (Intrinsics.areEqual(toolName, product.toolName))
                     && (targetLevel == product.targetLevel)) {
                     return true;
                 }
