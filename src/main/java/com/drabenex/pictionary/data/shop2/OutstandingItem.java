@@ -33,7 +33,7 @@ public final class OutstandingItem {
             if (other instanceof OutstandingItem) {
                 OutstandingItem item = (OutstandingItem) other;
                 if ((Intrinsics.areEqual(product, item.product))
-                    && (Intrinsics.areEqual((Object) subTitle, (Object) item.subTitle))) {
+                    && (Intrinsics.areEqual(subTitle, item.subTitle))) {
                     return true;
                 }
             }
