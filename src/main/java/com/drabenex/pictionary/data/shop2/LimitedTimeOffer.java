@@ -127,17 +127,17 @@ public final class LimitedTimeOffer {
                 // referencePrice is compared with Float.compare, so NaN equals NaN and 0.0f
                 // differs from -0.0f. This matches the Float.floatToIntBits used in hashCode and
                 // keeps equals and hashCode consistent.
-                if ((Intrinsics.areEqual((Object) localizedTitle, (Object) offer.localizedTitle))
-                    && (Intrinsics.areEqual((Object) localizedSubTitleKey, (Object) offer.localizedSubTitleKey))
+                if ((Intrinsics.areEqual(localizedTitle, offer.localizedTitle))
+                    && (Intrinsics.areEqual(localizedSubTitleKey, offer.localizedSubTitleKey))
                     && (Intrinsics.areEqual(promotionEndDate, offer.promotionEndDate))
-                    && (Intrinsics.areEqual((Object) productId, (Object) offer.productId))
-                    && (Intrinsics.areEqual((Object) promotionId, (Object) offer.promotionId))
+                    && (Intrinsics.areEqual(productId, offer.productId))
+                    && (Intrinsics.areEqual(promotionId, offer.promotionId))
                     && (Float.compare(referencePrice, offer.referencePrice) == 0)
-                    && (Intrinsics.areEqual((Object) localizedDiscount, (Object) offer.localizedDiscount))
-                    && (Intrinsics.areEqual((Object) localizedFooter, (Object) offer.localizedFooter))
+                    && (Intrinsics.areEqual(localizedDiscount, offer.localizedDiscount))
+                    && (Intrinsics.areEqual(localizedFooter, offer.localizedFooter))
                     && (Intrinsics.areEqual(outstandingItem, offer.outstandingItem))
                     && (Intrinsics.areEqual(items, offer.items))
-                    && (Intrinsics.areEqual((Object) notificationKey, (Object) offer.notificationKey))
+                    && (Intrinsics.areEqual(notificationKey, offer.notificationKey))
                     && (Intrinsics.areEqual(tags, offer.tags))) {
                     return true;
                 }
