@@ -48,7 +48,7 @@ public final class FindCardCriteria {
         return this != obj ? (obj instanceof FindCardCriteria ? this.userId == ((FindCardCriteria) obj).userId
                 && this.matchId == ((FindCardCriteria) obj).matchId
                 && this.categoryId == ((FindCardCriteria) obj).categoryId
-                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((FindCardCriteria) obj).gameMode) : false) : true;
+                && Intrinsics.areEqual(this.gameMode, ((FindCardCriteria) obj).gameMode) : false) : true;
     }
 
     @Override
