@@ -50,7 +50,7 @@ public final class ChangeCardCriteria {
         return this != obj ? (obj instanceof ChangeCardCriteria ? this.userId == ((ChangeCardCriteria) obj).userId
                 && this.matchId == ((ChangeCardCriteria) obj).matchId
                 && this.categoryId == ((ChangeCardCriteria) obj).categoryId
-                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((ChangeCardCriteria) obj).gameMode) : false) : true;
+                && Intrinsics.areEqual(this.gameMode, ((ChangeCardCriteria) obj).gameMode) : false) : true;
     }
 
     @Override
