@@ -39,8 +39,8 @@ public final class FindCategoriesCriteria {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof FindCategoriesCriteria ? this.userId == ((FindCategoriesCriteria) obj).userId
-                && Intrinsics.areEqual((Object) this.language, (Object) ((FindCategoriesCriteria) obj).language)
-                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((FindCategoriesCriteria) obj).gameMode) : false) : true;
+                && Intrinsics.areEqual(this.language, ((FindCategoriesCriteria) obj).language)
+                && Intrinsics.areEqual(this.gameMode, ((FindCategoriesCriteria) obj).gameMode) : false) : true;
     }
 
     @Override
