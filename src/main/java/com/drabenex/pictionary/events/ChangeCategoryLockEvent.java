@@ -30,8 +30,8 @@ public final class ChangeCategoryLockEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof ChangeCategoryLockEvent
-                ? Intrinsics.areEqual((Object) this.category, (Object) ((ChangeCategoryLockEvent) obj).category)
-                && Intrinsics.areEqual((Object) this.language, (Object) ((ChangeCategoryLockEvent) obj).language) : false) : true;
+                ? Intrinsics.areEqual(this.category, ((ChangeCategoryLockEvent) obj).category)
+                && Intrinsics.areEqual(this.language, ((ChangeCategoryLockEvent) obj).language) : false) : true;
     }
 
     @Override
