@@ -20,8 +20,8 @@ public final class StartBoardGameEvent {
 
     @Override
     public boolean equals(Object obj) {
-        return this != obj ? (obj instanceof StartBoardGameEvent ? (boolean)(true & Intrinsics.areEqual
-                ((Object) this.language, (Object) ((StartBoardGameEvent) obj).language)) : false) : true;
+        return this != obj ? (obj instanceof StartBoardGameEvent ? (true & Intrinsics.areEqual
+                (this.language, ((StartBoardGameEvent) obj).language)) : false) : true;
     }
 
     @Override
