@@ -50,9 +50,9 @@ public final class BuyCategoryEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof BuyCategoryEvent
-                ? Intrinsics.areEqual((Object) this.category, (Object) ((BuyCategoryEvent) obj).category)
-                && Intrinsics.areEqual((Object) this.language, (Object) ((BuyCategoryEvent) obj).language)
-                && Intrinsics.areEqual((Object) this.currency, (Object) ((BuyCategoryEvent) obj).currency)
+                ? Intrinsics.areEqual(this.category, ((BuyCategoryEvent) obj).category)
+                && Intrinsics.areEqual(this.language, ((BuyCategoryEvent) obj).language)
+                && Intrinsics.areEqual(this.currency, ((BuyCategoryEvent) obj).currency)
                 && this.amountCurrency == ((BuyCategoryEvent) obj).amountCurrency : false) : true;
     }
 
