@@ -63,12 +63,12 @@ public final class SelectedCardEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof SelectedCardEvent
-                ? Intrinsics.areEqual((Object) this.word, (Object) ((SelectedCardEvent) obj).word)
-                && Intrinsics.areEqual((Object) this.language, (Object) ((SelectedCardEvent) obj).language)
+                ? Intrinsics.areEqual(this.word, ((SelectedCardEvent) obj).word)
+                && Intrinsics.areEqual(this.language, ((SelectedCardEvent) obj).language)
                 && this.free == ((SelectedCardEvent) obj).free
                 && this.matchId == ((SelectedCardEvent) obj).matchId
-                && Intrinsics.areEqual((Object) this.gameMode, (Object) ((SelectedCardEvent) obj).gameMode)
-                && Intrinsics.areEqual((Object) this.category, (Object) ((SelectedCardEvent) obj).category) : false) : true;
+                && Intrinsics.areEqual(this.gameMode, ((SelectedCardEvent) obj).gameMode)
+                && Intrinsics.areEqual(this.category, ((SelectedCardEvent) obj).category) : false) : true;
     }
 
     @Override
