@@ -29,8 +29,8 @@ public final class CategorySelectedEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof CategorySelectedEvent
-                ? Intrinsics.areEqual((Object) this.category, (Object) ((CategorySelectedEvent) obj).category)
-                && Intrinsics.areEqual((Object) this.language, (Object) ((CategorySelectedEvent) obj).language) : false) : true;
+                ? Intrinsics.areEqual(this.category, ((CategorySelectedEvent) obj).category)
+                && Intrinsics.areEqual(this.language, ((CategorySelectedEvent) obj).language) : false) : true;
     }
 
     @Override
