@@ -30,8 +30,8 @@ public final class CategoryLockSelectedEvent {
     @Override
     public boolean equals(Object obj) {
         return this != obj ? (obj instanceof CategoryLockSelectedEvent
-                ? Intrinsics.areEqual((Object) this.category, (Object) ((CategoryLockSelectedEvent) obj).category)
-                && Intrinsics.areEqual((Object) this.language, (Object) ((CategoryLockSelectedEvent) obj).language) : false) : true;
+                ? Intrinsics.areEqual(this.category, ((CategoryLockSelectedEvent) obj).category)
+                && Intrinsics.areEqual(this.language, ((CategoryLockSelectedEvent) obj).language) : false) : true;
     }
 
     @Override
