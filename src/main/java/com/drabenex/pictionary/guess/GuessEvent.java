@@ -58,7 +58,7 @@ public final class GuessEvent {
             if (obj instanceof GuessEvent) {
                 GuessEvent guessEvent = (GuessEvent) obj;
                 // Fields are compared in constructor order; the first mismatch returns false.
-                if (!Intrinsics.areEqual(this.language, (Object) guessEvent.language) || !Intrinsics.areEqual(this.word, (Object) guessEvent.word) || !Intrinsics.areEqual(this.category, (Object) guessEvent.category) || !Intrinsics.areEqual(this.sketchId, (Object) guessEvent.sketchId) || !Intrinsics.areEqual(this.opponentId, (Object) guessEvent.opponentId)) {
+                if (!Intrinsics.areEqual(this.language, guessEvent.language) || !Intrinsics.areEqual(this.word, guessEvent.word) || !Intrinsics.areEqual(this.category, guessEvent.category) || !Intrinsics.areEqual(this.sketchId, guessEvent.sketchId) || !Intrinsics.areEqual(this.opponentId, guessEvent.opponentId)) {
                     return false;
                 }
                 return true;
