@@ -66,10 +66,10 @@ public final class Opponent implements Serializable {
             if (other instanceof Opponent) {
                 Opponent that = (Opponent) other;
                 if (this.id == that.id
-                        && Intrinsics.areEqual((Object) this.email, (Object) that.email)
-                        && Intrinsics.areEqual((Object) this.username, (Object) that.username)
-                        && Intrinsics.areEqual((Object) this.facebookId, (Object) that.facebookId)
-                        && Intrinsics.areEqual((Object) this.facebookName, (Object) that.facebookName)
+                        && Intrinsics.areEqual(this.email, that.email)
+                        && Intrinsics.areEqual(this.username, that.username)
+                        && Intrinsics.areEqual(this.facebookId, that.facebookId)
+                        && Intrinsics.areEqual(this.facebookName, that.facebookName)
                         && this.showingFbName == that.showingFbName
                         && this.showingFbPicture == that.showingFbPicture) {
                     return true;
