@@ -37,7 +37,7 @@ public final class RoundReward2 {
             if (obj instanceof RoundReward2) {
                 RoundReward2 roundReward2 = (RoundReward2) obj;
                 // Fields are checked in the order chestType, earnCoins, rewardProgression.
-                if (!Intrinsics.areEqual(this.chestType, (Object) roundReward2.chestType) || this.earnCoins != roundReward2.earnCoins || !Intrinsics.areEqual(this.rewardProgression, roundReward2.rewardProgression)) {
+                if (!Intrinsics.areEqual(this.chestType, roundReward2.chestType) || this.earnCoins != roundReward2.earnCoins || !Intrinsics.areEqual(this.rewardProgression, roundReward2.rewardProgression)) {
                     return false;
                 }
                 return true;
