@@ -16,7 +16,7 @@ public final class CardDetailMapper {
      * The card is mapped first, so a bad card fails before the price is looked at.
      */
     public final ChangeableWordCard toCardWithPrice(CardChangeResponse getCardResponse) {
-        Intrinsics.checkParameterIsNotNull((Object) getCardResponse, "getCardResponse");
+        Intrinsics.checkParameterIsNotNull(getCardResponse, "getCardResponse");
         WordCard card = this.wordCardMapper.toCard(getCardResponse.getCard());
         PriceDto changeCardPrice = getCardResponse.getChangeCardPrice();
         Capital nextPrice;
