@@ -26,7 +26,7 @@ public final class CardCategoriesMapper {
 
     public final CardCategoryCatalog toCardCategories(CategoriesResponse getCardCategoriesResponse)
             throws IllegalArgumentException {
-        Intrinsics.checkParameterIsNotNull((Object) getCardCategoriesResponse, "getCardCategoriesResponse");
+        Intrinsics.checkParameterIsNotNull(getCardCategoriesResponse, "getCardCategoriesResponse");
         CategoryListResponse categoryList = getCardCategoriesResponse.getCategories();
         // Only a missing category list fails the whole response; everything below degrades per
         // entry.
