@@ -16,7 +16,7 @@ public final class UnavailableCategoryMapper {
      * decide validity.
      */
     public final CardCategoryCatalogData toUnavailableCardCategory(UnlockableCategoryResponse unavailableCategoryResponse) throws IllegalArgumentException {
-        Intrinsics.checkParameterIsNotNull((Object) unavailableCategoryResponse, "unavailableCategoryResponse");
+        Intrinsics.checkParameterIsNotNull(unavailableCategoryResponse, "unavailableCategoryResponse");
         CardCategoryGroup categoryGroup;
         // Group id must match a CardCategoryGroup constant name exactly, or the entry is rejected
         // as "Card Category Invalid".
