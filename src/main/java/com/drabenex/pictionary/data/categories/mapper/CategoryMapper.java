@@ -13,7 +13,7 @@ public final class CategoryMapper {
      * the exception.
      */
     public final CardCategory toCardCategory(CategoryResponse categoryResponse) throws IllegalArgumentException {
-        Intrinsics.checkParameterIsNotNull((Object) categoryResponse, "categoryResponse");
+        Intrinsics.checkParameterIsNotNull(categoryResponse, "categoryResponse");
         Long categoryId = categoryResponse.getId();
         if (categoryId == null) {
             throw new IllegalArgumentException("Id Null ");
