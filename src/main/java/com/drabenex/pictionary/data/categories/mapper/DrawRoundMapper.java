@@ -37,7 +37,7 @@ public final class DrawRoundMapper {
      * Pass-and-play rounds always get the placeholder opponent.
      */
     public final WordRound toPassAndPlayDrawRound(PassAndPlayDrawRoundResponse passAndPlayDrawRoundResponse) throws IllegalArgumentException {
-        Intrinsics.checkParameterIsNotNull((Object) passAndPlayDrawRoundResponse, "passAndPlayDrawRoundResponse");
+        Intrinsics.checkParameterIsNotNull(passAndPlayDrawRoundResponse, "passAndPlayDrawRoundResponse");
         CardResponse card = passAndPlayDrawRoundResponse.getCard();
         if (card == null) {
             throw new IllegalArgumentException("Card null");
@@ -73,7 +73,7 @@ public final class DrawRoundMapper {
     }
 
     public final WordRound toTurnBasedDrawRound(TurnBasedDrawRoundResponse turnBasedDrawRoundResponse) throws IllegalArgumentException {
-        Intrinsics.checkParameterIsNotNull((Object) turnBasedDrawRoundResponse, "turnBasedDrawRoundResponse");
+        Intrinsics.checkParameterIsNotNull(turnBasedDrawRoundResponse, "turnBasedDrawRoundResponse");
         CardResponse card = turnBasedDrawRoundResponse.getCard();
         if (card == null) {
             throw new IllegalArgumentException("Card null");
