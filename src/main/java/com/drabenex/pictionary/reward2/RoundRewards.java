@@ -14,9 +14,9 @@ public class RoundRewards {
      * copied.
      */
     public RoundRewards(List<Reward> list, Chest chest) {
-        Preconditions.checkNotNull((Object) list);
+        Preconditions.checkNotNull(list);
         Preconditions.checkArgument(list.isEmpty() ^ true);
-        Preconditions.checkNotNull((Object) chest);
+        Preconditions.checkNotNull(chest);
         this.rewards = list;
         this.bonus = chest;
     }
