@@ -17,7 +17,7 @@ public final class ScrollCategoryEvent {
 
     @Override
     public boolean equals(Object obj) {
-        return this != obj ? (obj instanceof ScrollCategoryEvent ? (boolean)(true & this.locked == ((ScrollCategoryEvent) obj)
+        return this != obj ? (obj instanceof ScrollCategoryEvent ? (true & this.locked == ((ScrollCategoryEvent) obj)
                 .locked) : false) : true;
     }
 
