@@ -22,11 +22,6 @@ public class AppConfiguration {
         return new AppConfiguration(new FeedConfig(DEFAULT_FEED_TTL_SECONDS, true));
     }
 
-    /** Feed cache time in milliseconds (the stored form). */
-    public long b() {
-        return getFeedCacheTimeMillis();
-    }
-
     public long getFeedCacheTimeMillis() {
         return feedConfiguration.getTtl() * 1000;
     }

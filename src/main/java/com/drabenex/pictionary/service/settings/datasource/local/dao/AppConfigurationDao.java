@@ -16,7 +16,7 @@ public class AppConfigurationDao implements ModelMapper<AppConfiguration>, Seria
     private final FeedConfigurationDao feedConfigurationDao;
 
     public AppConfigurationDao(AppConfiguration appConfiguration) {
-        this.feedConfigurationDao = new FeedConfigurationDao(appConfiguration.b());
+        this.feedConfigurationDao = new FeedConfigurationDao(appConfiguration.getFeedCacheTimeMillis());
     }
 
     @Override
