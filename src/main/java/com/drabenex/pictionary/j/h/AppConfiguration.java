@@ -18,7 +18,7 @@ public class AppConfiguration {
     }
 
     /** The default configuration. */
-    public static AppConfiguration a() {
+    public static AppConfiguration createDefault() {
         return new AppConfiguration(new FeedConfig(DEFAULT_FEED_TTL_SECONDS, true));
     }
 

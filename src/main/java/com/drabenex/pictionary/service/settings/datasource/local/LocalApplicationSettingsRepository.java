@@ -51,6 +51,6 @@ public class LocalApplicationSettingsRepository implements ApplicationSettingsDa
         }
 
         // Fallback for missing or unreadable data.
-        return AppConfiguration.a();
+        return AppConfiguration.createDefault();
     }
 }
