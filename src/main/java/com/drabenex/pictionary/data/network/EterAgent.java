@@ -129,7 +129,7 @@ public class EterAgent {
 
             int isTablet = DeviceUtils.isTablet(context) ? 1 : 0;
             // Wi-Fi enabled flag, kept separate from the connection state computed below.
-            int c2 = ContextSingleton.getInstance(context).isWifiEnabled() ? 1 : 0;
+            int wifiEnabled = ContextSingleton.getInstance(context).isWifiEnabled() ? 1 : 0;
 
             // 1 when only the Wi-Fi connection is up
             int i = 0;
@@ -156,7 +156,7 @@ public class EterAgent {
                     .setDevice(Build.MANUFACTURER + " " + Build.MODEL)
                     .setTablet(isTablet)
                     .setOsVersion("Android " + Build.VERSION.SDK_INT)
-                    .setWifi(c2)
+                    .setWifi(wifiEnabled)
                     .setAppVersion(appVersion)
                     .setIsoLanguage(context.getResources().getString(R.string.lang_iso))
                     .setLanguage(Locale.getDefault().getLanguage())
