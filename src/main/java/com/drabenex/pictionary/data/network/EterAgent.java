@@ -132,7 +132,7 @@ public class EterAgent {
             int wifiEnabled = ContextSingleton.getInstance(context).isWifiEnabled() ? 1 : 0;
 
             // 1 when only the Wi-Fi connection is up
-            int i = 0;
+            int wifiOnly = 0;
             try {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -142,9 +142,9 @@ public class EterAgent {
                 // A mobile connection wins over Wi-Fi, so both up gives 0. Neither up also gives
                 // 0.
                 if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
-                    i = 0;
+                    wifiOnly = 0;
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
-                    i = 1;
+                    wifiOnly = 1;
                 }
             } catch (Exception e2) {
                 // Any failure here, such as no Wi-Fi network info, leaves the value at 0.
@@ -161,7 +161,7 @@ public class EterAgent {
                     .setIsoLanguage(context.getResources().getString(R.string.lang_iso))
                     .setLanguage(Locale.getDefault().getLanguage())
                     .setCountry(Locale.getDefault().getCountry())
-                    .setNetworkConnected(i);
+                    .setNetworkConnected(wifiOnly);
 
             return this;
         }
