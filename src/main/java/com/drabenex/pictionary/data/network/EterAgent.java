@@ -146,7 +146,7 @@ public class EterAgent {
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     wifiOnly = 1;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Any failure here, such as no Wi-Fi network info, leaves the value at 0.
                 Logger.error("APIDataSource", "network type not detected");
             }
