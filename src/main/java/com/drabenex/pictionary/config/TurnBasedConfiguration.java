@@ -45,9 +45,9 @@ public final class TurnBasedConfiguration {
     }
 
     // Each set bit in the mask replaces the matching argument with its default
-    public TurnBasedConfiguration(boolean z, boolean z2, boolean z3, boolean z4, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public TurnBasedConfiguration(boolean timerEnabled, boolean rematchEnabled, boolean surrenderEnabled, boolean tutorialEnabled, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // All four defaults are false, so a set bit only matters when the passed value is true.
-        this((i & 1) != 0 ? false : z, (i & 2) != 0 ? false : z2, (i & 4) != 0 ? false : z3, (i & 8) != 0 ? false : z4);
+        this((mask & 1) != 0 ? false : timerEnabled, (mask & 2) != 0 ? false : rematchEnabled, (mask & 4) != 0 ? false : surrenderEnabled, (mask & 8) != 0 ? false : tutorialEnabled);
     }
 
     public final int getTimeLimit() {
