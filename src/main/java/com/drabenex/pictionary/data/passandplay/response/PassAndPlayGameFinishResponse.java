@@ -23,11 +23,11 @@ public final class PassAndPlayGameFinishResponse {
         this.rewardsProgression = rewardProgressionResponse;
     }
 
-    // Each set bit of i makes the matching argument fall back to null.
-    public PassAndPlayGameFinishResponse(List list, RewardProgressionResponse rewardProgressionResponse, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // i = 3 nulls both fields, as the no-arg constructor does. i = 2 keeps the list and nulls
+    // Each set bit of mask makes the matching argument fall back to null.
+    public PassAndPlayGameFinishResponse(List list, RewardProgressionResponse rewardProgressionResponse, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // mask = 3 nulls both fields, as the no-arg constructor does. mask = 2 keeps the list and nulls
         // the progression.
-        this((i & 1) != 0 ? (List) null : list, (i & 2) != 0 ? (RewardProgressionResponse) null : rewardProgressionResponse);
+        this((mask & 1) != 0 ? (List) null : list, (mask & 2) != 0 ? (RewardProgressionResponse) null : rewardProgressionResponse);
     }
 
     public PassAndPlayGameFinishResponse() {
