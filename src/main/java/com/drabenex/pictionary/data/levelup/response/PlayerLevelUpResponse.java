@@ -25,12 +25,12 @@ public final class PlayerLevelUpResponse {
         if (this != p) {
             if (!(p instanceof PlayerLevelUpResponse))
                 return false;
-            PlayerLevelUpResponse p1 = (PlayerLevelUpResponse) p;
-            if (!Intrinsics.areEqual(this.fromPlayerProgress, p1.fromPlayerProgress))
+            PlayerLevelUpResponse playerLevelUpResponse = (PlayerLevelUpResponse) p;
+            if (!Intrinsics.areEqual(this.fromPlayerProgress, playerLevelUpResponse.fromPlayerProgress))
                 return false;
-            if (!Intrinsics.areEqual(this.toPlayerProgress, p1.toPlayerProgress))
+            if (!Intrinsics.areEqual(this.toPlayerProgress, playerLevelUpResponse.toPlayerProgress))
                 return false;
-            if (!Intrinsics.areEqual(this.rewards, p1.rewards))
+            if (!Intrinsics.areEqual(this.rewards, playerLevelUpResponse.rewards))
                 return false;
         }
         return true;
