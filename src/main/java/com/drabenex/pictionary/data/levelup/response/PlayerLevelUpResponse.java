@@ -39,25 +39,25 @@ public final class PlayerLevelUpResponse {
     @Override
     public final int hashCode() {
         PlayerProgressResponse playerProgressResponse = this.fromPlayerProgress;
-        int i = 0;
-        int j;
+        int rewardsHash = 0;
+        int fromHash;
         if (playerProgressResponse != null)
-            j = playerProgressResponse.hashCode();
+            fromHash = playerProgressResponse.hashCode();
         else
-            j = 0;
+            fromHash = 0;
         playerProgressResponse = this.toPlayerProgress;
-        int k;
+        int toHash;
         if (playerProgressResponse != null)
-            k = playerProgressResponse.hashCode();
+            toHash = playerProgressResponse.hashCode();
         else
-            k = 0;
+            toHash = 0;
         LevelUpRewardResponse levelUpRewardResponse = this.rewards;
         if (levelUpRewardResponse != null)
-            i = levelUpRewardResponse.hashCode();
+            rewardsHash = levelUpRewardResponse.hashCode();
 
         // Null fields count as 0. Order matters (from, to, rewards), so swapping from and to
         // usually changes the hash. Example: field hashes 1, 2 and 0 give (1*31+2)*31+0 = 1023.
-        return (j * 31 + k) * 31 + i;
+        return (fromHash * 31 + toHash) * 31 + rewardsHash;
     }
 
     @Override
