@@ -16,9 +16,9 @@ public final class NotificationParser {
      * Turns a "|"-separated string of event names into GameEvents in input order; null input
      * returns CollectionsKt.a().
      */
-    public final List<GameEvent> parseNotifications(String str) {
-        if (str!=null){
-            CharSequence charSequence = StringsKt.trim((CharSequence) str);
+    public final List<GameEvent> parseNotifications(String header) {
+        if (header!=null){
+            CharSequence charSequence = StringsKt.trim((CharSequence) header);
             // An empty segment, as in "A||B", matches no event and is dropped below.
             List<String> events = StringsKt.split((CharSequence) charSequence.toString(), new String[]{"|"}, false, 0);
             Collection destination = (Collection) new ArrayList();
