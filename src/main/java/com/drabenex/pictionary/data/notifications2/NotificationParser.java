@@ -14,7 +14,7 @@ import java.util.List;
 public final class NotificationParser {
     /**
      * Turns a "|"-separated string of event names into GameEvents in input order; null input
-     * returns CollectionsKt.a().
+     * returns an empty list.
      */
     public final List<GameEvent> parseNotifications(String header) {
         if (header!=null){
