@@ -53,9 +53,9 @@ public enum Stroke {
      * Matches the name ignoring case. Returns null when nothing matches, including for a null
      * string.
      */
-    public static Stroke getFromString(String str){
+    public static Stroke getFromString(String name){
         for(Stroke s:Stroke.values())
-            if(s.getName().equalsIgnoreCase(str))
+            if(s.getName().equalsIgnoreCase(name))
                 return s;
         return null;
     }
