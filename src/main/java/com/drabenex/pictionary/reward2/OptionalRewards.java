@@ -34,14 +34,14 @@ public class OptionalRewards {
     }
 
     /**
-     * The chest's id is the receiver of equals, so a null str matches nothing rather than
+     * The chest's id is the receiver of equals, so a null chestId matches nothing rather than
      * throwing.
      */
-    public com.annimon.stream.Optional<Chest> findByIdentifier(final String str) {
+    public com.annimon.stream.Optional<Chest> findByIdentifier(final String chestId) {
         return com.annimon.stream.Stream.of(this.rewards)
                 .filterNot((com.annimon.stream.function.Predicate<OptionalRewardCurrency>) OptionalRewardCurrency::isEmpty)
                 .map((com.annimon.stream.function.Function<OptionalRewardCurrency, Chest>) OptionalRewardCurrency::getCurrency)
-                .filter((com.annimon.stream.function.Predicate<Chest>) chest -> chest.getChestId().equals(str))
+                .filter((com.annimon.stream.function.Predicate<Chest>) chest -> chest.getChestId().equals(chestId))
                 .findFirst();
     }
 }
