@@ -56,16 +56,16 @@ public class ChestProgressImages {
         if (i >= this.chestsTierList.size() || i < 0) {
             return defaultImageForIndex(i);
         }
-        return i == 4 ? winImageForTier((String) this.chestsTierList.get(i)) : imageForTier((String) this.chestsTierList.get(i));
+        return i == 4 ? winImageForTier(this.chestsTierList.get(i)) : imageForTier(this.chestsTierList.get(i));
     }
 
     private int winImageForTier(String str) {
         // Unknown tiers use the "Tier-1" win image; "Tier-initial" has no win entry.
-        return this.winChestImages.containsKey(str) ? ((Integer) this.winChestImages.get(str)).intValue() : ((Integer) this.winChestImages.get("Tier-1")).intValue();
+        return this.winChestImages.containsKey(str) ? this.winChestImages.get(str).intValue() : this.winChestImages.get("Tier-1").intValue();
     }
 
     private int imageForTier(String str) {
-        return this.chestImages.containsKey(str) ? ((Integer) this.chestImages.get(str)).intValue() : ((Integer) this.chestImages.get("Tier-initial")).intValue();
+        return this.chestImages.containsKey(str) ? this.chestImages.get(str).intValue() : this.chestImages.get("Tier-initial").intValue();
     }
 
     private Map<String, Integer> buildChestImages() {
