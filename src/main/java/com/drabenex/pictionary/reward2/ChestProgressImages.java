@@ -59,13 +59,13 @@ public class ChestProgressImages {
         return i == 4 ? winImageForTier(this.chestsTierList.get(i)) : imageForTier(this.chestsTierList.get(i));
     }
 
-    private int winImageForTier(String str) {
+    private int winImageForTier(String tier) {
         // Unknown tiers use the "Tier-1" win image; "Tier-initial" has no win entry.
-        return this.winChestImages.containsKey(str) ? this.winChestImages.get(str).intValue() : this.winChestImages.get("Tier-1").intValue();
+        return this.winChestImages.containsKey(tier) ? this.winChestImages.get(tier).intValue() : this.winChestImages.get("Tier-1").intValue();
     }
 
-    private int imageForTier(String str) {
-        return this.chestImages.containsKey(str) ? this.chestImages.get(str).intValue() : this.chestImages.get("Tier-initial").intValue();
+    private int imageForTier(String tier) {
+        return this.chestImages.containsKey(tier) ? this.chestImages.get(tier).intValue() : this.chestImages.get("Tier-initial").intValue();
     }
 
     private Map<String, Integer> buildChestImages() {
