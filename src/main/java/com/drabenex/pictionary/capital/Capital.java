@@ -70,8 +70,7 @@ public final class Capital implements Serializable {
 
     @Override
     public String toString() {
-        String description = "Capital(currency=" + this.currency + ", amount=" + this.amount + ")";
-        return description;
+        return "Capital(currency=" + this.currency + ", amount=" + this.amount + ")";
     }
 
     public static final class CapitalFactory {
