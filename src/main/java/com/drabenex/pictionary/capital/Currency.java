@@ -45,8 +45,7 @@ public final class Currency implements Serializable {
 
     @Override
     public String toString() {
-        String description = "Currency(name=" + this.name + ")";
-        return description;
+        return "Currency(name=" + this.name + ")";
     }
 
     public static final class CurrencyFactory {
