@@ -77,7 +77,6 @@ public final class HttpErrorMapper {
     }
 
     private final ApiResponse parseErrorBody(ResponseBody body) {
-        ApiResponse apiResponse = (new ResponseParser()).withBody(body).parse();
-        return apiResponse;
+        return (new ResponseParser()).withBody(body).parse();
     }
 }
