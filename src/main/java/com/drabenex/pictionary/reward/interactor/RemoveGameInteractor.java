@@ -19,7 +19,6 @@ public final class RemoveGameInteractor {
      * The user id is read from WalletFacade on each call, not at construction.
      */
     public final Completable removeGame(long gameId) {
-        Completable completable = gameService.removeGame(userDataProvider.getUserId(), gameId);
-        return completable;
+        return gameService.removeGame(userDataProvider.getUserId(), gameId);
     }
 }
