@@ -79,8 +79,7 @@ public class DialogFactory {
 
 	public static AppRaterDialog appRaterDialog(Activity activity) {
 		// Unlike the others, this one is never looked up and is always a new instance.
-		AppRaterDialog dialog = new AppRaterDialog(activity);
-		return dialog;
+		return new AppRaterDialog(activity);
 	}
 
 	public static ReportSentDialogFragment reportSentDialog(FragmentManager fragmentManager) {
