@@ -122,8 +122,7 @@ public class RewardedVideoAdLoader {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Always the ironsource layout whatever the placement's mediator; the placement only
         // selects the ad unit id.
-        AdNetwork adNetwork = (AdNetwork) inflater.inflate(R.layout.ad_place_interstitial_ironsource, null);
-        return adNetwork;
+        return (AdNetwork) inflater.inflate(R.layout.ad_place_interstitial_ironsource, null);
     }
 
     protected class InterstitialShowListener implements AdNetwork.AdShowCallback {
