@@ -138,8 +138,7 @@ public class BaseInterstitialAdLoader implements AdEventListener, InterstitialAd
             LayoutInflater inflater = LayoutInflater.from(context);
             // Inflated with no parent; the layout's root must implement AdNetwork or the cast
             // throws.
-            AdNetwork ads = (AdNetwork) inflater.inflate(layoutResource, null);
-            return ads;
+            return (AdNetwork) inflater.inflate(layoutResource, null);
         } else {
             Logger.error("InterstitialAdLoader", "No se encontro IAdsInterstitialManager para mediator: " + mediator + " con ad unit " + type);
             return null;
