@@ -61,8 +61,7 @@ public final class DrawRoundMapper {
             }
         }
 
-        wordCard = this.mapWordCard(card);
-        return wordCard;
+        return this.mapWordCard(card);
     }
 
     /**
