@@ -11,11 +11,11 @@ import okhttp3.Interceptor;
 
 public final class NotificationsInterceptor implements Interceptor {
 
-    private final LevelUpTracker service;
+    private final LevelUpTracker levelUpTracker;
     private final String sectionName;
 
-    public NotificationsInterceptor(LevelUpTracker service) {
-        this.service = service;
+    public NotificationsInterceptor(LevelUpTracker levelUpTracker) {
+        this.levelUpTracker = levelUpTracker;
         // Fixed name of the response header read on every call.
         this.sectionName = "Notifications";
     }
@@ -25,8 +25,8 @@ public final class NotificationsInterceptor implements Interceptor {
         Request request = chain.request();
         // Runs for every response, success or error, before the caller sees it.
         Response response = chain.proceed(request);
-        // Hands the notifications header of every response to the service
-        service.recordEvents(new NotificationParser().parseNotifications(response.header(sectionName)));
+        // Hands the notifications header of every response to the level-up tracker
+        levelUpTracker.recordEvents(new NotificationParser().parseNotifications(response.header(sectionName)));
         return response;
     }
 }
