@@ -12,12 +12,12 @@ import okhttp3.Interceptor;
 public final class NotificationsInterceptor implements Interceptor {
 
     private final LevelUpTracker levelUpTracker;
-    private final String sectionName;
+    private final String headerName;
 
     public NotificationsInterceptor(LevelUpTracker levelUpTracker) {
         this.levelUpTracker = levelUpTracker;
         // Fixed name of the response header read on every call.
-        this.sectionName = "Notifications";
+        this.headerName = "Notifications";
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class NotificationsInterceptor implements Interceptor {
         // Runs for every response, success or error, before the caller sees it.
         Response response = chain.proceed(request);
         // Hands the notifications header of every response to the level-up tracker
-        levelUpTracker.recordEvents(new NotificationParser().parseNotifications(response.header(sectionName)));
+        levelUpTracker.recordEvents(new NotificationParser().parseNotifications(response.header(headerName)));
         return response;
     }
 }
