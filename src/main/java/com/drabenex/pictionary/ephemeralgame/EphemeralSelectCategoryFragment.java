@@ -130,11 +130,9 @@ public class EphemeralSelectCategoryFragment extends Fragment implements Ephemer
         // A new repository chain and presenter are built every time the view is created, so
         // presenter state does not survive view recreation.
         UnsafeCategoryRepository unsafeCategoryRepository = new UnsafeCategoryRepository(ApiProvider.getApi());
-        EphemeralSelectCategoryPresenter categoryRepository = new EphemeralSelectCategoryPresenter(this, language,
+        presenter = new EphemeralSelectCategoryPresenter(this, language,
                 new SafeCategoryRepository(unsafeCategoryRepository, component),
                 new Navigator(getActivity()));
-
-        presenter = categoryRepository;
     }
 
     private void setupToolbar() {
