@@ -25,7 +25,7 @@ import com.drabenex.tools.social.facebook.FacebookManager;
  */
 public class ChatUsersListActivity extends BaseFragmentActivity implements FriendListFragment.FriendActionListener {
 
-    protected FriendsManager friendSearchPresenter;
+    protected FriendsManager friendsManager;
 
     protected FacebookManager socialManager;
 
@@ -79,7 +79,7 @@ public class ChatUsersListActivity extends BaseFragmentActivity implements Frien
             returnContact(user);
         }else if(!TextUtils.isEmpty(user.getFacebook_id())){
             // The activity finishes only when the lookup calls back with a user.
-            friendSearchPresenter.findFriendByName(this, user.getFacebook_id(), (context,userDTO) -> returnContact(userDTO));
+            friendsManager.findFriendByName(this, user.getFacebook_id(), (context,userDTO) -> returnContact(userDTO));
         }
     }
 
@@ -99,7 +99,7 @@ public class ChatUsersListActivity extends BaseFragmentActivity implements Frien
     }
 
     public static Intent createIntent(Context context) {
-        // Intents target the generated ChatUsersListActivity_, which sets friendSearchPresenter
+        // Intents target the generated ChatUsersListActivity_, which sets friendsManager
         // and socialManager. Starting this class directly would leave both null.
         return ChatUsersListActivity_.builder(context).get();
     }

@@ -37,7 +37,7 @@ public final class ChatUsersListActivity_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        friendSearchPresenter = AppFriendsManager.getInstance(this);
+        friendsManager = AppFriendsManager.getInstance(this);
         socialManager = AndroidFacebookManager.getInstance(this);
     }
 
