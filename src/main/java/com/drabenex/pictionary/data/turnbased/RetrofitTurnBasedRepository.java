@@ -18,11 +18,11 @@ import io.reactivex.Single;
  */
 public final class RetrofitTurnBasedRepository implements CategoryQueryService {
     private final TurnBasedService retrofitService;
-    private final DrawRoundMapper responseFactory;
+    private final DrawRoundMapper drawRoundMapper;
 
     public RetrofitTurnBasedRepository(TurnBasedService retrofitTurnBasedService) {
         this.retrofitService = retrofitTurnBasedService;
-        this.responseFactory = new DrawRoundMapper();
+        this.drawRoundMapper = new DrawRoundMapper();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class RetrofitTurnBasedRepository implements CategoryQueryService {
         // as typed exceptions.
         Single result = this.retrofitService.startRound(userId, matchId, new StartTurnBasedRoundRequest(turnBasedMode.getValue(), card.getLanguageCode())).map((Function)(new Function() {
             public final WordRound toRound(TurnBasedDrawRoundResponse it) {
-                return RetrofitTurnBasedRepository.this.responseFactory.toTurnBasedDrawRound(it);
+                return RetrofitTurnBasedRepository.this.drawRoundMapper.toTurnBasedDrawRound(it);
             }
 
             // The mapper interface is used raw, so the argument is an Object. A value that is not
