@@ -55,19 +55,19 @@ public final class FindCardCriteria {
     public int hashCode() {
         // Each long is folded by XOR of its halves. A categoryId of 4 contributes 4.
         long l = this.userId;
-        int n = (int)(l ^ l >>> 32);
+        int userIdHash = (int)(l ^ l >>> 32);
         l = this.matchId;
-        int n2 = (int)(l ^ l >>> 32);
+        int matchIdHash = (int)(l ^ l >>> 32);
         l = this.categoryId;
-        int n3 = (int)(l ^ l >>> 32);
+        int categoryIdHash = (int)(l ^ l >>> 32);
         String string = this.gameMode;
-        int n4 = 0;
+        int gameModeHash = 0;
         if (string != null) {
-            n4 = string.hashCode();
+            gameModeHash = string.hashCode();
         }
         // The order userId, matchId, categoryId, gameMode matches equals, so swapping two ids
         // changes the hash.
-        return ((n * 31 + n2) * 31 + n3) * 31 + n4;
+        return ((userIdHash * 31 + matchIdHash) * 31 + categoryIdHash) * 31 + gameModeHash;
     }
 
     @Override
