@@ -58,18 +58,18 @@ public final class ChangeCardCriteria {
         // Each long is folded to an int by XOR of its high and low halves. For 5 the high half is
         // zero, so the result is 5.
         long l = this.userId;
-        int n = (int)(l ^ l >>> 32);
+        int userIdHash = (int)(l ^ l >>> 32);
         l = this.matchId;
-        int n2 = (int)(l ^ l >>> 32);
+        int matchIdHash = (int)(l ^ l >>> 32);
         l = this.categoryId;
-        int n3 = (int)(l ^ l >>> 32);
+        int categoryIdHash = (int)(l ^ l >>> 32);
         String string = this.gameMode;
-        int n4 = 0;
+        int gameModeHash = 0;
         if (string != null) {
-            n4 = string.hashCode();
+            gameModeHash = string.hashCode();
         }
         // Fields combine with multiplier 31 in the same order that equals compares them.
-        return ((n * 31 + n2) * 31 + n3) * 31 + n4;
+        return ((userIdHash * 31 + matchIdHash) * 31 + categoryIdHash) * 31 + gameModeHash;
     }
 
     @Override
