@@ -46,17 +46,17 @@ public final class FindCategoriesCriteria {
     @Override
     public int hashCode() {
         long l = this.userId;
-        int n = (int)(l ^ l >>> 32);
+        int userIdHash = (int)(l ^ l >>> 32);
         String string = this.language;
-        int n2 = 0;
+        int gameModeHash = 0;
         // A null string would add 0 here rather than call hashCode.
-        int n3 = string != null ? string.hashCode() : 0;
+        int languageHash = string != null ? string.hashCode() : 0;
         string = this.gameMode;
         if (string != null) {
-            n2 = string.hashCode();
+            gameModeHash = string.hashCode();
         }
         // Example: userId 0 with both strings null hashes to 0.
-        return (n * 31 + n3) * 31 + n2;
+        return (userIdHash * 31 + languageHash) * 31 + gameModeHash;
     }
 
     @Override
