@@ -37,13 +37,13 @@ public final class UnlockCategoryCriteria {
     @Override
     public int hashCode() {
         long l = this.userId;
-        int n2 = (int)(l ^ l >>> 32);
+        int userIdHash = (int)(l ^ l >>> 32);
         CardCategoryGroup cardCategoryGroup = this.categoryGroupId;
         // A null group adds 0, the same way strings are handled in the other criteria.
-        int n3 = cardCategoryGroup != null ? cardCategoryGroup.hashCode() : 0;
+        int groupHash = cardCategoryGroup != null ? cardCategoryGroup.hashCode() : 0;
         // The group's own hashCode sets its share, so equal groups must hash alike for this to
         // agree with equals.
-        return n2 * 31 + n3;
+        return userIdHash * 31 + groupHash;
     }
 
     @Override
