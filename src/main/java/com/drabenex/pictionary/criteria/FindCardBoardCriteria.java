@@ -31,10 +31,10 @@ public final class FindCardBoardCriteria {
     @Override
     public int hashCode() {
         long l = this.userId;
-        int n = (int)(l ^ l >>> 32);
+        int userIdHash = (int)(l ^ l >>> 32);
         l = this.categoryId;
         // For userId 1 and categoryId 2 the hash is 1 * 31 + 2 = 33.
-        return n * 31 + (int)(l ^ l >>> 32);
+        return userIdHash * 31 + (int)(l ^ l >>> 32);
     }
 
     @Override
