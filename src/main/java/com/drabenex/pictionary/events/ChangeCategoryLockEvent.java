@@ -37,14 +37,14 @@ public final class ChangeCategoryLockEvent {
     @Override
     public int hashCode() {
         String string = this.category;
-        int n = 0;
-        int n2 = string != null ? string.hashCode() : 0;
+        int languageHash = 0;
+        int categoryHash = string != null ? string.hashCode() : 0;
         string = this.language;
         if (string != null) {
-            n = string.hashCode();
+            languageHash = string.hashCode();
         }
         // Example: with both strings null the hash is 0.
-        return n2 * 31 + n;
+        return categoryHash * 31 + languageHash;
     }
 
     @Override
