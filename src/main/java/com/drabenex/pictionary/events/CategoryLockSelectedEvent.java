@@ -37,15 +37,15 @@ public final class CategoryLockSelectedEvent {
     @Override
     public int hashCode() {
         String string = this.category;
-        int n = 0;
-        int n2 = string != null ? string.hashCode() : 0;
+        int languageHash = 0;
+        int categoryHash = string != null ? string.hashCode() : 0;
         string = this.language;
         if (string != null) {
-            n = string.hashCode();
+            languageHash = string.hashCode();
         }
         // With both strings null the hash is 0. Category is weighted by 31, so swapping the two
         // values changes the hash.
-        return n2 * 31 + n;
+        return categoryHash * 31 + languageHash;
     }
 
     @Override
