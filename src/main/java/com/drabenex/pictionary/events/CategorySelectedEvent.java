@@ -36,14 +36,14 @@ public final class CategorySelectedEvent {
     @Override
     public int hashCode() {
         String string = this.category;
-        int n = 0;
-        int n2 = string != null ? string.hashCode() : 0;
+        int languageHash = 0;
+        int categoryHash = string != null ? string.hashCode() : 0;
         string = this.language;
         if (string != null) {
-            n = string.hashCode();
+            languageHash = string.hashCode();
         }
         // Example: a category hash h with a null language gives h * 31.
-        return n2 * 31 + n;
+        return categoryHash * 31 + languageHash;
     }
 
     @Override
