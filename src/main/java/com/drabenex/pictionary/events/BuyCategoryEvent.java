@@ -59,17 +59,17 @@ public final class BuyCategoryEvent {
     @Override
     public int hashCode() {
         String string = this.category;
-        int n = 0;
-        int n2 = string != null ? string.hashCode() : 0;
+        int currencyHash = 0;
+        int categoryHash = string != null ? string.hashCode() : 0;
         string = this.language;
-        int n3 = string != null ? string.hashCode() : 0;
+        int languageHash = string != null ? string.hashCode() : 0;
         string = this.currency;
         if (string != null) {
-            n = string.hashCode();
+            currencyHash = string.hashCode();
         }
         // amountCurrency joins last as a raw int. With all strings null and an amount of 7, the
         // hash is 7.
-        return ((n2 * 31 + n3) * 31 + n) * 31 + this.amountCurrency;
+        return ((categoryHash * 31 + languageHash) * 31 + currencyHash) * 31 + this.amountCurrency;
     }
 
     @Override
