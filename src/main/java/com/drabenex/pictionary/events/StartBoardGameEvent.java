@@ -27,10 +27,9 @@ public final class StartBoardGameEvent {
     @Override
     public int hashCode() {
         String string = this.language;
-        int n = string != null ? string.hashCode() : 0;
         // The hash is the language's hash, or 0 when it is null. Equal languages give equal
         // events.
-        return n;
+        return string != null ? string.hashCode() : 0;
     }
 
     @Override
