@@ -28,8 +28,8 @@ public final class NoAdsProductDto implements ProductDto {
 
     @Override
     public int hashCode() {
-        String str = this.title;
-        return str != null ? str.hashCode() : 0;
+        String title = this.title;
+        return title != null ? title.hashCode() : 0;
     }
 
     @Override
