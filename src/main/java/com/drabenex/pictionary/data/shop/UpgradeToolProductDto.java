@@ -59,10 +59,10 @@ public final class UpgradeToolProductDto implements ProductDto {
      */
     @Override
     public int hashCode() {
-        String str = this.title;
-        int result = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.tool;
-        return ((result + (str2 != null ? str2.hashCode() : 0)) * 31) + this.level;
+        String title = this.title;
+        int result = (title != null ? title.hashCode() : 0) * 31;
+        String tool = this.tool;
+        return ((result + (tool != null ? tool.hashCode() : 0)) * 31) + this.level;
     }
 
     @Override
