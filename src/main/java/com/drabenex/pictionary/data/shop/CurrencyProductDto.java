@@ -73,10 +73,10 @@ public final class CurrencyProductDto implements ProductDto {
      */
     @Override
     public int hashCode() {
-        String str = this.title;
-        int result = (((str != null ? str.hashCode() : 0) * 31) + this.amount) * 31;
-        String str2 = this.currency;
-        return ((result + (str2 != null ? str2.hashCode() : 0)) * 31) + this.tierWeight;
+        String title = this.title;
+        int result = (((title != null ? title.hashCode() : 0) * 31) + this.amount) * 31;
+        String currency = this.currency;
+        return ((result + (currency != null ? currency.hashCode() : 0)) * 31) + this.tierWeight;
     }
 
     @Override
