@@ -38,8 +38,8 @@ public final class OutstandingItemDto {
     public int hashCode() {
         ProductDto productDto = this.product;
         int result = (productDto != null ? productDto.hashCode() : 0) * 31;
-        String str = this.subTitle;
-        return result + (str != null ? str.hashCode() : 0);
+        String subTitle = this.subTitle;
+        return result + (subTitle != null ? subTitle.hashCode() : 0);
     }
 
     @Override
