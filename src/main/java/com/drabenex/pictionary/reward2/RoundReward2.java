@@ -49,15 +49,15 @@ public final class RoundReward2 {
 
     @Override
     public int hashCode() {
-        int i = 0;
-        String str = this.chestType;
+        int progressionHash = 0;
+        String chestType = this.chestType;
         // E.g. chestType hash c, earnCoins 5 and progression hash p give (c*31 + 5)*31 + p.
-        int hashCode = (((str != null ? str.hashCode() : 0) * 31) + this.earnCoins) * 31;
+        int hashCode = (((chestType != null ? chestType.hashCode() : 0) * 31) + this.earnCoins) * 31;
         RewardProgression rewardProgression = this.rewardProgression;
         if (rewardProgression != null) {
-            i = rewardProgression.hashCode();
+            progressionHash = rewardProgression.hashCode();
         }
-        return hashCode + i;
+        return hashCode + progressionHash;
     }
 
     @Override
