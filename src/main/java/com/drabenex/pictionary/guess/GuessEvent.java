@@ -71,22 +71,22 @@ public final class GuessEvent {
     @Override
     public int hashCode() {
         // Stays 0 when opponentId is null, so a null field adds nothing to the sum.
-        int i = 0;
-        String str = this.language;
+        int opponentIdHash = 0;
+        String language = this.language;
         // A 31-multiplier chain in the order language, word, category, sketchId, opponentId;
         // reordering the steps changes every hash, and a null field counts as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.word;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.category;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.sketchId;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str2 = this.opponentId;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (language != null ? language.hashCode() : 0) * 31;
+        String value = this.word;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.category;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.sketchId;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.opponentId;
+        if (value != null) {
+            opponentIdHash = value.hashCode();
         }
-        return hashCode + i;
+        return hashCode + opponentIdHash;
     }
 
     @Override
