@@ -10,13 +10,13 @@ public enum Stroke {
     BIG(3, "big", 0.085f, R.drawable.drawing_tool_stroke_width_big);
 
     final int id;
-    private final int selectedView;
+    private final int visualResource;
     final String name;
     final float width;
 
-    Stroke(int id, String name, float width, int selectedView) {
+    Stroke(int id, String name, float width, int visualResource) {
         this.id = id;
-        this.selectedView = selectedView;
+        this.visualResource = visualResource;
         this.name = name;
         this.width = width;
     }
@@ -26,7 +26,7 @@ public enum Stroke {
     }
 
     public int getVisualRepresentatioResource() {
-        return selectedView;
+        return visualResource;
     }
 
     public String getName() {
