@@ -110,9 +110,9 @@ public class DrawCanvasView extends TextureView implements TextureView.SurfaceTe
         }
 
         renderFrame(handle, renderingDeadline, RENDER_INTERVAL);
-        // The loop reschedules itself with the same 33 ms as RENDER_INTERVAL, and stops only once
+        // The loop reschedules itself every RENDER_INTERVAL ms, and stops only once
         // the handle is 0.
-        renderHandler.sendEmptyMessageDelayed(DO_RENDER, 33);
+        renderHandler.sendEmptyMessageDelayed(DO_RENDER, RENDER_INTERVAL);
     }
 
     /**
