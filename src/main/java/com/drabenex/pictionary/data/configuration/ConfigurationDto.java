@@ -63,7 +63,7 @@ public final class ConfigurationDto {
         Flag profile = profileDto != null ? profileDto.toModel() : Flag.factory.create();
 
         Map<String, Boolean> toggles = userToggles;
-        // When user_toggles is absent, MapsKt.a() is used so null is not passed on.
+        // When user_toggles is absent, MapsKt.emptyMap() is used so null is not passed on.
         if (toggles == null) {
             toggles = MapsKt.emptyMap();
         }
