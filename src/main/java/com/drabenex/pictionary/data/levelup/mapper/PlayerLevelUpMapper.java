@@ -41,7 +41,7 @@ public final class PlayerLevelUpMapper {
 
     private List<Capital> mapRewards(LevelUpRewardResponse levelUpRewardResponse) {
         List<PriceDto> capitals;
-        // A missing rewards object or a missing capitals list yields the CollectionsKt.a() result instead of
+        // A missing rewards object or a missing capitals list yields the CollectionsKt.emptyList() result instead of
         // throwing.
         if (levelUpRewardResponse != null) {
             capitals = levelUpRewardResponse.getCapitals();
