@@ -40,7 +40,7 @@ public final class PassAndPlayFinishMapper {
         List<String> rewardsSets;
         Integer alreadyEarned;
         int currentReward = 0;
-        // Each missing progression value falls back on its own: 0 for both counts, and CollectionsKt.a() for
+        // Each missing progression value falls back on its own: 0 for both counts, and CollectionsKt.emptyList() for
         // the set.
         int currentStage = rewardProgressionResponse != null && (alreadyEarned = rewardProgressionResponse.getAlreadyEarned()) != null ? alreadyEarned.intValue() : 0;
         if (rewardProgressionResponse != null) {
