@@ -49,7 +49,7 @@ public final class PlayerLevelRepository implements PlayerLevelUpRepository {
 
     @Override
     public Completable discardPlayerLevelUp(long userId) {
-        // Only discard sets schedulers: Schedulers.b() for the request, and the injected
+        // Only discard sets schedulers: Schedulers.io() for the request, and the injected
         // mainThread for delivery.
         Completable discard = this.service.removePlayerStage(userId)
             .subscribeOn(Schedulers.io())
