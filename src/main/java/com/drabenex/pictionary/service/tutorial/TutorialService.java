@@ -225,16 +225,16 @@ public class TutorialService {
     }
 
     public Single<CardCategoriesCatalog> getCardCategoriesCatalog(String languageCode) {
-        return Single.a((SingleOnSubscribe<CardCategoriesCatalog>) emitter -> {
-            emitter.a(new CardCategoriesCatalog(com.google.common.collect.Lists.a(new CardCategoryItem[]{})));
+        return Single.create((SingleOnSubscribe<CardCategoriesCatalog>) emitter -> {
+            emitter.onSuccess(new CardCategoriesCatalog(com.google.common.collect.Lists.newArrayList(new CardCategoryItem[]{})));
         });
     }
 
 
     public Single<CardSuggestion> getCard() {
-        return Single.a((SingleOnSubscribe<CardSuggestion>) emitter -> {
+        return Single.create((SingleOnSubscribe<CardSuggestion>) emitter -> {
             CardWord w = new CardWord(context.getString(R.string.tuto_word_to_draw), LEO_COMMON_IMAGE_CODE, objectCategory);
-            emitter.a(new CardSuggestion(w, new CardSelector(CardSelectors.createDefault(), 0)));
+            emitter.onSuccess(new CardSuggestion(w, new CardSelector(CardSelectors.createDefault(), 0)));
         });
     }
 
