@@ -62,10 +62,10 @@ public class AppboyManager implements AppboyController {
         appboy.changeUser(String.valueOf(userSession.getRemainingTime())).setEmail(userSession.getUserName());
         appboy.registerAppboyPushMessages(loginDataSource.getPushRegistrationId());
         appboy.getCurrentUser().setCustomUserAttribute("username", userSession.getPlayerName());
-        // Only for guests is setFacebookData2 handed to the user observable; the Facebook fields
+        // Only for guests is setFacebookData handed to the user observable; the Facebook fields
         // come from the UserDTO it passes in.
         if (userSession.isGuest()) {
-            userSession.getUserObservable().ifPresent(this::setFacebookData2);
+            userSession.getUserObservable().ifPresent(this::setFacebookData);
         }
     }
 
@@ -86,7 +86,7 @@ public class AppboyManager implements AppboyController {
         return notificationSettings.areNotificationsEnabled() && isAndroidPushEnabled;
     }
 
-    private void setFacebookData2(UserDTO userDto) {
+    private void setFacebookData(UserDTO userDto) {
         FacebookUser facebookUser = FacebookUserBuilder.create()
                 .withFacebookId(userDto.getFacebookId())
                 .withFacebookName(userDto.getFacebook_name())
