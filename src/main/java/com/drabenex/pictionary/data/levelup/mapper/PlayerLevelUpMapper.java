@@ -27,12 +27,12 @@ public final class PlayerLevelUpMapper {
         if (toPlayerProgressResponse != null) {
             PlayerProgressResponse fromPlayerProgressResponse = playerLevelUpResponse.getFromPlayerProgress();
             if (fromPlayerProgressResponse != null) {
-                List<Capital> capitals2 = mapRewards(playerLevelUpResponse.getRewards());
+                List<Capital> rewards = mapRewards(playerLevelUpResponse.getRewards());
                 PlayerProgressMapper playerProgressMapper = new PlayerProgressMapper();
                 // PlayerLevelUp takes the target progress first and the starting progress second,
                 // so keep this order.
                 return new PlayerLevelUp(playerProgressMapper.map(toPlayerProgressResponse),
-                        playerProgressMapper.map(fromPlayerProgressResponse), capitals2);
+                        playerProgressMapper.map(fromPlayerProgressResponse), rewards);
             }
             throw new IllegalArgumentException("From Player Progress Null");
         }
