@@ -44,9 +44,9 @@ public final class PassAndPlayFinishMapper {
         // the set.
         int currentStage = rewardProgressionResponse != null && (alreadyEarned = rewardProgressionResponse.getAlreadyEarned()) != null ? alreadyEarned.intValue() : 0;
         if (rewardProgressionResponse != null) {
-            Integer currentReward2 = rewardProgressionResponse.getCurrentReward();
-            if (currentReward2 != null) {
-                currentReward = currentReward2.intValue();
+            Integer responseCurrentReward = rewardProgressionResponse.getCurrentReward();
+            if (responseCurrentReward != null) {
+                currentReward = responseCurrentReward.intValue();
             }
         }
         if (rewardProgressionResponse == null || (rewardsSets = rewardProgressionResponse.getRewardsSet()) == null) {
