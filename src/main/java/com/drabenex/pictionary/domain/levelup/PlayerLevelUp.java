@@ -13,7 +13,7 @@ public final class PlayerLevelUp extends LevelUp {
     private final PlayerProgress toPlayerProgress;
 
     private final PlayerProgress fromPlayerProgress;
-    private final List<Capital> rewards2;
+    private final List<Capital> rewards;
 
     public final PlayerProgress getToPlayerProgress() {
         return this.toPlayerProgress;
@@ -27,7 +27,7 @@ public final class PlayerLevelUp extends LevelUp {
 
     @Override
     public List<Capital> getRewards() {
-        return this.rewards2;
+        return this.rewards;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class PlayerLevelUp extends LevelUp {
         this.toPlayerProgress = toPlayerProgress;
         this.fromPlayerProgress = fromPlayerProgress;
         // Holds the same list passed to super, returned by the overridden getRewards.
-        this.rewards2 = rewards;
+        this.rewards = rewards;
     }
 
     /**
