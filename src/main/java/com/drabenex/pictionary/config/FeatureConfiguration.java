@@ -80,22 +80,22 @@ public final class FeatureConfiguration {
 
     public final boolean isAutoAdvanceChestEnabled() {
         // An absent toggle counts as off.
-        Boolean bool = (Boolean) this.userToggles.get("auto_advance_chest_v2");
+        Boolean bool = this.userToggles.get("auto_advance_chest_v2");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isAutoDrawEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("auto_draw");
+        Boolean bool = this.userToggles.get("auto_draw");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isShareEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("share_enabled");
+        Boolean bool = this.userToggles.get("share_enabled");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isLikeEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("like_enabled");
+        Boolean bool = this.userToggles.get("like_enabled");
         return bool != null ? bool.booleanValue() : false;
     }
 
@@ -125,7 +125,7 @@ public final class FeatureConfiguration {
     }
 
     public final boolean isLimitedTimeOffersEnabled() {
-        Boolean bool = (Boolean) userToggles.get("limited_time_offers_v2_enabled");
+        Boolean bool = userToggles.get("limited_time_offers_v2_enabled");
         if (bool != null)
             return bool.booleanValue();
         // Unlike most toggles, limited-time offers default to on when absent.
@@ -133,46 +133,46 @@ public final class FeatureConfiguration {
     }
 
     public final boolean isFreeDrawingEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("free_drawing_enabled");
+        Boolean bool = this.userToggles.get("free_drawing_enabled");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isNewScreenNewGameEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("new_screen_new_game");
+        Boolean bool = this.userToggles.get("new_screen_new_game");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isFeedTabFirstEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("show_feed_tab_first");
+        Boolean bool = this.userToggles.get("show_feed_tab_first");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isSkipNewGameScreenEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("skip_new_game_screen");
+        Boolean bool = this.userToggles.get("skip_new_game_screen");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isProfileTabEnabled() {
 
-        Boolean bool = (Boolean) this.userToggles.get("profile_tab_enabled");
+        Boolean bool = this.userToggles.get("profile_tab_enabled");
         // The profile tab defaults to on when absent.
         return bool != null ? bool.booleanValue() : true;
     }
 
     public final boolean isStagesProgressionEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("stages_progression_enabled");
+        Boolean bool = this.userToggles.get("stages_progression_enabled");
         return bool != null ? bool.booleanValue() : false;
     }
 
     public final boolean isAutoUpgradeToolsEnabled() {
-        Boolean bool = (Boolean) this.userToggles.get("autoupgrade_tools_enabled");
+        Boolean bool = this.userToggles.get("autoupgrade_tools_enabled");
         // When absent, this follows stages progression. An explicit false overrides a true stages
         // flag.
         return bool != null ? bool.booleanValue() : isStagesProgressionEnabled();
     }
 
     public final boolean isToolUpgradeDisabled() {
-        Boolean bool = (Boolean) this.userToggles.get("tool_upgrade_disabled");
+        Boolean bool = this.userToggles.get("tool_upgrade_disabled");
         return bool != null ? bool.booleanValue() : false;
     }
 
