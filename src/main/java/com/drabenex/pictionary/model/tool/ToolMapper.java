@@ -94,6 +94,6 @@ public class ToolMapper {
 
     // empty string when the currency has no tool
     public static String toolNameForCurrency(String currency) {
-        return (String) Optional.ofNullable(CURRENCY_TOOLS_MAP.get(Currency.getFromIdentifier(currency))).orElse("");
+        return Optional.ofNullable(CURRENCY_TOOLS_MAP.get(Currency.getFromIdentifier(currency))).orElse("");
     }
 }
