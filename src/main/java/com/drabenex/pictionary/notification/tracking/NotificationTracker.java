@@ -45,7 +45,7 @@ public class NotificationTracker {
     }
 
     private String getStringExtra(final Intent intent, final String extraId) {
-        return (String) Optional.ofNullable(intent.getStringExtra(extraId)).orElse("");
+        return Optional.ofNullable(intent.getStringExtra(extraId)).orElse("");
     }
 
     private boolean hasChatExtra(final Intent intent) {
