@@ -28,9 +28,9 @@ public class StringUtils {
      * Whole values print without decimals: 3.0 gives "3", while 2.5 gives "2.5".
      */
     public static String formatNumber(double number) {
-        long l = (long) number;
-        if (number == l) {
-            return String.format(Locale.ENGLISH, "%d", l);
+        long wholePart = (long) number;
+        if (number == wholePart) {
+            return String.format(Locale.ENGLISH, "%d", wholePart);
         }
         return String.format(Locale.ENGLISH, "%s", number);
     }
