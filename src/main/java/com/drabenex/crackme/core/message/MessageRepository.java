@@ -30,7 +30,7 @@ public interface MessageRepository {
     Maybe<Message2> getLatestMessage();
     Maybe<Message2> findMessage(String messageId);
 
-    void markRead(String id);
+    void deleteMessage(String messageId);
 
     void markDelivered(String deliveredMessageId);
 

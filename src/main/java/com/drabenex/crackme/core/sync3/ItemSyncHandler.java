@@ -59,13 +59,13 @@ public class ItemSyncHandler implements ContactsService {
     }
 
     /**
-     * The stored id is marked read first, because the rebuilt message takes the media item's id
+     * The stored row is deleted first, because the rebuilt message takes the media item's id
      * and may differ. The event carries both the old id and the new message.
      */
     public void syncRemoteItem(Message2 item, MediaItem mediaItem) {
         String itemId = item.getId();
 
-        syncRepository.markRead(itemId);
+        syncRepository.deleteMessage(itemId);
         Message2 localItem = buildSyncedItem(item, mediaItem);
 
         syncRepository.saveMessage(localItem);

@@ -25,10 +25,10 @@ import com.drabenex.crackme.core.message.MessageEvent;
                 .map(ItemIdMapper.getInstance())
                 .ifPresent(ToastMessageConsumer.create(owner));
 
-        // markRead runs before messageRemoved is published. Both are keyed by the stored message
+        // deleteMessage runs before messageRemoved is published. Both are keyed by the stored message
         // id, and the event also carries its conversation id.
         String messageId = localMessage.getId();
-        owner.syncRepository.markRead(messageId);
+        owner.syncRepository.deleteMessage(messageId);
         owner.itemSubject.onNext(
                 MessageEvent.messageRemoved(
                         messageId,

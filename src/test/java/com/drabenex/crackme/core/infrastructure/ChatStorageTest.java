@@ -75,8 +75,7 @@ public class ChatStorageTest {
         assertEquals("hello", messages.findMessage(message.getId()).blockingGet().getBody());
         assertEquals(1, messages.getMessages("42").blockingGet().size());
 
-        // markRead removes the row (the name does not tell).
-        messages.markRead(message.getId());
+        messages.deleteMessage(message.getId());
         assertNull(messages.findMessage(message.getId()).blockingGet());
     }
 

@@ -189,7 +189,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public void markRead(String messageId) {
+    public void deleteMessage(String messageId) {
         dataSource.execute(db -> db.delete("Messages", "MessageId=?", new String[]{messageId}));
 
     }
