@@ -18,7 +18,7 @@ final class SyncAction implements io.reactivex.CompletableOnSubscribe {
 
     @Override
     public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
-        owner.remoteApi.markDelivered(user);
+        owner.remoteApi.deleteConversationMessages(user);
         owner.localStore.deleteConversation(user);
         owner.syncRepository.markSynced(user);
         owner.resultSubject.onNext(ConversationEvent.conversationRemoved(user));

@@ -32,7 +32,7 @@ public interface MessageRepository {
 
     void deleteMessage(String messageId);
 
-    void markDelivered(String deliveredMessageId);
+    void deleteConversationMessages(String conversationId);
 
     Maybe<List<Message2>> observeConversation(String contact);
     Single<Integer> countUnread(String fromId);

@@ -36,8 +36,7 @@ public class ConversationEventHandler implements ContactsService {
     void apply(DeleteActionState state) {
         String conversationId = state.getExtra("event_conversation_id");
         if (state.isDeleteConversation()) {
-            // markDelivered removes every message of the conversation.
-            messages.markDelivered(conversationId);
+            messages.deleteConversationMessages(conversationId);
             conversations.deleteConversation(conversationId);
             events.onNext(ConversationEvent.conversationRemoved(conversationId));
         } else if (state.isDeleteMessage()) {

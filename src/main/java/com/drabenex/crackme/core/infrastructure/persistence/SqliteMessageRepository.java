@@ -204,7 +204,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public void markDelivered(String conversationId) {
+    public void deleteConversationMessages(String conversationId) {
         dataSource.execute(db -> db.delete("Messages", "ConversationId=?", new String[]{conversationId}));
     }
 
