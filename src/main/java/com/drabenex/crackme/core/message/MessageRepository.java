@@ -13,7 +13,7 @@ public interface MessageRepository {
     void saveMessage(Message2 message);
 
     Single<List<Message2>> getMessages(String conversationId);
-    Single<List<Message2>> getMessagesOfType(String type);
+    Single<List<Message2>> getMediaMessages(String conversationId);
 
     Single<List<Message2>> getMessagesInRange(String conversationId, String messageId);
 

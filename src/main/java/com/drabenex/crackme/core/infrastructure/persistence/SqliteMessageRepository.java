@@ -152,7 +152,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public Single<List<Message2>> getMessagesOfType(String conversationId) {
+    public Single<List<Message2>> getMediaMessages(String conversationId) {
 
 
         return Single.create(emitter -> dataSource.execute(

@@ -13,10 +13,7 @@ public class MessageLoader {
         this.repository = repository;
     }
 
-    /**
-     * Only the conversation id is passed to getMessagesOfType; no type is chosen here.
-     */
     public io.reactivex.Single<List<Message2>> loadMessages(String conversationId) {
-        return repository.getMessagesOfType(conversationId);
+        return repository.getMediaMessages(conversationId);
     }
 }
