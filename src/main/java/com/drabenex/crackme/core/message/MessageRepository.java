@@ -25,7 +25,7 @@ public interface MessageRepository {
 
     Maybe<List<Message2>> observeRecentMessages();
 
-    Maybe<Message2> observeMessage(String messageId);
+    Maybe<Message2> findLatestMessage(String conversationId);
 
     Maybe<Message2> getLatestMessage();
     Maybe<Message2> findMessage(String messageId);

@@ -41,7 +41,7 @@ public class EntrySyncPresenter implements ContactsService {
     }
 
     void store(Conversation conversation) {
-        messages.observeMessage(conversation.getConversationId())
+        messages.findLatestMessage(conversation.getConversationId())
                 .subscribe(message -> conversation.setMessages(com.annimon.stream.Optional.of(message)), error -> { });
         // Messages that came before their conversation was known count as unread in it.
         messages.countUnread(conversation.getConversationId()).subscribe(conversation::setUnreadCount, error -> { });

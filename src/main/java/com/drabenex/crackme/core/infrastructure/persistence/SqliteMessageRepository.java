@@ -160,7 +160,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
     }
 
     @Override
-    public Maybe<Message2> observeMessage(String conversationId) {
+    public Maybe<Message2> findLatestMessage(String conversationId) {
         return Maybe.create(emitter -> dataSource.execute(db -> {
             Optional<Message2> latestMessage = getLatestMessage(conversationId, db);
             // Emits the latest message if there is one, otherwise completes empty.
