@@ -25,7 +25,7 @@ public class ContactsSyncManager {
 
     public void fetchContacts(final String interlocutor) {
         // Read on the one thread that the presenters which count a conversation's unread messages use.
-        store.observeConversation(interlocutor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.single())
+        store.getUnreadMessages(interlocutor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.single())
                 .doAfterTerminate(() -> storeContact(interlocutor))
                 .subscribe(messages -> processContacts(messages, interlocutor));
     }

@@ -34,7 +34,7 @@ public interface MessageRepository {
 
     void deleteConversationMessages(String conversationId);
 
-    Maybe<List<Message2>> observeConversation(String contact);
+    Maybe<List<Message2>> getUnreadMessages(String conversationId);
     Single<Integer> countUnread(String fromId);
 
     Single<Long> getLastUpdatedAt(String contact);

@@ -210,7 +210,7 @@ public class SqliteMessageRepository implements MessageRepository, DatabaseTable
 
 
     @Override
-    public Maybe<List<Message2>> observeConversation(String conversationId) {
+    public Maybe<List<Message2>> getUnreadMessages(String conversationId) {
         return Maybe.create(emitter -> dataSource.execute(db -> {
             Cursor cursor = db.query("Messages",
                     database,
