@@ -18,7 +18,7 @@ final class ConfirmedDeleteConsumer implements com.annimon.stream.function.Consu
 
     @Override
     public void accept(Boolean checked) {
-        this.option.deleteConversation(info);
+        this.option.deleteConversationAndFiles(info);
     }
 
 }

@@ -89,12 +89,12 @@ public class DeleteChatOption implements ChatMenu {
         return mediaInfo;
     }
 
-    void deleteConversation(MessageMedia mediaInfo) {
+    void deleteConversationAndFiles(MessageMedia mediaInfo) {
         // Runs the fileDeleter task for the media path; this is the checked-box branch.
         fileDeleter.syncContacts(mediaInfo.getPath()).subscribe();
     }
 
-    void deleteConversationFiles(final MessageMedia mediaInfo) {
+    void deleteConversation(final MessageMedia mediaInfo) {
         // Runs the chatDeleter task for the media path; this is the unchecked-box branch.
         chatDeleter.sync(mediaInfo.getPath()).subscribe();
     }

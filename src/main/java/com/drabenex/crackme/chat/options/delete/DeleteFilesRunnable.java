@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.options.delete;
 import com.drabenex.crackme.core.media3.MessageMedia;
 
 /**
- * Runs deleteConversationFiles for the media captured at creation; used as the unchecked-box
+ * Runs deleteConversation for the media captured at creation; used as the unchecked-box
  * branch.
  */
 final class DeleteFilesRunnable implements Runnable {
@@ -22,7 +22,7 @@ final class DeleteFilesRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.option.deleteConversationFiles(info);
+        this.option.deleteConversation(info);
     }
 
 }
