@@ -34,7 +34,7 @@ public class ContactSyncManager {
 
     final void requestSync(final String interlocutor) {
 
-        source.getMediaMessages(interlocutor).doFinally(() -> repository.sync(interlocutor).subscribe())
+        source.getMediaMessages(interlocutor).doFinally(() -> repository.deleteConversation(interlocutor).subscribe())
                 .subscribe(this::saveContacts);
     }
 

@@ -22,7 +22,7 @@ public class ProfileSynchronizer {
         this.resultSubject = resultSubject;
     }
 
-    public io.reactivex.Completable sync(String userId) {
-        return io.reactivex.Completable.create(SyncAction.of(this, userId));
+    public io.reactivex.Completable deleteConversation(String conversationId) {
+        return io.reactivex.Completable.create(SyncAction.of(this, conversationId));
     }
 }

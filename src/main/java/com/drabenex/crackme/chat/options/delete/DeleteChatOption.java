@@ -96,7 +96,7 @@ public class DeleteChatOption implements ChatMenu {
 
     void deleteConversation(final MessageMedia mediaInfo) {
         // Runs the chatDeleter task for the media path; this is the unchecked-box branch.
-        chatDeleter.sync(mediaInfo.getPath()).subscribe();
+        chatDeleter.deleteConversation(mediaInfo.getPath()).subscribe();
     }
 
     @Override
