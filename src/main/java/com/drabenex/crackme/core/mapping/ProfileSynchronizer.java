@@ -7,19 +7,19 @@ import com.drabenex.crackme.core.message.MessageRepository;
 
 public class ProfileSynchronizer {
 
-    final ConversationDataSource localStore;
-    final MessageRepository remoteApi;
-    final ConversationSyncer syncRepository;
-    final io.reactivex.subjects.PublishSubject<ConversationEvent> resultSubject;
+    final ConversationDataSource conversations;
+    final MessageRepository messages;
+    final ConversationSyncer conversationSyncer;
+    final io.reactivex.subjects.PublishSubject<ConversationEvent> events;
 
-    public ProfileSynchronizer(ConversationDataSource localStore,
-                               MessageRepository remoteApi,
-                               ConversationSyncer syncRepository,
-                               io.reactivex.subjects.PublishSubject<ConversationEvent> resultSubject) {
-        this.localStore = localStore;
-        this.remoteApi = remoteApi;
-        this.syncRepository = syncRepository;
-        this.resultSubject = resultSubject;
+    public ProfileSynchronizer(ConversationDataSource conversations,
+                               MessageRepository messages,
+                               ConversationSyncer conversationSyncer,
+                               io.reactivex.subjects.PublishSubject<ConversationEvent> events) {
+        this.conversations = conversations;
+        this.messages = messages;
+        this.conversationSyncer = conversationSyncer;
+        this.events = events;
     }
 
     public io.reactivex.Completable deleteConversation(String conversationId) {

@@ -5,23 +5,23 @@ import com.drabenex.crackme.core.conversation.ConversationEvent;
 final class SyncAction implements io.reactivex.CompletableOnSubscribe {
 
     private final ProfileSynchronizer owner;
-    private final String user;
+    private final String conversationId;
 
-    private SyncAction(ProfileSynchronizer owner, String user) {
+    private SyncAction(ProfileSynchronizer owner, String conversationId) {
         this.owner = owner;
-        this.user = user;
+        this.conversationId = conversationId;
     }
 
-    public static io.reactivex.CompletableOnSubscribe of(ProfileSynchronizer owner, String user) {
-        return new SyncAction(owner, user);
+    public static io.reactivex.CompletableOnSubscribe of(ProfileSynchronizer owner, String conversationId) {
+        return new SyncAction(owner, conversationId);
     }
 
     @Override
     public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
-        owner.remoteApi.deleteConversationMessages(user);
-        owner.localStore.deleteConversation(user);
-        owner.syncRepository.markSynced(user);
-        owner.resultSubject.onNext(ConversationEvent.conversationRemoved(user));
+        owner.messages.deleteConversationMessages(conversationId);
+        owner.conversations.deleteConversation(conversationId);
+        owner.conversationSyncer.markSynced(conversationId);
+        owner.events.onNext(ConversationEvent.conversationRemoved(conversationId));
         emitter.onComplete();
     }
 }
