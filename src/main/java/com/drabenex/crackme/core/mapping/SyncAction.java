@@ -20,7 +20,7 @@ final class SyncAction implements io.reactivex.CompletableOnSubscribe {
     public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         owner.messages.deleteConversationMessages(conversationId);
         owner.conversations.deleteConversation(conversationId);
-        owner.conversationSyncer.markSynced(conversationId);
+        owner.conversationSyncer.sendDeleteConversation(conversationId);
         owner.events.onNext(ConversationEvent.conversationRemoved(conversationId));
         emitter.onComplete();
     }

@@ -19,7 +19,7 @@ public interface ConversationSyncer extends ContactsService {
      */
     boolean hasSyncedRange(String conversationId, long from, long to);
 
-    void markSynced(String conversationId);
+    void sendDeleteConversation(String conversationId);
 
     boolean isSynced(String conversationId);
 

@@ -135,7 +135,7 @@ public class ConversationXmppService implements ConversationSyncer {
     }
 
     @Override
-    public void markSynced(String conversationId) {
+    public void sendDeleteConversation(String conversationId) {
         // Addressed to the conversation's JID with a newly generated stanza id, so repeated calls
         // never share an id.
         final DeleteConversationIq iq = DeleteConversationIq.create(toJid(conversationId), IdGenerator.generate());
