@@ -10,7 +10,7 @@ public interface ConversationSyncer extends ContactsService {
 
     io.reactivex.Completable syncConversation(Conversation conversation);
 
-    void syncMessages(String sender);
+    void requestConversation(String conversationId);
 
     void syncRange(String contactId, long from, long to, String messageId);
 

@@ -30,6 +30,6 @@ public class ConversationSyncer implements ContactsService {
                 .map(event -> event.getMessage().getConversationId())
                 .observeOn(Schedulers.io())
                 .filter(id -> !conversations.existsConversation(id).blockingGet())
-                .subscribe(xmppService::syncMessages, error -> { });
+                .subscribe(xmppService::requestConversation, error -> { });
     }
 }

@@ -125,7 +125,7 @@ public class ConversationXmppService implements ConversationSyncer {
     }
 
     @Override
-    public void syncMessages(final String conversationId) {
+    public void requestConversation(final String conversationId) {
         // A new query is built on each call; its equality depends only on the conversation id.
         final ConversationIq request = ConversationQueryIq.create(conversationId);
         if (!context.isStoredIq(request)) {
