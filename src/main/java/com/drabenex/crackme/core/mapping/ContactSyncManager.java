@@ -24,21 +24,21 @@ public class ContactSyncManager {
         this.context = context;
     }
 
-    public io.reactivex.Completable syncContacts(final String user) {
+    public io.reactivex.Completable deleteConversationAndFiles(final String conversationId) {
 
         return io.reactivex.Completable.create(subscriber -> {
-            requestSync(user);
+            deleteFilesAndConversation(conversationId);
             subscriber.onComplete();
         });
     }
 
-    final void requestSync(final String interlocutor) {
+    final void deleteFilesAndConversation(final String conversationId) {
 
-        source.getMediaMessages(interlocutor).doFinally(() -> repository.deleteConversation(interlocutor).subscribe())
-                .subscribe(this::saveContacts);
+        source.getMediaMessages(conversationId).doFinally(() -> repository.deleteConversation(conversationId).subscribe())
+                .subscribe(this::deleteFiles);
     }
 
-    private void saveContacts(List<Message2> messages) {
+    private void deleteFiles(List<Message2> messages) {
 
         if (settings.isConnected()) {
             com.annimon.stream.Stream.of(messages).map(Message2::getFirstAttachment)

@@ -91,7 +91,7 @@ public class DeleteChatOption implements ChatMenu {
 
     void deleteConversationAndFiles(MessageMedia mediaInfo) {
         // Runs the fileDeleter task for the media path; this is the checked-box branch.
-        fileDeleter.syncContacts(mediaInfo.getPath()).subscribe();
+        fileDeleter.deleteConversationAndFiles(mediaInfo.getPath()).subscribe();
     }
 
     void deleteConversation(final MessageMedia mediaInfo) {
