@@ -11,16 +11,16 @@ import java.util.List;
 
 public class ContactSyncManager {
 
-    final ProfileSynchronizer repository;
-    private final MessageRepository source;
-    private final ConnectivityChecker settings;
+    final ProfileSynchronizer conversationDeleter;
+    private final MessageRepository messages;
+    private final ConnectivityChecker connectivity;
     final Context context;
 
-    public ContactSyncManager(ProfileSynchronizer repository, MessageRepository source, ConnectivityChecker settings, Context context) {
+    public ContactSyncManager(ProfileSynchronizer conversationDeleter, MessageRepository messages, ConnectivityChecker connectivity, Context context) {
 
-        this.repository = repository;
-        this.source = source;
-        this.settings = settings;
+        this.conversationDeleter = conversationDeleter;
+        this.messages = messages;
+        this.connectivity = connectivity;
         this.context = context;
     }
 
@@ -34,13 +34,13 @@ public class ContactSyncManager {
 
     final void deleteFilesAndConversation(final String conversationId) {
 
-        source.getMediaMessages(conversationId).doFinally(() -> repository.deleteConversation(conversationId).subscribe())
+        messages.getMediaMessages(conversationId).doFinally(() -> conversationDeleter.deleteConversation(conversationId).subscribe())
                 .subscribe(this::deleteFiles);
     }
 
     private void deleteFiles(List<Message2> messages) {
 
-        if (settings.isConnected()) {
+        if (connectivity.isConnected()) {
             com.annimon.stream.Stream.of(messages).map(Message2::getFirstAttachment)
                     .forEach(attachment -> attachment.ifPresent(item -> ExternalStorage.deleteFile(context, item.getUrl())));
         }
