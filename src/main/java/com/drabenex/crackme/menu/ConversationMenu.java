@@ -88,13 +88,13 @@ public class ConversationMenu {
          * Keyed by position; the TreeMap keeps the keys sorted, which sets the final order.
          */
         final Map<Integer, ChatMenu> menuItems = new TreeMap<>();
-        private ProfileSynchronizer conversationStore;
-        private ContactSyncManager settingsStore;
+        private ProfileSynchronizer chatDeleter;
+        private ContactSyncManager fileDeleter;
 
-        public ConversationMenuBuilder(Context context, ProfileSynchronizer conversationStore, ContactSyncManager settingsStore) {
+        public ConversationMenuBuilder(Context context, ProfileSynchronizer chatDeleter, ContactSyncManager fileDeleter) {
             this.context = context;
-            this.conversationStore = conversationStore;
-            this.settingsStore = settingsStore;
+            this.chatDeleter = chatDeleter;
+            this.fileDeleter = fileDeleter;
         }
 
         public ConversationMenuBuilder putItem(int menuItemPosition, ChatMenu chatMenu) {
@@ -109,7 +109,7 @@ public class ConversationMenu {
             checkPosition(menuItemPosition);
 
             menuItems.put(menuItemPosition, new DeleteChatOption(deleteConversationMenuItemId,
-                    context.getString(StringResources.delete_conversation), conversationStore, settingsStore));
+                    context.getString(StringResources.delete_conversation), chatDeleter, fileDeleter));
 
             return this;
         }
