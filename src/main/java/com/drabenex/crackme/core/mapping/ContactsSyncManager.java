@@ -34,7 +34,7 @@ public class ContactsSyncManager {
         com.annimon.stream.Stream.of(messages).forEach(item -> {
             item.markLocalRead();
             store.saveMessage(item);
-            cache.sendBadge(interlocutor, item.getId());
+            cache.sendReadAck(interlocutor, item.getId());
         });
     }
 

@@ -10,7 +10,7 @@ import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.infrastructure.xmpp.extension.AckExtensionElement;
 
 /**
- * Sends an ack extension carrying a badge id to one user on the configured domain.
+ * Sends a read ack for one message to its conversation on the configured domain.
  */
 public class BadgeUpdateSender {
 
@@ -20,24 +20,24 @@ public class BadgeUpdateSender {
         this.connection = connection;
     }
 
-    public void sendBadge(String receiver, String badgeId) {
+    public void sendReadAck(String conversationId, String messageId) {
         // When not connected, the failure is only logged. Nothing is queued or retried, and the
         // caller is not told.
         try {
-            connection.sendStanza(buildBadgeMessage(receiver, badgeId));
+            connection.sendStanza(buildReadAck(conversationId, messageId));
         } catch (SmackException.NotConnectedException e) {
             Log.d("SmackMessageReadService", "The badge update wasn't queueAndSend bc user is not connected ");
         }
     }
 
-    private Message buildBadgeMessage(String receiver, String badgeId) {
+    private Message buildReadAck(String conversationId, String messageId) {
         Message message = new Message();
-        message.addExtension(new AckExtensionElement(badgeId));
-        message.setTo(toJid(receiver));
+        message.addExtension(new AckExtensionElement(messageId));
+        message.setTo(toJid(conversationId));
         return message;
     }
 
-    private String toJid(String receiver) {
-        return String.format("%s@%s", receiver, ServerConfig.getApiKey());
+    private String toJid(String conversationId) {
+        return String.format("%s@%s", conversationId, ServerConfig.getApiKey());
     }
 }
