@@ -201,7 +201,7 @@ public class ChatPresenter {
         }
         Stream.of(messages).forEach(this::addMessage);
         view.scrollToBottom();
-        readMarker.fetchContacts(chatId);
+        readMarker.markConversationRead(chatId);
     }
 
     /**
@@ -238,7 +238,7 @@ public class ChatPresenter {
             view.smoothScrollToBottom();
         }
         if (!message.isFromCurrentUser()) {
-            readMarker.fetchContacts(chatId);
+            readMarker.markConversationRead(chatId);
         }
     }
 
@@ -254,7 +254,7 @@ public class ChatPresenter {
     // Lifecycle and state
 
     public void onResume() {
-        readMarker.fetchContacts(chatId);
+        readMarker.markConversationRead(chatId);
     }
 
     public void onPause() {

@@ -23,23 +23,23 @@ public class ContactsSyncManager {
         this.store = store;
     }
 
-    public void fetchContacts(final String interlocutor) {
+    public void markConversationRead(final String conversationId) {
         // Read on the one thread that the presenters which count a conversation's unread messages use.
-        store.getUnreadMessages(interlocutor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.single())
-                .doAfterTerminate(() -> storeContact(interlocutor))
-                .subscribe(messages -> processContacts(messages, interlocutor));
+        store.getUnreadMessages(conversationId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.single())
+                .doAfterTerminate(() -> resetUnreadCount(conversationId))
+                .subscribe(messages -> markMessagesRead(messages, conversationId));
     }
 
-    final void processContacts(List<Message2> messages, final String interlocutor) {
+    final void markMessagesRead(List<Message2> messages, final String conversationId) {
         com.annimon.stream.Stream.of(messages).forEach(item -> {
             item.markLocalRead();
             store.saveMessage(item);
-            cache.sendReadAck(interlocutor, item.getId());
+            cache.sendReadAck(conversationId, item.getId());
         });
     }
 
-    final void storeContact(final String interlocutor) {
-        repository.findConversation(interlocutor).subscribe(conversation -> {
+    final void resetUnreadCount(final String conversationId) {
+        repository.findConversation(conversationId).subscribe(conversation -> {
             conversation.resetUnreadCount();
             repository.saveConversation(conversation);
             subject.onNext(ConversationEvent.conversationRead(conversation));
