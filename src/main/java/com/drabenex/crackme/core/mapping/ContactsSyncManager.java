@@ -10,22 +10,22 @@ import java.util.List;
 
 public class ContactsSyncManager {
 
-    final ConversationDataSource repository;
-    final BadgeUpdateSender cache;
-    final io.reactivex.subjects.PublishSubject<ConversationEvent> subject;
-    final MessageRepository store;
+    final ConversationDataSource conversations;
+    final BadgeUpdateSender readAckSender;
+    final io.reactivex.subjects.PublishSubject<ConversationEvent> events;
+    final MessageRepository messageStore;
 
-    public ContactsSyncManager(ConversationDataSource repository, BadgeUpdateSender cache,
-            io.reactivex.subjects.PublishSubject<ConversationEvent> subject, MessageRepository store) {
-        this.repository = repository;
-        this.cache = cache;
-        this.subject = subject;
-        this.store = store;
+    public ContactsSyncManager(ConversationDataSource conversations, BadgeUpdateSender readAckSender,
+            io.reactivex.subjects.PublishSubject<ConversationEvent> events, MessageRepository messageStore) {
+        this.conversations = conversations;
+        this.readAckSender = readAckSender;
+        this.events = events;
+        this.messageStore = messageStore;
     }
 
     public void markConversationRead(final String conversationId) {
         // Read on the one thread that the presenters which count a conversation's unread messages use.
-        store.getUnreadMessages(conversationId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.single())
+        messageStore.getUnreadMessages(conversationId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.single())
                 .doAfterTerminate(() -> resetUnreadCount(conversationId))
                 .subscribe(messages -> markMessagesRead(messages, conversationId));
     }
@@ -33,18 +33,18 @@ public class ContactsSyncManager {
     final void markMessagesRead(List<Message2> messages, final String conversationId) {
         com.annimon.stream.Stream.of(messages).forEach(item -> {
             item.markLocalRead();
-            store.saveMessage(item);
-            cache.sendReadAck(conversationId, item.getId());
+            messageStore.saveMessage(item);
+            readAckSender.sendReadAck(conversationId, item.getId());
         });
     }
 
     final void resetUnreadCount(final String conversationId) {
-        repository.findConversation(conversationId).subscribe(conversation -> {
+        conversations.findConversation(conversationId).subscribe(conversation -> {
             conversation.resetUnreadCount();
-            repository.saveConversation(conversation);
-            subject.onNext(ConversationEvent.conversationRead(conversation));
+            conversations.saveConversation(conversation);
+            events.onNext(ConversationEvent.conversationRead(conversation));
             // lists take a new message's count from this event too: the read lands after it
-            subject.onNext(ConversationEvent.lastMessageUpdate(conversation));
+            events.onNext(ConversationEvent.lastMessageUpdate(conversation));
         });
     }
 }
