@@ -149,7 +149,7 @@ public class ServiceModule {
         return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createStorageManager(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
     }
 
-    public static ContactsSyncManager getPaymentGateway() {
+    public static ContactsSyncManager getReadMarker() {
         return new ContactsSyncManager(getSession(), createAdapter(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 

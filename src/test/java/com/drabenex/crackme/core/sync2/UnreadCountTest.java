@@ -83,7 +83,7 @@ public class UnreadCountTest {
                 .withConversationId("42").withSender("42").withType("text").withBody("your move").withCreatedAt(2).build()));
         ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s0")
                 .withConversationId("42").withSender("42").withType("text").withBody("late").withCreatedAt(1).build()));
-        ServiceModule.getPaymentGateway().markConversationRead("42");
+        ServiceModule.getReadMarker().markConversationRead("42");
         events.awaitCount(15, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
         assertEquals("the answer stays last over the late text", "your move", events.values().stream()
                 .filter(ConversationEvent::isNewMessage).reduce((first, second) -> second).get()

@@ -36,7 +36,7 @@ public class ChatFactory {
             ServiceFactory.createMessageSaver(),
             ServiceLocator.getRepositoryUseCase(),
             ChatModule.createCopyMapper(),
-            ServiceModule.getPaymentGateway(),
+            ServiceModule.getReadMarker(),
             ServiceModule.getRemoteStore(),
             MediaFactory.createAudioProvider(),
             MediaFactory.createAudioDataProvider(),

@@ -59,7 +59,7 @@ public class ChatMessagingTest {
         StandInChat.await("the answer counts as unread", () -> unread() == 1);
 
         String answerId = chat.server.messageIds("7", StandInChat.PEER).get(1);
-        ServiceModule.getPaymentGateway().markConversationRead(StandInChat.PEER);
+        ServiceModule.getReadMarker().markConversationRead(StandInChat.PEER);
         StandInChat.await("read: the peer gets a receipt", () -> chat.peerReceived.stream()
                 .map(message -> (AckExtensionElement) message.getExtension("com:drabenex:ack"))
                 .anyMatch(ack -> ack != null && answerId.equals(ack.getMessageId()) && !ack.getReadReceipts().isEmpty()));
