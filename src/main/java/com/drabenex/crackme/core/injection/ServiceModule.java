@@ -137,16 +137,16 @@ public class ServiceModule {
         return userSubject;
     }
 
-    public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getCacheGateway() {
+    public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getConversationDeleter() {
         return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getSyncManager(), getUserSubject());
     }
 
     /**
-     * getCacheGateway() runs again here, so each ContactSyncManager gets its own new
+     * getConversationDeleter() runs again here, so each ContactSyncManager gets its own new
      * ProfileSynchronizer rather than one shared with other callers.
      */
     public static com.drabenex.crackme.core.mapping.ContactSyncManager getSyncGateway() {
-        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getCacheGateway(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createStorageManager(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
+        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getConversationDeleter(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createStorageManager(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
     }
 
     public static ContactsSyncManager getReadMarker() {

@@ -16,7 +16,7 @@ public class ConversationMenuFactory {
     public static ConversationMenuBuilder createBuilder(){
         return new ConversationMenuBuilder(
                 ServiceRegistry.get(Context.class),
-                ServiceModule.getCacheGateway(),
+                ServiceModule.getConversationDeleter(),
                 ServiceModule.getSyncGateway());
     }
 

@@ -62,7 +62,7 @@ public class ChatConversationServerTest {
                 chat.server.messageIds("7", StandInChat.PEER).equals(Collections.singletonList(second)));
         assertNull(ServiceLocator.getMediaRepository().findMessage(first).blockingGet());
 
-        ServiceModule.getCacheGateway().deleteConversation(StandInChat.PEER).blockingAwait();
+        ServiceModule.getConversationDeleter().deleteConversation(StandInChat.PEER).blockingAwait();
         StandInChat.await("the conversation is deleted on the server", () ->
                 chat.server.messageIds("7", StandInChat.PEER).isEmpty());
         assertNull(conversation());
