@@ -145,7 +145,7 @@ public class ServiceModule {
      * getConversationDeleter() runs again here, so each ContactSyncManager gets its own new
      * ProfileSynchronizer rather than one shared with other callers.
      */
-    public static com.drabenex.crackme.core.mapping.ContactSyncManager getSyncGateway() {
+    public static com.drabenex.crackme.core.mapping.ContactSyncManager getFileDeleter() {
         return new com.drabenex.crackme.core.mapping.ContactSyncManager(getConversationDeleter(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createStorageManager(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
     }
 

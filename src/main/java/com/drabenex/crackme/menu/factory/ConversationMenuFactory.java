@@ -17,7 +17,7 @@ public class ConversationMenuFactory {
         return new ConversationMenuBuilder(
                 ServiceRegistry.get(Context.class),
                 ServiceModule.getConversationDeleter(),
-                ServiceModule.getSyncGateway());
+                ServiceModule.getFileDeleter());
     }
 
     /**
