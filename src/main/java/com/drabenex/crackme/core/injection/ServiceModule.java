@@ -150,14 +150,14 @@ public class ServiceModule {
     }
 
     public static ContactsSyncManager getReadMarker() {
-        return new ContactsSyncManager(getSession(), createAdapter(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
+        return new ContactsSyncManager(getSession(), createReadAckSender(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     /**
      * One new BadgeUpdateSender per ContactsSyncManager, built around whatever
      * ConnectionProvider.createConnection() returns at that moment.
      */
-    private static BadgeUpdateSender createAdapter() {
+    private static BadgeUpdateSender createReadAckSender() {
         return new BadgeUpdateSender(com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider.createConnection());
     }
 
