@@ -67,7 +67,7 @@ public class ServiceFactory {
         return new RunAllAction(
             ServiceModule.getSyncManager(),
             ServiceLocator.getSyncer(),
-            ServiceModule.getRemoteStore(),
+            ServiceModule.getChatStateSender(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
             // stores each new message before the services after it, which read the store, hear of it
             ServiceModule.getSyncUseCase(),
@@ -261,7 +261,7 @@ public class ServiceFactory {
 
     public static ValueWriter createActionRepository(){
         return new ValueWriter(
-                ServiceModule.getRemoteStore()
+                ServiceModule.getChatStateSender()
         );
     }
     public static MessageObserver createHealthService() {

@@ -108,7 +108,7 @@ public class ServiceModule {
         return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
-    public static com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender getRemoteStore() {
+    public static com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender getChatStateSender() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender.class, StorageProviderFactory.getInstance());
     }
 

@@ -37,7 +37,7 @@ public class ChatFactory {
             ServiceLocator.getRepositoryUseCase(),
             ChatModule.createCopyMapper(),
             ServiceModule.getReadMarker(),
-            ServiceModule.getRemoteStore(),
+            ServiceModule.getChatStateSender(),
             MediaFactory.createAudioProvider(),
             MediaFactory.createAudioDataProvider(),
             ChatModule.createReceiveUseCase(),

@@ -38,7 +38,7 @@ public class ChatTypingTest {
         chat.buildModule(RuntimeEnvironment.getApplication());
         TestObserver<ChatStateUpdate> states = ServiceLocator.getPlaylists().test();
 
-        ServiceModule.getRemoteStore().onChatStateChanged(ChatState.composing, StandInChat.PEER);
+        ServiceModule.getChatStateSender().onChatStateChanged(ChatState.composing, StandInChat.PEER);
         StandInChat.await("the peer sees the user typing", () -> chat.peerReceived.stream()
                 .anyMatch(message -> message.getExtension(ChatStateExtension.NAMESPACE) != null
                         && "composing".equals(message.getExtension(ChatStateExtension.NAMESPACE).getElementName())));
