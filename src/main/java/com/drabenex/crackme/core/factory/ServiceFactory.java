@@ -65,7 +65,7 @@ public class ServiceFactory {
      */
     public static RunAllAction createEventManager(){
         return new RunAllAction(
-            ServiceModule.getSyncManager(),
+            ServiceModule.getConversationXmppService(),
             ServiceLocator.getSyncer(),
             ServiceModule.getChatStateSender(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
@@ -111,7 +111,7 @@ public class ServiceFactory {
 
     private static ContactUpdater createContactUpdater(){
         return new ContactUpdater(
-                ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getTokenProvider(),ServiceModule.getSyncManager());
+                ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getTokenProvider(),ServiceModule.getConversationXmppService());
     }
 
     public static ConversationMessagesProvider createAccountService(){
@@ -144,7 +144,7 @@ public class ServiceFactory {
      */
     private static SessionUpdater createSessionUpdater(){
         return new SessionUpdater(
-                ServiceModule.getSyncManager(),
+                ServiceModule.getConversationXmppService(),
                 ServiceModule.getTokenProvider()
         );
     }
@@ -165,7 +165,7 @@ public class ServiceFactory {
         return new ContactSearchRepository(
                 ServiceModule.getSession(),
                 ServiceModule.getUserStream(),
-                ServiceModule.getSyncManager(),
+                ServiceModule.getConversationXmppService(),
                 createHttpProvider(),
                 ContactModule.getContactRepository(),
                 ContactModule.createContactsPage());

@@ -16,12 +16,12 @@ final class RefreshProviderFactory implements com.drabenex.crackme.core.infrastr
 
     @Override
     public Object create() {
-        // Pulls in ServiceModule.getSyncManager(), so building EntrySyncPresenter may first build
+        // Pulls in ServiceModule.getConversationXmppService(), so building EntrySyncPresenter may first build
         // ConversationXmppService and every listener it needs. The user subject is passed twice,
         // as stream and as subject.
         return new EntrySyncPresenter(ServiceModule.getSession(), ServiceModule.getUserStream(),
                 ServiceLocator.getMediaRepository(),
                 ServiceModule.getUserSubject(),
-                ServiceModule.getSyncManager());
+                ServiceModule.getConversationXmppService());
     }
 }

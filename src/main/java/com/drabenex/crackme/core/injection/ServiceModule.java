@@ -60,7 +60,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationResponseListener.class, DatabaseProviderFactory.getInstance());
     }
 
-    public static com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationXmppService getSyncManager() {
+    public static com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationXmppService getConversationXmppService() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationXmppService.class, SyncProviderFactory.getInstance());
     }
 
@@ -101,7 +101,7 @@ public class ServiceModule {
      * ConversationXmppService.
      */
     public static ConversationSyncer getSignInUseCase() {
-        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getSession(), getSyncManager());
+        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getSession(), getConversationXmppService());
     }
 
     public static com.drabenex.crackme.core.sync3.PendingSyncStarter getSyncUseCase() {
@@ -138,7 +138,7 @@ public class ServiceModule {
     }
 
     public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getConversationDeleter() {
-        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getSyncManager(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationXmppService(), getUserSubject());
     }
 
     /**
