@@ -89,7 +89,7 @@ public class ChatScreenTest {
                 .anyMatch(ack -> ack != null && !ack.getReadReceipts().isEmpty()));
 
         StandInChat.await("the conversation is kept, with nothing unread", () ->
-                ServiceModule.getSession().findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1) == 0);
+                ServiceModule.getConversationStore().findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1) == 0);
         Message typing = new Message("7@" + chat.server.host(), Message.Type.chat);
         typing.addExtension(new ChatStateExtension(ChatState.composing));
         chat.peer().sendStanza(typing);

@@ -103,7 +103,7 @@ public class ConversationsScreenTest {
                 && list.getChildAt(0).findViewById(R.id.messages_unread).getVisibility() == View.GONE);
         chat.peerSays("still there?");
         chat.peerSays("answer me");
-        StandInChat.await("the open list's row shows the stored count", () -> ServiceModule.getSession()
+        StandInChat.await("the open list's row shows the stored count", () -> ServiceModule.getConversationStore()
                 .findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1) == 2
                 && list.getChildAt(0).findViewById(R.id.messages_unread).isShown()
                 && "2".equals(text(list.getChildAt(0), R.id.messages_unread)));

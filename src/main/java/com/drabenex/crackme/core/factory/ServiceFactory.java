@@ -57,7 +57,7 @@ public class ServiceFactory {
     }
 
     public static ContactsLoader createRequestSender(){
-        return new ContactsLoader(ServiceModule.getSession(),ContactModule.createContactsPage());
+        return new ContactsLoader(ServiceModule.getConversationStore(),ContactModule.createContactsPage());
     }
     /**
      * Arguments are positional and must follow RunAllAction's constructor order. The private
@@ -158,12 +158,12 @@ public class ServiceFactory {
     }
 
     public static ContactsFetcher createContactsFetcher() {
-        return new ContactsFetcher(ServiceModule.getSession(), ContactModule.createContactsPage());
+        return new ContactsFetcher(ServiceModule.getConversationStore(), ContactModule.createContactsPage());
     }
 
     public static ContactSearchRepository createContactSearchRepository() {
         return new ContactSearchRepository(
-                ServiceModule.getSession(),
+                ServiceModule.getConversationStore(),
                 ServiceModule.getUserStream(),
                 ServiceModule.getConversationXmppService(),
                 createHttpProvider(),
@@ -207,7 +207,7 @@ public class ServiceFactory {
      */
     static DatabaseTable[] createClients(){
         DatabaseTable[] dataSources = new DatabaseTable[6];
-        dataSources[0] = (DatabaseTable) ServiceModule.getSession();
+        dataSources[0] = (DatabaseTable) ServiceModule.getConversationStore();
         dataSources[1] = (DatabaseTable) ServiceModule.getTokenProvider();
         dataSources[2] = (DatabaseTable) ContactModule.getContactRepository();
         dataSources[3] = (DatabaseTable) ServiceModule.getAccountService();

@@ -18,7 +18,7 @@ final class AuthProviderFactory implements com.drabenex.crackme.core.infrastruct
     public Object create() {
         // Calling getSession() here can trigger SessionProviderFactory, and through it the
         // creation of the participant repository, before this presenter exists.
-        return new ItemSyncPresenter(ServiceModule.getSession(),
+        return new ItemSyncPresenter(ServiceModule.getConversationStore(),
                 ServiceModule.getUserSubject(),
                 ServiceLocator.getMediaItems(), ServiceLocator.getMediaRepository());
     }

@@ -37,7 +37,7 @@ public class ServiceModule {
      * whose create() itself asks for getUserService(), so that service must never depend back on
      * this one.
      */
-    public static com.drabenex.crackme.core.chat.data.ConversationDataSource getSession() {
+    public static com.drabenex.crackme.core.chat.data.ConversationDataSource getConversationStore() {
         return resolveSession();
     }
 
@@ -101,7 +101,7 @@ public class ServiceModule {
      * ConversationXmppService.
      */
     public static ConversationSyncer getSignInUseCase() {
-        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getSession(), getConversationXmppService());
+        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationStore(), getConversationXmppService());
     }
 
     public static com.drabenex.crackme.core.sync3.PendingSyncStarter getSyncUseCase() {
@@ -113,7 +113,7 @@ public class ServiceModule {
     }
 
     public static ConversationLoader getNavigator() {
-        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getUserSubject(), getSession());
+        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getUserSubject(), getConversationStore());
     }
 
     public static AuthStateProvider getLogoutUseCase() {
@@ -138,7 +138,7 @@ public class ServiceModule {
     }
 
     public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getConversationDeleter() {
-        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationXmppService(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationXmppService(), getUserSubject());
     }
 
     /**
@@ -150,7 +150,7 @@ public class ServiceModule {
     }
 
     public static ContactsSyncManager getReadMarker() {
-        return new ContactsSyncManager(getSession(), createReadAckSender(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
+        return new ContactsSyncManager(getConversationStore(), createReadAckSender(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     /**
@@ -166,7 +166,7 @@ public class ServiceModule {
      * subject from SubjectProvider.
      */
     public static PendingEntrySync getReportingUseCase() {
-        return new PendingEntrySync(getSettingsSubject(), getSession(), getUserSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new PendingEntrySync(getSettingsSubject(), getConversationStore(), getUserSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     /**
@@ -185,7 +185,7 @@ public class ServiceModule {
     }
 
     public static SyncFinishedHandler getNotifier() {
-        return new SyncFinishedHandler(getUserSubject(), getSession(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new SyncFinishedHandler(getUserSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     public static ItemCountProvider getCredentialsStore() {
@@ -201,11 +201,11 @@ public class ServiceModule {
      * is shared with the other objects built here.
      */
     public static com.drabenex.crackme.core.sync2.ConversationEventHandler getSubscriptionManager() {
-        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getUserSubject(), getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
+        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getUserSubject(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     public static ConversationRefresher getFeatureFlags() {
-        return new ConversationRefresher(getSession(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
+        return new ConversationRefresher(getConversationStore(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
     }
 
     /**
@@ -221,14 +221,14 @@ public class ServiceModule {
     }
 
     public static ResultCountProvider getVersionChecker() {
-        return new ResultCountProvider(getSession());
+        return new ResultCountProvider(getConversationStore());
     }
 
     public static com.drabenex.crackme.core.mapping.ContactRemover getEventLogger() {
-        return new com.drabenex.crackme.core.mapping.ContactRemover(getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ContactRemover(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getUserSubject());
     }
 
     public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getTimeTracker() {
-        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getSession(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getUserSubject());
+        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getUserSubject());
     }
 }

@@ -64,7 +64,7 @@ public class ChatStorageTest {
         ServerConfig.configure("127.0.0.1", "127.0.0.1", 5222, "device", "test", "127.0.0.1");
         ServiceFactory.createInfrastructure().open();
         messages = ServiceLocator.getMediaRepository();
-        conversations = ServiceModule.getSession();
+        conversations = ServiceModule.getConversationStore();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class UnreadCountTest {
         ServiceModule.getSyncUseCase().start();
         ServiceModule.getAuthenticator().start();
         ServiceModule.getConnectionListener().start();
-        ConversationDataSource conversations = ServiceModule.getSession();
+        ConversationDataSource conversations = ServiceModule.getConversationStore();
         Contact peer = new Contact("42", "peer", "Peer", null, null, 0, true, false, true, false);
         conversations.saveConversation(new ConversationBuilder().setConversationId("42")
                 .addParticipant(Participant.of(peer)).single().build());

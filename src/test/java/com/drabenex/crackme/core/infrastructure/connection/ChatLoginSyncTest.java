@@ -51,6 +51,6 @@ public class ChatLoginSyncTest {
         assertEquals(3, stored.stream().filter(message -> message.getBody().equals("while you were away")
                 || message.getBody().equals("still away?") || message.getBody().equals("call me")).count());
         StandInChat.await("the conversation is unread", () ->
-                ServiceModule.getSession().findConversation("42").map(c -> c.getUnreadCount()).blockingGet(0) == 3);
+                ServiceModule.getConversationStore().findConversation("42").map(c -> c.getUnreadCount()).blockingGet(0) == 3);
     }
 }

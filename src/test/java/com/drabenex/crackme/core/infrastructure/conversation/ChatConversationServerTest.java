@@ -69,6 +69,6 @@ public class ChatConversationServerTest {
     }
 
     private Conversation conversation() {
-        return ServiceModule.getSession().findConversation(StandInChat.PEER).blockingGet();
+        return ServiceModule.getConversationStore().findConversation(StandInChat.PEER).blockingGet();
     }
 }

@@ -71,6 +71,6 @@ public class ChatMessagingTest {
     }
 
     private int unread() {
-        return ServiceModule.getSession().findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1);
+        return ServiceModule.getConversationStore().findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1);
     }
 }
