@@ -38,10 +38,10 @@ public class ServiceModule {
      * this one.
      */
     public static com.drabenex.crackme.core.chat.data.ConversationDataSource getConversationStore() {
-        return resolveSession();
+        return resolveConversationStore();
     }
 
-    private static com.drabenex.crackme.core.chat.data.ConversationDataSource resolveSession() {
+    private static com.drabenex.crackme.core.chat.data.ConversationDataSource resolveConversationStore() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.ConversationDataSource.class, SessionProviderFactory.getInstance());
     }
 
