@@ -19,7 +19,7 @@ final class AuthProviderFactory implements com.drabenex.crackme.core.infrastruct
         // Calling getSession() here can trigger SessionProviderFactory, and through it the
         // creation of the participant repository, before this presenter exists.
         return new ItemSyncPresenter(ServiceModule.getConversationStore(),
-                ServiceModule.getUserSubject(),
+                ServiceModule.getConversationEventSubject(),
                 ServiceLocator.getMediaItems(), ServiceLocator.getMediaRepository());
     }
 }

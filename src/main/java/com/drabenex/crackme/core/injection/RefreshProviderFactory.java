@@ -21,7 +21,7 @@ final class RefreshProviderFactory implements com.drabenex.crackme.core.infrastr
         // as stream and as subject.
         return new EntrySyncPresenter(ServiceModule.getConversationStore(), ServiceModule.getUserStream(),
                 ServiceLocator.getMediaRepository(),
-                ServiceModule.getUserSubject(),
+                ServiceModule.getConversationEventSubject(),
                 ServiceModule.getConversationXmppService());
     }
 }

@@ -28,7 +28,7 @@ public class ServiceModule {
      * and state events always return these same objects, so everything built here shares one
      * instance of each.
      */
-    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> userSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> conversationEvents = io.reactivex.subjects.PublishSubject.create();
     private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> settingsSubject = io.reactivex.subjects.PublishSubject.create();
     private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.DeletionEvent> stateSubject = io.reactivex.subjects.PublishSubject.create();
 
@@ -113,7 +113,7 @@ public class ServiceModule {
     }
 
     public static ConversationLoader getNavigator() {
-        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getUserSubject(), getConversationStore());
+        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getConversationEventSubject(), getConversationStore());
     }
 
     public static AuthStateProvider getLogoutUseCase() {
@@ -129,16 +129,16 @@ public class ServiceModule {
      * below, and to ConversationXmppService, ItemSyncPresenter and EntrySyncPresenter through
      * their factories.
      */
-    public static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> getUserSubject() {
-        return userSubject;
+    public static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> getConversationEventSubject() {
+        return conversationEvents;
     }
 
     public static io.reactivex.Observable<com.drabenex.crackme.core.conversation.ConversationEvent> getUserStream() {
-        return userSubject;
+        return conversationEvents;
     }
 
     public static com.drabenex.crackme.core.mapping.ProfileSynchronizer getConversationDeleter() {
-        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationXmppService(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ProfileSynchronizer(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationXmppService(), getConversationEventSubject());
     }
 
     /**
@@ -150,7 +150,7 @@ public class ServiceModule {
     }
 
     public static ContactsSyncManager getReadMarker() {
-        return new ContactsSyncManager(getConversationStore(), createReadAckSender(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
+        return new ContactsSyncManager(getConversationStore(), createReadAckSender(), getConversationEventSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     /**
@@ -166,7 +166,7 @@ public class ServiceModule {
      * subject from SubjectProvider.
      */
     public static PendingEntrySync getReportingUseCase() {
-        return new PendingEntrySync(getSettingsSubject(), getConversationStore(), getUserSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new PendingEntrySync(getSettingsSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     /**
@@ -177,7 +177,7 @@ public class ServiceModule {
     }
 
     public static EntryListPresenter getConnectionListener() {
-        return new EntryListPresenter(getLoader(), getUserSubject());
+        return new EntryListPresenter(getLoader(), getConversationEventSubject());
     }
 
     public static com.drabenex.crackme.core.chat.data.UserIdStore getLoader() {
@@ -185,7 +185,7 @@ public class ServiceModule {
     }
 
     public static SyncFinishedHandler getNotifier() {
-        return new SyncFinishedHandler(getUserSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new SyncFinishedHandler(getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     public static ItemCountProvider getCredentialsStore() {
@@ -201,11 +201,11 @@ public class ServiceModule {
      * is shared with the other objects built here.
      */
     public static com.drabenex.crackme.core.sync2.ConversationEventHandler getSubscriptionManager() {
-        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getUserSubject(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
+        return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     public static ConversationRefresher getFeatureFlags() {
-        return new ConversationRefresher(getConversationStore(), getUserSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
+        return new ConversationRefresher(getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
     }
 
     /**
@@ -225,10 +225,10 @@ public class ServiceModule {
     }
 
     public static com.drabenex.crackme.core.mapping.ContactRemover getEventLogger() {
-        return new com.drabenex.crackme.core.mapping.ContactRemover(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getUserSubject());
+        return new com.drabenex.crackme.core.mapping.ContactRemover(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationEventSubject());
     }
 
     public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getTimeTracker() {
-        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getUserSubject());
+        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationEventSubject());
     }
 }

@@ -27,7 +27,7 @@ final class SyncProviderFactory implements com.drabenex.crackme.core.infrastruct
                 ServiceModule.getDeleteResultListener(),
                 ServiceModule.getHistoryListener(),
                 ServiceModule.getDeletionListener(),
-                ServiceModule.getUserSubject(),
+                ServiceModule.getConversationEventSubject(),
                 com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettings(), ServiceModule.getStateSubject(),
                 ServiceFactory.createHttpProvider(),
                 ConnectionProvider.getIqStore());
