@@ -94,7 +94,7 @@ public class ChatDeleteSelectedTest {
             Thread.sleep(10);
         }
         List<String> updated = new CopyOnWriteArrayList<>();
-        Disposable lists = ServiceModule.getUserStream().filter(ConversationEvent::isLastMessageUpdate)
+        Disposable lists = ServiceModule.getConversationEvents().filter(ConversationEvent::isLastMessageUpdate)
                 .subscribe(event -> updated.add(event.getConversationId()));
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirmation_dialog_fragment"))
                 .getDialog().findViewById(R.id.accept_button).performClick();

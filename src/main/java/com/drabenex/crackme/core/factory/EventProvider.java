@@ -21,6 +21,6 @@ final class EventProvider implements ServiceRegistry.Factory {
      */
     @Override
     public Object create() {
-        return new BadgeManager(ServiceModule.getUserStream());
+        return new BadgeManager(ServiceModule.getConversationEvents());
     }
 }

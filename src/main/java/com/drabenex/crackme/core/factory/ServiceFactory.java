@@ -119,11 +119,11 @@ public class ServiceFactory {
     }
 
     public static AccountStateProvider createNetworkService(){
-        return new AccountStateProvider(ServiceModule.getUserStream());
+        return new AccountStateProvider(ServiceModule.getConversationEvents());
     }
 
     public static ConnectedAccountProvider createUserService(){
-        return new ConnectedAccountProvider(ServiceModule.getUserStream());
+        return new ConnectedAccountProvider(ServiceModule.getConversationEvents());
     }
 
     /**
@@ -164,7 +164,7 @@ public class ServiceFactory {
     public static ContactSearchRepository createContactSearchRepository() {
         return new ContactSearchRepository(
                 ServiceModule.getConversationStore(),
-                ServiceModule.getUserStream(),
+                ServiceModule.getConversationEvents(),
                 ServiceModule.getConversationXmppService(),
                 createHttpProvider(),
                 ContactModule.getContactRepository(),
@@ -285,7 +285,7 @@ public class ServiceFactory {
 
     public static UserNameProvider createMediaUploader(){
         return new UserNameProvider(
-                ServiceModule.getUserStream()
+                ServiceModule.getConversationEvents()
         );
     }
 

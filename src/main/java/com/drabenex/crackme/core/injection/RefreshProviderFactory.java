@@ -19,7 +19,7 @@ final class RefreshProviderFactory implements com.drabenex.crackme.core.infrastr
         // Pulls in ServiceModule.getConversationXmppService(), so building EntrySyncPresenter may first build
         // ConversationXmppService and every listener it needs. The user subject is passed twice,
         // as stream and as subject.
-        return new EntrySyncPresenter(ServiceModule.getConversationStore(), ServiceModule.getUserStream(),
+        return new EntrySyncPresenter(ServiceModule.getConversationStore(), ServiceModule.getConversationEvents(),
                 ServiceLocator.getMediaRepository(),
                 ServiceModule.getConversationEventSubject(),
                 ServiceModule.getConversationXmppService());

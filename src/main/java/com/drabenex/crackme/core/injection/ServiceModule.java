@@ -117,15 +117,15 @@ public class ServiceModule {
     }
 
     public static AuthStateProvider getLogoutUseCase() {
-        return new AuthStateProvider(getUserStream());
+        return new AuthStateProvider(getConversationEvents());
     }
 
     public static ConnectedStateProvider getRefreshUseCase() {
-        return new ConnectedStateProvider(getUserStream());
+        return new ConnectedStateProvider(getConversationEvents());
     }
 
     /**
-     * Same object as getUserStream(). It is handed to most of the use cases and presenters built
+     * Same object as getConversationEvents(). It is handed to most of the use cases and presenters built
      * below, and to ConversationXmppService, ItemSyncPresenter and EntrySyncPresenter through
      * their factories.
      */
@@ -133,7 +133,7 @@ public class ServiceModule {
         return conversationEvents;
     }
 
-    public static io.reactivex.Observable<com.drabenex.crackme.core.conversation.ConversationEvent> getUserStream() {
+    public static io.reactivex.Observable<com.drabenex.crackme.core.conversation.ConversationEvent> getConversationEvents() {
         return conversationEvents;
     }
 

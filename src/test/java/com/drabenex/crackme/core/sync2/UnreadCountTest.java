@@ -57,7 +57,7 @@ public class UnreadCountTest {
         Contact peer = new Contact("42", "peer", "Peer", null, null, 0, true, false, true, false);
         conversations.saveConversation(new ConversationBuilder().setConversationId("42")
                 .addParticipant(Participant.of(peer)).single().build());
-        TestObserver<ConversationEvent> events = ServiceModule.getUserStream().test();
+        TestObserver<ConversationEvent> events = ServiceModule.getConversationEvents().test();
 
         Message2 incoming = new MessageBuilder().withId("s1").withConversationId("42").withSender("42")
                 .withType("text").withBody("hi").withLocalRead(false).build();

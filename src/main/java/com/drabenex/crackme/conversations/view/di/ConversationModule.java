@@ -53,7 +53,7 @@ public class ConversationModule {
                 ServiceModule.getRefreshUseCase(),
                 ServiceFactory.createMediaUploader(),
                 ContactModule.getContactsObservable(),
-                ServiceModule.getUserStream(),
+                ServiceModule.getConversationEvents(),
                 Schedulers.io(),
                 AndroidSchedulers.mainThread());
     }
