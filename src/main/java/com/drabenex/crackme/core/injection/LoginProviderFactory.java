@@ -18,7 +18,7 @@ final class LoginProviderFactory implements com.drabenex.crackme.core.infrastruc
     @Override
     public Object create() {
         // The settings subject comes from ServiceLocator.getSettingsSubject(), not from
-        // ServiceModule.getSettingsSubject(). This listener is requested while building
+        // ServiceModule.getBadgeSubject(). This listener is requested while building
         // ConversationXmppService.
         return new HistoryResponseListener(ConnectionProvider.getIqSender(), ServiceLocator.getSettingsSubject());
     }

@@ -29,7 +29,7 @@ public class ServiceModule {
      * instance of each.
      */
     private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.ConversationEvent> conversationEvents = io.reactivex.subjects.PublishSubject.create();
-    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> settingsSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> badgeSubject = io.reactivex.subjects.PublishSubject.create();
     private static final io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.conversation.DeletionEvent> stateSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
@@ -166,14 +166,14 @@ public class ServiceModule {
      * subject from SubjectProvider.
      */
     public static PendingEntrySync getReportingUseCase() {
-        return new PendingEntrySync(getSettingsSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new PendingEntrySync(getBadgeSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
     /**
      * No stream getter exists for this subject, so callers always get the subject type directly.
      */
-    public static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> getSettingsSubject() {
-        return settingsSubject;
+    public static io.reactivex.subjects.PublishSubject<com.drabenex.crackme.core.media2.EntryChange> getBadgeSubject() {
+        return badgeSubject;
     }
 
     public static EntryListPresenter getConnectionListener() {

@@ -84,7 +84,7 @@ public class ServiceLocator {
                 getSessionSubject(),
                 getMediaItemsSubject(),
                 getActionSubject(),
-                ServiceModule.getSettingsSubject(),
+                ServiceModule.getBadgeSubject(),
                 MediaSubjectHolder.getSubject(),
                 ConnectionProvider.getIqSender(),
                 getSettings());
