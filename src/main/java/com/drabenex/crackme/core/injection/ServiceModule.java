@@ -24,7 +24,7 @@ import com.drabenex.crackme.core.infrastructure.xmpp.handlers.BadgeUpdateSender;
 public class ServiceModule {
 
     /**
-     * Created once at class initialisation and never reassigned. The getters for user, settings
+     * Created once at class initialisation and never reassigned. The getters for conversation, badge
      * and state events always return these same objects, so everything built here shares one
      * instance of each.
      */
@@ -162,7 +162,7 @@ public class ServiceModule {
     }
 
     /**
-     * Mixes subjects from two owners: settings and user events from this module, and the cookie
+     * Mixes subjects from two owners: badge and conversation events from this module, and the cookie
      * subject from SubjectProvider.
      */
     public static PendingEntrySync getReportingUseCase() {
@@ -197,7 +197,7 @@ public class ServiceModule {
     }
 
     /**
-     * The media subject comes from MediaSubjectHolder, not from this module; only the user subject
+     * The media subject comes from MediaSubjectHolder, not from this module; only the conversation event subject
      * is shared with the other objects built here.
      */
     public static com.drabenex.crackme.core.sync2.ConversationEventHandler getSubscriptionManager() {
