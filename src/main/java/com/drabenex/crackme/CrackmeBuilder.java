@@ -191,7 +191,7 @@ public class CrackmeBuilder {
      * Each emitted count is passed to the consumer as an Integer through SetUnreadCountConsumer.
      */
     public static void subscribeToUnreadCount(Consumer<Integer> consumer) {
-        ServiceModule.getCredentialsStore()
+        ServiceModule.getUnreadCountProvider()
                 .count()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

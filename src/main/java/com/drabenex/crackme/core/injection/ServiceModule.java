@@ -188,7 +188,7 @@ public class ServiceModule {
         return new SyncFinishedHandler(getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
-    public static ItemCountProvider getCredentialsStore() {
+    public static ItemCountProvider getUnreadCountProvider() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(ItemCountProvider.class, ProfileProviderFactory.getInstance());
     }
 
