@@ -203,7 +203,7 @@ public class CrackmeBuilder {
      * SetCountConsumer.
      */
     public static void subscribeToCount(String lastMessageId, Consumer<Integer> consumer) {
-        ServiceModule.getVersionChecker().countFor(lastMessageId)
+        ServiceModule.getConversationUnreadCounter().countFor(lastMessageId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SetCountConsumer.of(consumer));

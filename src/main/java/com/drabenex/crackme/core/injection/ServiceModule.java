@@ -220,7 +220,7 @@ public class ServiceModule {
         return new SyncCommandFactory(getTokenProvider());
     }
 
-    public static ResultCountProvider getVersionChecker() {
+    public static ResultCountProvider getConversationUnreadCounter() {
         return new ResultCountProvider(getConversationStore());
     }
 
