@@ -21,6 +21,6 @@ final class HealthProvider implements ServiceRegistry.Factory {
      */
     @Override
     public Object create() {
-        return new CacheClearer(ServiceModule.getLoader());
+        return new CacheClearer(ServiceModule.getUnreadIdStore());
     }
 }

@@ -16,7 +16,7 @@ final class HttpClientFactory implements ServiceRegistry.Factory {
 
     @Override
     public Object create() {
-        // Backs ServiceModule.getLoader() and, through it, ProfileProviderFactory. Each create()
+        // Backs ServiceModule.getUnreadIdStore() and, through it, ProfileProviderFactory. Each create()
         // call builds a new InMemoryIdSet.
         return new InMemoryIdSet();
     }

@@ -15,8 +15,8 @@ final class ProfileProviderFactory implements com.drabenex.crackme.core.infrastr
 
     @Override
     public Object create() {
-        // Wraps the UserIdStore from ServiceModule.getLoader(), which goes through
+        // Wraps the UserIdStore from ServiceModule.getUnreadIdStore(), which goes through
         // HttpClientFactory if the registry has to build it.
-        return new ItemCountProvider(ServiceModule.getLoader());
+        return new ItemCountProvider(ServiceModule.getUnreadIdStore());
     }
 }

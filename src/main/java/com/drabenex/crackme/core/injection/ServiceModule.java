@@ -177,10 +177,10 @@ public class ServiceModule {
     }
 
     public static EntryListPresenter getConnectionListener() {
-        return new EntryListPresenter(getLoader(), getConversationEventSubject());
+        return new EntryListPresenter(getUnreadIdStore(), getConversationEventSubject());
     }
 
-    public static com.drabenex.crackme.core.chat.data.UserIdStore getLoader() {
+    public static com.drabenex.crackme.core.chat.data.UserIdStore getUnreadIdStore() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.UserIdStore.class, HttpClientFactory.getInstance());
     }
 
