@@ -81,7 +81,7 @@ public class ServiceFactory {
             ServiceLocator.getMediaUseCase(),
             MediaFactory.createMediaService(),
             ServiceModule.getReportingUseCase(),
-            ServiceModule.getConnectionListener(),
+            ServiceModule.getTotalUnreadUpdater(),
             ServiceModule.getNotifier(),
             createEventRouter(),
             createSecondarySyncTask(),

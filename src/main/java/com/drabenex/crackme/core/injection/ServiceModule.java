@@ -176,7 +176,7 @@ public class ServiceModule {
         return badgeSubject;
     }
 
-    public static EntryListPresenter getConnectionListener() {
+    public static EntryListPresenter getTotalUnreadUpdater() {
         return new EntryListPresenter(getUnreadIdStore(), getConversationEventSubject());
     }
 
