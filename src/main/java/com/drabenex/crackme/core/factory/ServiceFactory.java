@@ -71,7 +71,7 @@ public class ServiceFactory {
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
             // stores each new message before the services after it, which read the store, hear of it
             ServiceModule.getSyncUseCase(),
-            ServiceModule.getAuthenticator(),
+            ServiceModule.getNewMessageHandler(),
             ServiceModule.getGameRules(),
             ServiceModule.getSignInUseCase(),
             ServiceLocator.getStatusTracker(),

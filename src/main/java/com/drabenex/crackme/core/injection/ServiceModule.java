@@ -88,7 +88,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.HistoryResponseListener.class, LoginProviderFactory.getInstance());
     }
 
-    public static ItemSyncPresenter getAuthenticator() {
+    public static ItemSyncPresenter getNewMessageHandler() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(ItemSyncPresenter.class, AuthProviderFactory.getInstance());
     }
 

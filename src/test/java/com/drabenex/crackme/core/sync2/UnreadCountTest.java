@@ -51,7 +51,7 @@ public class UnreadCountTest {
         ServiceFactory.createInfrastructure().open();
         // as the module starts them: the new message is stored before the unread count is taken
         ServiceModule.getSyncUseCase().start();
-        ServiceModule.getAuthenticator().start();
+        ServiceModule.getNewMessageHandler().start();
         ServiceModule.getTotalUnreadUpdater().start();
         ConversationDataSource conversations = ServiceModule.getConversationStore();
         Contact peer = new Contact("42", "peer", "Peer", null, null, 0, true, false, true, false);
