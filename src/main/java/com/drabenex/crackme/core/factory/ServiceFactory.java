@@ -72,7 +72,7 @@ public class ServiceFactory {
             // stores each new message before the services after it, which read the store, hear of it
             ServiceModule.getSyncUseCase(),
             ServiceModule.getNewMessageHandler(),
-            ServiceModule.getGameRules(),
+            ServiceModule.getServerConversationSaver(),
             ServiceModule.getSignInUseCase(),
             ServiceLocator.getStatusTracker(),
             ServiceModule.getNavigator(),

@@ -92,7 +92,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(ItemSyncPresenter.class, AuthProviderFactory.getInstance());
     }
 
-    public static com.drabenex.crackme.core.sync2.EntrySyncPresenter getGameRules() {
+    public static com.drabenex.crackme.core.sync2.EntrySyncPresenter getServerConversationSaver() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.sync2.EntrySyncPresenter.class, RefreshProviderFactory.getInstance());
     }
 
