@@ -73,7 +73,7 @@ public class ServiceFactory {
             ServiceModule.getSyncUseCase(),
             ServiceModule.getNewMessageHandler(),
             ServiceModule.getServerConversationSaver(),
-            ServiceModule.getSignInUseCase(),
+            ServiceModule.getMissingConversationFetcher(),
             ServiceLocator.getStatusTracker(),
             ServiceModule.getNavigator(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),

@@ -100,7 +100,7 @@ public class ServiceModule {
      * Each call builds a new ConversationSyncer around the registry's data source and
      * ConversationXmppService.
      */
-    public static ConversationSyncer getSignInUseCase() {
+    public static ConversationSyncer getMissingConversationFetcher() {
         return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationStore(), getConversationXmppService());
     }
 
