@@ -70,7 +70,7 @@ public class ServiceFactory {
             ServiceModule.getChatStateSender(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
             // stores each new message before the services after it, which read the store, hear of it
-            ServiceModule.getSyncUseCase(),
+            ServiceModule.getNewMessageSaver(),
             ServiceModule.getNewMessageHandler(),
             ServiceModule.getServerConversationSaver(),
             ServiceModule.getMissingConversationFetcher(),

@@ -104,7 +104,7 @@ public class ServiceModule {
         return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationStore(), getConversationXmppService());
     }
 
-    public static com.drabenex.crackme.core.sync3.PendingSyncStarter getSyncUseCase() {
+    public static com.drabenex.crackme.core.sync3.PendingSyncStarter getNewMessageSaver() {
         return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 

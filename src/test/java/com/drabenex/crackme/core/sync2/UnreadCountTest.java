@@ -50,7 +50,7 @@ public class UnreadCountTest {
         ServerConfig.configure("127.0.0.1", "127.0.0.1", 5222, "device", "badge", "127.0.0.1");
         ServiceFactory.createInfrastructure().open();
         // as the module starts them: the new message is stored before the unread count is taken
-        ServiceModule.getSyncUseCase().start();
+        ServiceModule.getNewMessageSaver().start();
         ServiceModule.getNewMessageHandler().start();
         ServiceModule.getTotalUnreadUpdater().start();
         ConversationDataSource conversations = ServiceModule.getConversationStore();
