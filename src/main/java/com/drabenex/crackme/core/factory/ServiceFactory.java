@@ -75,7 +75,7 @@ public class ServiceFactory {
             ServiceModule.getServerConversationSaver(),
             ServiceModule.getMissingConversationFetcher(),
             ServiceLocator.getStatusTracker(),
-            ServiceModule.getNavigator(),
+            ServiceModule.getChatStateForwarder(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),
             ContactModule.getContactsModule(),
             ServiceLocator.getMediaUseCase(),

@@ -112,7 +112,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender.class, StorageProviderFactory.getInstance());
     }
 
-    public static ConversationLoader getNavigator() {
+    public static ConversationLoader getChatStateForwarder() {
         return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getConversationEventSubject(), getConversationStore());
     }
 
