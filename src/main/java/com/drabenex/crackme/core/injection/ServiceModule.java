@@ -116,7 +116,7 @@ public class ServiceModule {
         return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getConversationEventSubject(), getConversationStore());
     }
 
-    public static AuthStateProvider getLogoutUseCase() {
+    public static AuthStateProvider getChatStateEventProvider() {
         return new AuthStateProvider(getConversationEvents());
     }
 

@@ -67,7 +67,7 @@ public class ChatFactory {
                 ServiceFactory.createTaskScheduler(),
                 ServiceFactory.createHealthService(),
                 MediaFactory.createVideoService(),
-                ServiceModule.getLogoutUseCase(),
+                ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRefreshUseCase(),
                 ServiceFactory.createUserService(),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),

@@ -49,7 +49,7 @@ public class ConversationModule {
                 ServiceFactory.createRequestSender(),
                 ServiceFactory.createNetworkService(),
                 ServiceFactory.createUserService(),
-                ServiceModule.getLogoutUseCase(),
+                ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRefreshUseCase(),
                 ServiceFactory.createMediaUploader(),
                 ContactModule.getContactsObservable(),
