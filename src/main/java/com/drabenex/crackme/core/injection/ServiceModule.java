@@ -120,7 +120,7 @@ public class ServiceModule {
         return new AuthStateProvider(getConversationEvents());
     }
 
-    public static ConnectedStateProvider getRefreshUseCase() {
+    public static ConnectedStateProvider getRemovalEventProvider() {
         return new ConnectedStateProvider(getConversationEvents());
     }
 

@@ -68,7 +68,7 @@ public class ChatFactory {
                 ServiceFactory.createHealthService(),
                 MediaFactory.createVideoService(),
                 ServiceModule.getChatStateEventProvider(),
-                ServiceModule.getRefreshUseCase(),
+                ServiceModule.getRemovalEventProvider(),
                 ServiceFactory.createUserService(),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 io.reactivex.schedulers.Schedulers.io(),

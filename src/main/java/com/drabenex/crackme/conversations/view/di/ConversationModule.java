@@ -50,7 +50,7 @@ public class ConversationModule {
                 ServiceFactory.createNetworkService(),
                 ServiceFactory.createUserService(),
                 ServiceModule.getChatStateEventProvider(),
-                ServiceModule.getRefreshUseCase(),
+                ServiceModule.getRemovalEventProvider(),
                 ServiceFactory.createMediaUploader(),
                 ContactModule.getContactsObservable(),
                 ServiceModule.getConversationEvents(),
