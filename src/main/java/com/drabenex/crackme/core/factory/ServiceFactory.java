@@ -80,7 +80,7 @@ public class ServiceFactory {
             ContactModule.getContactsModule(),
             ServiceLocator.getMediaUseCase(),
             MediaFactory.createMediaService(),
-            ServiceModule.getReportingUseCase(),
+            ServiceModule.getBadgeApplier(),
             ServiceModule.getTotalUnreadUpdater(),
             ServiceModule.getNotifier(),
             createEventRouter(),

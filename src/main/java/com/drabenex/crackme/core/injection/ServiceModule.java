@@ -165,7 +165,7 @@ public class ServiceModule {
      * Mixes subjects from two owners: badge and conversation events from this module, and the cookie
      * subject from SubjectProvider.
      */
-    public static PendingEntrySync getReportingUseCase() {
+    public static PendingEntrySync getBadgeApplier() {
         return new PendingEntrySync(getBadgeSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
