@@ -82,7 +82,7 @@ public class ServiceFactory {
             MediaFactory.createMediaService(),
             ServiceModule.getBadgeApplier(),
             ServiceModule.getTotalUnreadUpdater(),
-            ServiceModule.getNotifier(),
+            ServiceModule.getSyncFinishedHandler(),
             createEventRouter(),
             createSecondarySyncTask(),
             createContactUpdater(),

@@ -184,7 +184,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.UserIdStore.class, HttpClientFactory.getInstance());
     }
 
-    public static SyncFinishedHandler getNotifier() {
+    public static SyncFinishedHandler getSyncFinishedHandler() {
         return new SyncFinishedHandler(getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
     }
 
