@@ -106,12 +106,12 @@ public class ServiceFactory {
     }
 
     private static com.drabenex.crackme.core.sync2.SyncTask createSecondarySyncTask(){
-        return new com.drabenex.crackme.core.sync2.SyncTask(ServiceModule.getTokenProvider(),ServiceModule.getStateStream());
+        return new com.drabenex.crackme.core.sync2.SyncTask(ServiceModule.getPendingEventStore(),ServiceModule.getStateStream());
     }
 
     private static ContactUpdater createContactUpdater(){
         return new ContactUpdater(
-                ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getTokenProvider(),ServiceModule.getConversationXmppService());
+                ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getPendingEventStore(),ServiceModule.getConversationXmppService());
     }
 
     public static ConversationMessagesProvider createAccountService(){
@@ -145,7 +145,7 @@ public class ServiceFactory {
     private static SessionUpdater createSessionUpdater(){
         return new SessionUpdater(
                 ServiceModule.getConversationXmppService(),
-                ServiceModule.getTokenProvider()
+                ServiceModule.getPendingEventStore()
         );
     }
 
@@ -208,7 +208,7 @@ public class ServiceFactory {
     static DatabaseTable[] createClients(){
         DatabaseTable[] dataSources = new DatabaseTable[6];
         dataSources[0] = (DatabaseTable) ServiceModule.getConversationStore();
-        dataSources[1] = (DatabaseTable) ServiceModule.getTokenProvider();
+        dataSources[1] = (DatabaseTable) ServiceModule.getPendingEventStore();
         dataSources[2] = (DatabaseTable) ContactModule.getContactRepository();
         dataSources[3] = (DatabaseTable) ServiceModule.getAccountService();
         dataSources[4] = (DatabaseTable) ServiceLocator.getMediaRepository();

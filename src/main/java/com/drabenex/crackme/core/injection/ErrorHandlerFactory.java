@@ -15,7 +15,7 @@ final class ErrorHandlerFactory implements com.drabenex.crackme.core.infrastruct
 
     @Override
     public Object create() {
-        // Backs ServiceModule.getTokenProvider(), which ContactNameProvider and SyncCommandFactory
+        // Backs ServiceModule.getPendingEventStore(), which ContactNameProvider and SyncCommandFactory
         // are both built on. It takes no dependencies.
         return new SqliteRemotePageStore();
     }

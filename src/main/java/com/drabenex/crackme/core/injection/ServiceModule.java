@@ -192,7 +192,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(ItemCountProvider.class, ProfileProviderFactory.getInstance());
     }
 
-    public static com.drabenex.crackme.core.chat.data.PendingEventStore getTokenProvider() {
+    public static com.drabenex.crackme.core.chat.data.PendingEventStore getPendingEventStore() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.chat.data.PendingEventStore.class, ErrorHandlerFactory.getInstance());
     }
 
@@ -210,14 +210,14 @@ public class ServiceModule {
 
     /**
      * Both this and getKeyExchange() are built on the PendingEventStore returned by
-     * getTokenProvider().
+     * getPendingEventStore().
      */
     public static ContactNameProvider getCodeValidator() {
-        return new ContactNameProvider(getTokenProvider());
+        return new ContactNameProvider(getPendingEventStore());
     }
 
     public static SyncCommandFactory getKeyExchange() {
-        return new SyncCommandFactory(getTokenProvider());
+        return new SyncCommandFactory(getPendingEventStore());
     }
 
     public static ResultCountProvider getConversationUnreadCounter() {
