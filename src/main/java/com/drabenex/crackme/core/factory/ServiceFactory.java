@@ -87,7 +87,7 @@ public class ServiceFactory {
             createSecondarySyncTask(),
             createContactUpdater(),
             ServiceLocator.getEventUseCase(),
-            ServiceModule.getSubscriptionManager(),
+            ServiceModule.getRemoteDeletionHandler(),
             ServiceLocator.getPlaybackUseCase(),
             MediaFactory.createMediaPlayer(),
             ServiceLocator.getPlaybackUseCase(),

@@ -200,7 +200,7 @@ public class ServiceModule {
      * The media subject comes from MediaSubjectHolder, not from this module; only the conversation event subject
      * is shared with the other objects built here.
      */
-    public static com.drabenex.crackme.core.sync2.ConversationEventHandler getSubscriptionManager() {
+    public static com.drabenex.crackme.core.sync2.ConversationEventHandler getRemoteDeletionHandler() {
         return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
