@@ -92,7 +92,7 @@ public class ServiceFactory {
             MediaFactory.createMediaPlayer(),
             ServiceLocator.getPlaybackUseCase(),
             createSyncTask(),
-            ServiceModule.getFeatureFlags(),
+            ServiceModule.getConversationRefresher(),
             ContactModule.createContactsPage(),
             MediaFactory.createMediaQueue(),
             ContactModule.createConversationSource(),

@@ -204,7 +204,7 @@ public class ServiceModule {
         return new com.drabenex.crackme.core.sync2.ConversationEventHandler(com.drabenex.crackme.core.c.i.di.MediaSubjectHolder.getSubject(), getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
-    public static ConversationRefresher getFeatureFlags() {
+    public static ConversationRefresher getConversationRefresher() {
         return new ConversationRefresher(getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
     }
 
