@@ -98,7 +98,7 @@ public class ServiceFactory {
             ContactModule.createConversationSource(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideSessionManager(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUserService(),
-            ServiceModule.getTimeTracker());
+            ServiceModule.getMediaLastMessageUpdater());
     }
 
     private static SyncTask createSyncTask(){

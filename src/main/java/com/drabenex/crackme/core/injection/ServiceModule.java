@@ -228,7 +228,7 @@ public class ServiceModule {
         return new com.drabenex.crackme.core.mapping.ContactRemover(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationEventSubject());
     }
 
-    public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getTimeTracker() {
+    public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getMediaLastMessageUpdater() {
         return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationEventSubject());
     }
 }
