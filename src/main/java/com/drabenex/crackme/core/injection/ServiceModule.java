@@ -224,7 +224,7 @@ public class ServiceModule {
         return new ResultCountProvider(getConversationStore());
     }
 
-    public static com.drabenex.crackme.core.mapping.ContactRemover getEventLogger() {
+    public static com.drabenex.crackme.core.mapping.ContactRemover getEmptyConversationRemover() {
         return new com.drabenex.crackme.core.mapping.ContactRemover(getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationEventSubject());
     }
 
