@@ -18,7 +18,7 @@ final class DatabaseProviderFactory implements ServiceRegistry.Factory {
     @Override
     public Object create() {
         // Needs only the IQ sender. SyncProviderFactory looks this listener up through
-        // ServiceModule.getDatabase() while building ConversationXmppService.
+        // ServiceModule.getConversationResponseListener() while building ConversationXmppService.
         return new ConversationResponseListener(ConnectionProvider.getIqSender());
     }
 }

@@ -56,7 +56,7 @@ public class ServiceModule {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.participant.ParticipantRepository.class, AccountProviderFactory.getInstance());
     }
 
-    public static com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationResponseListener getDatabase() {
+    public static com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationResponseListener getConversationResponseListener() {
         return com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry.get(com.drabenex.crackme.core.infrastructure.conversation.xmpp.ConversationResponseListener.class, DatabaseProviderFactory.getInstance());
     }
 

@@ -23,7 +23,7 @@ final class SyncProviderFactory implements com.drabenex.crackme.core.infrastruct
         // one.
         return new ConversationXmppService(ConnectionProvider.createConnection(),
                 ConnectionProvider.getIqSender(),
-                ServiceModule.getDatabase(),
+                ServiceModule.getConversationResponseListener(),
                 ServiceModule.getDeleteResultListener(),
                 ServiceModule.getHistoryListener(),
                 ServiceModule.getDeletionListener(),
