@@ -212,7 +212,7 @@ public class ServiceModule {
      * Both this and getKeyExchange() are built on the PendingEventStore returned by
      * getPendingEventStore().
      */
-    public static ContactNameProvider getCodeValidator() {
+    public static ContactNameProvider getEventDataReader() {
         return new ContactNameProvider(getPendingEventStore());
     }
 

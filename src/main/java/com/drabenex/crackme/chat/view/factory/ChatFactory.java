@@ -77,7 +77,7 @@ public class ChatFactory {
                 ContactModule.getContactsObservable(),
                 ServiceFactory.createMediaUploader(),
                 ServiceFactory.createSessionTracker(),
-                ServiceModule.getCodeValidator(),
+                ServiceModule.getEventDataReader(),
                 ServiceModule.getKeyExchange()
                 );
     }
