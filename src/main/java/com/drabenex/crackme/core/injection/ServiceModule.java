@@ -209,14 +209,14 @@ public class ServiceModule {
     }
 
     /**
-     * Both this and getKeyExchange() are built on the PendingEventStore returned by
+     * Both this and getEventDataWriter() are built on the PendingEventStore returned by
      * getPendingEventStore().
      */
     public static ContactNameProvider getEventDataReader() {
         return new ContactNameProvider(getPendingEventStore());
     }
 
-    public static SyncCommandFactory getKeyExchange() {
+    public static SyncCommandFactory getEventDataWriter() {
         return new SyncCommandFactory(getPendingEventStore());
     }
 

@@ -78,7 +78,7 @@ public class ChatFactory {
                 ServiceFactory.createMediaUploader(),
                 ServiceFactory.createSessionTracker(),
                 ServiceModule.getEventDataReader(),
-                ServiceModule.getKeyExchange()
+                ServiceModule.getEventDataWriter()
                 );
     }
 
