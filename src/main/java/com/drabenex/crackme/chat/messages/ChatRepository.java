@@ -251,7 +251,7 @@ public class ChatRepository {
                 .subscribe(consumer);
     }
 
-    public Disposable reportMessage(String chatId, Consumer<ConversationEvent> consumer) {
+    public Disposable observeChatStates(String chatId, Consumer<ConversationEvent> consumer) {
         return inboxService
                 .getReadyStates()
                 .subscribeOn(ioScheduler)

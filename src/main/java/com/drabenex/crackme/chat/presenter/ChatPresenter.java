@@ -172,7 +172,7 @@ public class ChatPresenter {
         subscriptions.add(repository.downloadMedia(chatId, view::updateAudioMessage, view::updateMessage));
         subscriptions.add(repository.observeMessages(this::onAudioPlayerEvent));
         subscriptions.add(repository.observeConversations(this::onAudioViewEvent));
-        subscriptions.add(repository.reportMessage(chatId, this::onContactChatState));
+        subscriptions.add(repository.observeChatStates(chatId, this::onContactChatState));
     }
 
     /** The contact's chat state: composing shows the typing indicator, paused hides it. */
