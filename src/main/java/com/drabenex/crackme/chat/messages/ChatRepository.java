@@ -204,7 +204,7 @@ public class ChatRepository {
                 .subscribe(consumer);
     }
 
-    public Disposable editMessage(String chatId, BiConsumer<String, ChatMessage> localExtra) {
+    public Disposable observeAckedMessages(String chatId, BiConsumer<String, ChatMessage> localExtra) {
         return contactService
                 .observeActive()
                 .subscribeOn(ioScheduler)
