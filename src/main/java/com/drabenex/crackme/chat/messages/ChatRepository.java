@@ -213,7 +213,7 @@ public class ChatRepository {
                 .subscribe(e -> storeLocalId(e, localExtra));
     }
 
-    public Disposable resendMessage(String chatId, Consumer<ChatMessage> onNext) {
+    public Disposable observeNewAckMessages(String chatId, Consumer<ChatMessage> onNext) {
         return blockService
                 .observeMessages()
                 .subscribeOn(ioScheduler)

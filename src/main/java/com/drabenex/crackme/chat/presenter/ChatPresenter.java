@@ -166,7 +166,7 @@ public class ChatPresenter {
         subscriptions.add(repository.loadFilteredMessages(chatId, this::onNewMessage, message -> true));
         // The server's ack gives an own message its server id (and status); later acks update the status.
         subscriptions.add(repository.observeAckedMessages(chatId, view::updateMessageProgress));
-        subscriptions.add(repository.resendMessage(chatId, this::addMessage));
+        subscriptions.add(repository.observeNewAckMessages(chatId, this::addMessage));
         // a message deleted elsewhere (the server's delete event) leaves the screen too
         subscriptions.add(repository.fetchUserId(chatId, view::removeMessageById));
         subscriptions.add(repository.downloadMedia(chatId, view::updateAudioMessage, view::updateMessage));
