@@ -185,7 +185,7 @@ public class ChatRepository {
                 .subscribe(consumer);
     }
 
-    public Disposable fetchUserId(String username, Consumer<String> consumer) {
+    public Disposable observeRemovedMessages(String username, Consumer<String> consumer) {
         return searchService
                 .observeId(username)
                 .subscribeOn(ioScheduler)

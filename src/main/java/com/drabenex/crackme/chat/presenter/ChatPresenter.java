@@ -168,7 +168,7 @@ public class ChatPresenter {
         subscriptions.add(repository.observeAckedMessages(chatId, view::updateMessageProgress));
         subscriptions.add(repository.observeNewAckMessages(chatId, this::addMessage));
         // a message deleted elsewhere (the server's delete event) leaves the screen too
-        subscriptions.add(repository.fetchUserId(chatId, view::removeMessageById));
+        subscriptions.add(repository.observeRemovedMessages(chatId, view::removeMessageById));
         subscriptions.add(repository.downloadMedia(chatId, view::updateAudioMessage, view::updateMessage));
         subscriptions.add(repository.observeMessages(this::onAudioPlayerEvent));
         subscriptions.add(repository.observeConversations(this::onAudioViewEvent));
