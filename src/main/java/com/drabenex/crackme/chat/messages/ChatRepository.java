@@ -129,7 +129,7 @@ public class ChatRepository {
     }
 
     // Reports upload progress per message id and emits the message once the event is completed.
-    public Disposable downloadMedia(String chatId, BiConsumer<String, String> progress, Consumer<ChatMessage> error) {
+    public Disposable observeMediaProgress(String chatId, BiConsumer<String, String> progress, Consumer<ChatMessage> error) {
         return conversationService
                 .observeMedia(chatId)
                 .subscribeOn(ioScheduler)
