@@ -154,7 +154,7 @@ public class ChatRepository {
                 .subscribe(r::run);
     }
 
-    public Disposable observeMessages(Consumer<AudioPlayerEvent> consumer) {
+    public Disposable observeAudioPlayerEvents(Consumer<AudioPlayerEvent> consumer) {
         return conversationsStream
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)

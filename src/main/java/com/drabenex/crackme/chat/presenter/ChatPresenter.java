@@ -170,7 +170,7 @@ public class ChatPresenter {
         // a message deleted elsewhere (the server's delete event) leaves the screen too
         subscriptions.add(repository.observeRemovedMessages(chatId, view::removeMessageById));
         subscriptions.add(repository.observeMediaProgress(chatId, view::updateAudioMessage, view::updateMessage));
-        subscriptions.add(repository.observeMessages(this::onAudioPlayerEvent));
+        subscriptions.add(repository.observeAudioPlayerEvents(this::onAudioPlayerEvent));
         subscriptions.add(repository.observeConversations(this::onAudioViewEvent));
         subscriptions.add(repository.observeChatStates(chatId, this::onContactChatState));
     }
