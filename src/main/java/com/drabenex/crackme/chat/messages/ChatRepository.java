@@ -169,7 +169,7 @@ public class ChatRepository {
                 .subscribe(consumer);
     }
 
-    public Disposable observeConversations(Consumer<AudioViewEvent> consumer) {
+    public Disposable observeAudioViewEvents(Consumer<AudioViewEvent> consumer) {
         return conversationUpdates
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)

@@ -171,7 +171,7 @@ public class ChatPresenter {
         subscriptions.add(repository.observeRemovedMessages(chatId, view::removeMessageById));
         subscriptions.add(repository.observeMediaProgress(chatId, view::updateAudioMessage, view::updateMessage));
         subscriptions.add(repository.observeAudioPlayerEvents(this::onAudioPlayerEvent));
-        subscriptions.add(repository.observeConversations(this::onAudioViewEvent));
+        subscriptions.add(repository.observeAudioViewEvents(this::onAudioViewEvent));
         subscriptions.add(repository.observeChatStates(chatId, this::onContactChatState));
     }
 
