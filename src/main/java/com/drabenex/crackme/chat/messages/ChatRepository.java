@@ -129,7 +129,7 @@ public class ChatRepository {
     }
 
     // Reports upload progress per message id and emits the message once the event is completed.
-    public Disposable observeMediaProgress(String chatId, BiConsumer<String, String> progress, Consumer<ChatMessage> error) {
+    public Disposable observeMediaProgress(String chatId, BiConsumer<String, String> progress, Consumer<ChatMessage> completed) {
         return conversationService
                 .observeMedia(chatId)
                 .subscribeOn(ioScheduler)
@@ -139,10 +139,8 @@ public class ChatRepository {
                     // also carries a percentage therefore calls progress first and then the
                     // completion callback. Progress is keyed by the message id, not by chatId.
                     event.getExtra("MEDIA_PERCENTAGE_UPDATE_EXTRA_KEY").executeIfPresent(p -> progress.accept(event.getMessage().getId(), p));
-                    // Although named error, this callback receives the mapped message of each
-                    // completed event.
                     if (event.isMediaTerminal())
-                        error.accept(ChatMessage.fromDto(event.getMessage()));
+                        completed.accept(ChatMessage.fromDto(event.getMessage()));
                 });
     }
 
@@ -185,9 +183,9 @@ public class ChatRepository {
                 .subscribe(consumer);
     }
 
-    public Disposable observeRemovedMessages(String username, Consumer<String> consumer) {
+    public Disposable observeRemovedMessages(String chatId, Consumer<String> consumer) {
         return searchService
-                .observeId(username)
+                .observeId(chatId)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(consumer);
