@@ -38,7 +38,7 @@ public class ChatRepository {
 
     private final ConversationMessagesProvider messageService;
     private final UploadTracker conversationService;
-    private final ConnectedStateProvider typingService;
+    private final ConnectedStateProvider removalService;
     private ConnectedAccountProvider cacheService;
     private final Scheduler ioScheduler;
     private final Scheduler mainScheduler;
@@ -46,7 +46,7 @@ public class ChatRepository {
     private final ContactSearchRepository conversationStore;
     private final ActiveConversationObserver contactService;
     private final MessageObserver blockService;
-    private final AuthStateProvider inboxService;
+    private final AuthStateProvider chatStateService;
     private final CachedMessageRepository historyService;
     private final Observable<Contact> pendingMessages;
     private final Observable<AudioPlayerEvent> conversationsStream;
@@ -67,8 +67,8 @@ public class ChatRepository {
                           ActiveConversationObserver contactService,
                           MessageObserver blockService,
                           UploadTracker conversationService,
-                          AuthStateProvider inboxService,
-                          ConnectedStateProvider typingService,
+                          AuthStateProvider chatStateService,
+                          ConnectedStateProvider removalService,
                           ConnectedAccountProvider cacheService,
                           Scheduler mainScheduler,
                           Scheduler ioScheduler,
@@ -82,7 +82,7 @@ public class ChatRepository {
     ) {
         this.messageService = messageService;
         this.conversationService = conversationService;
-        this.typingService = typingService;
+        this.removalService = removalService;
         this.cacheService = cacheService;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
@@ -90,7 +90,7 @@ public class ChatRepository {
         this.conversationStore = conversationStore;
         this.contactService = contactService;
         this.blockService = blockService;
-        this.inboxService = inboxService;
+        this.chatStateService = chatStateService;
         this.historyService = historyService;
         this.conversationsStream = conversationsStream;
         this.conversationUpdates = conversationUpdates;
@@ -250,7 +250,7 @@ public class ChatRepository {
     }
 
     public Disposable observeChatStates(String chatId, Consumer<ConversationEvent> consumer) {
-        return inboxService
+        return chatStateService
                 .getReadyStates()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
@@ -259,7 +259,7 @@ public class ChatRepository {
     }
 
     public Disposable pinMessage(String chatId, Consumer<ConversationEvent> consumer) {
-        return typingService
+        return removalService
                 .getConnectedStates()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
