@@ -7,7 +7,7 @@ import com.drabenex.crackme.core.util.ContactsService;
  */
 public interface MessageNotifier extends ContactsService {
 
-    void notifyEvent(String eventType, String contact);
+    void sendDeleteMessage(String conversationId, String messageId);
 
     void notifyMessage(Message2 message);
 }

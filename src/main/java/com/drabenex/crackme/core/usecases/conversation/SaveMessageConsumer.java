@@ -17,13 +17,13 @@ final class SaveMessageConsumer implements com.annimon.stream.function.Consumer 
     }
 
     /**
-     * For each id, remote.notifyEvent runs first, then the messageRemoved event on subject. The
+     * For each id, remote.sendDeleteMessage runs first, then the messageRemoved event on subject. The
      * value must be a String.
      */
     @Override
     public void accept(Object value) {
         String messageId = (String)value;
-        sender.remote.notifyEvent(conversationId, messageId);
+        sender.remote.sendDeleteMessage(conversationId, messageId);
         sender.subject.onNext(MessageEvent.messageRemoved(messageId, conversationId));
     }
 }

@@ -195,10 +195,10 @@ public class SmackMessageService implements MessageNotifier {
     }
 
     @Override
-    public void notifyEvent(String conversationId, String timestamp) {
-        // The conversation id becomes a JID on the configured domain, and the one timestamp is
+    public void sendDeleteMessage(String conversationId, String messageId) {
+        // The conversation id becomes a JID on the configured domain, and the one message id is
         // passed for both time arguments.
-        DeleteMessageIq iqPacket = DeleteMessageIq.create(toJid(conversationId), timestamp, timestamp);
+        DeleteMessageIq iqPacket = DeleteMessageIq.create(toJid(conversationId), messageId, messageId);
         localStore.send(iqPacket);
     }
 
