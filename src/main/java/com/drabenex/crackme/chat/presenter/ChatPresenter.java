@@ -592,7 +592,7 @@ public class ChatPresenter {
         }
         List<String> ids = Stream.of(messages).map(ChatMessage::getItemId).toList();
         deletedIds.addAll(ids);
-        subscriptions.add(messageDeleter.sendMessage(chatId, ids).subscribe(() -> { }, Throwable::printStackTrace));
+        subscriptions.add(messageDeleter.deleteMessages(chatId, ids).subscribe(() -> { }, Throwable::printStackTrace));
         Stream.of(ids).forEach(view::removeMessageById);
         view.finishSelectionMode();
     }

@@ -25,7 +25,7 @@ public class MessageSender {
      * The argument order is swapped for SendMessageAction: the ids come first, then the
      * conversation id.
      */
-    public io.reactivex.Completable sendMessage(String conversationId, List<String> messageIds) {
+    public io.reactivex.Completable deleteMessages(String conversationId, List<String> messageIds) {
         return io.reactivex.Completable.create(SendMessageAction.create(this, messageIds, conversationId));
     }
 }

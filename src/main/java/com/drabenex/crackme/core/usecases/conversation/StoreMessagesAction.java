@@ -19,10 +19,10 @@ final class StoreMessagesAction implements io.reactivex.functions.Action {
     }
 
     /**
-     * attachments holds message ids. b() is called on the value that sendMessage returns.
+     * attachments holds message ids.
      */
     @Override
     public void run() throws Exception {
-        sender.sender.sendMessage(conversationId, attachments).subscribe(() -> { }, throwable -> { });
+        sender.sender.deleteMessages(conversationId, attachments).subscribe(() -> { }, throwable -> { });
     }
 }
