@@ -251,7 +251,7 @@ public class ChatRepository {
 
     public Disposable observeChatStates(String chatId, Consumer<ConversationEvent> consumer) {
         return chatStateService
-                .getReadyStates()
+                .getChatStateEvents()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(e -> e.getConversationId().equals(chatId))

@@ -78,7 +78,7 @@ public class ConversationInteractor {
 
     public io.reactivex.disposables.Disposable subscribeToParticipants(Consumer<ConversationEvent> participantConsumer) {
         // Only "composing" chat states reach the consumer. Errors go to ListErrorLogger.
-        return listRepository.getReadyStates()
+        return listRepository.getChatStateEvents()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(HasPendingPredicate.getInstance())

@@ -10,7 +10,7 @@ public class AuthStateProvider {
         this.source = source;
     }
 
-    public io.reactivex.Observable<ConversationEvent> getReadyStates() {
+    public io.reactivex.Observable<ConversationEvent> getChatStateEvents() {
         return source.filter(ActivePredicate.getInstance());
     }
 }
