@@ -260,7 +260,7 @@ public class ChatRepository {
 
     public Disposable pinMessage(String chatId, Consumer<ConversationEvent> consumer) {
         return removalService
-                .getConnectedStates()
+                .getRemovedEvents()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(event -> event.getConversationId().equals(chatId))

@@ -88,7 +88,7 @@ public class ConversationInteractor {
     public io.reactivex.disposables.Disposable subscribeToPresence(Consumer<ConversationEvent> participantConsumer) {
         // Only "paused" chat states reach the consumer. Errors go to
         // MessageErrorLogger, which has the same body as ListErrorLogger.
-        return presenceRepository.getConnectedStates()
+        return presenceRepository.getRemovedEvents()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(IsClosedPredicate.getInstance())

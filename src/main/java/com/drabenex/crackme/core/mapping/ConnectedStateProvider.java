@@ -10,7 +10,7 @@ public class ConnectedStateProvider {
         this.source = source;
     }
 
-    public io.reactivex.Observable<ConversationEvent> getConnectedStates() {
+    public io.reactivex.Observable<ConversationEvent> getRemovedEvents() {
         return source.filter(ConnectedPredicate.getInstance());
     }
 }
