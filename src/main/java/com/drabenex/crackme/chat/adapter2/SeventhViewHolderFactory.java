@@ -44,8 +44,7 @@ final class SeventhViewHolderFactory implements Function {
                              Logger logger,
                              io.reactivex.subjects.PublishSubject source,
                              AudioPlayer provider) {
-        SeventhViewHolderFactory factory = new SeventhViewHolderFactory(first, second, third, logger, source, provider);
-        return factory;
+        return new SeventhViewHolderFactory(first, second, third, logger, source, provider);
     }
 
     @Override
