@@ -84,9 +84,8 @@ public class DeleteChatOption implements ChatMenu {
     private MessageMedia getConversationInfo(final Bundle info) {
         // The result must hold a non-null bundle under INFO_KEY; otherwise getBundle returns null
         // and this call throws NullPointerException.
-        final MessageMedia mediaInfo = (MessageMedia) info.getBundle(INFO_KEY)
+        return (MessageMedia) info.getBundle(INFO_KEY)
                 .getSerializable(CONVERSATION_INFO_KEY);
-        return mediaInfo;
     }
 
     void deleteConversationAndFiles(MessageMedia mediaInfo) {
