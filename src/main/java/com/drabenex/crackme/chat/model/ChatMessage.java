@@ -102,7 +102,7 @@ public class ChatMessage implements ChatItem {
 
     @Override
     public int compareTo(ChatItem another) {
-        return compareToItem((ChatItem) another);
+        return compareToItem(another);
     }
 
     /**
