@@ -15,7 +15,7 @@ public class DateSeparator implements ChatItem {
      */
     @Override
     public int compareTo(ChatItem another) {
-        return compareToItem((ChatItem) another);
+        return compareToItem(another);
     }
 
     public DateSeparator(long timestamp) {
