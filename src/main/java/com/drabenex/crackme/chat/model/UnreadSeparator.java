@@ -28,7 +28,7 @@ public class UnreadSeparator implements ChatItem {
 
     @Override
     public int compareTo(ChatItem o) {
-        return compareToItem((ChatItem) o);
+        return compareToItem(o);
     }
 
     @Override
