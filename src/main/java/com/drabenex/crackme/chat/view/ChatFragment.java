@@ -533,21 +533,21 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     @Override
     public void confirmImage(@NonNull Uri path) {
         // When no conversation is loaded, an empty name is passed to the dialog.
-        final String otherKey = (String) conversation.map(Conversation::getName).orElse("");
+        final String otherKey = conversation.map(Conversation::getName).orElse("");
         AttachmentConfirmDialog.newGalleryInstance(path, otherKey, this::pickMedia)
                 .show(getActivity().getSupportFragmentManager(), "ImageConfirmDialog");
     }
 
     @Override
     public void confirmPhoto(Uri path) {
-        final String otherKey = (String) conversation.map(Conversation::getName).orElse("");
+        final String otherKey = conversation.map(Conversation::getName).orElse("");
         AttachmentConfirmDialog.newInstance(path, otherKey, this::pickMedia)
                 .show(getActivity().getSupportFragmentManager(), "ImageConfirmDialog");
     }
 
     @Override
     public void confirmVideo(Uri path) {
-        final String conversationKey = (String) conversation.map(Conversation::getName).orElse("");
+        final String conversationKey = conversation.map(Conversation::getName).orElse("");
         // The tags "ImageConfirmDialog" and "VideoConfirmDialog" must stay equal to those searched
         // in bindConfirmDialogs and findVisibleConfirmDialog. Otherwise recreated dialogs lose
         // their listeners and stop receiving name updates.
