@@ -291,7 +291,7 @@ public class ConversationsPresenter {
         com.annimon.stream.Optional.ofNullable(chatMenu.getResultFunction().apply(conversationsView.getHostActivity(), media, extra))
                 .map(ResponseBodyMapper.getInstance())
                 .ifPresent(contact -> {
-                    conversationsView.openNewChat((Contact) contact);
+                    conversationsView.openNewChat(contact);
                 });
     }
 
