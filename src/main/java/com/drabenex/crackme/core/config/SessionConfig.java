@@ -43,11 +43,11 @@ public class SessionConfig {
     }
 
     public static String getUserId() {
-        return (String) user.map(UserIdFunction.getInstance()).orElseThrow(MissingUserIdSupplier.getInstance());
+        return user.map(UserIdFunction.getInstance()).orElseThrow(MissingUserIdSupplier.getInstance());
     }
 
     public static String getAccessToken() {
-        return (String) user.map(AccessTokenFunction.getInstance()).orElseThrow(MissingAccessTokenSupplier.getInstance());
+        return user.map(AccessTokenFunction.getInstance()).orElseThrow(MissingAccessTokenSupplier.getInstance());
     }
 
     public static void clearCredentials() {
