@@ -41,7 +41,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
         // Participants are written before the conversation row, and both writes share one database
         // handle.
         dataSource.execute(o -> {
-            SQLiteDatabase database = (SQLiteDatabase) o;
+            SQLiteDatabase database = o;
             participants.saveParticipants(conversation.getConversationId(), conversation.getParticipants(), database);
             insertRow(conversation, database);
         });
@@ -67,7 +67,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     public io.reactivex.Single<List<Conversation>> getConversations() {
         return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe) emitter ->
                 dataSource.execute(o -> {
-                    SQLiteDatabase database = (SQLiteDatabase) o;
+                    SQLiteDatabase database = o;
                     // There is no ORDER BY, so the list follows SQLite's row order. An empty table
                     // gives an empty list.
                     Cursor cursor = database.rawQuery("SELECT * FROM Conversations", null);
@@ -127,7 +127,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     @Override
     public io.reactivex.Maybe<Conversation> findConversation(String conversationKey) {
         return io.reactivex.Maybe.create((io.reactivex.MaybeOnSubscribe) emitter -> dataSource.execute(o -> {
-            SQLiteDatabase database = (SQLiteDatabase) o;
+            SQLiteDatabase database = o;
             Cursor cursor = database.query("Conversations",
                     conversationColumns,
                     "ConversationId=?",
@@ -151,7 +151,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     @Override
     public io.reactivex.Single<Boolean> existsConversation(String key) {
         return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe) emitter -> dataSource.execute(o -> {
-            SQLiteDatabase database = (SQLiteDatabase) o;
+            SQLiteDatabase database = o;
             Cursor cursor = database.query("Conversations",
                     conversationColumns,
                     "ConversationId=?",
@@ -181,7 +181,7 @@ public class SqliteConversationStore implements ConversationDataSource, Database
     @Override
     public void deleteConversation(String conversationId) {
         dataSource.execute(o -> {
-            SQLiteDatabase database = (SQLiteDatabase) o;
+            SQLiteDatabase database = o;
             // The row is deleted before its participants, using the same database handle.
             database.delete("Conversations", "ConversationId=?", new String[]{conversationId});
             participants.deleteParticipants(conversationId, database);
