@@ -50,7 +50,7 @@ public class SqliteRemotePageStore implements PendingEventStore, DatabaseTable {
     @Override
     public io.reactivex.Completable saveEvent(ConversationPage page) {
         return io.reactivex.Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> dataSource.execute(o -> {
-            SQLiteDatabase database = (SQLiteDatabase) o;
+            SQLiteDatabase database = o;
             ContentValues values = new ContentValues();
             values.put("conversationId", page.getConversationId());
             values.put("headTimestamp", page.getHeadTimestamp());
