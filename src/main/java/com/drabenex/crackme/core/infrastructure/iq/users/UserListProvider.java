@@ -60,35 +60,35 @@ public class UserListProvider extends IQProvider {
             // Unlisted child names are skipped, so extra fields in a reply do not break parsing.
             switch (name) {
                 case "userName":
-                    parseValue(parser, contact1 -> contact.userName = ((XmlPullParser) contact1).getText());
+                    parseValue(parser, contact1 -> contact.userName = contact1.getText());
                     break;
                 case "picture":
-                    parseValue(parser, contact1 -> contact.photoUrl = ((XmlPullParser) contact1).getText());
+                    parseValue(parser, contact1 -> contact.photoUrl = contact1.getText());
                     break;
                 case "isFavorite":
                     // Boolean.valueOf gives true only for "true" in any letter case. Any other
                     // text gives false.
-                    parseValue(parser, contact1 -> contact.isFavorite = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    parseValue(parser, contact1 -> contact.isFavorite = Boolean.valueOf(contact1.getText()));
                     break;
                 case "hasCrackme":
-                    parseValue(parser, contact1 -> contact.hasCrackMe = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    parseValue(parser, contact1 -> contact.hasCrackMe = Boolean.valueOf(contact1.getText()));
                     break;
                 case "isBlocked":
-                    parseValue(parser, contact1 -> contact.isBlocked = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    parseValue(parser, contact1 -> contact.isBlocked = Boolean.valueOf(contact1.getText()));
                     break;
                 case "facebookId":
-                    parseValue(parser, contact1 -> contact.facebookId = ((XmlPullParser) contact1).getText());
+                    parseValue(parser, contact1 -> contact.facebookId = contact1.getText());
                     break;
                 case "facebookSocialName":
-                    parseValue(parser, contact1 -> contact.socialName = ((XmlPullParser) contact1).getText());
+                    parseValue(parser, contact1 -> contact.socialName = contact1.getText());
                     break;
                 case "facebookDisplayPicture":
-                    parseValue(parser, contact1 -> contact.showsFacebookPicture = Boolean.valueOf(((XmlPullParser) contact1).getText()));
+                    parseValue(parser, contact1 -> contact.showsFacebookPicture = Boolean.valueOf(contact1.getText()));
                     break;
                 case "lastActivity":
                     // Text that is not a number throws NumberFormatException and aborts the whole
                     // parse.
-                    parseValue(parser, contact1 -> contact.lastActivity = Long.parseLong(((XmlPullParser) contact1).getText()));
+                    parseValue(parser, contact1 -> contact.lastActivity = Long.parseLong(contact1.getText()));
                     break;
                 default:
                     skipElement(parser);
