@@ -66,7 +66,7 @@ public class ContactSearchRepository {
     final boolean matchesQuery(String currentUser, String interlocutor, ConversationEvent conversationStateEvent) {
 
         return conversationStateEvent.getConversationsSubject().isPresent()
-                && (Boolean) conversationStateEvent.getConversationsSubject()
+                && conversationStateEvent.getConversationsSubject()
                 .map(conversation -> conversation.containsParticipant(interlocutor)
                         && conversation.containsParticipant(currentUser))
                 .orElse(Boolean.valueOf(false));
