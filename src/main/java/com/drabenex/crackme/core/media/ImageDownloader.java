@@ -47,7 +47,7 @@ public class ImageDownloader {
      * NullPointerException from an unmapped message type.
      */
     public void handleDownload(Message2 video) {
-        final MediaItem audio = (MediaItem) video.getFirstAttachment().get();
+        final MediaItem audio = video.getFirstAttachment().get();
         try {
             saveFile(video, audio);
         }
