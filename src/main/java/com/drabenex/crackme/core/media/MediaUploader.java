@@ -90,6 +90,6 @@ public class MediaUploader {
     }
 
     private String resolveLocalPath(Message2 video) {
-        return (String) video.getFirstAttachment().map(MediaPathExtractor.getInstance()).orElseThrow(MissingPathSupplier.getInstance());
+        return video.getFirstAttachment().map(MediaPathExtractor.getInstance()).orElseThrow(MissingPathSupplier.getInstance());
     }
 }
