@@ -60,7 +60,7 @@ public abstract class ThumbnailGenerator {
 
   final String computeHash(Uri uri) {
     // ExceptionSupplier supplies a fresh RuntimeException with no message.
-    Bitmap bitmap = (Bitmap) com.annimon.stream.Optional
+    Bitmap bitmap = com.annimon.stream.Optional
         .ofNullable(bitmapLoader.decodeScaled(uri, 256, 256))
         .orElseThrow(ExceptionSupplier.getInstance());
     // The bitmap is recycled right after encoding, so it must not be kept past this point.
