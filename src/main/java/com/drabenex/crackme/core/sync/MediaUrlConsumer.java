@@ -21,7 +21,7 @@ final class MediaUrlConsumer implements com.annimon.stream.function.Consumer<Str
      */
     @Override
     public void accept(final String message) {
-        ((MediaItem) media.getFirstAttachment().get()).setTitle(message);
+        media.getFirstAttachment().get().setTitle(message);
     }
 
 }
