@@ -60,35 +60,35 @@ public class UserListProvider extends IQProvider {
             // Unlisted child names are skipped, so extra fields in a reply do not break parsing.
             switch (name) {
                 case "userName":
-                    parseValue(parser, contact1 -> contact.userName = contact1.getText());
+                    parseValue(parser, valueParser -> contact.userName = valueParser.getText());
                     break;
                 case "picture":
-                    parseValue(parser, contact1 -> contact.photoUrl = contact1.getText());
+                    parseValue(parser, valueParser -> contact.photoUrl = valueParser.getText());
                     break;
                 case "isFavorite":
                     // Boolean.valueOf gives true only for "true" in any letter case. Any other
                     // text gives false.
-                    parseValue(parser, contact1 -> contact.isFavorite = Boolean.valueOf(contact1.getText()));
+                    parseValue(parser, valueParser -> contact.isFavorite = Boolean.valueOf(valueParser.getText()));
                     break;
                 case "hasCrackme":
-                    parseValue(parser, contact1 -> contact.hasCrackMe = Boolean.valueOf(contact1.getText()));
+                    parseValue(parser, valueParser -> contact.hasCrackMe = Boolean.valueOf(valueParser.getText()));
                     break;
                 case "isBlocked":
-                    parseValue(parser, contact1 -> contact.isBlocked = Boolean.valueOf(contact1.getText()));
+                    parseValue(parser, valueParser -> contact.isBlocked = Boolean.valueOf(valueParser.getText()));
                     break;
                 case "facebookId":
-                    parseValue(parser, contact1 -> contact.facebookId = contact1.getText());
+                    parseValue(parser, valueParser -> contact.facebookId = valueParser.getText());
                     break;
                 case "facebookSocialName":
-                    parseValue(parser, contact1 -> contact.socialName = contact1.getText());
+                    parseValue(parser, valueParser -> contact.socialName = valueParser.getText());
                     break;
                 case "facebookDisplayPicture":
-                    parseValue(parser, contact1 -> contact.showsFacebookPicture = Boolean.valueOf(contact1.getText()));
+                    parseValue(parser, valueParser -> contact.showsFacebookPicture = Boolean.valueOf(valueParser.getText()));
                     break;
                 case "lastActivity":
                     // Text that is not a number throws NumberFormatException and aborts the whole
                     // parse.
-                    parseValue(parser, contact1 -> contact.lastActivity = Long.parseLong(contact1.getText()));
+                    parseValue(parser, valueParser -> contact.lastActivity = Long.parseLong(valueParser.getText()));
                     break;
                 default:
                     skipElement(parser);
