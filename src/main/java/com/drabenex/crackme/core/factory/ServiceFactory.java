@@ -56,7 +56,7 @@ public class ServiceFactory {
         return new StoreAction(ConnectionProvider.getStanzaStore(),createInfrastructure());
     }
 
-    public static ContactsLoader createRequestSender(){
+    public static ContactsLoader createContactsLoader(){
         return new ContactsLoader(ServiceModule.getConversationStore(),ContactModule.createContactsPage());
     }
     /**

@@ -46,7 +46,7 @@ public class ConversationModule {
 
     private static ConversationInteractor createInteractor() {
         return new ConversationInteractor(
-                ServiceFactory.createRequestSender(),
+                ServiceFactory.createContactsLoader(),
                 ServiceFactory.createNetworkService(),
                 ServiceFactory.createUserService(),
                 ServiceModule.getChatStateEventProvider(),
