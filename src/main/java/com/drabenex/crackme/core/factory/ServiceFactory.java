@@ -114,7 +114,7 @@ public class ServiceFactory {
                 ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getPendingEventStore(),ServiceModule.getConversationXmppService());
     }
 
-    public static ConversationMessagesProvider createAccountService(){
+    public static ConversationMessagesProvider createConversationMessagesProvider(){
         return new ConversationMessagesProvider(ServiceLocator.getMediaItems());
     }
 

@@ -61,7 +61,7 @@ public class ChatFactory {
     private static ChatRepository createChatRepository() {
         return new ChatRepository(
                 ServiceFactory.createSyncService(),
-                ServiceFactory.createAccountService(),
+                ServiceFactory.createConversationMessagesProvider(),
                 ServiceFactory.createContactsFetcher(),
                 ServiceFactory.createContactSearchRepository(),
                 ServiceFactory.createTaskScheduler(),
