@@ -118,7 +118,7 @@ public class ServiceFactory {
         return new ConversationMessagesProvider(ServiceLocator.getMediaItems());
     }
 
-    public static AccountStateProvider createNetworkService(){
+    public static AccountStateProvider createAccountStateProvider(){
         return new AccountStateProvider(ServiceModule.getConversationEvents());
     }
 

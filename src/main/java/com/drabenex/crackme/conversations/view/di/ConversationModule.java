@@ -47,7 +47,7 @@ public class ConversationModule {
     private static ConversationInteractor createInteractor() {
         return new ConversationInteractor(
                 ServiceFactory.createContactsLoader(),
-                ServiceFactory.createNetworkService(),
+                ServiceFactory.createAccountStateProvider(),
                 ServiceFactory.createUserService(),
                 ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRemovalEventProvider(),
