@@ -122,7 +122,7 @@ public class ServiceFactory {
         return new AccountStateProvider(ServiceModule.getConversationEvents());
     }
 
-    public static ConnectedAccountProvider createUserService(){
+    public static ConnectedAccountProvider createConnectedAccountProvider(){
         return new ConnectedAccountProvider(ServiceModule.getConversationEvents());
     }
 

@@ -69,7 +69,7 @@ public class ChatFactory {
                 MediaFactory.createVideoService(),
                 ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRemovalEventProvider(),
-                ServiceFactory.createUserService(),
+                ServiceFactory.createConnectedAccountProvider(),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.getCacheObservable(),

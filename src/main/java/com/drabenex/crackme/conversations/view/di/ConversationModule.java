@@ -48,7 +48,7 @@ public class ConversationModule {
         return new ConversationInteractor(
                 ServiceFactory.createContactsLoader(),
                 ServiceFactory.createAccountStateProvider(),
-                ServiceFactory.createUserService(),
+                ServiceFactory.createConnectedAccountProvider(),
                 ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRemovalEventProvider(),
                 ServiceFactory.createMediaUploader(),
