@@ -130,7 +130,7 @@ public class ServiceFactory {
      * Builds its own ConversationCleaner through createSyncRepository and its own SessionUpdater,
      * so nothing is shared with other callers.
      */
-    public static CachedMessageRepository createSyncService(){
+    public static CachedMessageRepository createCachedMessageRepository(){
         return new CachedMessageRepository(ServiceLocator.getMediaRepository(),createSessionUpdater(),createSyncRepository());
     }
 

@@ -60,7 +60,7 @@ public class ChatFactory {
      */
     private static ChatRepository createChatRepository() {
         return new ChatRepository(
-                ServiceFactory.createSyncService(),
+                ServiceFactory.createCachedMessageRepository(),
                 ServiceFactory.createConversationMessagesProvider(),
                 ServiceFactory.createContactsFetcher(),
                 ServiceFactory.createContactSearchRepository(),
