@@ -131,10 +131,10 @@ public class ServiceFactory {
      * so nothing is shared with other callers.
      */
     public static CachedMessageRepository createCachedMessageRepository(){
-        return new CachedMessageRepository(ServiceLocator.getMediaRepository(),createSessionUpdater(),createSyncRepository());
+        return new CachedMessageRepository(ServiceLocator.getMediaRepository(),createSessionUpdater(),createConversationCleaner());
     }
 
-    public static ConversationCleaner createSyncRepository(){
+    public static ConversationCleaner createConversationCleaner(){
         return new ConversationCleaner(ServiceLocator.getMediaRepository());
     }
 
