@@ -149,7 +149,7 @@ public class ServiceFactory {
         );
     }
 
-    public static MessageLoader createPreferences(){
+    public static MessageLoader createMessageLoader(){
         return new MessageLoader(ServiceLocator.getMediaRepository());
     }
 
