@@ -253,7 +253,7 @@ public class CrackmeBuilder {
 
     public static void clearSession() {
         ServiceFactory.createStorageSession().clear();
-        ServiceFactory.createAppActions().clear();
+        ServiceFactory.createBadgeSync().clear();
     }
 
     public static boolean isConnected() {

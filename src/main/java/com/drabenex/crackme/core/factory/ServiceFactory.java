@@ -220,7 +220,7 @@ public class ServiceFactory {
      * ActionProvider's create() resolves CacheClient and CacheClearer through this class when it
      * runs.
      */
-    public static BadgeSync createAppActions() {
+    public static BadgeSync createBadgeSync() {
         return ServiceRegistry.get(BadgeSync.class, ActionProvider.getInstance());
     }
 
