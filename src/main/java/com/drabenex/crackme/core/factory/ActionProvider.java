@@ -19,6 +19,6 @@ final class ActionProvider implements ServiceRegistry.Factory {
      */
     @Override
     public Object create() {
-        return new BadgeSync(ServiceFactory.createCacheClient(), ServiceFactory.createHttpSetup());
+        return new BadgeSync(ServiceFactory.createCacheClient(), ServiceFactory.createCacheClearer());
     }
 }

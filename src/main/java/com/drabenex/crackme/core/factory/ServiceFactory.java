@@ -224,7 +224,7 @@ public class ServiceFactory {
         return ServiceRegistry.get(BadgeSync.class, ActionProvider.getInstance());
     }
 
-    static CacheClearer createHttpSetup() {
+    static CacheClearer createCacheClearer() {
         return ServiceRegistry.get(CacheClearer.class, HealthProvider.getInstance());
     }
 
