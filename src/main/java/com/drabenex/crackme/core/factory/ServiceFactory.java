@@ -166,7 +166,7 @@ public class ServiceFactory {
                 ServiceModule.getConversationStore(),
                 ServiceModule.getConversationEvents(),
                 ServiceModule.getConversationXmppService(),
-                createHttpProvider(),
+                createLoginUseCase(),
                 ContactModule.getContactRepository(),
                 ContactModule.createContactsPage());
     }
@@ -239,7 +239,7 @@ public class ServiceFactory {
      * Wired only from contact-module pieces. ContactSearchRepository gets a new LoginUseCase each
      * time it is created.
      */
-    public static LoginUseCase createHttpProvider() {
+    public static LoginUseCase createLoginUseCase() {
         return new LoginUseCase(
                 ContactModule.getContactsSubject(),
                 ContactModule.getContactsRemoteSource(),

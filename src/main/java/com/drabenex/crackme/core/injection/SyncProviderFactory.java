@@ -29,7 +29,7 @@ final class SyncProviderFactory implements com.drabenex.crackme.core.infrastruct
                 ServiceModule.getDeletionListener(),
                 ServiceModule.getConversationEventSubject(),
                 com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettings(), ServiceModule.getStateSubject(),
-                ServiceFactory.createHttpProvider(),
+                ServiceFactory.createLoginUseCase(),
                 ConnectionProvider.getIqStore());
     }
 }
