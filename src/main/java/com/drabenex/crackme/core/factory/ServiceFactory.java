@@ -195,7 +195,7 @@ public class ServiceFactory {
      */
     static ContactDataSource createContactDataSource(final Context context,
             final DatabaseTable[] dataSources) {
-        RequestDispatcher requestDispatcher = createCacheRepository();
+        RequestDispatcher requestDispatcher = createRequestDispatcher();
         requestDispatcher.dispatch();
         return ServiceRegistry.get(ContactDataSource.class, CacheProvider.of(context, dataSources));
     }
@@ -252,7 +252,7 @@ public class ServiceFactory {
      * The contacts remote source is passed as the dispatcher's ContactDetails config, so its
      * online flag decides whether credentials are set.
      */
-    public static RequestDispatcher createCacheRepository() {
+    public static RequestDispatcher createRequestDispatcher() {
         return new RequestDispatcher(ContactModule.getContactsRemoteSource());
     }
     public static ActiveConversationObserver createTaskScheduler(){

@@ -39,7 +39,7 @@ public class ConversationModule {
                 FeatureFlagProvider.provideFlagHolder(),
                 createConnectivityChecker(view.getHostActivity()),
                 ConversationMenuFactory.createChatTheme(),
-                ServiceFactory.createCacheRepository(),
+                ServiceFactory.createRequestDispatcher(),
                 ServiceFactory.createStorageManager(),
                 ServiceFactory.createSessionManager());
     }
