@@ -255,7 +255,7 @@ public class ServiceFactory {
     public static RequestDispatcher createRequestDispatcher() {
         return new RequestDispatcher(ContactModule.getContactsRemoteSource());
     }
-    public static ActiveConversationObserver createTaskScheduler(){
+    public static ActiveConversationObserver createActiveConversationObserver(){
         return new ActiveConversationObserver(ServiceLocator.getMediaItems());
     }
 

@@ -64,7 +64,7 @@ public class ChatFactory {
                 ServiceFactory.createConversationMessagesProvider(),
                 ServiceFactory.createContactsFetcher(),
                 ServiceFactory.createContactSearchRepository(),
-                ServiceFactory.createTaskScheduler(),
+                ServiceFactory.createActiveConversationObserver(),
                 ServiceFactory.createHealthService(),
                 MediaFactory.createVideoService(),
                 ServiceModule.getChatStateEventProvider(),
