@@ -259,7 +259,7 @@ public class ServiceFactory {
         return new ActiveConversationObserver(ServiceLocator.getMediaItems());
     }
 
-    public static ValueWriter createActionRepository(){
+    public static ValueWriter createValueWriter(){
         return new ValueWriter(
                 ServiceModule.getChatStateSender()
         );
