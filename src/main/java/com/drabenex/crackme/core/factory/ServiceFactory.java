@@ -264,7 +264,7 @@ public class ServiceFactory {
                 ServiceModule.getChatStateSender()
         );
     }
-    public static MessageObserver createHealthService() {
+    public static MessageObserver createMessageObserver() {
         return new MessageObserver(ServiceLocator.getMediaItems());
     }
 

@@ -65,7 +65,7 @@ public class ChatFactory {
                 ServiceFactory.createContactsFetcher(),
                 ServiceFactory.createContactSearchRepository(),
                 ServiceFactory.createActiveConversationObserver(),
-                ServiceFactory.createHealthService(),
+                ServiceFactory.createMessageObserver(),
                 MediaFactory.createVideoService(),
                 ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRemovalEventProvider(),
