@@ -257,7 +257,7 @@ public class CrackmeBuilder {
     }
 
     public static boolean isConnected() {
-        return ServiceFactory.createStorageManager().isConnected();
+        return ServiceFactory.createReadAction().isConnected();
     }
 
     public static void updateUser(String user, String device, String token) {

@@ -52,7 +52,7 @@ public class MediaFactory {
                 createMediaRepository(),
                 createMediaConfig(),
                 ServiceLocator.getMediaRepository(),
-                ServiceFactory.createStorageManager());
+                ServiceFactory.createReadAction());
     }
 
     /**
@@ -63,7 +63,7 @@ public class MediaFactory {
                 AutoDownloadSettings.getWifiTypesByName(),
                 AutoDownloadSettings.getDataTypesByName(),
                 AutoDownloadSettings.getAutoDownloadSettings(),
-                ServiceFactory.createStorageManager());
+                ServiceFactory.createReadAction());
     }
 
     public static ImageDownloader createMediaRepository() {

@@ -271,7 +271,7 @@ public class ServiceFactory {
     /**
      * Reads from the same stanza store that StoreAction and ClearAction are given.
      */
-    public static ReadAction createStorageManager(){
+    public static ReadAction createReadAction(){
         return new ReadAction(ConnectionProvider.getStanzaStore());
     }
 

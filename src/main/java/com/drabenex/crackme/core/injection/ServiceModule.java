@@ -146,7 +146,7 @@ public class ServiceModule {
      * ProfileSynchronizer rather than one shared with other callers.
      */
     public static com.drabenex.crackme.core.mapping.ContactSyncManager getFileDeleter() {
-        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getConversationDeleter(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createStorageManager(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
+        return new com.drabenex.crackme.core.mapping.ContactSyncManager(getConversationDeleter(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), com.drabenex.crackme.core.factory.ServiceFactory.createReadAction(), com.drabenex.crackme.core.infrastructure.platform.context.AppContextProvider.getContext());
     }
 
     public static ContactsSyncManager getReadMarker() {

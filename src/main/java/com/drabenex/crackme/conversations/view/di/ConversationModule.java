@@ -40,7 +40,7 @@ public class ConversationModule {
                 createConnectivityChecker(view.getHostActivity()),
                 ConversationMenuFactory.createChatTheme(),
                 ServiceFactory.createRequestDispatcher(),
-                ServiceFactory.createStorageManager(),
+                ServiceFactory.createReadAction(),
                 ServiceFactory.createSessionManager());
     }
 
