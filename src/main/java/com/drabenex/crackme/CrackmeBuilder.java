@@ -252,7 +252,7 @@ public class CrackmeBuilder {
     }
 
     public static void clearSession() {
-        ServiceFactory.createStorageSession().clear();
+        ServiceFactory.createClearAction().clear();
         ServiceFactory.createBadgeSync().clear();
     }
 

@@ -275,7 +275,7 @@ public class ServiceFactory {
         return new ReadAction(ConnectionProvider.getStanzaStore());
     }
 
-    public static ClearAction createStorageSession(){
+    public static ClearAction createClearAction(){
         return new ClearAction(ConnectionProvider.getStanzaStore());
     }
 
