@@ -213,15 +213,15 @@ public class CrackmeBuilder {
      * Callbacks are keyed by lastMessageId. removeConversationListener must use the same key.
      */
     public static void addConversationListener(String lastMessageId, CountCallback callback) {
-        ServiceFactory.createEventRouter().addCallback(lastMessageId, callback);
+        ServiceFactory.createBadgeManager().addCallback(lastMessageId, callback);
     }
 
     public static void removeConversationListener(String lastMessageId) {
-        ServiceFactory.createEventRouter().removeListener(lastMessageId);
+        ServiceFactory.createBadgeManager().removeListener(lastMessageId);
     }
 
     public static void addMessageListener(String lastMessageId, StatusListener listener) {
-        ServiceFactory.createEventRouter().addListener(lastMessageId, listener);
+        ServiceFactory.createBadgeManager().addListener(lastMessageId, listener);
     }
 
     private static void validatePort(int port) {

@@ -83,7 +83,7 @@ public class ServiceFactory {
             ServiceModule.getBadgeApplier(),
             ServiceModule.getTotalUnreadUpdater(),
             ServiceModule.getSyncFinishedHandler(),
-            createEventRouter(),
+            createBadgeManager(),
             createSecondarySyncTask(),
             createContactUpdater(),
             ServiceLocator.getEventUseCase(),
@@ -279,7 +279,7 @@ public class ServiceFactory {
         return new ClearAction(ConnectionProvider.getStanzaStore());
     }
 
-    public static BadgeManager createEventRouter() {
+    public static BadgeManager createBadgeManager() {
         return ServiceRegistry.get(BadgeManager.class, EventProvider.getInstance());
     }
 
