@@ -283,7 +283,7 @@ public class ServiceFactory {
         return ServiceRegistry.get(BadgeManager.class, EventProvider.getInstance());
     }
 
-    public static UserNameProvider createMediaUploader(){
+    public static UserNameProvider createUserNameProvider(){
         return new UserNameProvider(
                 ServiceModule.getConversationEvents()
         );

@@ -75,7 +75,7 @@ public class ChatFactory {
                 MediaFactory.getCacheObservable(),
                 MediaFactory.getDataObservable(),
                 ContactModule.getContactsObservable(),
-                ServiceFactory.createMediaUploader(),
+                ServiceFactory.createUserNameProvider(),
                 ServiceFactory.createSessionTracker(),
                 ServiceModule.getEventDataReader(),
                 ServiceModule.getEventDataWriter()

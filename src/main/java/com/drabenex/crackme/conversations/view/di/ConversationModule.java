@@ -51,7 +51,7 @@ public class ConversationModule {
                 ServiceFactory.createConnectedAccountProvider(),
                 ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRemovalEventProvider(),
-                ServiceFactory.createMediaUploader(),
+                ServiceFactory.createUserNameProvider(),
                 ContactModule.getContactsObservable(),
                 ServiceModule.getConversationEvents(),
                 Schedulers.io(),
