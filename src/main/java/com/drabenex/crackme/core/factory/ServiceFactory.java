@@ -289,7 +289,7 @@ public class ServiceFactory {
         );
     }
 
-    public static ConversationIdProvider createSessionTracker(){
+    public static ConversationIdProvider createConversationIdProvider(){
         return new ConversationIdProvider(ServiceLocator.getMediaItems());
     }
 }

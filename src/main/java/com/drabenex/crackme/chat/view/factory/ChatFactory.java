@@ -76,7 +76,7 @@ public class ChatFactory {
                 MediaFactory.getDataObservable(),
                 ContactModule.getContactsObservable(),
                 ServiceFactory.createUserNameProvider(),
-                ServiceFactory.createSessionTracker(),
+                ServiceFactory.createConversationIdProvider(),
                 ServiceModule.getEventDataReader(),
                 ServiceModule.getEventDataWriter()
                 );
