@@ -127,7 +127,7 @@ public class ServiceFactory {
     }
 
     /**
-     * Builds its own ConversationCleaner through createSyncRepository and its own SessionUpdater,
+     * Builds its own ConversationCleaner through createConversationCleaner and its own SessionUpdater,
      * so nothing is shared with other callers.
      */
     public static CachedMessageRepository createCachedMessageRepository(){
