@@ -46,7 +46,7 @@ public class MediaFactory {
     /**
      * Builds its own ImageDownloader and AutoDownloadGate; createMediaPlayer builds separate ones.
      */
-    static FileDownloadTask createMediaService() {
+    static FileDownloadTask createFileDownloadTask() {
         return new FileDownloadTask(
                 ServiceLocator.getMediaItemsSubject(),
                 createMediaRepository(),

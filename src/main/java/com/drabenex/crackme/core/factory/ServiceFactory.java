@@ -79,7 +79,7 @@ public class ServiceFactory {
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),
             ContactModule.getContactsModule(),
             ServiceLocator.getMediaUseCase(),
-            MediaFactory.createMediaService(),
+            MediaFactory.createFileDownloadTask(),
             ServiceModule.getBadgeApplier(),
             ServiceModule.getTotalUnreadUpdater(),
             ServiceModule.getSyncFinishedHandler(),
