@@ -50,7 +50,7 @@ public class MediaFactory {
         return new FileDownloadTask(
                 ServiceLocator.getMediaItemsSubject(),
                 createMediaRepository(),
-                createMediaConfig(),
+                createAutoDownloadGate(),
                 ServiceLocator.getMediaRepository(),
                 ServiceFactory.createReadAction());
     }
@@ -58,7 +58,7 @@ public class MediaFactory {
     /**
      * Settings are read from AutoDownloadSettings each time a gate is built, not captured once.
      */
-    private static AutoDownloadGate createMediaConfig() {
+    private static AutoDownloadGate createAutoDownloadGate() {
         return new AutoDownloadGate(
                 AutoDownloadSettings.getWifiTypesByName(),
                 AutoDownloadSettings.getDataTypesByName(),
@@ -196,7 +196,7 @@ public class MediaFactory {
     public static MediaLoadTask createMediaPlayer() {
         return new MediaLoadTask(
                 createMediaRepository(),
-                createMediaConfig(),
+                createAutoDownloadGate(),
                 ServiceLocator.getMediaItemsSubject(),
                 ServiceLocator.getMediaRepository(),
                 ConnectionProvider.getSharedSubject());
