@@ -70,7 +70,7 @@ public class ChatAutoDownloadTest {
         Thread.sleep(2000);
         assertNull("downloaded by itself", localFile(received()));
 
-        MediaFactory.createMediaRepository().download(received().getId());
+        MediaFactory.createImageDownloader().download(received().getId());
         StandInChat.await("downloaded on tap", () -> localFile(received()) != null);
         assertTrue(localFile(received()).length() > 0);
     }

@@ -69,7 +69,7 @@ public class ChatModule {
     public static ImageLoader createReadUseCase() {
 
         return new ImageLoader(
-                MediaFactory.createMediaRepository(),
+                MediaFactory.createImageDownloader(),
                 io.reactivex.schedulers.Schedulers.io());
     }
 

@@ -49,7 +49,7 @@ public class MediaFactory {
     static FileDownloadTask createFileDownloadTask() {
         return new FileDownloadTask(
                 ServiceLocator.getMediaItemsSubject(),
-                createMediaRepository(),
+                createImageDownloader(),
                 createAutoDownloadGate(),
                 ServiceLocator.getMediaRepository(),
                 ServiceFactory.createReadAction());
@@ -66,7 +66,7 @@ public class MediaFactory {
                 ServiceFactory.createReadAction());
     }
 
-    public static ImageDownloader createMediaRepository() {
+    public static ImageDownloader createImageDownloader() {
         return new ImageDownloader(
                 createMediaApi(),
                 ServiceLocator.getMediaItemsSubject(),
@@ -195,7 +195,7 @@ public class MediaFactory {
      */
     public static MediaLoadTask createMediaPlayer() {
         return new MediaLoadTask(
-                createMediaRepository(),
+                createImageDownloader(),
                 createAutoDownloadGate(),
                 ServiceLocator.getMediaItemsSubject(),
                 ServiceLocator.getMediaRepository(),

@@ -45,7 +45,7 @@ public class ChatFactory {
             ChatModule.createTypingUseCase(),
             ChatModule.createPresenceUseCase(),
             ChatModule.createHistoryUseCase(),
-            MediaFactory.createMediaRepository(),
+            MediaFactory.createImageDownloader(),
             MediaFactory.createMediaSource(),
             MediaFactory.createMediaStore(),
             ChatModule.createSendPipeline(),
