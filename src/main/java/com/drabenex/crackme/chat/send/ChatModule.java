@@ -29,7 +29,7 @@ public class ChatModule {
      */
     public static DirectThumbnailGenerator createSyncUseCase() {
         return new DirectThumbnailGenerator(createStorage(),
-                MediaFactory.createMediaLoader(),
+                MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
@@ -42,7 +42,7 @@ public class ChatModule {
      */
     public static CacheThumbnailGenerator createReceiveUseCase() {
         return new CacheThumbnailGenerator(createStorage(),
-                MediaFactory.createMediaLoader(),
+                MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
@@ -56,7 +56,7 @@ public class ChatModule {
      */
     public static MediaUploadService createHistoryUseCase() {
 
-        return new MediaUploadService(MediaFactory.createMediaLoader(),
+        return new MediaUploadService(MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaCache());
@@ -74,7 +74,7 @@ public class ChatModule {
     }
 
     public static VideoThumbnailImporter createTypingUseCase() {
-        return new VideoThumbnailImporter(MediaFactory.createMediaLoader(),
+        return new VideoThumbnailImporter(MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
@@ -82,7 +82,7 @@ public class ChatModule {
     }
 
     public static MediaImporter createPresenceUseCase() {
-        return new MediaImporter(MediaFactory.createMediaLoader(),
+        return new MediaImporter(MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),

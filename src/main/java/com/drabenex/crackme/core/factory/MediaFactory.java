@@ -75,7 +75,7 @@ public class MediaFactory {
                 createHandlerMap());
     }
 
-    public static MediaUploader createMediaLoader() {
+    public static MediaUploader createMediaUploader() {
         return new MediaUploader(
                 createMediaDataApi(),
                 ServiceLocator.getMediaItemsSubject(),

@@ -163,7 +163,7 @@ public class ServiceLocator {
         return new RemoteSyncCoordinator(
                 createActionSource(),
                 ServiceFactory.createMessageSaver(),
-                MediaFactory.createMediaLoader());
+                MediaFactory.createMediaUploader());
     }
 
     private static SyncListSource createActionSource() {
