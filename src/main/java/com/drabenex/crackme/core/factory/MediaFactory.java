@@ -71,7 +71,7 @@ public class MediaFactory {
                 createMediaApi(),
                 ServiceLocator.getMediaItemsSubject(),
                 ServiceLocator.getMediaRepository(),
-                createMediaRequestFactory(),
+                createProgressReporter(),
                 createHandlerMap());
     }
 
@@ -79,7 +79,7 @@ public class MediaFactory {
         return new MediaUploader(
                 createMediaDataApi(),
                 ServiceLocator.getMediaItemsSubject(),
-                createMediaRequestFactory(),
+                createProgressReporter(),
                 ServiceLocator.getMediaRepository());
     }
 
@@ -87,7 +87,7 @@ public class MediaFactory {
      * New on every call, so the downloader and the uploader each get their own reporter over the
      * same media items subject.
      */
-    private static ProgressReporter createMediaRequestFactory() {
+    private static ProgressReporter createProgressReporter() {
         return new ProgressReporter(ServiceLocator.getMediaItemsSubject());
     }
 
