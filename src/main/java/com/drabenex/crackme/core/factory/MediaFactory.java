@@ -68,7 +68,7 @@ public class MediaFactory {
 
     public static ImageDownloader createImageDownloader() {
         return new ImageDownloader(
-                createMediaApi(),
+                createAudioFileManager(),
                 ServiceLocator.getMediaItemsSubject(),
                 ServiceLocator.getMediaRepository(),
                 createProgressReporter(),
@@ -95,7 +95,7 @@ public class MediaFactory {
         return ServiceRegistry.get(OkHttpClient.class, OkHttpProvider.getInstance());
     }
 
-    private static AudioFileManager createMediaApi() {
+    private static AudioFileManager createAudioFileManager() {
         return ServiceRegistry.get(AudioFileManager.class, MediaProvider.getInstance());
     }
 
@@ -136,7 +136,7 @@ public class MediaFactory {
     }
 
     public static FileDeleter createMediaStore() {
-        return new FileDeleter(createMediaApi());
+        return new FileDeleter(createAudioFileManager());
     }
 
     public static MediaFiles createMediaCache() {
