@@ -33,7 +33,7 @@ public class ChatModule {
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
-                MediaFactory.createMediaCache()
+                MediaFactory.createMediaFiles()
         );
     }
 
@@ -46,7 +46,7 @@ public class ChatModule {
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
-                MediaFactory.createMediaCache(),
+                MediaFactory.createMediaFiles(),
                 MediaFactory.createImageHandler()
         );
     }
@@ -59,7 +59,7 @@ public class ChatModule {
         return new MediaUploadService(MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
                 io.reactivex.schedulers.Schedulers.io(),
-                MediaFactory.createMediaCache());
+                MediaFactory.createMediaFiles());
     }
 
     /**
@@ -78,7 +78,7 @@ public class ChatModule {
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
-                MediaFactory.createMediaCache());
+                MediaFactory.createMediaFiles());
     }
 
     public static MediaImporter createPresenceUseCase() {
@@ -86,7 +86,7 @@ public class ChatModule {
                 ServiceLocator.getMediaRepository(),
                 ServiceLocator.getMediaItemsSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
-                MediaFactory.createMediaCache());
+                MediaFactory.createMediaFiles());
     }
 
     /**
@@ -100,7 +100,7 @@ public class ChatModule {
      * The media cache serves as the MediaFiles that resolves attachment URIs.
      */
     public static ShareController createShareController() {
-        return new ShareController(AppContextProvider.getContext(), MediaFactory.createMediaCache());
+        return new ShareController(AppContextProvider.getContext(), MediaFactory.createMediaFiles());
     }
 
     public static ChatPermissionCallback createChatView() {

@@ -116,15 +116,15 @@ public class MediaFactory {
     }
 
     public static MediaFileName createAudioHandler() {
-        return new AudioFileName(createMediaCache());
+        return new AudioFileName(createMediaFiles());
     }
 
     private static MediaFileName createVideoHandler() {
-        return new VideoFileName(createMediaCache());
+        return new VideoFileName(createMediaFiles());
     }
 
     public static MediaFileName createImageHandler() {
-        return new ImageFileName(createMediaCache());
+        return new ImageFileName(createMediaFiles());
     }
 
     /**
@@ -139,7 +139,7 @@ public class MediaFactory {
         return new FileDeleter(createAudioFileManager());
     }
 
-    public static MediaFiles createMediaCache() {
+    public static MediaFiles createMediaFiles() {
         return new MediaFiles(AppContextProvider.getContext());
     }
 
@@ -206,7 +206,7 @@ public class MediaFactory {
      * Gets a new MediaFiles that is not shared with the naming handlers.
      */
     public static MediaDownloader createMediaQueue() {
-        return new MediaDownloader(ServiceLocator.getMediaItems(), createMediaCache());
+        return new MediaDownloader(ServiceLocator.getMediaItems(), createMediaFiles());
     }
 
 }
