@@ -143,7 +143,7 @@ public class MediaFactory {
         return new MediaFiles(AppContextProvider.getContext());
     }
 
-    public static UploadTracker createVideoService() {
+    public static UploadTracker createUploadTracker() {
         return new UploadTracker(ServiceLocator.getMediaItems());
     }
 

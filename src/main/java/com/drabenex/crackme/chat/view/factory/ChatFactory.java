@@ -66,7 +66,7 @@ public class ChatFactory {
                 ServiceFactory.createContactSearchRepository(),
                 ServiceFactory.createActiveConversationObserver(),
                 ServiceFactory.createMessageObserver(),
-                MediaFactory.createVideoService(),
+                MediaFactory.createUploadTracker(),
                 ServiceModule.getChatStateEventProvider(),
                 ServiceModule.getRemovalEventProvider(),
                 ServiceFactory.createConnectedAccountProvider(),
