@@ -147,7 +147,7 @@ public class MediaFactory {
         return new UploadTracker(ServiceLocator.getMediaItems());
     }
 
-    public static MediaFileCache createDataHandler() {
+    public static MediaFileCache createMediaFileCache() {
         return new MediaFileCache(createHandlerMap());
     }
 
