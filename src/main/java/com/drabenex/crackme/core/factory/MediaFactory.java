@@ -193,7 +193,7 @@ public class MediaFactory {
      * Like createMediaService, but takes the shared connection subject instead of the files
      * directory, and builds its own downloader and gate.
      */
-    public static MediaLoadTask createMediaPlayer() {
+    public static MediaLoadTask createMediaLoadTask() {
         return new MediaLoadTask(
                 createImageDownloader(),
                 createAutoDownloadGate(),

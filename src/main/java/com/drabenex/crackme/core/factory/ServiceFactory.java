@@ -89,7 +89,7 @@ public class ServiceFactory {
             ServiceLocator.getEventUseCase(),
             ServiceModule.getRemoteDeletionHandler(),
             ServiceLocator.getPlaybackUseCase(),
-            MediaFactory.createMediaPlayer(),
+            MediaFactory.createMediaLoadTask(),
             ServiceLocator.getPlaybackUseCase(),
             createSyncTask(),
             ServiceModule.getConversationRefresher(),
