@@ -205,7 +205,7 @@ public class MediaFactory {
     /**
      * Gets a new MediaFiles that is not shared with the naming handlers.
      */
-    public static MediaDownloader createMediaQueue() {
+    public static MediaDownloader createMediaDownloader() {
         return new MediaDownloader(ServiceLocator.getMediaItems(), createMediaFiles());
     }
 

@@ -94,7 +94,7 @@ public class ServiceFactory {
             createSyncTask(),
             ServiceModule.getConversationRefresher(),
             ContactModule.createContactsPage(),
-            MediaFactory.createMediaQueue(),
+            MediaFactory.createMediaDownloader(),
             ContactModule.createConversationSource(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideSessionManager(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUserService(),
