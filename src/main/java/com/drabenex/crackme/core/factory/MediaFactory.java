@@ -44,7 +44,7 @@ public class MediaFactory {
     private static final io.reactivex.subjects.PublishSubject<AudioViewEvent> dataSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
-     * Builds its own ImageDownloader and AutoDownloadGate; createMediaPlayer builds separate ones.
+     * Builds its own ImageDownloader and AutoDownloadGate; createMediaLoadTask builds separate ones.
      */
     static FileDownloadTask createFileDownloadTask() {
         return new FileDownloadTask(
@@ -190,7 +190,7 @@ public class MediaFactory {
     }
 
     /**
-     * Like createMediaService, but takes the shared connection subject instead of the files
+     * Like createFileDownloadTask, but takes the shared connection subject instead of the files
      * directory, and builds its own downloader and gate.
      */
     public static MediaLoadTask createMediaLoadTask() {
