@@ -20,6 +20,6 @@ final class AudioStreamProvider implements ServiceRegistry.Factory {
      */
     @Override
     public Object create() {
-        return new AudioRecorderService(MediaFactory.getCacheSubject());
+        return new AudioRecorderService(MediaFactory.getAudioPlayerEventSubject());
     }
 }

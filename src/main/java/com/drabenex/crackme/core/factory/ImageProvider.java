@@ -20,6 +20,6 @@ final class ImageProvider implements ServiceRegistry.Factory {
      */
     @Override
     public Object create() {
-        return new MediaPlayerServiceClient(AppContextProvider.getContext(), MediaFactory.getCacheSubject());
+        return new MediaPlayerServiceClient(AppContextProvider.getContext(), MediaFactory.getAudioPlayerEventSubject());
     }
 }

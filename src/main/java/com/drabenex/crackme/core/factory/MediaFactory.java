@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 public class MediaFactory {
 
     // Shared subjects for audio player and audio view events.
-    private static final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> cacheSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> audioPlayerEventSubject = io.reactivex.subjects.PublishSubject.create();
     private static final io.reactivex.subjects.PublishSubject<AudioViewEvent> dataSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
@@ -167,11 +167,11 @@ public class MediaFactory {
      * Returns the same object as getCacheSubject, typed as io.reactivex.Observable.
      */
     public static io.reactivex.Observable<AudioPlayerEvent> getCacheObservable() {
-        return cacheSubject;
+        return audioPlayerEventSubject;
     }
 
-    public static io.reactivex.subjects.PublishSubject<AudioPlayerEvent> getCacheSubject() {
-        return cacheSubject;
+    public static io.reactivex.subjects.PublishSubject<AudioPlayerEvent> getAudioPlayerEventSubject() {
+        return audioPlayerEventSubject;
     }
 
     /**

@@ -14,7 +14,7 @@ public class GalleryPresenterFactory {
     public static ConversationsPresenter create(GalleryView galleryView) {
         return new ConversationsPresenter(galleryView,
                 ServiceFactory.createMessageLoader(), MediaFactory.getDataObservable(),
-                MediaFactory.getCacheSubject(),
+                MediaFactory.getAudioPlayerEventSubject(),
                 ChatModule.createShareController());
     }
 }
