@@ -166,7 +166,7 @@ public class MediaFactory {
     /**
      * Returns the same object as getCacheSubject, typed as io.reactivex.Observable.
      */
-    public static io.reactivex.Observable<AudioPlayerEvent> getCacheObservable() {
+    public static io.reactivex.Observable<AudioPlayerEvent> getAudioPlayerEvents() {
         return audioPlayerEventSubject;
     }
 

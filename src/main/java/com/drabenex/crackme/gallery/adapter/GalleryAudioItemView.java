@@ -77,7 +77,7 @@ public class GalleryAudioItemView extends RelativeLayout {
         // mutate() lets setLevel change only this view's background, not other drawables loaded
         // from the same resource.
         progressView.setBackgroundDrawable(progressView.getBackground().mutate());
-        stateObservable = MediaFactory.getCacheObservable();
+        stateObservable = MediaFactory.getAudioPlayerEvents();
         commandSubject = MediaFactory.getDataSubject();
         controller.setControllerState(6);
         controller.setPlayListener(PlayClickListener.create(this));

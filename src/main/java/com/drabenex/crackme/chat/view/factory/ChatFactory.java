@@ -72,7 +72,7 @@ public class ChatFactory {
                 ServiceFactory.createConnectedAccountProvider(),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 io.reactivex.schedulers.Schedulers.io(),
-                MediaFactory.getCacheObservable(),
+                MediaFactory.getAudioPlayerEvents(),
                 MediaFactory.getDataObservable(),
                 ContactModule.getContactsObservable(),
                 ServiceFactory.createUserNameProvider(),
