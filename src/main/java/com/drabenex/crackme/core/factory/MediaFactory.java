@@ -41,7 +41,7 @@ public class MediaFactory {
 
     // Shared subjects for audio player and audio view events.
     private static final io.reactivex.subjects.PublishSubject<AudioPlayerEvent> audioPlayerEventSubject = io.reactivex.subjects.PublishSubject.create();
-    private static final io.reactivex.subjects.PublishSubject<AudioViewEvent> dataSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<AudioViewEvent> audioViewEventSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Builds its own ImageDownloader and AutoDownloadGate; createMediaLoadTask builds separate ones.
@@ -178,11 +178,11 @@ public class MediaFactory {
      * Returns the same object as getDataSubject, typed as io.reactivex.Observable.
      */
     public static io.reactivex.Observable<AudioViewEvent> getDataObservable() {
-        return dataSubject;
+        return audioViewEventSubject;
     }
 
-    public static io.reactivex.subjects.PublishSubject<AudioViewEvent> getDataSubject() {
-        return dataSubject;
+    public static io.reactivex.subjects.PublishSubject<AudioViewEvent> getAudioViewEventSubject() {
+        return audioViewEventSubject;
     }
 
     public static AudioPlayer createAudioPlayer() {

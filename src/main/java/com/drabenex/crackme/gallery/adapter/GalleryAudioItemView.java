@@ -78,7 +78,7 @@ public class GalleryAudioItemView extends RelativeLayout {
         // from the same resource.
         progressView.setBackgroundDrawable(progressView.getBackground().mutate());
         stateObservable = MediaFactory.getAudioPlayerEvents();
-        commandSubject = MediaFactory.getDataSubject();
+        commandSubject = MediaFactory.getAudioViewEventSubject();
         controller.setControllerState(6);
         controller.setPlayListener(PlayClickListener.create(this));
         controller.setPauseListener(PauseClickListener.create(this));

@@ -109,7 +109,7 @@ public class ChatFactory {
         // three Logger parameters can be swapped without a compile error, so keep their positions.
         // The rows read the position of the player the presenter plays through (MediaPlayerService's client).
         return new ViewHolderFactory(performanceLogger, messageFetchLogger, audioActionsEventHandler, galleryEventHandler, emojiStickersEventHandler,
-                mediaMessageOptionsEventHandler, chatMessageOptionsEventHandler, MediaFactory.getDataSubject(), MediaFactory.createAudioProvider(), messageOptionsVisibilityLogger);
+                mediaMessageOptionsEventHandler, chatMessageOptionsEventHandler, MediaFactory.getAudioViewEventSubject(), MediaFactory.createAudioProvider(), messageOptionsVisibilityLogger);
     }
 
 }
