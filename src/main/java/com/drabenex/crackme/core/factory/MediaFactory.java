@@ -177,7 +177,7 @@ public class MediaFactory {
     /**
      * Returns the same object as getDataSubject, typed as io.reactivex.Observable.
      */
-    public static io.reactivex.Observable<AudioViewEvent> getDataObservable() {
+    public static io.reactivex.Observable<AudioViewEvent> getAudioViewEvents() {
         return audioViewEventSubject;
     }
 

@@ -73,7 +73,7 @@ public class ChatFactory {
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.getAudioPlayerEvents(),
-                MediaFactory.getDataObservable(),
+                MediaFactory.getAudioViewEvents(),
                 ContactModule.getContactsObservable(),
                 ServiceFactory.createUserNameProvider(),
                 ServiceFactory.createConversationIdProvider(),

@@ -13,7 +13,7 @@ import com.drabenex.crackme.gallery.view.GalleryView;
 public class GalleryPresenterFactory {
     public static ConversationsPresenter create(GalleryView galleryView) {
         return new ConversationsPresenter(galleryView,
-                ServiceFactory.createMessageLoader(), MediaFactory.getDataObservable(),
+                ServiceFactory.createMessageLoader(), MediaFactory.getAudioViewEvents(),
                 MediaFactory.getAudioPlayerEventSubject(),
                 ChatModule.createShareController());
     }
