@@ -164,7 +164,7 @@ public class MediaFactory {
     }
 
     /**
-     * Returns the same object as getCacheSubject, typed as io.reactivex.Observable.
+     * Returns the same object as getAudioPlayerEventSubject, typed as io.reactivex.Observable.
      */
     public static io.reactivex.Observable<AudioPlayerEvent> getAudioPlayerEvents() {
         return audioPlayerEventSubject;
@@ -175,7 +175,7 @@ public class MediaFactory {
     }
 
     /**
-     * Returns the same object as getDataSubject, typed as io.reactivex.Observable.
+     * Returns the same object as getAudioViewEventSubject, typed as io.reactivex.Observable.
      */
     public static io.reactivex.Observable<AudioViewEvent> getAudioViewEvents() {
         return audioViewEventSubject;
