@@ -19,6 +19,6 @@ final class SessionProviderFactory implements ServiceRegistry.Factory {
     public Object create() {
         // Asks ServiceModule for ParticipantRepository during creation, so that repository's
         // factory must not need the conversation data source back.
-        return new SqliteConversationStore(ServiceModule.getUserService(), ServiceLocator.getStorage());
+        return new SqliteConversationStore(ServiceModule.getUserService(), ServiceLocator.getSqliteMessageRepository());
     }
 }

@@ -43,13 +43,13 @@ public class ServiceLocator {
     private static final PublishSubject<StanzaEvent> settings = PublishSubject.create();
 
     /**
-     * Returns the same registry-held object as getStorage, typed as MessageRepository.
+     * Returns the same registry-held object as getSqliteMessageRepository, typed as MessageRepository.
      */
     public static MessageRepository getMediaRepository(){
-        return getStorage();
+        return getSqliteMessageRepository();
     }
 
-    public static SqliteMessageRepository getStorage(){
+    public static SqliteMessageRepository getSqliteMessageRepository(){
         // Looked up by class. StorageFactory builds the object whenever the registry calls create.
         return ServiceRegistry.get(
                 SqliteMessageRepository.class,
