@@ -56,7 +56,7 @@ public class ServiceLocator {
                 StorageFactory.getInstance());
     }
 
-    private static ChatPacketListener createMediaDao(){
+    private static ChatPacketListener createChatPacketListener(){
         return ServiceRegistry.get(
                 ChatPacketListener.class,
                 MediaDaoFactory.getInstance());
@@ -78,7 +78,7 @@ public class ServiceLocator {
      */
     static SmackMessageService createSyncer(){
         return new SmackMessageService(
-                createMediaDao(),
+                createChatPacketListener(),
                 createMediaStore(),
                 ConnectionProvider.createConnection(),
                 getSessionSubject(),
