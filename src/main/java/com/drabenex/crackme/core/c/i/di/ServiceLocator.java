@@ -79,7 +79,7 @@ public class ServiceLocator {
     static SmackMessageService createSyncer(){
         return new SmackMessageService(
                 createChatPacketListener(),
-                createMediaStore(),
+                createNormalPacketListener(),
                 ConnectionProvider.createConnection(),
                 getSessionSubject(),
                 getMediaItemsSubject(),
@@ -106,7 +106,7 @@ public class ServiceLocator {
         return ServiceRegistry.get(ChatStateParser.class, RemoteStoreFactory.getInstance());
     }
 
-    private static NormalPacketListener createMediaStore() {
+    private static NormalPacketListener createNormalPacketListener() {
         return ServiceRegistry.get(NormalPacketListener.class, MediaStoreFactory.getInstance());
     }
 
