@@ -64,7 +64,7 @@ public class ServiceLocator {
 
     /**
      * Looked up under SmackMessageService but returned as MessageNotifier. SyncerFactory builds it
-     * through createSyncer.
+     * through createSmackMessageService.
      */
     public static MessageNotifier getSyncer(){
         return ServiceRegistry.get(
@@ -76,7 +76,7 @@ public class ServiceLocator {
      * Builds a new service on every call without going through the registry. So
      * getRepositoryUseCase gets an instance distinct from the one getSyncer returns.
      */
-    static SmackMessageService createSyncer(){
+    static SmackMessageService createSmackMessageService(){
         return new SmackMessageService(
                 createChatPacketListener(),
                 createNormalPacketListener(),
@@ -111,7 +111,7 @@ public class ServiceLocator {
     }
 
     /**
-     * Builds a new handler per call. It reads the same actions field that createSyncer hands to
+     * Builds a new handler per call. It reads the same actions field that createSmackMessageService hands to
      * the syncer.
      */
     public static ItemSyncHandler getStatusTracker() {
@@ -186,12 +186,12 @@ public class ServiceLocator {
     }
 
     /**
-     * Each call also builds a new SmackMessageService through createSyncer.
+     * Each call also builds a new SmackMessageService through createSmackMessageService.
      */
     public static MessageSender getRepositoryUseCase(){
         return new MessageSender(
                 getMediaRepository(),
-                createSyncer(),
+                createSmackMessageService(),
                 getMediaItemsSubject());
     }
 

@@ -19,6 +19,6 @@ final class SyncerFactory implements ServiceRegistry.Factory {
      */
     @Override
     public Object create() {
-        return ServiceLocator.createSyncer();
+        return ServiceLocator.createSmackMessageService();
     }
 }
