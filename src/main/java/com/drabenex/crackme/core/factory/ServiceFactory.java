@@ -66,7 +66,7 @@ public class ServiceFactory {
     public static RunAllAction createEventManager(){
         return new RunAllAction(
             ServiceModule.getConversationXmppService(),
-            ServiceLocator.getSyncer(),
+            ServiceLocator.getMessageNotifier(),
             ServiceModule.getChatStateSender(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
             // stores each new message before the services after it, which read the store, hear of it
@@ -154,7 +154,7 @@ public class ServiceFactory {
     }
 
     public static MessageSaver createMessageSaver(){
-        return new MessageSaver(ServiceLocator.getSyncer(),ServiceLocator.getMediaRepository(),ServiceLocator.getMediaItemsSubject());
+        return new MessageSaver(ServiceLocator.getMessageNotifier(),ServiceLocator.getMediaRepository(),ServiceLocator.getMediaItemsSubject());
     }
 
     public static ContactsFetcher createContactsFetcher() {

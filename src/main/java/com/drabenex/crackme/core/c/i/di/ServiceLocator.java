@@ -66,7 +66,7 @@ public class ServiceLocator {
      * Looked up under SmackMessageService but returned as MessageNotifier. SyncerFactory builds it
      * through createSmackMessageService.
      */
-    public static MessageNotifier getSyncer(){
+    public static MessageNotifier getMessageNotifier(){
         return ServiceRegistry.get(
                 SmackMessageService.class,
                 SyncerFactory.getInstance());
@@ -74,7 +74,7 @@ public class ServiceLocator {
 
     /**
      * Builds a new service on every call without going through the registry. So
-     * getRepositoryUseCase gets an instance distinct from the one getSyncer returns.
+     * getRepositoryUseCase gets an instance distinct from the one getMessageNotifier returns.
      */
     static SmackMessageService createSmackMessageService(){
         return new SmackMessageService(
@@ -155,7 +155,7 @@ public class ServiceLocator {
     public static MediaUploadTask getMediaUseCase(){
         return new MediaUploadTask(
                 getMediaItemsSubject(),
-                getSyncer(),
+                getMessageNotifier(),
                 getMediaRepository());
     }
 
