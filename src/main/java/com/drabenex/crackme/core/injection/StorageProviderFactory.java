@@ -21,7 +21,7 @@ final class StorageProviderFactory implements ServiceRegistry.Factory {
         // Arguments are positional: connection, local store, chat state parser, then the playlist
         // subject, all fetched at creation time.
         return new ChatStateSender(ConnectionProvider.createConnection(),
-                ServiceLocator.getLocalStore(),
+                ServiceLocator.getChatStateListener(),
                 ServiceLocator.getChatStateParser(),
                 ServiceLocator.getPlaylistSubject());
     }

@@ -98,7 +98,7 @@ public class ServiceLocator {
         return sessions;
     }
 
-    public static ChatStateListener getLocalStore() {
+    public static ChatStateListener getChatStateListener() {
         return ServiceRegistry.get(ChatStateListener.class, LocalStoreFactory.getInstance());
     }
 
