@@ -172,7 +172,7 @@ public class ServiceLocator {
                 getMediaRepository());
     }
 
-    public static EventSyncHandler getPlaybackUseCase(){
+    public static EventSyncHandler getEventSyncHandler(){
         return new EventSyncHandler(
                 MediaSubjectHolder.getSubject(),
                 getMediaItemsSubject(),
