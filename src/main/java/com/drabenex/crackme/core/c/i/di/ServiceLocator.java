@@ -180,7 +180,7 @@ public class ServiceLocator {
                 AppContextProvider.getContext());
     }
 
-    public static MessageBatchLoader getLoginUseCase(){
+    public static MessageBatchLoader getMessageBatchLoader(){
         return new MessageBatchLoader(
                 getMediaRepository());
     }
