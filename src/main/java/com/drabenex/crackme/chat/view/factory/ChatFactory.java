@@ -34,7 +34,7 @@ public class ChatFactory {
             chatView,
             createChatRepository(),
             ServiceFactory.createMessageSaver(),
-            ServiceLocator.getRepositoryUseCase(),
+            ServiceLocator.getMessageDeleter(),
             ChatModule.createCopyMapper(),
             ServiceModule.getReadMarker(),
             ServiceModule.getChatStateSender(),

@@ -57,7 +57,7 @@ public class ChatConversationServerTest {
         StandInChat.await("both are acked", () -> ServiceLocator.getMediaRepository().findMessage(second).blockingGet() != null
                 && ServiceLocator.getMediaRepository().findMessage(first).blockingGet() != null);
 
-        ServiceLocator.getRepositoryUseCase().deleteMessages(StandInChat.PEER, Collections.singletonList(first)).blockingAwait();
+        ServiceLocator.getMessageDeleter().deleteMessages(StandInChat.PEER, Collections.singletonList(first)).blockingAwait();
         StandInChat.await("the message is deleted on the server", () ->
                 chat.server.messageIds("7", StandInChat.PEER).equals(Collections.singletonList(second)));
         assertNull(ServiceLocator.getMediaRepository().findMessage(first).blockingGet());

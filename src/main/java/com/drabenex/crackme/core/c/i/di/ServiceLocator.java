@@ -74,7 +74,7 @@ public class ServiceLocator {
 
     /**
      * Builds a new service on every call without going through the registry. So
-     * getRepositoryUseCase gets an instance distinct from the one getMessageNotifier returns.
+     * getMessageDeleter gets an instance distinct from the one getMessageNotifier returns.
      */
     static SmackMessageService createSmackMessageService(){
         return new SmackMessageService(
@@ -188,7 +188,7 @@ public class ServiceLocator {
     /**
      * Each call also builds a new SmackMessageService through createSmackMessageService.
      */
-    public static MessageSender getRepositoryUseCase(){
+    public static MessageSender getMessageDeleter(){
         return new MessageSender(
                 getMediaRepository(),
                 createSmackMessageService(),
@@ -196,11 +196,11 @@ public class ServiceLocator {
     }
 
     /**
-     * This calls getRepositoryUseCase, so each call also builds another SmackMessageService.
+     * This calls getMessageDeleter, so each call also builds another SmackMessageService.
      */
     public static ConversationSender getSessionUseCase() {
         return new ConversationSender(
-                getRepositoryUseCase(),
+                getMessageDeleter(),
                 getMediaRepository(),
                 AppContextProvider.getContext());
     }
