@@ -198,7 +198,7 @@ public class ServiceLocator {
     /**
      * This calls getMessageDeleter, so each call also builds another SmackMessageService.
      */
-    public static ConversationSender getSessionUseCase() {
+    public static ConversationSender getConversationSender() {
         return new ConversationSender(
                 getMessageDeleter(),
                 getMediaRepository(),
