@@ -39,7 +39,7 @@ public class ServiceLocator {
     private static final PublishSubject<MessageEvent> mediaItems = PublishSubject.create();
     private static final PublishSubject<MediaItem> actions = PublishSubject.create();
     private static final PublishSubject<ChatStateUpdate> playlists = PublishSubject.create();
-    private static final PublishSubject<ConversationPage> sessions = PublishSubject.create();
+    private static final PublishSubject<ConversationPage> pages = PublishSubject.create();
     private static final PublishSubject<StanzaEvent> settings = PublishSubject.create();
 
     /**
@@ -81,7 +81,7 @@ public class ServiceLocator {
                 createChatPacketListener(),
                 createNormalPacketListener(),
                 ConnectionProvider.createConnection(),
-                getSessionSubject(),
+                getPageSubject(),
                 getMediaItemsSubject(),
                 getActionSubject(),
                 ServiceModule.getBadgeSubject(),
@@ -90,12 +90,12 @@ public class ServiceLocator {
                 getSettings());
     }
 
-    public static PublishSubject<ConversationPage> getSessionSubject() {
-        return sessions;
+    public static PublishSubject<ConversationPage> getPageSubject() {
+        return pages;
     }
 
     public static Observable<ConversationPage> getSessionStream() {
-        return sessions;
+        return pages;
     }
 
     public static ChatStateListener getChatStateListener() {
