@@ -111,7 +111,7 @@ public class ServiceFactory {
 
     private static ContactUpdater createContactUpdater(){
         return new ContactUpdater(
-                ServiceLocator.getMediaRepository(),ServiceLocator.getSessionStream(),createSessionUpdater(),ServiceModule.getPendingEventStore(),ServiceModule.getConversationXmppService());
+                ServiceLocator.getMediaRepository(),ServiceLocator.getPages(),createSessionUpdater(),ServiceModule.getPendingEventStore(),ServiceModule.getConversationXmppService());
     }
 
     public static ConversationMessagesProvider createConversationMessagesProvider(){

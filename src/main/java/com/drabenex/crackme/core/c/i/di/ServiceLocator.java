@@ -94,7 +94,7 @@ public class ServiceLocator {
         return pages;
     }
 
-    public static Observable<ConversationPage> getSessionStream() {
+    public static Observable<ConversationPage> getPages() {
         return pages;
     }
 
