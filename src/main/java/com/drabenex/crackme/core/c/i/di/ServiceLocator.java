@@ -37,7 +37,7 @@ import io.reactivex.Observable;
  */
 public class ServiceLocator {
     private static final PublishSubject<MessageEvent> mediaItems = PublishSubject.create();
-    private static final PublishSubject<MediaItem> actions = PublishSubject.create();
+    private static final PublishSubject<MediaItem> acks = PublishSubject.create();
     private static final PublishSubject<ChatStateUpdate> playlists = PublishSubject.create();
     private static final PublishSubject<ConversationPage> pages = PublishSubject.create();
     private static final PublishSubject<StanzaEvent> settings = PublishSubject.create();
@@ -83,7 +83,7 @@ public class ServiceLocator {
                 ConnectionProvider.createConnection(),
                 getPageSubject(),
                 getMediaItemsSubject(),
-                getActionSubject(),
+                getAckSubject(),
                 ServiceModule.getBadgeSubject(),
                 MediaSubjectHolder.getSubject(),
                 ConnectionProvider.getIqSender(),
@@ -111,7 +111,7 @@ public class ServiceLocator {
     }
 
     /**
-     * Builds a new handler per call. It reads the same actions field that createSmackMessageService hands to
+     * Builds a new handler per call. It reads the same acks field that createSmackMessageService hands to
      * the syncer.
      */
     public static ItemSyncHandler getStatusTracker() {
@@ -122,14 +122,14 @@ public class ServiceLocator {
     }
 
     /**
-     * Private, so the actions field is reachable only through objects this class builds.
+     * Private, so the acks field is reachable only through objects this class builds.
      */
-    private static PublishSubject<MediaItem> getActionSubject() {
-        return ServiceLocator.actions;
+    private static PublishSubject<MediaItem> getAckSubject() {
+        return ServiceLocator.acks;
     }
 
     private static Observable<MediaItem> getActions() {
-        return ServiceLocator.actions;
+        return ServiceLocator.acks;
     }
 
     public static PublishSubject<MessageEvent> getMediaItemsSubject() {
