@@ -116,7 +116,7 @@ public class ServiceLocator {
      */
     public static ItemSyncHandler getStatusTracker() {
         return new ItemSyncHandler(
-                getActions(),
+                getAcks(),
                 getMediaRepository(),
                 getMediaItemsSubject());
     }
@@ -128,7 +128,7 @@ public class ServiceLocator {
         return ServiceLocator.acks;
     }
 
-    private static Observable<MediaItem> getActions() {
+    private static Observable<MediaItem> getAcks() {
         return ServiceLocator.acks;
     }
 
