@@ -23,6 +23,6 @@ final class StorageProviderFactory implements ServiceRegistry.Factory {
         return new ChatStateSender(ConnectionProvider.createConnection(),
                 ServiceLocator.getChatStateListener(),
                 ServiceLocator.getChatStateParser(),
-                ServiceLocator.getPlaylistSubject());
+                ServiceLocator.getChatStateUpdateSubject());
     }
 }

@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 public class ServiceLocator {
     private static final PublishSubject<MessageEvent> mediaItems = PublishSubject.create();
     private static final PublishSubject<MediaItem> acks = PublishSubject.create();
-    private static final PublishSubject<ChatStateUpdate> playlists = PublishSubject.create();
+    private static final PublishSubject<ChatStateUpdate> chatStateUpdates = PublishSubject.create();
     private static final PublishSubject<ConversationPage> pages = PublishSubject.create();
     private static final PublishSubject<StanzaEvent> settings = PublishSubject.create();
 
@@ -140,12 +140,12 @@ public class ServiceLocator {
         return mediaItems;
     }
 
-    public static PublishSubject<ChatStateUpdate> getPlaylistSubject() {
-        return ServiceLocator.playlists;
+    public static PublishSubject<ChatStateUpdate> getChatStateUpdateSubject() {
+        return ServiceLocator.chatStateUpdates;
     }
 
     public static Observable<ChatStateUpdate> getPlaylists() {
-        return ServiceLocator.playlists;
+        return ServiceLocator.chatStateUpdates;
     }
 
     /**
