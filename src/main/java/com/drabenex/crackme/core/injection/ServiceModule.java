@@ -113,7 +113,7 @@ public class ServiceModule {
     }
 
     public static ConversationLoader getChatStateForwarder() {
-        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getPlaylists(), getConversationEventSubject(), getConversationStore());
+        return new ConversationLoader(com.drabenex.crackme.core.c.i.di.ServiceLocator.getChatStateUpdates(), getConversationEventSubject(), getConversationStore());
     }
 
     public static AuthStateProvider getChatStateEventProvider() {

@@ -36,7 +36,7 @@ public class ChatTypingTest {
         chat = StandInChat.start();
         chat.peer();
         chat.buildModule(RuntimeEnvironment.getApplication());
-        TestObserver<ChatStateUpdate> states = ServiceLocator.getPlaylists().test();
+        TestObserver<ChatStateUpdate> states = ServiceLocator.getChatStateUpdates().test();
 
         ServiceModule.getChatStateSender().onChatStateChanged(ChatState.composing, StandInChat.PEER);
         StandInChat.await("the peer sees the user typing", () -> chat.peerReceived.stream()

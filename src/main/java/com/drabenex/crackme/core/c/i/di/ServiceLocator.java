@@ -144,7 +144,7 @@ public class ServiceLocator {
         return ServiceLocator.chatStateUpdates;
     }
 
-    public static Observable<ChatStateUpdate> getPlaylists() {
+    public static Observable<ChatStateUpdate> getChatStateUpdates() {
         return ServiceLocator.chatStateUpdates;
     }
 
