@@ -31,7 +31,7 @@ public class ChatModule {
         return new DirectThumbnailGenerator(createStorage(),
                 MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaFiles()
         );
@@ -44,7 +44,7 @@ public class ChatModule {
         return new CacheThumbnailGenerator(createStorage(),
                 MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaFiles(),
                 MediaFactory.createImageHandler()
@@ -76,7 +76,7 @@ public class ChatModule {
     public static VideoThumbnailImporter createTypingUseCase() {
         return new VideoThumbnailImporter(MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaFiles());
     }
@@ -84,7 +84,7 @@ public class ChatModule {
     public static MediaImporter createPresenceUseCase() {
         return new MediaImporter(MediaFactory.createMediaUploader(),
                 ServiceLocator.getMediaRepository(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 io.reactivex.schedulers.Schedulers.io(),
                 MediaFactory.createMediaFiles());
     }

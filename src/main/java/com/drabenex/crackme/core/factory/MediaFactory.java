@@ -48,7 +48,7 @@ public class MediaFactory {
      */
     static FileDownloadTask createFileDownloadTask() {
         return new FileDownloadTask(
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 createImageDownloader(),
                 createAutoDownloadGate(),
                 ServiceLocator.getMediaRepository(),
@@ -69,7 +69,7 @@ public class MediaFactory {
     public static ImageDownloader createImageDownloader() {
         return new ImageDownloader(
                 createAudioFileManager(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 ServiceLocator.getMediaRepository(),
                 createProgressReporter(),
                 createHandlerMap());
@@ -78,7 +78,7 @@ public class MediaFactory {
     public static MediaUploader createMediaUploader() {
         return new MediaUploader(
                 createMediaDataApi(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 createProgressReporter(),
                 ServiceLocator.getMediaRepository());
     }
@@ -88,7 +88,7 @@ public class MediaFactory {
      * same media items subject.
      */
     private static ProgressReporter createProgressReporter() {
-        return new ProgressReporter(ServiceLocator.getMediaItemsSubject());
+        return new ProgressReporter(ServiceLocator.getMessageEventSubject());
     }
 
     static OkHttpClient createOkHttpClient() {
@@ -197,7 +197,7 @@ public class MediaFactory {
         return new MediaLoadTask(
                 createImageDownloader(),
                 createAutoDownloadGate(),
-                ServiceLocator.getMediaItemsSubject(),
+                ServiceLocator.getMessageEventSubject(),
                 ServiceLocator.getMediaRepository(),
                 ConnectionProvider.getSharedSubject());
     }

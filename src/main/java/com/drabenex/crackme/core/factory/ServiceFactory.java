@@ -154,7 +154,7 @@ public class ServiceFactory {
     }
 
     public static MessageSaver createMessageSaver(){
-        return new MessageSaver(ServiceLocator.getMessageNotifier(),ServiceLocator.getMediaRepository(),ServiceLocator.getMediaItemsSubject());
+        return new MessageSaver(ServiceLocator.getMessageNotifier(),ServiceLocator.getMediaRepository(),ServiceLocator.getMessageEventSubject());
     }
 
     public static ContactsFetcher createContactsFetcher() {

@@ -61,7 +61,7 @@ public class UnreadCountTest {
 
         Message2 incoming = new MessageBuilder().withId("s1").withConversationId("42").withSender("42")
                 .withType("text").withBody("hi").withLocalRead(false).build();
-        ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(incoming));
+        ServiceLocator.getMessageEventSubject().onNext(MessageEvent.newMessage(incoming));
 
         // the new message, its conversation's update and the chat badge
         events.awaitCount(3, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
@@ -79,9 +79,9 @@ public class UnreadCountTest {
 
         // the peer answers (the user's text is stamped ahead of the clock), an older text of theirs
         // comes late, and the open chat reads them
-        ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s2")
+        ServiceLocator.getMessageEventSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s2")
                 .withConversationId("42").withSender("42").withType("text").withBody("your move").withCreatedAt(2).build()));
-        ServiceLocator.getMediaItemsSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s0")
+        ServiceLocator.getMessageEventSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s0")
                 .withConversationId("42").withSender("42").withType("text").withBody("late").withCreatedAt(1).build()));
         ServiceModule.getReadMarker().markConversationRead("42");
         events.awaitCount(15, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));

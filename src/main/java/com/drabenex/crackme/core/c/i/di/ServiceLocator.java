@@ -36,7 +36,7 @@ import io.reactivex.Observable;
  * getter pair returns the same field under two types.
  */
 public class ServiceLocator {
-    private static final PublishSubject<MessageEvent> mediaItems = PublishSubject.create();
+    private static final PublishSubject<MessageEvent> messageEvents = PublishSubject.create();
     private static final PublishSubject<MediaItem> acks = PublishSubject.create();
     private static final PublishSubject<ChatStateUpdate> chatStateUpdates = PublishSubject.create();
     private static final PublishSubject<ConversationPage> pages = PublishSubject.create();
@@ -82,7 +82,7 @@ public class ServiceLocator {
                 createNormalPacketListener(),
                 ConnectionProvider.createConnection(),
                 getPageSubject(),
-                getMediaItemsSubject(),
+                getMessageEventSubject(),
                 getAckSubject(),
                 ServiceModule.getBadgeSubject(),
                 MediaSubjectHolder.getSubject(),
@@ -118,7 +118,7 @@ public class ServiceLocator {
         return new ItemSyncHandler(
                 getAcks(),
                 getMediaRepository(),
-                getMediaItemsSubject());
+                getMessageEventSubject());
     }
 
     /**
@@ -132,12 +132,12 @@ public class ServiceLocator {
         return ServiceLocator.acks;
     }
 
-    public static PublishSubject<MessageEvent> getMediaItemsSubject() {
-        return mediaItems;
+    public static PublishSubject<MessageEvent> getMessageEventSubject() {
+        return messageEvents;
     }
 
     public static Observable<MessageEvent> getMediaItems() {
-        return mediaItems;
+        return messageEvents;
     }
 
     public static PublishSubject<ChatStateUpdate> getChatStateUpdateSubject() {
@@ -154,7 +154,7 @@ public class ServiceLocator {
      */
     public static MediaUploadTask getMediaUseCase(){
         return new MediaUploadTask(
-                getMediaItemsSubject(),
+                getMessageEventSubject(),
                 getMessageNotifier(),
                 getMediaRepository());
     }
@@ -175,7 +175,7 @@ public class ServiceLocator {
     public static EventSyncHandler getEventSyncHandler(){
         return new EventSyncHandler(
                 MediaSubjectHolder.getSubject(),
-                getMediaItemsSubject(),
+                getMessageEventSubject(),
                 getMediaRepository(),
                 AppContextProvider.getContext());
     }
@@ -192,7 +192,7 @@ public class ServiceLocator {
         return new MessageSender(
                 getMediaRepository(),
                 createSmackMessageService(),
-                getMediaItemsSubject());
+                getMessageEventSubject());
     }
 
     /**
