@@ -41,7 +41,7 @@ public class ContactModule {
 
     public static TimedItemSyncer getContactsModule() {
         // Builds a new syncer on every call rather than going through the registry.
-        return new TimedItemSyncer(ServiceLocator.getMediaItems(), getContactRepository());
+        return new TimedItemSyncer(ServiceLocator.getMessageEvents(), getContactRepository());
     }
 
     public static io.reactivex.subjects.PublishSubject<Contact> getContactsSubject() {

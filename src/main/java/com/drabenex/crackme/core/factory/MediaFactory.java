@@ -144,7 +144,7 @@ public class MediaFactory {
     }
 
     public static UploadTracker createUploadTracker() {
-        return new UploadTracker(ServiceLocator.getMediaItems());
+        return new UploadTracker(ServiceLocator.getMessageEvents());
     }
 
     public static MediaFileCache createMediaFileCache() {
@@ -206,7 +206,7 @@ public class MediaFactory {
      * Gets a new MediaFiles that is not shared with the naming handlers.
      */
     public static MediaDownloader createMediaDownloader() {
-        return new MediaDownloader(ServiceLocator.getMediaItems(), createMediaFiles());
+        return new MediaDownloader(ServiceLocator.getMessageEvents(), createMediaFiles());
     }
 
 }

@@ -115,7 +115,7 @@ public class ServiceFactory {
     }
 
     public static ConversationMessagesProvider createConversationMessagesProvider(){
-        return new ConversationMessagesProvider(ServiceLocator.getMediaItems());
+        return new ConversationMessagesProvider(ServiceLocator.getMessageEvents());
     }
 
     public static AccountStateProvider createAccountStateProvider(){
@@ -256,7 +256,7 @@ public class ServiceFactory {
         return new RequestDispatcher(ContactModule.getContactsRemoteSource());
     }
     public static ActiveConversationObserver createActiveConversationObserver(){
-        return new ActiveConversationObserver(ServiceLocator.getMediaItems());
+        return new ActiveConversationObserver(ServiceLocator.getMessageEvents());
     }
 
     public static ValueWriter createValueWriter(){
@@ -265,7 +265,7 @@ public class ServiceFactory {
         );
     }
     public static MessageObserver createMessageObserver() {
-        return new MessageObserver(ServiceLocator.getMediaItems());
+        return new MessageObserver(ServiceLocator.getMessageEvents());
     }
 
     /**
@@ -290,6 +290,6 @@ public class ServiceFactory {
     }
 
     public static ConversationIdProvider createConversationIdProvider(){
-        return new ConversationIdProvider(ServiceLocator.getMediaItems());
+        return new ConversationIdProvider(ServiceLocator.getMessageEvents());
     }
 }

@@ -20,6 +20,6 @@ final class AuthProviderFactory implements com.drabenex.crackme.core.infrastruct
         // creation of the participant repository, before this presenter exists.
         return new ItemSyncPresenter(ServiceModule.getConversationStore(),
                 ServiceModule.getConversationEventSubject(),
-                ServiceLocator.getMediaItems(), ServiceLocator.getMediaRepository());
+                ServiceLocator.getMessageEvents(), ServiceLocator.getMediaRepository());
     }
 }

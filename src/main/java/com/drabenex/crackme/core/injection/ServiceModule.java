@@ -101,11 +101,11 @@ public class ServiceModule {
      * ConversationXmppService.
      */
     public static ConversationSyncer getMissingConversationFetcher() {
-        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationStore(), getConversationXmppService());
+        return new ConversationSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMessageEvents(), getConversationStore(), getConversationXmppService());
     }
 
     public static com.drabenex.crackme.core.sync3.PendingSyncStarter getNewMessageSaver() {
-        return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
+        return new com.drabenex.crackme.core.sync3.PendingSyncStarter(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMessageEvents(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository());
     }
 
     public static com.drabenex.crackme.core.infrastructure.xmpp.handlers.ChatStateSender getChatStateSender() {
@@ -205,7 +205,7 @@ public class ServiceModule {
     }
 
     public static ConversationRefresher getConversationRefresher() {
-        return new ConversationRefresher(getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems());
+        return new ConversationRefresher(getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMessageEvents());
     }
 
     /**
@@ -229,6 +229,6 @@ public class ServiceModule {
     }
 
     public static com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer getMediaLastMessageUpdater() {
-        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaItems(), getConversationEventSubject());
+        return new com.drabenex.crackme.core.sync.tasks.ConversationMediaSyncer(com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), getConversationStore(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMessageEvents(), getConversationEventSubject());
     }
 }

@@ -136,7 +136,7 @@ public class ServiceLocator {
         return messageEvents;
     }
 
-    public static Observable<MessageEvent> getMediaItems() {
+    public static Observable<MessageEvent> getMessageEvents() {
         return messageEvents;
     }
 
