@@ -39,9 +39,9 @@ public class SmackMessageService implements MessageNotifier {
     private final NormalPacketListener eventListener;
     private final io.reactivex.subjects.PublishSubject<ConversationPage> moreSubject;
     private final io.reactivex.subjects.PublishSubject<MediaItem> ackSubject;
-    private final io.reactivex.subjects.PublishSubject<MessageEvent> badgeSubject;
-    private final io.reactivex.subjects.PublishSubject<EntryChange> eventSubject;
-    private final io.reactivex.subjects.PublishSubject<DeleteActionState> messageSubject;
+    private final io.reactivex.subjects.PublishSubject<MessageEvent> messageEvents;
+    private final io.reactivex.subjects.PublishSubject<EntryChange> badges;
+    private final io.reactivex.subjects.PublishSubject<DeleteActionState> deleteEvents;
     private final IqSender localStore;
     private final io.reactivex.Observable<StanzaEvent> incomingStream;
 
@@ -49,10 +49,10 @@ public class SmackMessageService implements MessageNotifier {
                                NormalPacketListener eventListener,
                                AbstractXMPPConnection connection,
                                io.reactivex.subjects.PublishSubject<ConversationPage> moreSubject,
-                               io.reactivex.subjects.PublishSubject<MessageEvent> badgeSubject,
+                               io.reactivex.subjects.PublishSubject<MessageEvent> messageEvents,
                                io.reactivex.subjects.PublishSubject<MediaItem> ackSubject,
-                               io.reactivex.subjects.PublishSubject<EntryChange> eventSubject,
-                               io.reactivex.subjects.PublishSubject<DeleteActionState> messageSubject,
+                               io.reactivex.subjects.PublishSubject<EntryChange> badges,
+                               io.reactivex.subjects.PublishSubject<DeleteActionState> deleteEvents,
                                IqSender iqSender,
                                io.reactivex.Observable<StanzaEvent> incomingStream) {
 
@@ -61,9 +61,9 @@ public class SmackMessageService implements MessageNotifier {
         this.eventListener = eventListener;
         this.moreSubject = moreSubject;
         this.ackSubject = ackSubject;
-        this.badgeSubject = badgeSubject;
-        this.eventSubject = eventSubject;
-        this.messageSubject = messageSubject;
+        this.messageEvents = messageEvents;
+        this.badges = badges;
+        this.deleteEvents = deleteEvents;
         this.localStore = iqSender;
         this.incomingStream = incomingStream;
     }
@@ -93,7 +93,7 @@ public class SmackMessageService implements MessageNotifier {
 
     /**
      * Chain for messages passed to HasEventPredicate, which tests for the event extension. It ends
-     * in messageSubject.
+     * in deleteEvents.
      */
     private void bindMessageSubject() {
         incomingMessages()
@@ -101,7 +101,7 @@ public class SmackMessageService implements MessageNotifier {
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .filter(HasEventPredicate.create(this))
             .map(ChatStateMapper.getInstance())
-            .subscribe(messageSubject);
+            .subscribe(deleteEvents);
     }
 
     private void bindEventSubject() {
@@ -110,7 +110,7 @@ public class SmackMessageService implements MessageNotifier {
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .filter(ChatPredicate.of(this))
             .map(BadgeMessageMapper.getInstance())
-            .subscribe(eventSubject);
+            .subscribe(badges);
     }
 
     private void bindBadgeSubject() {
@@ -152,7 +152,7 @@ public class SmackMessageService implements MessageNotifier {
             .map(AckMessageMapper.getInstance())
             .filter(ReadyPredicate.getInstance())
             .map(ChatEventMapper.getInstance())
-            .subscribe(badgeSubject);
+            .subscribe(messageEvents);
     }
 
     /**
