@@ -86,16 +86,16 @@ public class SmackMessageService implements MessageNotifier {
         // Each bind method builds its own chain from incomingStream rather than sharing one.
         bindMoreSubject();
         bindAckSubject();
-        bindEventSubject();
-        bindBadgeSubject();
-        bindMessageSubject();
+        bindBadges();
+        bindMessageEvents();
+        bindDeleteEvents();
     }
 
     /**
      * Chain for messages passed to HasEventPredicate, which tests for the event extension. It ends
      * in deleteEvents.
      */
-    private void bindMessageSubject() {
+    private void bindDeleteEvents() {
         incomingMessages()
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -104,7 +104,7 @@ public class SmackMessageService implements MessageNotifier {
             .subscribe(deleteEvents);
     }
 
-    private void bindEventSubject() {
+    private void bindBadges() {
         incomingMessages()
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -113,7 +113,7 @@ public class SmackMessageService implements MessageNotifier {
             .subscribe(badges);
     }
 
-    private void bindBadgeSubject() {
+    private void bindMessageEvents() {
         incomingMessages()
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
