@@ -169,7 +169,7 @@ public class ChatPresenter {
         subscriptions.add(repository.observeNewAckMessages(chatId, this::addMessage));
         // a message deleted elsewhere (the server's delete event) leaves the screen too
         subscriptions.add(repository.observeRemovedMessages(chatId, view::removeMessageById));
-        subscriptions.add(repository.observeMediaProgress(chatId, view::updateAudioMessage, view::updateMessage));
+        subscriptions.add(repository.observeMediaProgress(chatId, view::updateMediaProgress, view::updateMessage));
         subscriptions.add(repository.observeAudioPlayerEvents(this::onAudioPlayerEvent));
         subscriptions.add(repository.observeAudioViewEvents(this::onAudioViewEvent));
         subscriptions.add(repository.observeChatStates(chatId, this::onContactChatState));

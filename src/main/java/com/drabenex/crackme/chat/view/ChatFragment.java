@@ -526,8 +526,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     }
 
     @Override
-    public void updateAudioMessage(String audioId, String audioPath) {
-        adapter.updateItemNumber(audioId, audioPath);
+    public void updateMediaProgress(String messageId, String percentage) {
+        adapter.updateItemNumber(messageId, percentage);
     }
 
     @Override

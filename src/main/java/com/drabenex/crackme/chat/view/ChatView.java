@@ -38,7 +38,7 @@ public interface ChatView extends ChatPermissionView {
 
     FragmentActivity getContainerActivity();
 
-    void updateAudioMessage(String audioId, String audioPath);
+    void updateMediaProgress(String messageId, String percentage);
 
     void confirmImage(Uri path);
 
