@@ -92,12 +92,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
         notifyItemRemoved(i);
     }
 
-    public synchronized void updateItemNumber(String id, String number) {
+    public synchronized void updateProgress(String id, String percentage) {
         Stream.of(items)
                 .filter(ItemIdMatchFilter.create(id))
                 .findLast()
                 .map(ChatMessageCaster.getInstance())
-                .ifPresent(ItemNumberUpdater.create(this, number));
+                .ifPresent(ItemNumberUpdater.create(this, percentage));
     }
 
     public Optional<ChatItem> getVisibleItems() {

@@ -527,7 +527,7 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
     @Override
     public void updateMediaProgress(String messageId, String percentage) {
-        adapter.updateItemNumber(messageId, percentage);
+        adapter.updateProgress(messageId, percentage);
     }
 
     @Override
