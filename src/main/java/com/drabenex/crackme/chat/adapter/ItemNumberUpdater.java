@@ -6,18 +6,15 @@ import com.drabenex.crackme.chat.model.ChatMessage;
 final class ItemNumberUpdater implements Consumer {
 
     private final ChatAdapter adapter;
-    /**
-     * updateItemNumber passes its number argument into this field, not an item id.
-     */
-    private final String itemId;
+    private final String percentage;
 
-    private ItemNumberUpdater(ChatAdapter adapter, String itemId) {
+    private ItemNumberUpdater(ChatAdapter adapter, String percentage) {
         this.adapter = adapter;
-        this.itemId = itemId;
+        this.percentage = percentage;
     }
 
-    public static Consumer create(ChatAdapter adapter, String id) {
-        return new ItemNumberUpdater(adapter, id);
+    public static Consumer create(ChatAdapter adapter, String percentage) {
+        return new ItemNumberUpdater(adapter, percentage);
     }
 
     @Override
@@ -26,7 +23,7 @@ final class ItemNumberUpdater implements Consumer {
         int index = adapter.items.findIndex(chatMessage);
         // Parsed as a decimal int, so "12" gives 12; a non-numeric string throws
         // NumberFormatException before the notify.
-        chatMessage.updateAttachmentState(Integer.valueOf(itemId).intValue());
+        chatMessage.updateAttachmentState(Integer.valueOf(percentage).intValue());
         adapter.notifyItemChanged(index);
     }
 }
