@@ -148,7 +148,7 @@ public class ConversationsPresenter {
 
     protected void subscribeToContact(String conversationId) {
         // When the callback fires, the contact row is removed and the map entry dropped.
-        io.reactivex.disposables.Disposable disposable = interactor.sendMessage(conversationId, contact -> {
+        io.reactivex.disposables.Disposable disposable = interactor.acceptAfterDelay(conversationId, contact -> {
             conversationsView.removeContactByName(conversationId);
             disposables.remove(conversationId);
         });

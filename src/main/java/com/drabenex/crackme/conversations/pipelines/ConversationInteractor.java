@@ -96,13 +96,13 @@ public class ConversationInteractor {
     }
 
     // Hands the text to the consumer once a five-second timer has completed.
-    public io.reactivex.disposables.Disposable sendMessage(String text, Consumer<String> pipelineExecutor) {
+    public io.reactivex.disposables.Disposable acceptAfterDelay(String text, Consumer<String> consumer) {
         // The text is bound into the action now, so the consumer receives this value after the
         // delay. 5 with SECONDS is 5000 ms.
         return io.reactivex.Completable.timer(5, TimeUnit.SECONDS)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe(MessageSendAction.create(pipelineExecutor, text));
+                .subscribe(MessageSendAction.create(consumer, text));
     }
 
     public io.reactivex.disposables.Disposable subscribeToMessages(Consumer<Conversation> messagesConsumer) {
