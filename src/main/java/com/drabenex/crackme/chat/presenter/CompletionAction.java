@@ -1,7 +1,7 @@
 package com.drabenex.crackme.chat.presenter;
 
 /**
- * Takes no value; a() is declared to throw Exception, which propagates to the caller.
+ * Takes no value; run() is declared to throw Exception, which propagates to the caller.
  */
 final class CompletionAction implements io.reactivex.functions.Action {
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 import com.drabenex.crackme.conversations.model.Conversation;
 
 /**
- * Casts each value to Conversation and passes it on through a(); nothing is cached between calls.
+ * Casts each value to Conversation and passes it on through accept(); nothing is cached between calls.
  */
 final class ConversationEventConsumer2 implements io.reactivex.functions.Consumer {
 

@@ -1,7 +1,7 @@
 package com.drabenex.crackme.chat.presenter;
 
 /**
- * Takes no value; it runs the presenter call once each time a() fires.
+ * Takes no value; it runs the presenter call once each time run() fires.
  */
 final class EmptyAction implements io.reactivex.functions.Action {
 

@@ -3,7 +3,7 @@ package com.drabenex.crackme.chat.presenter;
 import android.net.Uri;
 
 /**
- * Casts to Uri and forwards it; a() is declared to throw Exception, which propagates.
+ * Casts to Uri and forwards it; accept() is declared to throw Exception, which propagates.
  */
 final class UriHandler implements io.reactivex.functions.Consumer {
 

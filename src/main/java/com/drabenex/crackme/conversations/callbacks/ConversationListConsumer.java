@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Hands each loaded conversation list straight to the presenter. An exception from
- * onConversationList propagates out of a().
+ * onConversations propagates out of accept().
  */
 final class ConversationListConsumer implements Consumer<List<Conversation>> {
     private final ConversationsPresenter owner;

@@ -62,8 +62,8 @@ public class ConversationInteractor {
 
     // Passes on only active events whose conversation is present.
     public io.reactivex.disposables.Disposable subscribeToConversation(Consumer<Conversation> conversationConsumer) {
-        // The active check runs before getConversationsSubject is read, and the c() filter runs
-        // before b() is read. Neither accessor is reached for values dropped earlier, so keep this
+        // The active check runs before getConversationsSubject is read, and the isPresent() filter runs
+        // before get() is read. Neither accessor is reached for values dropped earlier, so keep this
         // order.
         return participantEvents
                 .subscribeOn(ioScheduler)

@@ -3,7 +3,7 @@ package com.drabenex.crackme.conversations.pipelines;
 import io.reactivex.functions.Predicate;
 
 /**
- * Passes values whose c() is true. It must stay ahead of ValueExtractor so that b() is read only
+ * Passes values whose isPresent() is true. It must stay ahead of ValueExtractor so that get() is read only
  * from passed values.
  */
 final class IsSettledPredicate implements Predicate<com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>> {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Holds the consumer and text fixed at creation. An exception from the consumer propagates out of
- * a().
+ * run().
  */
 final class MessageSendAction implements Action {
     private final Consumer<String> consumer;

@@ -3,7 +3,7 @@ package com.drabenex.crackme.conversations.pipelines;
 import io.reactivex.functions.Function;
 
 /**
- * Reads b() from each value. In subscribeToConversation it sees only values IsSettledPredicate let
+ * Reads get() from each value. In subscribeToConversation it sees only values IsSettledPredicate let
  * through, so moving it earlier changes which values are read.
  */
 final class ValueExtractor implements Function<com.annimon.stream.Optional<com.drabenex.crackme.core.conversation.Conversation>, com.drabenex.crackme.core.conversation.Conversation> {
