@@ -19,7 +19,7 @@ final class SendMessageAction implements io.reactivex.CompletableOnSubscribe {
     }
 
     /**
-     * Every id is deleted before the first notification. af_ runs only if both steps finish
+     * Every id is deleted before the first notification. onComplete runs only if both steps finish
      * without throwing.
      */
     @Override

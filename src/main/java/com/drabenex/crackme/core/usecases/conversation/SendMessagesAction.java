@@ -19,7 +19,7 @@ final class SendMessagesAction implements io.reactivex.CompletableOnSubscribe {
     }
 
     /**
-     * storeMessages runs before af_. If it throws, af_ is never called.
+     * storeMessages runs before onComplete. If it throws, onComplete is never called.
      */
     @Override
     public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {

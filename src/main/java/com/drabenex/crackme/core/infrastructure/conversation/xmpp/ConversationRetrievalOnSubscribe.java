@@ -27,7 +27,7 @@ final class ConversationRetrievalOnSubscribe implements io.reactivex.Completable
                 .map(ItemIdFunction.getInstance())
                 .toList();
 
-        // emitter.af_ runs right after send returns; the server's reply arrives separately through
+        // emitter.onComplete runs right after send returns; the server's reply arrives separately through
         // ConversationResponseListener. If send throws, it is never reached.
         service.context.send(SingleConversationIq.createRequest(users));
         emitter.onComplete();
