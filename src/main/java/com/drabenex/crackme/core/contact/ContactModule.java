@@ -39,7 +39,7 @@ public class ContactModule {
         return ServiceRegistry.get(ContactDetails.class);
     }
 
-    public static TimedItemSyncer getContactsModule() {
+    public static TimedItemSyncer createTimedItemSyncer() {
         // Builds a new syncer on every call rather than going through the registry.
         return new TimedItemSyncer(ServiceLocator.getMessageEvents(), getContactRepository());
     }

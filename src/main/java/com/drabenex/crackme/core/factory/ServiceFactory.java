@@ -77,7 +77,7 @@ public class ServiceFactory {
             ServiceLocator.getStatusTracker(),
             ServiceModule.getChatStateForwarder(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),
-            ContactModule.getContactsModule(),
+            ContactModule.createTimedItemSyncer(),
             ServiceLocator.getMediaUseCase(),
             MediaFactory.createFileDownloadTask(),
             ServiceModule.getBadgeApplier(),
