@@ -53,10 +53,10 @@ public class ContactModule {
     }
 
     public static LoginUseCase createContactRepository() {
-        return new LoginUseCase(getContactsSubject(), getContactsRemoteSource(), getContactRepository(), createContactsPage());
+        return new LoginUseCase(getContactsSubject(), getContactsRemoteSource(), getContactRepository(), getUserQueryClient());
     }
 
-    public static UserQueryClient createContactsPage() {
+    public static UserQueryClient getUserQueryClient() {
         return ServiceRegistry.get(UserQueryClient.class, ConversationFactory.getInstance());
     }
 

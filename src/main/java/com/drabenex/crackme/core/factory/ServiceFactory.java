@@ -57,7 +57,7 @@ public class ServiceFactory {
     }
 
     public static ContactsLoader createContactsLoader(){
-        return new ContactsLoader(ServiceModule.getConversationStore(),ContactModule.createContactsPage());
+        return new ContactsLoader(ServiceModule.getConversationStore(),ContactModule.getUserQueryClient());
     }
     /**
      * Arguments are positional and must follow RunAllAction's constructor order. The private
@@ -93,7 +93,7 @@ public class ServiceFactory {
             ServiceLocator.getEventSyncHandler(),
             createSyncTask(),
             ServiceModule.getConversationRefresher(),
-            ContactModule.createContactsPage(),
+            ContactModule.getUserQueryClient(),
             MediaFactory.createMediaDownloader(),
             ContactModule.createConversationSource(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideSessionManager(),
@@ -158,7 +158,7 @@ public class ServiceFactory {
     }
 
     public static ContactsFetcher createContactsFetcher() {
-        return new ContactsFetcher(ServiceModule.getConversationStore(), ContactModule.createContactsPage());
+        return new ContactsFetcher(ServiceModule.getConversationStore(), ContactModule.getUserQueryClient());
     }
 
     public static ContactSearchRepository createContactSearchRepository() {
@@ -168,7 +168,7 @@ public class ServiceFactory {
                 ServiceModule.getConversationXmppService(),
                 createLoginUseCase(),
                 ContactModule.getContactRepository(),
-                ContactModule.createContactsPage());
+                ContactModule.getUserQueryClient());
     }
 
     /**
@@ -244,7 +244,7 @@ public class ServiceFactory {
                 ContactModule.getContactsSubject(),
                 ContactModule.getContactsRemoteSource(),
                 ContactModule.getContactRepository(),
-                ContactModule.createContactsPage());
+                ContactModule.getUserQueryClient());
     }
 
 
