@@ -60,7 +60,7 @@ public class ContactModule {
         return ServiceRegistry.get(UserQueryClient.class, ConversationFactory.getInstance());
     }
 
-    public static ContactSaver createConversationSource() {
+    public static ContactSaver getContactSaver() {
         return ServiceRegistry.get(ContactSaver.class, ConversationReadFactory.getInstance());
     }
 

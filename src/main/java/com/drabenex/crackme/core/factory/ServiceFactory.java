@@ -95,7 +95,7 @@ public class ServiceFactory {
             ServiceModule.getConversationRefresher(),
             ContactModule.getUserQueryClient(),
             MediaFactory.createMediaDownloader(),
-            ContactModule.createConversationSource(),
+            ContactModule.getContactSaver(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideSessionManager(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUserService(),
             ServiceModule.getMediaLastMessageUpdater());
