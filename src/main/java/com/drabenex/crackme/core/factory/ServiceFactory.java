@@ -68,7 +68,7 @@ public class ServiceFactory {
             ServiceModule.getConversationXmppService(),
             ServiceLocator.getMessageNotifier(),
             ServiceModule.getChatStateSender(),
-            com.drabenex.crackme.core.action.factory.ServiceLocator.provideRepository(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.getContactSyncService(),
             // stores each new message before the services after it, which read the store, hear of it
             ServiceModule.getNewMessageSaver(),
             ServiceModule.getNewMessageHandler(),

@@ -27,7 +27,7 @@ public class ServiceLocator {
      * ContactSyncFactory calls back into provideMediaStore, so these two factories must never come
      * to require each other.
      */
-    public static ClockListener provideRepository() {
+    public static ClockListener getContactSyncService() {
         return ServiceRegistry.get(ContactSyncService.class, ContactSyncFactory.getInstance());
     }
 
@@ -40,7 +40,7 @@ public class ServiceLocator {
     }
 
     public static TimeSyncTask provideUploadUseCase() {
-        return new TimeSyncTask(provideRepository(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
+        return new TimeSyncTask(getContactSyncService(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
     }
 
     public static SyncEventsTask provideSessionManager() {
