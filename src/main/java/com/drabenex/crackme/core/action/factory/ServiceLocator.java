@@ -24,7 +24,7 @@ public class ServiceLocator {
     private static final io.reactivex.subjects.PublishSubject<String> cookieSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
-     * ContactSyncFactory calls back into provideMediaStore, so these two factories must never come
+     * ContactSyncFactory calls back into getSyncStanzaListener, so these two factories must never come
      * to require each other.
      */
     public static ClockListener getContactSyncService() {
@@ -35,7 +35,7 @@ public class ServiceLocator {
         return cookieSubject;
     }
 
-    static SyncStanzaListener provideMediaStore() {
+    static SyncStanzaListener getSyncStanzaListener() {
         return ServiceRegistry.get(SyncStanzaListener.class, SyncStanzaListenerFactory.getInstance());
     }
 
