@@ -76,7 +76,7 @@ public class ServiceFactory {
             ServiceModule.getMissingConversationFetcher(),
             ServiceLocator.getStatusTracker(),
             ServiceModule.getChatStateForwarder(),
-            com.drabenex.crackme.core.action.factory.ServiceLocator.provideUploadUseCase(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.createTimeSyncTask(),
             ContactModule.createTimedItemSyncer(),
             ServiceLocator.getMediaUseCase(),
             MediaFactory.createFileDownloadTask(),

@@ -39,7 +39,7 @@ public class ServiceLocator {
         return ServiceRegistry.get(SyncStanzaListener.class, SyncStanzaListenerFactory.getInstance());
     }
 
-    public static TimeSyncTask provideUploadUseCase() {
+    public static TimeSyncTask createTimeSyncTask() {
         return new TimeSyncTask(getContactSyncService(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
     }
 
