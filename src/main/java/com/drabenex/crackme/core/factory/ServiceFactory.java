@@ -96,7 +96,7 @@ public class ServiceFactory {
             ContactModule.getUserQueryClient(),
             MediaFactory.createMediaDownloader(),
             ContactModule.getContactSaver(),
-            com.drabenex.crackme.core.action.factory.ServiceLocator.provideSessionManager(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.createSyncEventsTask(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.provideUserService(),
             ServiceModule.getMediaLastMessageUpdater());
     }

@@ -43,7 +43,7 @@ public class ServiceLocator {
         return new TimeSyncTask(getContactSyncService(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
     }
 
-    public static SyncEventsTask provideSessionManager() {
+    public static SyncEventsTask createSyncEventsTask() {
         return new SyncEventsTask(getCookieSubject(), ConnectionEventsLocator.getInstance());
     }
 
