@@ -18,6 +18,6 @@ final class ContactFetcherFactory implements ServiceRegistry.Factory {
 
     @Override
     public Object create() {
-        return new ContactFetcher(ServiceLocator.provideApiClient(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettings());
+        return new ContactFetcher(ServiceLocator.getSyncRepository(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettings());
     }
 }

@@ -40,7 +40,7 @@ public class ServiceLocator {
     }
 
     public static TimeSyncTask createTimeSyncTask() {
-        return new TimeSyncTask(getContactSyncService(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), provideApiClient());
+        return new TimeSyncTask(getContactSyncService(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getMediaRepository(), ConnectionProvider.getSubject(), getSyncRepository());
     }
 
     public static SyncEventsTask createSyncEventsTask() {
@@ -51,7 +51,7 @@ public class ServiceLocator {
      * Uses the SyncPreferences key. ContactFetcherFactory also reaches it through this method, so
      * both share one entry.
      */
-    static SyncRepository provideApiClient() {
+    static SyncRepository getSyncRepository() {
         return ServiceRegistry.get(SyncPreferences.class, SyncPreferencesFactory.getInstance());
     }
 
