@@ -97,7 +97,7 @@ public class ServiceFactory {
             MediaFactory.createMediaDownloader(),
             ContactModule.getContactSaver(),
             com.drabenex.crackme.core.action.factory.ServiceLocator.createSyncEventsTask(),
-            com.drabenex.crackme.core.action.factory.ServiceLocator.provideUserService(),
+            com.drabenex.crackme.core.action.factory.ServiceLocator.getContactFetcher(),
             ServiceModule.getMediaLastMessageUpdater());
     }
 

@@ -55,7 +55,7 @@ public class ServiceLocator {
         return ServiceRegistry.get(SyncPreferences.class, SyncPreferencesFactory.getInstance());
     }
 
-    public static ContactFetcher provideUserService() {
+    public static ContactFetcher getContactFetcher() {
         return ServiceRegistry.get(ContactFetcher.class, ContactFetcherFactory.getInstance());
     }
 }
