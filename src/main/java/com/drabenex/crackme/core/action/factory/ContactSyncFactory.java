@@ -6,7 +6,7 @@ import com.drabenex.crackme.core.infrastructure.contactsync.ContactSyncService;
 import com.drabenex.crackme.core.infrastructure.contactsync.SyncStanzaListener;
 
 /**
- * Builds the ContactSyncService entry. The listener comes from ServiceLocator.provideMediaStore,
+ * Builds the ContactSyncService entry. The listener comes from ServiceLocator.getSyncStanzaListener,
  * which goes through the registry instead of constructing one here.
  */
 final class ContactSyncFactory implements ServiceRegistry.Factory {
