@@ -5,7 +5,7 @@ import com.drabenex.crackme.core.infrastructure.connection.ConnectionProvider;
 import com.drabenex.crackme.core.infrastructure.iq.users.ContactsManager;
 
 /**
- * Builds the ContactsManager behind createContactsPage. It wires a connection, the IQ sender, the
+ * Builds the ContactsManager behind getUserQueryClient. It wires a connection, the IQ sender, the
  * user query handler and the shared contacts subject together.
  */
 final class ConversationFactory implements ServiceRegistry.Factory {

@@ -4,7 +4,7 @@ import com.drabenex.crackme.core.contact.save.ContactSaver;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 
 /**
- * Builds the ContactSaver behind createConversationSource. It is fed the local repository and the
+ * Builds the ContactSaver behind getContactSaver. It is fed the local repository and the
  * same shared contacts stream.
  */
 final class ConversationReadFactory implements ServiceRegistry.Factory {
