@@ -102,7 +102,7 @@ public class ServiceFactory {
     }
 
     private static SyncTask createSyncTask(){
-        return new SyncTask(ConnectionProvider.getIqSender(),com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new SyncTask(ConnectionProvider.getIqSender(),com.drabenex.crackme.core.action.factory.ServiceLocator.getSyncTokenSubject());
     }
 
     private static com.drabenex.crackme.core.sync2.SyncTask createSecondarySyncTask(){

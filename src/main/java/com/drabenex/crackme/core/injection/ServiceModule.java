@@ -166,7 +166,7 @@ public class ServiceModule {
      * subject from SubjectProvider.
      */
     public static PendingEntrySync getBadgeApplier() {
-        return new PendingEntrySync(getBadgeSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new PendingEntrySync(getBadgeSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getSyncTokenSubject());
     }
 
     /**
@@ -185,7 +185,7 @@ public class ServiceModule {
     }
 
     public static SyncFinishedHandler getSyncFinishedHandler() {
-        return new SyncFinishedHandler(getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject());
+        return new SyncFinishedHandler(getConversationEventSubject(), getConversationStore(), com.drabenex.crackme.core.action.factory.ServiceLocator.getSyncTokenSubject());
     }
 
     public static ItemCountProvider getUnreadCountProvider() {

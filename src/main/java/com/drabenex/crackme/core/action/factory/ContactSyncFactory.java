@@ -21,6 +21,6 @@ final class ContactSyncFactory implements ServiceRegistry.Factory {
     @Override
     public Object create() {
         final SyncStanzaListener processor = ServiceLocator.getSyncStanzaListener();
-        return new ContactSyncService(processor, ServiceLocator.getCookieSubject(), ConnectionProvider.createConnection(), ConnectionProvider.getIqSender(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettingsSubject());
+        return new ContactSyncService(processor, ServiceLocator.getSyncTokenSubject(), ConnectionProvider.createConnection(), ConnectionProvider.getIqSender(), com.drabenex.crackme.core.c.i.di.ServiceLocator.getSettingsSubject());
     }
 }

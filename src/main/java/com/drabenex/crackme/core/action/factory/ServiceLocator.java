@@ -21,7 +21,7 @@ public class ServiceLocator {
      * One instance for the whole process. ContactSyncService and SyncEventsTask both receive this
      * same object.
      */
-    private static final io.reactivex.subjects.PublishSubject<String> cookieSubject = io.reactivex.subjects.PublishSubject.create();
+    private static final io.reactivex.subjects.PublishSubject<String> syncTokenSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * ContactSyncFactory calls back into getSyncStanzaListener, so these two factories must never come
@@ -31,8 +31,8 @@ public class ServiceLocator {
         return ServiceRegistry.get(ContactSyncService.class, ContactSyncFactory.getInstance());
     }
 
-    public static io.reactivex.subjects.PublishSubject<String> getCookieSubject() {
-        return cookieSubject;
+    public static io.reactivex.subjects.PublishSubject<String> getSyncTokenSubject() {
+        return syncTokenSubject;
     }
 
     static SyncStanzaListener getSyncStanzaListener() {
@@ -44,7 +44,7 @@ public class ServiceLocator {
     }
 
     public static SyncEventsTask createSyncEventsTask() {
-        return new SyncEventsTask(getCookieSubject(), ConnectionEventsLocator.getInstance());
+        return new SyncEventsTask(getSyncTokenSubject(), ConnectionEventsLocator.getInstance());
     }
 
     /**

@@ -168,7 +168,7 @@ public class ServiceLocator {
 
     private static SyncListSource createActionSource() {
         return new SyncListSource(
-                com.drabenex.crackme.core.action.factory.ServiceLocator.getCookieSubject(),
+                com.drabenex.crackme.core.action.factory.ServiceLocator.getSyncTokenSubject(),
                 getMediaRepository());
     }
 
