@@ -162,8 +162,8 @@ public class ServiceModule {
     }
 
     /**
-     * Mixes subjects from two owners: badge and conversation events from this module, and the cookie
-     * subject from SubjectProvider.
+     * Mixes subjects from two owners: badge and conversation events from this module, and the sync token
+     * subject from action.factory.ServiceLocator.
      */
     public static PendingEntrySync getBadgeApplier() {
         return new PendingEntrySync(getBadgeSubject(), getConversationStore(), getConversationEventSubject(), com.drabenex.crackme.core.action.factory.ServiceLocator.getSyncTokenSubject());
