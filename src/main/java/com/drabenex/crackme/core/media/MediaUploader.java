@@ -18,13 +18,13 @@ import java.util.Map;
 public class MediaUploader {
     private final com.drabenex.crackme.core.audio.MediaUploader mediaRepository;
     final io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject;
-    private final ProgressReporter cookieProvider;
+    private final ProgressReporter progressReporter;
     final MessageRepository uploadStore;
 
-    public MediaUploader(com.drabenex.crackme.core.audio.MediaUploader mediaRepository, io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject, ProgressReporter cookieProvider, MessageRepository uploadStore) {
+    public MediaUploader(com.drabenex.crackme.core.audio.MediaUploader mediaRepository, io.reactivex.subjects.PublishSubject<MessageEvent> uploadSubject, ProgressReporter progressReporter, MessageRepository uploadStore) {
         this.mediaRepository = mediaRepository;
         this.uploadSubject = uploadSubject;
-        this.cookieProvider = cookieProvider;
+        this.progressReporter = progressReporter;
         this.uploadStore = uploadStore;
     }
 
@@ -70,7 +70,7 @@ public class MediaUploader {
     private void uploadFile(Message2 video, String localPath) throws IOException {
         // The session access token is sent as the Cookie header. Byte progress goes through the
         // listener built for this message.
-        MediaSource response = mediaRepository.upload(localPath, ServerConfig.getAttachmentUploadUrl(), getHeaders(), cookieProvider.createListener(video));
+        MediaSource response = mediaRepository.upload(localPath, ServerConfig.getAttachmentUploadUrl(), getHeaders(), progressReporter.createListener(video));
         setProgress(video, 6);
         // Runs only when upload returned without throwing. The event carries the URL from the
         // response.
