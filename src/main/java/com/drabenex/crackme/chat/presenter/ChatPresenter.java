@@ -165,7 +165,7 @@ public class ChatPresenter {
         subscriptions.add(repository.loadHistory(chatId, this::showHistory));
         subscriptions.add(repository.loadFilteredMessages(chatId, this::onNewMessage, message -> true));
         // The server's ack gives an own message its server id (and status); later acks update the status.
-        subscriptions.add(repository.observeAckedMessages(chatId, view::updateMessageProgress));
+        subscriptions.add(repository.observeAckedMessages(chatId, view::replaceMessage));
         subscriptions.add(repository.observeNewAckMessages(chatId, this::addMessage));
         // a message deleted elsewhere (the server's delete event) leaves the screen too
         subscriptions.add(repository.observeRemovedMessages(chatId, view::removeMessageById));

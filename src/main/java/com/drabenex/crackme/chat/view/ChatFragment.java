@@ -700,8 +700,8 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
     }
 
     @Override
-    public void updateMessageProgress(String key, @Nullable ChatMessage progress) {
-        adapter.replaceItem(key, progress);
+    public void replaceMessage(String previousId, @Nullable ChatMessage message) {
+        adapter.replaceItem(previousId, message);
     }
 
     @Override

@@ -64,7 +64,7 @@ public interface ChatView extends ChatPermissionView {
 
     void hideKeyboard();
 
-    void updateMessageProgress(String key, ChatMessage progress);
+    void replaceMessage(String previousId, ChatMessage message);
 
     void openImagePicker();
 
