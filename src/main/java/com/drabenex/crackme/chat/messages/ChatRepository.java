@@ -53,8 +53,8 @@ public class ChatRepository {
     private final Observable<AudioViewEvent> conversationUpdates;
     private final UserNameProvider readService;
     private final ConversationIdProvider searchService;
-    private final ContactNameProvider deleteService;
-    private final SyncCommandFactory reportService;
+    private final ContactNameProvider eventDataReader;
+    private final SyncCommandFactory eventDataWriter;
 
     /**
      * mainScheduler and ioScheduler share type Scheduler, so swapping them at a call site still compiles.
@@ -77,8 +77,8 @@ public class ChatRepository {
                           Observable<Contact> pendingMessages,
                           UserNameProvider readService,
                           ConversationIdProvider searchService,
-                          ContactNameProvider deleteService,
-                          SyncCommandFactory reportService
+                          ContactNameProvider eventDataReader,
+                          SyncCommandFactory eventDataWriter
     ) {
         this.messageService = messageService;
         this.conversationService = conversationService;
@@ -97,22 +97,22 @@ public class ChatRepository {
         this.pendingMessages = pendingMessages;
         this.readService = readService;
         this.searchService = searchService;
-        this.deleteService = deleteService;
-        this.reportService = reportService;
+        this.eventDataReader = eventDataReader;
+        this.eventDataWriter = eventDataWriter;
     }
 
     /**
      * Only ioScheduler is applied here, since no callback is passed that would need mainScheduler.
      */
-    public Disposable sendMessage(String chatId, String text) {
-        return reportService
+    public Disposable storeEventData(String chatId, String text) {
+        return eventDataWriter
                 .create(chatId, text)
                 .subscribeOn(ioScheduler)
                 .subscribe();
     }
 
-    public Disposable deleteMessage(String chatId, Consumer<String> consumer) {
-        return deleteService
+    public Disposable loadEventData(String chatId, Consumer<String> consumer) {
+        return eventDataReader
                 .getNameOrEmpty(chatId)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
@@ -258,7 +258,7 @@ public class ChatRepository {
                 .subscribe(consumer);
     }
 
-    public Disposable pinMessage(String chatId, Consumer<ConversationEvent> consumer) {
+    public Disposable observeConversationRemovals(String chatId, Consumer<ConversationEvent> consumer) {
         return removalService
                 .getRemovedEvents()
                 .subscribeOn(ioScheduler)
