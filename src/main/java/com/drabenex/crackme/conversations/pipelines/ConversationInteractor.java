@@ -25,10 +25,10 @@ public class ConversationInteractor {
     private final ContactsLoader conversationService;
     private final AccountStateProvider messageRepository;
     private final ConnectedAccountProvider participantRepository;
-    private final AuthStateProvider listRepository;
-    private final ConnectedStateProvider presenceRepository;
-    private final io.reactivex.Observable<ConversationEvent> participantEvents;
-    private final io.reactivex.Observable<Contact> conversationEvents;
+    private final AuthStateProvider chatStateService;
+    private final ConnectedStateProvider removalService;
+    private final io.reactivex.Observable<ConversationEvent> conversationEvents;
+    private final io.reactivex.Observable<Contact> contacts;
     private final Scheduler ioScheduler;
     private final Scheduler mainScheduler;
     private final UserNameProvider conversationStore;
@@ -37,17 +37,17 @@ public class ConversationInteractor {
      * ioScheduler and mainScheduler share a type, so swapping those arguments compiles silently.
      * The parameter order differs from the field order; match callers to the parameter list.
      */
-    public ConversationInteractor(ContactsLoader conversationService, AccountStateProvider messageRepository, ConnectedAccountProvider participantRepository, AuthStateProvider listRepository, ConnectedStateProvider presenceRepository, UserNameProvider conversationStore, io.reactivex.Observable<Contact> conversationEvents, io.reactivex.Observable<ConversationEvent> participantEvents, Scheduler ioScheduler, Scheduler mainScheduler) {
+    public ConversationInteractor(ContactsLoader conversationService, AccountStateProvider messageRepository, ConnectedAccountProvider participantRepository, AuthStateProvider chatStateService, ConnectedStateProvider removalService, UserNameProvider conversationStore, io.reactivex.Observable<Contact> contacts, io.reactivex.Observable<ConversationEvent> conversationEvents, Scheduler ioScheduler, Scheduler mainScheduler) {
         this.conversationService = conversationService;
         this.messageRepository = messageRepository;
         this.participantRepository = participantRepository;
         this.conversationStore = conversationStore;
+        this.contacts = contacts;
         this.conversationEvents = conversationEvents;
-        this.participantEvents = participantEvents;
         this.mainScheduler = mainScheduler;
         this.ioScheduler = ioScheduler;
-        this.listRepository = listRepository;
-        this.presenceRepository = presenceRepository;
+        this.chatStateService = chatStateService;
+        this.removalService = removalService;
     }
 
     public io.reactivex.disposables.Disposable subscribeToTitle(Consumer<String> titleConsumer) {
@@ -65,7 +65,7 @@ public class ConversationInteractor {
         // The active check runs before getConversationsSubject is read, and the isPresent() filter runs
         // before get() is read. Neither accessor is reached for values dropped earlier, so keep this
         // order.
-        return participantEvents
+        return conversationEvents
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(ConversationActivePredicate.getInstance())
@@ -78,7 +78,7 @@ public class ConversationInteractor {
 
     public io.reactivex.disposables.Disposable subscribeToParticipants(Consumer<ConversationEvent> participantConsumer) {
         // Only "composing" chat states reach the consumer. Errors go to ListErrorLogger.
-        return listRepository.getChatStateEvents()
+        return chatStateService.getChatStateEvents()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(HasPendingPredicate.getInstance())
@@ -88,7 +88,7 @@ public class ConversationInteractor {
     public io.reactivex.disposables.Disposable subscribeToPresence(Consumer<ConversationEvent> participantConsumer) {
         // Only "paused" chat states reach the consumer. Errors go to
         // MessageErrorLogger, which has the same body as ListErrorLogger.
-        return presenceRepository.getRemovedEvents()
+        return removalService.getRemovedEvents()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .filter(IsClosedPredicate.getInstance())
@@ -126,7 +126,7 @@ public class ConversationInteractor {
 
     public io.reactivex.disposables.Disposable subscribeToDeletions(Consumer<Contact> messageConsumer) {
         // Contacts pass through with no filter and no mapping.
-        return conversationEvents
+        return contacts
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(messageConsumer);
