@@ -15,7 +15,7 @@ final class LocalStoreFactory implements ServiceRegistry.Factory {
     }
 
     /**
-     * Returns a new ChatStateListener with no arguments on each call. getLocalStore reaches it
+     * Returns a new ChatStateListener with no arguments on each call. getChatStateListener reaches it
      * through ServiceRegistry.
      */
     @Override

@@ -14,7 +14,7 @@ final class SyncerFactory implements ServiceRegistry.Factory {
     }
 
     /**
-     * Wiring lives in createSyncer, so registry-built and directly built services get identical
+     * Wiring lives in createSmackMessageService, so registry-built and directly built services get identical
      * arguments.
      */
     @Override
