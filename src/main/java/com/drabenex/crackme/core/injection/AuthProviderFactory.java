@@ -16,7 +16,7 @@ final class AuthProviderFactory implements com.drabenex.crackme.core.infrastruct
 
     @Override
     public Object create() {
-        // Calling getSession() here can trigger SessionProviderFactory, and through it the
+        // Calling getConversationStore() here can trigger SessionProviderFactory, and through it the
         // creation of the participant repository, before this presenter exists.
         return new ItemSyncPresenter(ServiceModule.getConversationStore(),
                 ServiceModule.getConversationEventSubject(),

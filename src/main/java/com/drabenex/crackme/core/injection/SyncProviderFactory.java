@@ -18,7 +18,7 @@ final class SyncProviderFactory implements com.drabenex.crackme.core.infrastruct
     @Override
     public Object create() {
         // Eleven positional arguments, so their order must match the ConversationXmppService
-        // constructor. The listener lookups here must never lead back to getSyncManager(), or
+        // constructor. The listener lookups here must never lead back to getConversationXmppService(), or
         // creating the service would need itself. The state subject passed is the package-private
         // one.
         return new ConversationXmppService(ConnectionProvider.createConnection(),
