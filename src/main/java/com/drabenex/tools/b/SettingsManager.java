@@ -19,11 +19,11 @@ public final class SettingsManager extends Preferences {
         if (instance == null) {
             // The current view-change notifier is swapped out while the instance is built, and the
             // previous one is put back afterwards.
-            org.androidannotations.api.view.OnViewChangedNotifier scope1 = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+            org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context, so the singleton never holds on to an Activity.
             instance = new SettingsManager(context.getApplicationContext());
             instance.initialize();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope1);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }
