@@ -11,12 +11,12 @@ public final class NotificationFilterHub extends NotificationFilterChain {
      */
     public static NotificationFilterHub getInstance(Context context) {
         if (instance == null) {
-            org.androidannotations.api.view.OnViewChangedNotifier scope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
+            org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             // The application context is stored, so no shorter-lived context is kept by the
             // singleton.
             instance = new NotificationFilterHub(context.getApplicationContext());
             instance.init();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         
         return instance;
