@@ -23,11 +23,11 @@ public final class AppConfigManager extends AppConfigStore {
         if (instance == null) {
             // The current notifier is cleared while the instance is built and restored afterwards,
             // so nothing created meanwhile registers with the caller's notifier.
-            OnViewChangedNotifier save = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Holding the application context keeps the singleton from retaining an activity.
             instance = new AppConfigManager(context.getApplicationContext());
             instance.initDataSources();
-            OnViewChangedNotifier.replaceNotifier(save);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }
