@@ -33,7 +33,7 @@ public final class CommonDataSource extends FriendsDataSource{
         if (instance == null) {
             // The notifier is cleared while the singleton is built and initialized, then restored,
             // so no view injection in progress is affected.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new CommonDataSource(context.getApplicationContext());
             instance.init();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
