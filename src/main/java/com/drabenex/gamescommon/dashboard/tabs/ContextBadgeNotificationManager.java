@@ -24,7 +24,7 @@ public final class ContextBadgeNotificationManager extends BadgeNotificationMana
         if (instance == null) {
             // The notifier is cleared while the manager is built and set up, then restored, so no
             // view injection in progress picks up this work.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ContextBadgeNotificationManager(context.getApplicationContext());
             instance.setup();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
