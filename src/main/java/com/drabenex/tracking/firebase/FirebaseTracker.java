@@ -56,7 +56,7 @@ public class FirebaseTracker implements Tracker {
 
     @Override
     public void trackEvent(final Context context, final String event) {
-        trackEventWithAttributes(context, event, (Attributes) null);
+        trackEventWithAttributes(context, event, null);
     }
 
     @Override
