@@ -83,7 +83,7 @@ public class AppsFlyerTracker implements Tracker {
     @Override
     public void trackEvent(final Context context, final String event) {
         // Passes null attributes, so the SDK gets a null value map rather than an empty one.
-        trackEventWithAttributes(context, event, (Attributes) null);
+        trackEventWithAttributes(context, event, null);
     }
 
     @Override
