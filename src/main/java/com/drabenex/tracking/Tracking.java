@@ -140,13 +140,13 @@ public class Tracking {
     }
 
     /**
-     * Logout reaches each tracker through onStart.
+     * Logout reaches every registered tracker.
      */
     public static void logout(final Context context) {
         forEachTracker(registeredTrackers, new TrackerAction() {
             @Override
             public void perform(Tracker tracker) {
-                tracker.onStart(context);
+                tracker.logout(context);
             }
         });
     }

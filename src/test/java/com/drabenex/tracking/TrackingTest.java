@@ -34,7 +34,7 @@ public class TrackingTest {
         public void init(Application application) { calls.add("init"); }
         public void login(Context context, String userId, String email) { }
         public void onActivityCreate(Activity activity) { }
-        public void onStart(Context context) { }
+        public void logout(Context context) { }
         public void onActivityStart(Activity activity) { }
         public void onStop(Context context) { }
         public void trackEvent(Context context, String event) { calls.add("event " + event); }

@@ -18,7 +18,7 @@ public class CrashlyticsEventLogger implements Tracker {
     }
 
     @Override
-    public void onStart(Context ctx) {
+    public void logout(Context ctx) {
 
     }
 

@@ -52,8 +52,8 @@ public class DelegatingAnalytics implements Tracker {
     }
 
     @Override
-    public void onStart(Context context) {
-        delegate.onStart(context);
+    public void logout(Context context) {
+        delegate.logout(context);
     }
 
     @Override

@@ -53,10 +53,10 @@ public class AmplitudeTracker implements Tracker {
     }
 
     /**
-     * Tracking.logout reaches this through onStart. Passing null replaces the user set in login.
+     * Tracking.logout calls this. Passing null replaces the user set in login.
      */
     @Override
-    public void onStart(Context context) {
+    public void logout(Context context) {
         Amplitude.getInstance().setUserId(null);
         log("Logout");
     }

@@ -66,7 +66,7 @@ public class AppsFlyerTracker implements Tracker {
     }
 
     @Override
-    public void onStart(final Context context) {
+    public void logout(final Context context) {
 
     }
 

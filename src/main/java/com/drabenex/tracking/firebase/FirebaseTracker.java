@@ -40,7 +40,7 @@ public class FirebaseTracker implements Tracker {
     }
 
     @Override
-    public void onStart(final Context context) {
+    public void logout(final Context context) {
 
     }
 

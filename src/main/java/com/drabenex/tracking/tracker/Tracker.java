@@ -17,7 +17,7 @@ public interface Tracker {
 
     void onActivityCreate(Activity activity);
 
-    void onStart(Context context);
+    void logout(Context context);
 
     void onActivityStart(Activity activity);
 

@@ -91,7 +91,7 @@ public class GuessLikeTest {
         public void init(Application application) { }
         public void login(Context context, String userId, String email) { }
         public void onActivityCreate(Activity activity) { }
-        public void onStart(Context context) { }
+        public void logout(Context context) { }
         public void onActivityStart(Activity activity) { }
         public void onStop(Context context) { }
         public void trackEvent(Context context, String event) { }
