@@ -250,7 +250,7 @@ public class Tracking {
         forEachTracker(registeredTrackers, new TrackerAction() {
             @Override
             public void perform(Tracker tracker) {
-                tracker.onStop(context);
+                tracker.flush(context);
             }
         });
     }

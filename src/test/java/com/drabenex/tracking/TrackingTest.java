@@ -36,7 +36,7 @@ public class TrackingTest {
         public void onActivityCreate(Activity activity) { }
         public void logout(Context context) { }
         public void onActivityStart(Activity activity) { }
-        public void onStop(Context context) { }
+        public void flush(Context context) { }
         public void trackEvent(Context context, String event) { calls.add("event " + event); }
         public void trackScreen(Context context, String screenName) { calls.add("screen " + screenName); }
         public void trackScreenWithAttributes(Context context, String screenName, Attributes attributes) { }

@@ -23,7 +23,7 @@ public class CrashlyticsEventLogger implements Tracker {
     }
 
     @Override
-    public void onStop(Context ctx) {
+    public void flush(Context ctx) {
 
     }
 

@@ -119,7 +119,7 @@ public class DelegatingAnalytics implements Tracker {
     }
 
     @Override
-    public void onStop(Context context) {
-        delegate.onStop(context);
+    public void flush(Context context) {
+        delegate.flush(context);
     }
 }

@@ -126,7 +126,7 @@ public class AmplitudeTracker implements Tracker {
     }
 
     @Override
-    public void onStop(Context context) {
+    public void flush(Context context) {
         // Tracking.flush calls this on every registered tracker.
         Amplitude.getInstance().uploadEvents();
     }

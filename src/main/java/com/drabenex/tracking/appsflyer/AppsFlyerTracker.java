@@ -76,7 +76,7 @@ public class AppsFlyerTracker implements Tracker {
     }
 
     @Override
-    public void onStop(final Context context) {
+    public void flush(final Context context) {
 
     }
 

@@ -50,7 +50,7 @@ public class FirebaseTracker implements Tracker {
     }
 
     @Override
-    public void onStop(final Context context) {
+    public void flush(final Context context) {
 
     }
 

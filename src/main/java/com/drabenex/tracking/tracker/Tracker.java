@@ -21,7 +21,7 @@ public interface Tracker {
 
     void onActivityStart(Activity activity);
 
-    void onStop(Context context);
+    void flush(Context context);
 
     void trackEvent(Context context, String event);
 

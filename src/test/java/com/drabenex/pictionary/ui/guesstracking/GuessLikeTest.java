@@ -93,7 +93,7 @@ public class GuessLikeTest {
         public void onActivityCreate(Activity activity) { }
         public void logout(Context context) { }
         public void onActivityStart(Activity activity) { }
-        public void onStop(Context context) { }
+        public void flush(Context context) { }
         public void trackEvent(Context context, String event) { }
         public void trackScreen(Context context, String screenName) { }
         public void trackScreenWithAttributes(Context context, String screenName, Attributes attributes) { }
