@@ -304,7 +304,7 @@ public class FriendsManager {
             @Override
             protected void onFailure(FragmentActivity activity, Exception exception) {
                 // For this error code, the not-found toast replaces the generic error message.
-                if (exception instanceof IssueIdProvider && ((IssueIdProvider) exception).getVersionCode() == 4300) {
+                if (exception instanceof IssueIdProvider && ((IssueIdProvider) exception).getErrorCode() == 4300) {
                     Toast.makeText(activity, AppResources.Strings.your_friend_account, Toast.LENGTH_SHORT).show();
                     setShowError(false); //No se muestra el error genérico
                 }

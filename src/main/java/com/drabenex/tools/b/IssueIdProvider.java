@@ -1,12 +1,12 @@
 package com.drabenex.tools.b;
 
 /**
- * Supplies the project, component and version code as integer ids.
+ * Supplies the project and component ids and the error code as integers.
  */
 public interface IssueIdProvider {
     public int getProjectId();
 
     public int getComponentId();
 
-    public int getVersionCode();
+    public int getErrorCode();
 }

@@ -75,7 +75,7 @@ public class FriendsDataSourceTest {
             fail();
         } catch (ServerException e) {
             // FriendsManager reads the not-found code through IssueIdProvider
-            assertEquals(4300, ((IssueIdProvider) e).getVersionCode());
+            assertEquals(4300, ((IssueIdProvider) e).getErrorCode());
         }
     }
 

@@ -25,7 +25,7 @@ public class ServerException extends RuntimeException implements IssueIdProvider
     }
 
     @Override
-    public int getVersionCode() {
+    public int getErrorCode() {
         return code;
     }
 

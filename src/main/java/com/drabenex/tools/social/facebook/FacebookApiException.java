@@ -25,7 +25,7 @@ public class FacebookApiException extends RuntimeException implements IssueIdPro
 	 * Returns the Graph API error code, or 0 when none was given.
 	 */
 	@Override
-	public int getVersionCode() {
+	public int getErrorCode() {
 		return errorCode;
 	}
 

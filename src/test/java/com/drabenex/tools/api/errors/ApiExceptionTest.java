@@ -29,7 +29,7 @@ public class ApiExceptionTest {
         ServerException plain = new ApiException(answer("<html>oops</html>"));
 
         assertEquals(3301, reported.getCode());
-        assertEquals(3301, ((IssueIdProvider) reported).getVersionCode());
+        assertEquals(3301, ((IssueIdProvider) reported).getErrorCode());
         assertEquals(409, plain.getCode());
     }
 }
