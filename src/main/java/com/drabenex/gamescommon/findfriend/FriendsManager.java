@@ -13,6 +13,7 @@ import com.drabenex.gamescommon.datasource.dto.AppConfigDTO;
 import com.drabenex.gamescommon.login.datasource.LoginDataSource;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
 import com.drabenex.gamescommon.login.datasource.dto.UserListDTO;
+import com.drabenex.gamescommon.login.ui.EmailLoginFragment;
 import com.drabenex.gamescommon.social.SocialManager;
 import com.drabenex.utils.Logger;
 import com.drabenex.tools.b.IssueIdProvider;
@@ -304,7 +305,7 @@ public class FriendsManager {
             @Override
             protected void onFailure(FragmentActivity activity, Exception exception) {
                 // For this error code, the not-found toast replaces the generic error message.
-                if (exception instanceof IssueIdProvider && ((IssueIdProvider) exception).getErrorCode() == 4300) {
+                if (exception instanceof IssueIdProvider && ((IssueIdProvider) exception).getErrorCode() == EmailLoginFragment.ERROR_UNKNOWN_ACCOUNT) {
                     Toast.makeText(activity, AppResources.Strings.your_friend_account, Toast.LENGTH_SHORT).show();
                     setShowError(false); //No se muestra el error genérico
                 }
