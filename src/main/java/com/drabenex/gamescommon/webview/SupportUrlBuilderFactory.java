@@ -23,7 +23,7 @@ public final class SupportUrlBuilderFactory extends SupportUrlBuilder {
         return new SupportUrlBuilderFactory(context);
     }
 
-    public static SupportUrlBuilderFactory getGameVersion(Context context) {
+    public static SupportUrlBuilderFactory getInstance(Context context) {
         return create(context);
     }
 

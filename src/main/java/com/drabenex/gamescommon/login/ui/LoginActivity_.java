@@ -45,7 +45,7 @@ public final class LoginActivity_
         this.lifecycleTracker = (AnalyticsFactory.create(this));
         this.loginDataSource = (ContextLoginDataSource .getInstance(this));
         this.socialHelper = (SocialServicesImpl.create(this));
-        this.supportUrlProvider = (SupportUrlBuilderFactory.getGameVersion(this));
+        this.supportUrlProvider = (SupportUrlBuilderFactory.getInstance(this));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class SettingsFragmentWithLayout extends SettingsFragment implement
         appSettings = SharedAppSettings.getInstance(getActivity());
         passwordConfirmDialogCreator = PasswordConfirmDialogCreator.create(getActivity());
         analyticsFactory = AnalyticsFactory.getInstance(getActivity());
-        supportUrlBuilder = SupportUrlBuilderFactory.getGameVersion(getActivity());
+        supportUrlBuilder = SupportUrlBuilderFactory.getInstance(getActivity());
         // Runs last and needs the activity, which is available in onCreate.
         initWallet();
     }
