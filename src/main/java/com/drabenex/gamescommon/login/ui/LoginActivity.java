@@ -46,7 +46,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
 
     protected FacebookManager socialManager;
 
-    private TermsOfUseService sessionTracker;
+    private TermsOfUseService termsOfUseService;
     private androidx.test.espresso.idling.CountingIdlingResource logger = new androidx.test.espresso.idling.CountingIdlingResource("LOGIN-ACTIVITY");
 
     /**
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
         super.onCreate(savedInstanceState);
         // Created here because onResume calls it on every resume; injected fields are already set
         // by the subclass before this runs.
-        sessionTracker = TermsOfUseServiceFactory.create(this);
+        termsOfUseService = TermsOfUseServiceFactory.create(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
             finishWithResult();
         }
         Tracking.activityStarted(this);
-        sessionTracker.showIfNotAccepted();
+        termsOfUseService.showIfNotAccepted();
     }
 
     @Override
