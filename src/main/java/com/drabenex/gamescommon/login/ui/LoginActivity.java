@@ -47,7 +47,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
     protected FacebookManager socialManager;
 
     private TermsOfUseService termsOfUseService;
-    private androidx.test.espresso.idling.CountingIdlingResource logger = new androidx.test.espresso.idling.CountingIdlingResource("LOGIN-ACTIVITY");
+    private androidx.test.espresso.idling.CountingIdlingResource idlingResource = new androidx.test.espresso.idling.CountingIdlingResource("LOGIN-ACTIVITY");
 
     /**
      * Targets LoginActivity_, which fills the protected fields before onCreate runs; launching
@@ -133,12 +133,12 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
 
     @Override
     public void showProgress() {
-        logger.increment();
+        idlingResource.increment();
     }
 
     @Override
     public void hideProgress() {
-        logger.decrement();
+        idlingResource.decrement();
     }
 
     @Override
