@@ -44,7 +44,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
 
     protected SupportUrlBuilder supportUrlProvider;
 
-    protected FacebookManager socialManager;
+    protected FacebookManager facebookManager;
 
     private TermsOfUseService termsOfUseService;
     private androidx.test.espresso.idling.CountingIdlingResource idlingResource = new androidx.test.espresso.idling.CountingIdlingResource("LOGIN-ACTIVITY");
@@ -190,6 +190,6 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded whatever its requestCode, so the Facebook manager can complete
         // any flow it started.
-        socialManager.onActivityResult(requestCode, resultCode, data);
+        facebookManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -40,7 +40,7 @@ public final class LoginActivity_
     }
 
     private void injectFields(Bundle savedInstanceState) {
-        this.socialManager = (AndroidFacebookManager.getInstance(this));
+        this.facebookManager = (AndroidFacebookManager.getInstance(this));
         this.settings = AppComponent.create(this);
         this.lifecycleTracker = (AnalyticsFactory.create(this));
         this.loginDataSource = (ContextLoginDataSource .getInstance(this));
