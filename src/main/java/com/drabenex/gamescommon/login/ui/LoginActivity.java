@@ -40,7 +40,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
 
     protected LoginDataSource loginDataSource;
 
-    protected SocialManager socialHelper;
+    protected SocialManager socialManager;
 
     protected SupportUrlBuilder supportUrlProvider;
 

@@ -44,7 +44,7 @@ public final class LoginActivity_
         this.settings = AppComponent.create(this);
         this.lifecycleTracker = (AnalyticsFactory.create(this));
         this.loginDataSource = (ContextLoginDataSource .getInstance(this));
-        this.socialHelper = (SocialServicesImpl.create(this));
+        this.socialManager = (SocialServicesImpl.create(this));
         this.supportUrlProvider = (SupportUrlBuilderFactory.getInstance(this));
     }
 
