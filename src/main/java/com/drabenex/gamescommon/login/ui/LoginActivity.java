@@ -34,7 +34,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginOptionsN
      */
     private static String loginToken;
 
-    protected AppComponentBase settings;
+    protected AppComponentBase appComponent;
 
     protected Analytics lifecycleTracker;
 

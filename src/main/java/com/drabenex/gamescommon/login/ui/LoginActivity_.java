@@ -41,7 +41,7 @@ public final class LoginActivity_
 
     private void injectFields(Bundle savedInstanceState) {
         this.facebookManager = (AndroidFacebookManager.getInstance(this));
-        this.settings = AppComponent.create(this);
+        this.appComponent = AppComponent.create(this);
         this.lifecycleTracker = (AnalyticsFactory.create(this));
         this.loginDataSource = (ContextLoginDataSource .getInstance(this));
         this.socialManager = (SocialServicesImpl.create(this));
