@@ -12,7 +12,7 @@ import com.drabenex.tools.widget.dialog.BaseDialogFragment2;
 public class TwitterActionsDialog extends BaseDialogFragment2 {
 
     protected Preferences preferences;
-    protected TwitterManager twitterClientFactory;
+    protected TwitterManager twitterManager;
     protected LoginDataSource loginSource;
     protected Analytics analytics;
 }

@@ -58,7 +58,7 @@ public final class TwitterActionsDialogImpl extends TwitterActionsDialog impleme
     private void init(Bundle savedInstanceState) {
         // Called from onCreate, where getActivity() is already set.
         preferences = SettingsManager.getInstance(getActivity());
-        twitterClientFactory = TwitterClientFactory.getInstance(getActivity());
+        twitterManager = TwitterClientFactory.getInstance(getActivity());
         loginSource = ContextLoginDataSource.getInstance(getActivity());
         analytics = AnalyticsFactory.getInstance(getActivity());
     }
