@@ -129,7 +129,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 		});
 		listView.setOnItemClickListener(this);
 
-		isFriendListEmpty();
+		updateEmptyView();
 		registerForContextMenu(listView);
 		listView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
 			@Override
@@ -300,7 +300,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 		sectionAdapter.setShowHeaders(false);
 		adapter.notifyDataSetChanged();
 		// Leaving search re-attaches the empty view that matches the current login state.
-		isFriendListEmpty();
+		updateEmptyView();
 	}
 
 	@Override
@@ -384,7 +384,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 	 * The empty view is chosen by whether the session has a Facebook id. The other empty view is
 	 * hidden so both never show.
 	 */
-	private void isFriendListEmpty() {
+	private void updateEmptyView() {
 		if (TextUtils.isEmpty(session.getFacebookId())) {
 			emptyFacebookView2.setVisibility(View.GONE);
 			listView.setEmptyView(emptyGuestView2);
@@ -408,7 +408,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 				super.onSuccess(activity);
 				// After linking, the session now has a Facebook id, so the empty view is re-chosen
 				// before the list reloads.
-				isFriendListEmpty();
+				updateEmptyView();
 				refreshFriendList();
 			}
 		}.execute(getActivity());
