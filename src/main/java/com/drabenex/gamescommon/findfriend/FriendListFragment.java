@@ -305,13 +305,13 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 
 	@Override
 	public Object getEmptyHost() {
-		return updateFacebookHeader();
+		return createEmptyHost();
 	}
 
 	/**
 	 * Each call returns a new listener whose callbacks do nothing.
 	 */
-	public FriendActionListener updateFacebookHeader() {
+	public FriendActionListener createEmptyHost() {
 
 		FriendActionListener listener = new FriendActionListener() {
 
