@@ -313,7 +313,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 	 */
 	public FriendActionListener createEmptyHost() {
 
-		FriendActionListener listener = new FriendActionListener() {
+		return new FriendActionListener() {
 
 			@Override
 			public void onFriendAdded(UserDTO user) {
@@ -330,8 +330,6 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 
 			}
 		};
-
-		return listener;
 	}
 
 	@Override
