@@ -24,16 +24,16 @@ public final class AppRecentlySearchedStore extends com.drabenex.gamescommon.fin
     private static com.drabenex.gamescommon.findfriend.AppRecentlySearchedStore instance;
 
     private AppRecentlySearchedStore(Context context) {
-        context2 = context;
+        appContext = context;
     }
 
-    private Context context2;
+    private Context appContext;
 
     /**
      * context must be set before loadRecent, because it opens preferences through it.
      */
     private void init() {
-        context = context2;
+        context = appContext;
         loadRecent();
     }
 }
