@@ -12,7 +12,7 @@ import com.drabenex.tools.b.SettingsManager;
  */
 public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
 
-	private Context context3;
+	private Context dependencyContext;
 
 	/**
 	 * Used by the framework when it recreates the dialog; onAttach then sets the data sources.
@@ -21,7 +21,7 @@ public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
 	}
 
 	private PasswordConfirmDialogCreator(Context context) {
-		context3 = context;
+		dependencyContext = context;
 		initDependencies();
 		initArguments();
 	}
@@ -29,8 +29,8 @@ public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		if (context3 == null) {
-			context3 = context;
+		if (dependencyContext == null) {
+			dependencyContext = context;
 			initDependencies();
 		}
 	}
@@ -43,9 +43,9 @@ public final class PasswordConfirmDialogCreator extends PasswordConfirmDialog {
 	 * context must be assigned before initArguments, which reads strings from it.
 	 */
 	private void initDependencies(){
-		loginDataSource = ContextLoginDataSource.getInstance(context3);
-		settings = SettingsManager.getInstance(context3);
-		passwordDataSource = LoginSessionProvider.getInstance(context3);
-		context = context3;
+		loginDataSource = ContextLoginDataSource.getInstance(dependencyContext);
+		settings = SettingsManager.getInstance(dependencyContext);
+		passwordDataSource = LoginSessionProvider.getInstance(dependencyContext);
+		context = dependencyContext;
 	}
 }
