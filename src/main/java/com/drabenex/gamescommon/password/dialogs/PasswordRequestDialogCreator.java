@@ -12,7 +12,7 @@ import com.drabenex.tools.b.SettingsManager;
  */
 public final class PasswordRequestDialogCreator extends PasswordRequestDialog {
 
-	private Context context4;
+	private Context dependencyContext;
 
 	/**
 	 * Used by the framework when it recreates the dialog.
@@ -21,7 +21,7 @@ public final class PasswordRequestDialogCreator extends PasswordRequestDialog {
 	}
 
 	private PasswordRequestDialogCreator(Context context) {
-		context4 = context;
+		dependencyContext = context;
 		init();
 	}
 	
@@ -33,10 +33,10 @@ public final class PasswordRequestDialogCreator extends PasswordRequestDialog {
 	 * context must be assigned before initArguments, which reads strings from it.
 	 */
 	private void init(){
-		loginDataSource = ContextLoginDataSource.getInstance(context4);
-		settings = SettingsManager.getInstance(context4);
-		passwordDataSource = LoginSessionProvider.getInstance(context4);
-		context = context4;
+		loginDataSource = ContextLoginDataSource.getInstance(dependencyContext);
+		settings = SettingsManager.getInstance(dependencyContext);
+		passwordDataSource = LoginSessionProvider.getInstance(dependencyContext);
+		context = dependencyContext;
 		initArguments();
 	}
 }
