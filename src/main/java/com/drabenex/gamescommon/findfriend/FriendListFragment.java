@@ -51,11 +51,11 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 		AdapterView.OnItemClickListener, FriendsListAdapter.FriendActionListener, ConfirmationDialog.ConfirmationListener {
 
 	public interface FriendActionListener {
-		public void onFriendAdded(UserDTO i);
+		public void onFriendAdded(UserDTO user);
 
-		public void onUserSelected(UserDTO i);
+		public void onUserSelected(UserDTO user);
 
-		public void onFriendRemoved(UserDTO i);
+		public void onFriendRemoved(UserDTO user);
 	}
 
 	/**
