@@ -61,7 +61,7 @@ public class WebViewActivity extends BaseFragmentActivity implements WebViewFrag
     }
 
     @Override
-    public void onReceivedError2(WebResourceError error) {
+    public void onReceivedError(WebResourceError error) {
 
         // Any load error the fragment reports shows a short toast and closes this screen.
         Logger.error("WebViewActivity", error.toString());

@@ -40,7 +40,7 @@ public class WebViewFragment extends BaseFragment {
     public ErrorListener createErrorListener() {
         return new ErrorListener() {
             @Override
-            public void onReceivedError2(WebResourceError error) {
+            public void onReceivedError(WebResourceError error) {
                 // NOOP
             }
         };
@@ -78,7 +78,7 @@ public class WebViewFragment extends BaseFragment {
                 // The host must implement ErrorListener or this cast fails. WebView also reports
                 // failed subresources here, not only the main page.
                 super.onReceivedError(view, request, error);
-                ((ErrorListener) host).onReceivedError2(error);
+                ((ErrorListener) host).onReceivedError(error);
             }
         });
 
@@ -122,7 +122,7 @@ public class WebViewFragment extends BaseFragment {
 
     public interface ErrorListener {
 
-        void onReceivedError2(WebResourceError error);
+        void onReceivedError(WebResourceError error);
     }
 
 }
