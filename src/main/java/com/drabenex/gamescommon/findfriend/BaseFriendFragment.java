@@ -48,7 +48,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
 	protected FacebookManager facebookHelper;
 	protected FriendsManager loader;
 	protected LoginDataSource session;
-	protected RecentlySearchedStore filter;
+	protected RecentlySearchedStore recentlySearched;
 	protected AbusiveReportDataSource dataSource;
     protected QuickReturnScrollListener quickReturnListener;
 	protected View clearFilterButton;
@@ -267,7 +267,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
      */
     protected void updateListWithFilter() {
         UserMapper<UserListDTO> mapper = createFilterQuery();
-        final List<User> friends = mapper.map(filter.getRecentList());
+        final List<User> friends = mapper.map(recentlySearched.getRecentList());
         if(adapter != null) {
             adapter.showFilteredFriends(friends);
         }

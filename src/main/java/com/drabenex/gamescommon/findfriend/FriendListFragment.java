@@ -199,7 +199,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			protected void onSuccess(FragmentActivity activity, Void resources) {
 				// On success the user is recorded as recently searched, and a follow event is
 				// tracked with referral "third_profile".
-				filter.addRecent(user);
+				recentlySearched.addRecent(user);
 
 				ReferralParams params = new ReferralParams("third_profile");
 				Tracking.track(activity, AnalyticsEvents.SOCIAL_FOLLOW_PLAYER,
@@ -281,7 +281,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 		FriendsListAdapter friendItem = (FriendsListAdapter) item;
 		listener.onUserSelected(friendItem.getUser());
 		// Opening a profile also records the user as recently searched.
-		filter.addRecent(friendItem.getUser());
+		recentlySearched.addRecent(friendItem.getUser());
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public final class GeneratedFriendListFragment extends FriendListFragment implem
         // Every dependency is resolved from the activity. The fragment must therefore be attached
         // by onCreate.
         dataSource = BirthdateStore.getInstance(getActivity());
-        filter = AppRecentlySearchedStore.getInstance(getActivity());
+        recentlySearched = AppRecentlySearchedStore.getInstance(getActivity());
         loader = AppFriendsManager.getInstance(getActivity());
         session = ContextLoginDataSource.getInstance(getActivity());
         socialManager = SocialServicesImpl.create(getActivity());
