@@ -77,7 +77,7 @@ public class SocialActionsDialog extends BaseDialogFragment2
                     
                     socialClient.inviteFriends(activity,String.format(activity.getString(R.string.try_out), activity.getString(R.string.app_name)), new FacebookManager.RequestCallback<List<String>>(){
                        @Override
-                       public void onSuccess(List<String> arg0){
+                       public void onSuccess(List<String> recipients){
                           trackInviteClick();
                           Toast.makeText(activity, R.string.facebook_invite_success, Toast.LENGTH_SHORT).show();
                        }
