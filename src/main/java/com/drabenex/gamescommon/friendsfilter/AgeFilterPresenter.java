@@ -29,16 +29,16 @@ public class AgeFilterPresenter implements AgeFilter.AgeCallback {
     }
 
     @Override
-    public void onAgeChanged(int i) {
-        this.age = i;
+    public void onAgeChanged(int age) {
+        this.age = age;
         // A positive age means a filter is set, so the clear button is shown; zero or less hides
         // it.
-        if (i > 0) {
+        if (age > 0) {
             view.showClearButton();
         } else {
             view.hideClearButton();
         }
-        view.showAgeLabel(i);
+        view.showAgeLabel(age);
     }
 
     @Override
