@@ -16,8 +16,8 @@ public class UserNameComparator implements Comparator {
     private Collator collator;
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareNames((UserDTO) arg0, (UserDTO) arg1);
+    public int compare(Object first, Object second) {
+        return compareNames((UserDTO) first, (UserDTO) second);
     }
 
     @Override
