@@ -5,10 +5,10 @@ import com.drabenex.tracking.Attributes;
 public class ReferralParams {
     private Attributes params;
 
-    public ReferralParams(String Referral) {
+    public ReferralParams(String referral) {
         params = new Attributes();
         // The key is spelled referal, and readers must use that exact key.
-        params.putString("referal", Referral);
+        params.putString("referal", referral);
     }
 
     public Attributes getParams() {
