@@ -73,7 +73,7 @@ public final class AchievementDetailFragment
         loadArguments();
         presenter = AchievementListenerFactory.getInstance(getActivity());
 
-        analytics = SoundManager2.getInstance(getActivity());
+        soundManager = SoundManager2.getInstance(getActivity());
     }
 
     @Override

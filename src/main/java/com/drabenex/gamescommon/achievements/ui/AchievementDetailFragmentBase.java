@@ -39,7 +39,7 @@ public class AchievementDetailFragmentBase extends BaseFragment implements BaseF
 	protected boolean isUser = true;
 	protected AchievementListener presenter;
 	
-	protected SoundManager analytics;
+	protected SoundManager soundManager;
 
     @Override
     public Object getEmptyHost() {
@@ -128,7 +128,7 @@ public class AchievementDetailFragmentBase extends BaseFragment implements BaseF
 		if (getAppContext() instanceof SoundActivity){
 			// Plays on every resume, not just the first, and only when the app context is a
 			// SoundActivity.
-			analytics.play(SoundConstants.ACHIEVEMENT_UNLOCKED_SOUND);
+			soundManager.play(SoundConstants.ACHIEVEMENT_UNLOCKED_SOUND);
 		}
 	}
 
