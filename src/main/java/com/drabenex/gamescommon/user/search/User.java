@@ -35,17 +35,17 @@ public class User {
 
     /**
      * Returns a new User holding only the entries whose username, with the Facebook name appended
-     * when shown, contains e. The parts join with no separator: "ana" + "Bob" gives "anaBob",
+     * when shown, contains query. The parts join with no separator: "ana" + "Bob" gives "anaBob",
      * which "aB" matches. Returns null, not an empty User, when nothing matches.
      */
-    public User filter(CharSequence e) {
+    public User filter(CharSequence query) {
         List<UserDTO> usersDTO = new ArrayList<UserDTO>();
         for (UserDTO user : users) {
             String nameSearched = user.getUsername()
                     + (user.getFb_show_name() ? user.getFacebook_name() : "");
             // The search text is matched literally, ignoring case
             Matcher matcher = Pattern.compile(
-                    Pattern.quote(e.toString()), Pattern.CASE_INSENSITIVE).matcher(nameSearched);
+                    Pattern.quote(query.toString()), Pattern.CASE_INSENSITIVE).matcher(nameSearched);
             if (matcher.find()) {
                 usersDTO.add(user);
             }
