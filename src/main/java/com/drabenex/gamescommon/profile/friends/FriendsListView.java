@@ -40,7 +40,7 @@ public class FriendsListView extends LinearLayout {
     private HintPopupWindow popup;
 
     protected LoginDataSource loginDataSource;
-    protected RecentlySearchedStore friendListController;
+    protected RecentlySearchedStore recentlySearched;
     protected FacebookManager socialSource;
     private UserDTO user;
     private FriendsListAdapter.FriendActionListener friendListener;
@@ -142,7 +142,7 @@ public class FriendsListView extends LinearLayout {
      * Every click handler records the user as recently searched before acting.
      */
     void onAvatarClicked() {
-        friendListController.addRecent(user);
+        recentlySearched.addRecent(user);
         actionListener.onUserSelected(user);
     }
 
@@ -151,7 +151,7 @@ public class FriendsListView extends LinearLayout {
      * INVITED; in that case only the recent entry is recorded.
      */
     void onFollowClicked(View v) {
-        friendListController.addRecent(user);
+        recentlySearched.addRecent(user);
         if (user.getIs_app_user()) {
             friendListener.onFriendClicked(user);
         }
@@ -161,7 +161,7 @@ public class FriendsListView extends LinearLayout {
     }
 
     void onChatClicked(View v) {
-        friendListController.addRecent(user);
+        recentlySearched.addRecent(user);
         actionListener.onUserSelected(user);
     }
 
@@ -173,7 +173,7 @@ public class FriendsListView extends LinearLayout {
 
 
     void onPlayClicked(View v) {
-        friendListController.addRecent(user);
+        recentlySearched.addRecent(user);
         // The keyboard is hidden before the challenge starts.
         KeyboardUtils.hideKeyboard(getContext(), getApplicationWindowToken());
         actionListener.onUserSelected(user);

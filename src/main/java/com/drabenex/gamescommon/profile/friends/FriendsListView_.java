@@ -59,7 +59,7 @@ public final class FriendsListView_
         OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         loginDataSource = ContextLoginDataSource.getInstance(getContext());
         socialSource = AndroidFacebookManager.getInstance(getContext());
-        friendListController = AppRecentlySearchedStore.getInstance(getContext());
+        recentlySearched = AppRecentlySearchedStore.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
