@@ -54,7 +54,7 @@ public class BaseSettingsFragment extends BaseFragment<BaseSettingsFragment.Sett
     protected ContextSingleton contextSingleton;
     protected AppSettingsStore appSettings;
     protected PasswordConfirmDialogCreator passwordConfirmDialogCreator;
-    protected Analytics analyticsFactory;
+    protected Analytics analytics;
 
     private static final int[] NOTIFICATION_TOGGLES = {R.id.toggle_notifications, R.id.toggle_notifications_sound,
             R.id.toggle_notifications_vibrate};

@@ -98,7 +98,7 @@ public final class SettingsFragmentWithLayout extends SettingsFragment implement
         contextSingleton = ContextSingleton.getInstance(getActivity());
         appSettings = SharedAppSettings.getInstance(getActivity());
         passwordConfirmDialogCreator = PasswordConfirmDialogCreator.create(getActivity());
-        analyticsFactory = AnalyticsFactory.getInstance(getActivity());
+        analytics = AnalyticsFactory.getInstance(getActivity());
         supportUrlBuilder = SupportUrlBuilderFactory.getInstance(getActivity());
         // Runs last and needs the activity, which is available in onCreate.
         initWallet();
