@@ -13,16 +13,16 @@ import java.io.InputStream;
 public class CommonGlideModule implements GlideModule {
 
     @Override
-    public void registerComponents(Context context, Glide globalRequestManager) {
+    public void registerComponents(Context context, Glide glide) {
         // Lets Glide load images straight from a BasicUser model by resolving its photo URL
         // through PhotoUrlLoader.
-        globalRequestManager.register(BasicUser.class, InputStream.class, new PhotoUrlLoader.Factory());
+        glide.register(BasicUser.class, InputStream.class, new PhotoUrlLoader.Factory());
     }
 
     /**
      * No builder options are changed, so Glide defaults apply.
      */
     @Override
-    public void applyOptions(Context context, GlideBuilder registry) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 }
