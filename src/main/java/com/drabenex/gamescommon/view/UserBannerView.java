@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Banner showing a user's avatar, name, nationality and a cover image. The socialService,
- * socialManager and loginDataSource fields are assigned only by UserBannerView_, so they are null
+ * facebookManager and loginDataSource fields are assigned only by UserBannerView_, so they are null
  * in a plain UserBannerView and while this constructor runs.
  */
 public class UserBannerView extends RelativeLayout {
@@ -43,7 +43,7 @@ public class UserBannerView extends RelativeLayout {
     protected Button profileButton;
     protected SocialManager socialService;
 
-    protected FacebookManager socialManager;
+    protected FacebookManager facebookManager;
     protected LoginDataSource loginDataSource;
 
     private List<Integer> defaultCoverImages;

@@ -52,7 +52,7 @@ public final class UserBannerView_ extends UserBannerView implements HasViews, O
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         loginDataSource = ContextLoginDataSource.getInstance(getContext());
         socialService = SocialServicesImpl.create(getContext());
-        socialManager = AndroidFacebookManager.getInstance(getContext());
+        facebookManager = AndroidFacebookManager.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
