@@ -27,7 +27,7 @@ import com.drabenex.tools.widget.CustomFontTextView;
 import java.util.List;
 
 /**
- * Banner showing a user's avatar, name, nationality and a cover image. The socialService,
+ * Banner showing a user's avatar, name, nationality and a cover image. The socialManager,
  * facebookManager and loginDataSource fields are assigned only by UserBannerView_, so they are null
  * in a plain UserBannerView and while this constructor runs.
  */
@@ -41,7 +41,7 @@ public class UserBannerView extends RelativeLayout {
     protected ImageView bannerBackground;
     protected View overlayView;
     protected Button profileButton;
-    protected SocialManager socialService;
+    protected SocialManager socialManager;
 
     protected FacebookManager facebookManager;
     protected LoginDataSource loginDataSource;

@@ -51,7 +51,7 @@ public final class UserBannerView_ extends UserBannerView implements HasViews, O
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         loginDataSource = ContextLoginDataSource.getInstance(getContext());
-        socialService = SocialServicesImpl.create(getContext());
+        socialManager = SocialServicesImpl.create(getContext());
         facebookManager = AndroidFacebookManager.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
