@@ -37,13 +37,13 @@ public final class ViewAnimationsKt {
      * The frame is centred on the view's window position, with integer halves. For example, at
      * (100, 40) a 51x30 view gives a centre of (125, 55).
      */
-    public static final Frame getWindowBounds(View $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final Frame getWindowBounds(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         int[] position = new int[2];
-        $receiver.getLocationInWindow(position);
-        int centerX = position[0] + $receiver.getWidth() / 2;
-        int centerY = position[1] + $receiver.getHeight() / 2;
-        return new Frame(new Size($receiver.getWidth(), $receiver.getHeight()), new Position(centerX, centerY));
+        view.getLocationInWindow(position);
+        int centerX = position[0] + view.getWidth() / 2;
+        int centerY = position[1] + view.getHeight() / 2;
+        return new Frame(new Size(view.getWidth(), view.getHeight()), new Position(centerX, centerY));
     }
 
     /**
@@ -57,10 +57,10 @@ public final class ViewAnimationsKt {
     /**
      * Returns an unstarted animator, so the caller must start it.
      */
-    public static final Animator animateAlpha(View $receiver, float from, float to, long duration, TimeInterpolator timeInterpolator) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final Animator animateAlpha(View view, float from, float to, long duration, TimeInterpolator timeInterpolator) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         Intrinsics.checkParameterIsNotNull(timeInterpolator, "timeInterpolator");
-        ObjectAnimator animator = ObjectAnimator.ofFloat($receiver, View.ALPHA, new float[]{from, to});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{from, to});
         Intrinsics.checkExpressionValueIsNotNull(animator, "animator");
         animator.setInterpolator(timeInterpolator);
         animator.setDuration(duration);
@@ -90,11 +90,11 @@ public final class ViewAnimationsKt {
      * morphDuration. For example, 1000 and 300 give 700 ms then 300 ms. morphDuration must not
      * exceed totalDuration, or the first duration is negative, which Android animators reject.
      */
-    public static final Animator pulse(View $receiver, float startScale, float startScaleX, float startScaleY, float endScale, float endScaleX, float endScaleY, float growFactor, long totalDuration, long morphDuration) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final Animator pulse(View view, float startScale, float startScaleX, float startScaleY, float endScale, float endScaleX, float endScaleY, float growFactor, long totalDuration, long morphDuration) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         // Mask 393 keeps the defaults for the unused base scales, the start delay and the interpolator
-        Animator morphAnimation = animateScale$default($receiver, 0.0f, startScaleX, startScaleY, 0.0f, growFactor, growFactor, totalDuration - morphDuration, 0, null, 393, null);
-        Animator shrinkAnimation = animateScale$default($receiver, 0.0f, growFactor, growFactor, 0.0f, endScaleX, endScaleY, morphDuration, 0, null, 393, null);
+        Animator morphAnimation = animateScale$default(view, 0.0f, startScaleX, startScaleY, 0.0f, growFactor, growFactor, totalDuration - morphDuration, 0, null, 393, null);
+        Animator shrinkAnimation = animateScale$default(view, 0.0f, growFactor, growFactor, 0.0f, endScaleX, endScaleY, morphDuration, 0, null, 393, null);
         AnimatorSet pulse = new AnimatorSet();
         // The shrink phase starts only after the grow phase ends.
         pulse.playSequentially(new Animator[]{morphAnimation, shrinkAnimation});
@@ -123,13 +123,13 @@ public final class ViewAnimationsKt {
      * The duration and delay are set on the set, so both axes run in step with the same
      * interpolator.
      */
-    public static final Animator animateScale(View $receiver, float startScale, float startScaleX, float startScaleY, float endScale, float endScaleX, float endScaleY, long duration, long startDelay, TimeInterpolator timeInterpolator) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final Animator animateScale(View view, float startScale, float startScaleX, float startScaleY, float endScale, float endScaleX, float endScaleY, long duration, long startDelay, TimeInterpolator timeInterpolator) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         Intrinsics.checkParameterIsNotNull(timeInterpolator, "timeInterpolator");
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat($receiver, View.SCALE_X, new float[]{startScaleX, endScaleX});
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{startScaleX, endScaleX});
         Intrinsics.checkExpressionValueIsNotNull(scaleX, "scaleX");
         scaleX.setInterpolator(timeInterpolator);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat($receiver, View.SCALE_Y, new float[]{startScaleY, endScaleY});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{startScaleY, endScaleY});
         Intrinsics.checkExpressionValueIsNotNull(scaleY, "scaleY");
         scaleY.setInterpolator(timeInterpolator);
         AnimatorSet animator = new AnimatorSet();
@@ -145,13 +145,13 @@ public final class ViewAnimationsKt {
         return animateTranslation(view, (defaultsMask & 1) != 0 ? (float) 0 : startTranslationX, (defaultsMask & 2) != 0 ? (float) 0 : startTranslationY, (defaultsMask & 4) != 0 ? (float) 0 : endTranslationX, (defaultsMask & 8) != 0 ? (float) 0 : endTranslationY, (defaultsMask & 16) != 0 ? 1000 : duration, (defaultsMask & 32) != 0 ? new LinearInterpolator() : timeInterpolator);
     }
 
-    public static final Animator animateTranslation(View $receiver, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, long duration, TimeInterpolator timeInterpolator) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public static final Animator animateTranslation(View view, float startTranslationX, float startTranslationY, float endTranslationX, float endTranslationY, long duration, TimeInterpolator timeInterpolator) {
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         Intrinsics.checkParameterIsNotNull(timeInterpolator, "timeInterpolator");
-        ObjectAnimator moveX = ObjectAnimator.ofFloat($receiver, View.TRANSLATION_X, new float[]{startTranslationX, endTranslationX});
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{startTranslationX, endTranslationX});
         Intrinsics.checkExpressionValueIsNotNull(moveX, "moveX");
         moveX.setInterpolator(timeInterpolator);
-        ObjectAnimator moveY = ObjectAnimator.ofFloat($receiver, View.TRANSLATION_Y, new float[]{startTranslationY, endTranslationY});
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{startTranslationY, endTranslationY});
         Intrinsics.checkExpressionValueIsNotNull(moveY, "moveY");
         moveY.setInterpolator(timeInterpolator);
         AnimatorSet animator = new AnimatorSet();
