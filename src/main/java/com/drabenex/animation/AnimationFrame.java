@@ -16,7 +16,7 @@ import com.drabenex.animation.parser.Part;
 public class AnimationFrame {
 
     private final Bitmap spriteSheet;
-    private final Part frame;
+    private final Part part;
     private final Paint paint;
     private final float halfWidth;
     private final float halfHeight;
@@ -31,15 +31,15 @@ public class AnimationFrame {
      * There is one frame instance for each sub image in a SpriteSheet.
      *
      * @param spriteSheet The spriteSheet this frame is based on.
-     * @param frame       The frame
+     * @param part        The part
      */
-    public AnimationFrame(Bitmap spriteSheet, Part frame, Animation2.Size size) {
+    public AnimationFrame(Bitmap spriteSheet, Part part, Animation2.Size size) {
         this.spriteSheet = spriteSheet;
-        this.frame = frame;
+        this.part = part;
         this.size = size;
         paint = new Paint();
 
-        AtlasEntry transform = this.frame.getTransform();
+        AtlasEntry transform = this.part.getTransform();
 
         halfWidth = transform.width / 2.0f;
         halfHeight = transform.height / 2.0f;
@@ -58,7 +58,7 @@ public class AnimationFrame {
 
     public void draw(Canvas canvas, int frame) {
         // No data means the part is hidden on this frame.
-        final Frame frameData = this.frame.getFrame(frame);
+        final Frame frameData = part.getFrame(frame);
         if (frameData != null) {
             canvas.save();
             // x and y are fractions of the animation size marking the part's centre. x 0.5 on a
