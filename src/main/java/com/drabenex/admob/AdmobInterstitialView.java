@@ -117,7 +117,7 @@ public class AdmobInterstitialView extends View implements AdNetwork {
     }
 
     @Override
-    public void setIncentivized(long minimumUserStayTime, RewardCallback rewardedCallback) {}
+    public void setIncentivized(long userId, RewardCallback rewardedCallback) {}
 
     @Override
     public void showRewardedVideo(AdShowCallback callback, String placementId) {

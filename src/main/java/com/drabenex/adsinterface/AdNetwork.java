@@ -22,7 +22,7 @@ public interface AdNetwork {
 
     void showRewardedVideo(AdShowCallback adShowCallback, String placement);
 
-    void setIncentivized(long rewardedWatchTime, RewardCallback rewardCallback);
+    void setIncentivized(long userId, RewardCallback rewardCallback);
 
     void setEventListener(AdEventListener listener);
 

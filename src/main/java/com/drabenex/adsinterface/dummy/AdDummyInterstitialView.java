@@ -52,7 +52,7 @@ public class AdDummyInterstitialView extends View implements AdNetwork {
     }
 
     @Override
-    public void setIncentivized(long timeout, RewardCallback callback) {
+    public void setIncentivized(long userId, RewardCallback callback) {
 
     }
 

@@ -150,7 +150,7 @@ public class DfpInterstitialView extends View implements AdNetwork {
     }
 
     @Override
-    public void setIncentivized(long revenueInformationMicros, RewardCallback rewardCallback) { }
+    public void setIncentivized(long userId, RewardCallback rewardCallback) { }
 
     @Override
     public void destroy() {
