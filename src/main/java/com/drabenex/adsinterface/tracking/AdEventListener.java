@@ -11,7 +11,7 @@ public interface AdEventListener {
 
     void onAdClicked(AdResult result);
 
-    void onAdLoaded(AdResult requestInfo);
+    void onAdLoaded(AdResult result);
 
-    void onAdFailed(AdResult requestInfo);
+    void onAdFailed(AdResult result);
 }

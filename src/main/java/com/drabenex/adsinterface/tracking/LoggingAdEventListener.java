@@ -25,12 +25,12 @@ public class LoggingAdEventListener implements AdEventListener {
     }
 
     @Override
-    public void onAdLoaded(AdResult requestInfo) {
+    public void onAdLoaded(AdResult result) {
         Logger.debug(TAG, "Tracking ad loaded");
     }
 
     @Override
-    public void onAdFailed(AdResult requestInfo) {
+    public void onAdFailed(AdResult result) {
         Logger.debug(TAG, "Tracking ad failed");
     }
 }
