@@ -24,7 +24,7 @@ public class DfpCustomEventInterstitial extends BaseCustomEventInterstitial {
     private PublisherInterstitialAd mPublisherInterstitialAd;
 
     @Override
-    protected void requestCustomInterstitialAd(CustomEventInterstitialListener customEventInterstitialListener, Context context, String s, JSONObject adIdsJsonObject, MediationAdRequest mediationAdRequest, Bundle bundle) {
+    protected void requestCustomInterstitialAd(CustomEventInterstitialListener customEventInterstitialListener, Context context, String serverParameter, JSONObject adIdsJsonObject, MediationAdRequest mediationAdRequest, Bundle bundle) {
         Logger.log("admob ads", "DfpCustomEventInterstitial - loading dfp interstitial - id: " + adIdsJsonObject);
 
         // A null JSON or a missing or empty "unitId" fails at once with error code 0 and creates
