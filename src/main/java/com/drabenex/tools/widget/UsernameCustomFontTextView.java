@@ -25,9 +25,9 @@ public class UsernameCustomFontTextView extends CustomFontTextView {
     /**
      * Null or empty input clears both the text and the stored username.
      */
-    public void setUsername(String streamTitle) {
-        if (streamTitle != null && !streamTitle.equals("")) {
-            username = streamTitle;
+    public void setUsername(String name) {
+        if (name != null && !name.equals("")) {
+            username = name;
             prefix = "";
             setText(username);
         } else {
