@@ -51,11 +51,11 @@ public final class BannerItemView_
     }
 
     @Override
-    public void onViewChanged(HasViews listener) {
+    public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout is skipped; close calls dismiss and the image calls
         // select.
-        View view_closeButton = listener.internalFindViewById(AppResources.Id.banner_close_button);
-        View view_imageView = listener.internalFindViewById(AppResources.Id.banner_image);
+        View view_closeButton = hasViews.internalFindViewById(AppResources.Id.banner_close_button);
+        View view_imageView = hasViews.internalFindViewById(AppResources.Id.banner_image);
         if (view_closeButton != null) {
             view_closeButton.setOnClickListener(new View.OnClickListener() {
 

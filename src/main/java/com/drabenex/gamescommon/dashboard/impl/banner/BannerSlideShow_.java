@@ -59,7 +59,7 @@ public final class BannerSlideShow_ extends BannerSlideShow implements HasViews,
     }
 
     @Override
-    public void onViewChanged(HasViews listener) {
+    public void onViewChanged(HasViews hasViews) {
         // Adapter setup waits for the view-changed notification, which onFinishInflate sends only
         // once.
         setupAdapter();
