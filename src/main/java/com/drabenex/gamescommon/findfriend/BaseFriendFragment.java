@@ -485,8 +485,7 @@ public abstract class BaseFriendFragment<T> extends BaseFragment<T>
             }
 
             public SuggestedOpponentDTO loadSuggestedOpponent() throws Exception {
-                SuggestedOpponentDTO suggestedOpponentDTO = dataSource.getSuggestedOpponent(query);
-                return suggestedOpponentDTO;
+                return dataSource.getSuggestedOpponent(query);
             }
 
             @Override
