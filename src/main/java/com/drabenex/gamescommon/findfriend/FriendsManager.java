@@ -264,8 +264,7 @@ public class FriendsManager {
             AppConfigDTO config = appConfigStore.getAppConfig(new AppConfigDTO(), AppConfigDTO.class);
             final long lastUpdate = preferences.getLong("friend_list_update_time", 0);
             long delta = (System.currentTimeMillis() - lastUpdate) / 1000;
-            boolean shouldUpdate = !loading && config != null && delta > config.getFriendsPanelFriendsTTL();
-            return shouldUpdate;
+            return !loading && config != null && delta > config.getFriendsPanelFriendsTTL();
         }
     }
 
