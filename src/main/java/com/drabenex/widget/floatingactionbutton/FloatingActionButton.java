@@ -366,9 +366,7 @@ public class FloatingActionButton extends ImageButton {
 
         // Only ACTION_DOWN is filtered; later events of a gesture that started inside go to super
         // even if they move outside.
-        boolean touch =  (event.getAction() == MotionEvent.ACTION_DOWN && !result) ? false : super.onTouchEvent(event);
-
-        return touch;
+        return (event.getAction() == MotionEvent.ACTION_DOWN && !result) ? false : super.onTouchEvent(event);
     }
 
     @Override
