@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.drabenex.admob.custom.BaseCustomEventInterstitial;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 import com.loopme.IntegrationType;
@@ -30,7 +31,7 @@ public class LoopMeCustomEventInterstitial extends BaseCustomEventInterstitial {
             interstitial.setListener(loopMeListener);
             interstitial.load(IntegrationType.ADMOB);
         } catch (Exception e) {
-            listener.onAdFailedToLoad(0);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
         }
     }
 
