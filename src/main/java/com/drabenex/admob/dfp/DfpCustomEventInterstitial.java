@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.drabenex.admob.custom.BaseCustomEventInterstitial;
 import com.drabenex.utils.Logger;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
@@ -31,14 +32,14 @@ public class DfpCustomEventInterstitial extends BaseCustomEventInterstitial {
         // no ad, so a later showInterstitial does nothing.
         if (adIdsJsonObject == null) {
             Logger.log("admob ads", "DfpCustomEventInterstitial - null parameters");
-            customEventInterstitialListener.onAdFailedToLoad(0);
+            customEventInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
             return;
         }
 
         String adUnitId = adIdsJsonObject.optString("unitId");
         if (TextUtils.isEmpty(adUnitId)) {
             Logger.log("admob ads", "DfpCustomEventInterstitial - empty adUnitId");
-            customEventInterstitialListener.onAdFailedToLoad(0);
+            customEventInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
             return;
         }
 
