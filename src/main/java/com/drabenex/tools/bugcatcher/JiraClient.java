@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +129,7 @@ public class JiraClient {
      */
     private String call(Request.Builder request, boolean sessionMayExpire) throws IOException {
         try (Response response = http.newCall(request.build()).execute()) {
-            if (sessionMayExpire && response.code() == 401) {
+            if (sessionMayExpire && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return null;
             }
             if (!response.isSuccessful()) {
