@@ -190,11 +190,11 @@ public class ReportFragment extends BaseFragment{
             }
 
             @Override
-            protected void onException(ReportFragment activity, Exception e) {
+            protected void onException(ReportFragment fragment, Exception e) {
                 // Set before super.onException so the flag is already in place when the base
                 // handler runs.
                 setShowError(false);
-                super.onException(activity, e);
+                super.onException(fragment, e);
                 // error code 3301 also marks the user as reported
                 if (e instanceof ServerException
                         && ((ServerException) e).getCode() == 3301) {
@@ -203,8 +203,8 @@ public class ReportFragment extends BaseFragment{
             }
 
             @Override
-            protected void onPostExecute(ReportFragment activity, Void result) {
-                super.onPostExecute(activity, result);
+            protected void onPostExecute(ReportFragment fragment, Void result) {
+                super.onPostExecute(fragment, result);
                 // Recorded only after the send returned without an exception.
                 saveReportedUser();
             }
