@@ -15,8 +15,8 @@ public class AgeFilterPresenter implements AgeFilter.AgeCallback {
     private int age;
     private int initialAge;
 
-    public AgeFilterPresenter(AgeFilter.AgeView ageFragment, int age) {
-        this.view = ageFragment;
+    public AgeFilterPresenter(AgeFilter.AgeView view, int age) {
+        this.view = view;
         this.initialAge = age;
         this.age = age;
     }
