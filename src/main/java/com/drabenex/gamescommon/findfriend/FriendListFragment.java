@@ -196,7 +196,7 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			}
 
 			@Override
-			protected void onSuccess(FragmentActivity activity, Void resources) {
+			protected void onSuccess(FragmentActivity activity, Void result) {
 				// On success the user is recorded as recently searched, and a follow event is
 				// tracked with referral "third_profile".
 				recentlySearched.addRecent(user);
@@ -229,8 +229,8 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			}
 
 			@Override
-			protected void onSuccess(Activity activity, Void resources) {
-				super.onSuccess(activity, resources);
+			protected void onSuccess(Activity activity, Void result) {
+				super.onSuccess(activity, result);
 			}
 
 			@Override
@@ -263,8 +263,8 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 			}
 
 			@Override
-			protected void onSuccess(Activity activity, Void resources) {
-				super.onSuccess(activity, resources);
+			protected void onSuccess(Activity activity, Void result) {
+				super.onSuccess(activity, result);
 				// The chat is marked as opened for this user id only after the server call
 				// succeeds.
 				friendsDataSource.setChatOpened(true, user.getId());
@@ -358,8 +358,8 @@ public class FriendListFragment extends BaseFriendFragment implements MenuItem.O
 
 			@Override
 			protected void onSuccess(FragmentActivity activity,
-					Void resources) {
-				super.onSuccess(activity, resources);
+					Void result) {
+				super.onSuccess(activity, result);
 				user.setInvitationStatus(UserDTO.InvitationStatus.INVITED);
 				adapter.notifyDataSetChanged();
 			}
