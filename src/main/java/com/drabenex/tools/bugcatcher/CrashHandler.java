@@ -111,11 +111,11 @@ public class CrashHandler {
 		ViewGroup activityView = (ViewGroup) activity.getWindow().getDecorView();
 		// The bitmap size comes from the laid-out view. A zero width or height makes createBitmap
 		// throw.
-		View v1 = activityView.getChildAt(0);
-		Bitmap bm = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(),
+		View rootView = activityView.getChildAt(0);
+		Bitmap bm = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bm);
-		v1.draw(canvas);
+		rootView.draw(canvas);
 		if (dialogFragment != null) {
 			Dialog dialog = dialogFragment.getDialog();
 			View decorView = dialog.getWindow().getDecorView();
