@@ -101,10 +101,10 @@ public final class GeneratedFriendListFragment extends FriendListFragment implem
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View view0 = hasViews.internalFindViewById(R.id.clearFilterButton);
+        View clearFilterButton = hasViews.internalFindViewById(R.id.clearFilterButton);
         // The clear-filter button is optional in the layout, so it is wired only when present.
-        if (view0 != null) {
-            view0.setOnClickListener(new View.OnClickListener() {
+        if (clearFilterButton != null) {
+            clearFilterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     GeneratedFriendListFragment.this.cancelSearch(view);
