@@ -392,7 +392,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	 * The feed's source of the signed-in player's id.
 	 */
 	public FeedStringProvider getFeedStringProvider() {
-		return () -> getUserSessionManager().getRemainingTime();
+		return () -> getUserSessionManager().getUserId();
 	}
 	
 	/**

@@ -21,7 +21,7 @@ public final class MatchesRepository implements MatchesInteractor {
     @Override
     public Single<GameMatchDto> getMatch(long matchId, String gameMode) {
         // Network work runs on the io scheduler and results arrive on the Android main thread.
-        Single<GameMatchDto> match = this.matchesService.getMatchInfo(this.userDataProvider.getRemainingTime(), matchId, gameMode)
+        Single<GameMatchDto> match = this.matchesService.getMatchInfo(this.userDataProvider.getUserId(), matchId, gameMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return match;
@@ -29,7 +29,7 @@ public final class MatchesRepository implements MatchesInteractor {
 
     @Override
     public Completable removeMatch(long id) {
-        Completable removal = this.matchesService.removeGame(this.userDataProvider.getRemainingTime(), id)
+        Completable removal = this.matchesService.removeGame(this.userDataProvider.getUserId(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return removal;
@@ -41,7 +41,7 @@ public final class MatchesRepository implements MatchesInteractor {
 
     @Override
     public Single<List<Object>> fetchActiveMatches() {
-        Single<UserMatchesDto> summary = this.matchesService.getMatchesSummary(this.userDataProvider.getRemainingTime())
+        Single<UserMatchesDto> summary = this.matchesService.getMatchesSummary(this.userDataProvider.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Function1<UserMatchesDto, List<Object>> mapDashboard = this::mapDashboardToMatchesList;

@@ -227,7 +227,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         if (!CrackmeBuilder.isConnected()
                 && !userSession.isRegisteredPlayer()
                 && userSession.isExpired()) {
-            CrackmeBuilder.updateUser(String.valueOf(userSession.getRemainingTime()),
+            CrackmeBuilder.updateUser(String.valueOf(userSession.getUserId()),
                     loginRepository.getLoginParams().substring(loginRepository.getLoginParams().indexOf('=') + 1),
                     loginRepository.getLoginParams());
         }
@@ -334,7 +334,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     public void createRandomMatch() {
         runOnUiThread(() -> {
-            final Disposable subscription = createRandomMatchUseCase.createRandomMatch(userSession.getRemainingTime(), new LanguageSettings(this).getSelectedLanguage())
+            final Disposable subscription = createRandomMatchUseCase.createRandomMatch(userSession.getUserId(), new LanguageSettings(this).getSelectedLanguage())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showMatch, e -> {
@@ -346,7 +346,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     public void loadMatch(long matchId, final String status) {
         showLoading();
         loadInterstitial();
-        final Disposable subscription = ServiceLocator.getGameService().getMatchInfo(userSession.getRemainingTime(), matchId, status)
+        final Disposable subscription = ServiceLocator.getGameService().getMatchInfo(userSession.getUserId(), matchId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideLoading)

@@ -87,7 +87,7 @@ public class PreviousRoundAdapter extends PreviousDrawingAdapter<RoundSketchMode
     }
 
     private boolean isOpponentsDrawing(RoundSketchModel item) {
-        return userSession.getRemainingTime() != item.getGameContext().getId();
+        return userSession.getUserId() != item.getGameContext().getId();
     }
 
     private int getNotGuessedStatusText(RoundSketchModel item) {

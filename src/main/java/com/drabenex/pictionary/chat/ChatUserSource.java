@@ -32,7 +32,7 @@ public class ChatUserSource implements ContactDetails {
 
     @Override
     public String getName() {
-        return String.valueOf(session.getRemainingTime());
+        return String.valueOf(session.getUserId());
     }
 
     @Override

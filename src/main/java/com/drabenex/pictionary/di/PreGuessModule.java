@@ -59,8 +59,8 @@ public class PreGuessModule {
 
     private KeyedRepository<Long, DrawingDto> createDrawingRepository(GameService gameService,
                                                                       WalletFacade walletFacade) {
-        // getRemainingTime() is called once, when the repository is built.
-        return new RemoteDrawingProvider(walletFacade.getRemainingTime(), gameService);
+        // getUserId() is called once, when the repository is built.
+        return new RemoteDrawingProvider(walletFacade.getUserId(), gameService);
     }
 
     private LocalDrawingProvider createCache(Context context) {

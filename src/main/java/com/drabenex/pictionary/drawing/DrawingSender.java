@@ -25,7 +25,7 @@ public final class DrawingSender {
      */
     public final Completable sendDrawing(long matchId, DrawingDto drawing) {
         Intrinsics.checkParameterIsNotNull(drawing, "drawing");
-        Completable result = this.gameService.sendDrawing(this.userFinder.getRemainingTime(), matchId, drawing)
+        Completable result = this.gameService.sendDrawing(this.userFinder.getUserId(), matchId, drawing)
                 .onErrorResumeNext(SendDrawingErrorMapper.instance);
         // Throws if the chain unexpectedly yields null.
         Intrinsics.checkExpressionValueIsNotNull(result, "gameService.sendDrawing(\u2026onFactory().create(it)) }");

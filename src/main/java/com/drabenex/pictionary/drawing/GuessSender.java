@@ -33,7 +33,7 @@ public final class GuessSender {
         Intrinsics.checkExpressionValueIsNotNull(gameMode, "gameMatch.gameMode");
         GuessRequest request = new GuessRequest(wordsToGuess, charPosition, gameMode);
         GameService service = this.gameService;
-        Long userId = this.userFinder.getRemainingTime();
+        Long userId = this.userFinder.getUserId();
         // A null match id throws NullPointerException after the request object is built but before
         // the service is called.
         Long matchId = gameMatch.getMatchId();

@@ -26,7 +26,7 @@ public final class SkipSender {
      */
     public final Single<GameMatchPickDto> skip(long matchId, int charPosition, String gameMode) {
         Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
-        Single<GameMatchPickDto> result = this.gameService.skip(this.userFinder.getRemainingTime(), matchId, new SkipRequest(charPosition, gameMode))
+        Single<GameMatchPickDto> result = this.gameService.skip(this.userFinder.getUserId(), matchId, new SkipRequest(charPosition, gameMode))
                 .onErrorResumeNext(SkipErrorMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "gameService.skip(userFin\u2026onFactory().create(it)) }");
         return result;

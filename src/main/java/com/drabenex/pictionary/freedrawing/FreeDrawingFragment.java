@@ -400,7 +400,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
                 this,
                 new MusicPlayer(activity, application.getChatManager()),
                 new FreeToolReward(createAdsProvider(wallet), rewardConfiguration),
-                new RemoteFreeDrawingRepository(ServiceLocator.getFreeDrawingService(), wallet.getRemainingTime()),
+                new RemoteFreeDrawingRepository(ServiceLocator.getFreeDrawingService(), wallet.getUserId()),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 new LanguageSettings(activity),
                 new AnalyticsFreeDrawingTracker(activity, roundId, matchId));

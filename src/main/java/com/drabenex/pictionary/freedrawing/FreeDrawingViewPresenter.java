@@ -51,7 +51,7 @@ public final class FreeDrawingViewPresenter implements FreeDrawingContract.Prese
         // getSelectedLanguage must not return null here, or name() throws.
         attributes.putString("language", this.languagesProvider.getSelectedLanguage().name());
         attributes.putString("word", this.wordSketch);
-        attributes.putString("user_id", String.valueOf(this.userDataProvider.getRemainingTime()));
+        attributes.putString("user_id", String.valueOf(this.userDataProvider.getUserId()));
         // The tracker may add its own keys to this same object before sending it.
         this.freeDrawingTracker.trackDrawingWithProps(attributes);
     }

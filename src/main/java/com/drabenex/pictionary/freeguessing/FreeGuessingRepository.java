@@ -23,7 +23,7 @@ public final class FreeGuessingRepository {
     }
 
     public final io.reactivex.Single<FreeGuessingSketch> getSketch(long sketchId) {
-        io.reactivex.Single result = this.service.getSketch(this.userFinder.getRemainingTime(), sketchId).map((Function)SketchResponseMapper.INSTANCE);
+        io.reactivex.Single result = this.service.getSketch(this.userFinder.getUserId(), sketchId).map((Function)SketchResponseMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "service.getSketch(userFi\u2026    .map { it.toModel() }");
         return result;
     }
@@ -31,7 +31,7 @@ public final class FreeGuessingRepository {
     public final io.reactivex.Single<TopBarBalanceModel> guess(long sketchId, int hintsUsed) {
         // Failures are passed through GuessErrorMapper, which rebuilds them with HttpErrorMapper,
         // before responses are mapped to TopBarBalanceModel.
-        io.reactivex.Single result = this.service.guess(this.userFinder.getRemainingTime(), sketchId, hintsUsed).onErrorResumeNext((Function)GuessErrorMapper.INSTANCE).map((Function)GuessResponseMapper.INSTANCE);
+        io.reactivex.Single result = this.service.guess(this.userFinder.getUserId(), sketchId, hintsUsed).onErrorResumeNext((Function)GuessErrorMapper.INSTANCE).map((Function)GuessResponseMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "service.guess(userFinder\u2026    .map { it.toModel() }");
         return result;
     }
@@ -39,7 +39,7 @@ public final class FreeGuessingRepository {
     public final io.reactivex.Single<TopBarBalance> skip(long sketchId, int hintsUsed) {
         // Same as guess, but skip uses its own error and response mappers and yields a
         // TopBarBalance.
-        io.reactivex.Single result = this.service.skip(this.userFinder.getRemainingTime(), sketchId, hintsUsed).onErrorResumeNext((Function)SkipErrorMapper.INSTANCE).map((Function)SkipResponseMapper.INSTANCE);
+        io.reactivex.Single result = this.service.skip(this.userFinder.getUserId(), sketchId, hintsUsed).onErrorResumeNext((Function)SkipErrorMapper.INSTANCE).map((Function)SkipResponseMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "service.skip(userFinder.\u2026    .map { it.toModel() }");
         return result;
     }

@@ -35,7 +35,7 @@ public final class GuessEventUseCase {
         if (parsedSketchId != null) {
             long sketchId = parsedSketchId.longValue();
             // The parsed id becomes the reactionableId of the like.
-            return this.reactionRepository.saveLike(new LikeReactionCriteria(this.loggedUserFinder.getRemainingTime(), sketchId));
+            return this.reactionRepository.saveLike(new LikeReactionCriteria(this.loggedUserFinder.getUserId(), sketchId));
         }
         // A non-numeric id is reported through the returned Completable, not thrown, so callers
         // see it on subscribe.

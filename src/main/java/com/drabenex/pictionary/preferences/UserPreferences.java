@@ -15,19 +15,19 @@ public class UserPreferences {
 
     /**
      * A new instance always starts with null preferences, so the outer and inner checks always
-     * pass. The constructor opens the file named after the wallet's remaining time and stores that
-     * time under "user_id".
+     * pass. The constructor opens the file named after the wallet's user id and stores that
+     * id under "user_id".
      */
     private UserPreferences(Context context, WalletFacade wallet) {
         final String key = "user_id";
         if (this.preferences == null
-                || this.preferences.getLong(key, -1) != wallet.getRemainingTime()) {
+                || this.preferences.getLong(key, -1) != wallet.getUserId()) {
             synchronized (UserPreferences.class) {
                 if (this.preferences == null
-                        || this.preferences.getLong(key, -1) != wallet.getRemainingTime()) {
+                        || this.preferences.getLong(key, -1) != wallet.getUserId()) {
                     this.preferences = context.getSharedPreferences(userPreferencesName(context, wallet), Context.MODE_PRIVATE);
                     this.preferences.edit()
-                            .putLong(key, wallet.getRemainingTime())
+                            .putLong(key, wallet.getUserId())
                             .apply();
                 }
             }
@@ -36,9 +36,9 @@ public class UserPreferences {
 
     private String userPreferencesName(Context context,
                                        WalletFacade wallet) {
-        // For example, a resource value "prefs_" and a remaining time of 42 give the file name
+        // For example, a resource value "prefs_" and a user id of 42 give the file name
         // "prefs_42".
-        return context.getString(R.string.key_user_preferences) + wallet.getRemainingTime();
+        return context.getString(R.string.key_user_preferences) + wallet.getUserId();
     }
 
     @Deprecated

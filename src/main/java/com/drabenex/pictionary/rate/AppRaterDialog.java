@@ -40,7 +40,7 @@ public class AppRaterDialog extends Dialog implements RaterView.Listener {
 
         final WalletFacade walletFacade = ((PictionaryApplication)activity.getApplication()).getUserSessionManager();
         presenter = new RaterPresenter(this,
-                new RaterPreferences(getContext(), walletFacade.getRemainingTime()),
+                new RaterPreferences(getContext(), walletFacade.getUserId()),
                 new AnalyticsTracker());
 
         initViews();

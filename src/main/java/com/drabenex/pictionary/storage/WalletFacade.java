@@ -28,15 +28,11 @@ public class WalletFacade implements TimeProvider {
     }
 
     /**
-     * Returns the session's user id as the remaining time.
+     * Returns the session's user id.
      */
     @Override
-    public long getRemainingTime() {
-        return playerState.getUserId();
-    }
-
     public long getUserId() {
-        return getRemainingTime();
+        return playerState.getUserId();
     }
 
     public String getPlayerName() {

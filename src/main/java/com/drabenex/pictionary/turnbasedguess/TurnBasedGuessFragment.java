@@ -49,7 +49,7 @@ public class TurnBasedGuessFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
-            long userId = ((PictionaryApplication) requireActivity().getApplication()).getUserSessionManager().getRemainingTime();
+            long userId = ((PictionaryApplication) requireActivity().getApplication()).getUserSessionManager().getUserId();
             subscription = ServiceLocator.getGameService().getMatchInfo(userId, getArguments().getLong(MATCH_ID), null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

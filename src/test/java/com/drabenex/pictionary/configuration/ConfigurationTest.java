@@ -53,7 +53,7 @@ public class ConfigurationTest {
 
     private FindConfigurationInteractor interactor(ConfigurationService service, final boolean loggedIn) {
         TimeProvider user = new TimeProvider() {
-            public long getRemainingTime() {
+            public long getUserId() {
                 return 5L;
             }
 

@@ -108,7 +108,7 @@ public class FreeDrawingToGuessingTest {
     private FreeGuessingRepository guessing() {
         return new FreeGuessingRepository(retrofit.create(FreeGuessingService.class), new TimeProvider() {
             @Override
-            public long getRemainingTime() {
+            public long getUserId() {
                 return USER;
             }
 

@@ -57,7 +57,7 @@ public final class ChangeCategoryUseCase {
 
          // The user's choice and the catalog fallback both end up as a single category id here.
          // The placeholder fallback sends id -1.
-         ChangeCardCriteria criteria = new ChangeCardCriteria(this.loggedUserFinder.getRemainingTime(), matchId, categoryId, gameMode);
+         ChangeCardCriteria criteria = new ChangeCardCriteria(this.loggedUserFinder.getUserId(), matchId, categoryId, gameMode);
          Single result = this.cardsRepository.changeCard(criteria).doOnSuccess((Consumer)(new Consumer<ChangeableWordCard>() {
             @Override
             public final void accept(ChangeableWordCard it) {

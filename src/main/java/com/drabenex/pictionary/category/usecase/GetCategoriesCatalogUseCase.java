@@ -23,7 +23,7 @@ public final class GetCategoriesCatalogUseCase {
 
    public final Single<CardCategoryCatalog> getCategoriesCatalog(String languageCode) {
       Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
-      FindCategoriesCriteria criteria = new FindCategoriesCriteria(this.loggedUserFinder.getRemainingTime(), languageCode, this.gameMode);
+      FindCategoriesCriteria criteria = new FindCategoriesCriteria(this.loggedUserFinder.getUserId(), languageCode, this.gameMode);
       Single result = this.cardsRepository.findCategories(criteria).map((Function)(new Function() {
          @Override
          public Object apply(Object catalog) {

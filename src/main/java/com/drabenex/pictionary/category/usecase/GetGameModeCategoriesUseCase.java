@@ -23,7 +23,7 @@ public final class GetGameModeCategoriesUseCase {
    public final Single<CardCategoryCatalog> getCategoriesCatalogForMode(String languageCode, String gameMode) {
       Intrinsics.checkParameterIsNotNull(languageCode, "languageCode");
       Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
-      FindCategoriesCriteria criteria = new FindCategoriesCriteria(this.loggedUserFinder.getRemainingTime(), languageCode, gameMode);
+      FindCategoriesCriteria criteria = new FindCategoriesCriteria(this.loggedUserFinder.getUserId(), languageCode, gameMode);
       Single result = this.cardsRepository.findCategories(criteria).map((Function)(new Function() {
          @Override
          public Object apply(Object catalog) {

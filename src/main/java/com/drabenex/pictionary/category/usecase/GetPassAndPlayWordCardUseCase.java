@@ -11,7 +11,7 @@ import io.reactivex.Single;
 
 /**
  * Turns a word card into a WordRound through the rewards repository. The card is passed on
- * unchanged together with loggedUserFinder.getRemainingTime().
+ * unchanged together with loggedUserFinder.getUserId().
  */
 public final class GetPassAndPlayWordCardUseCase {
    private final TimeProvider loggedUserFinder;
@@ -19,7 +19,7 @@ public final class GetPassAndPlayWordCardUseCase {
 
    public final Single<WordRound> getPassAndPlayWordCard(WordCard wordCard) {
       Intrinsics.checkParameterIsNotNull(wordCard, "wordCard");
-      return this.passAndPlayGameRepository.getRewardsFor(this.loggedUserFinder.getRemainingTime(), wordCard);
+      return this.passAndPlayGameRepository.getRewardsFor(this.loggedUserFinder.getUserId(), wordCard);
    }
 
    public GetPassAndPlayWordCardUseCase(TimeProvider loggedUserFinder, RewardsRepository passAndPlayGameRepository) {

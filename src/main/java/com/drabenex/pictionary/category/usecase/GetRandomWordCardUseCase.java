@@ -44,7 +44,7 @@ public final class GetRandomWordCardUseCase {
          categoryId = this.getDefaultCategory(categoriesCatalog).getId();
       }
 
-      FindCardBoardCriteria criteria = new FindCardBoardCriteria(this.loggedUserFinder.getRemainingTime(), categoryId);
+      FindCardBoardCriteria criteria = new FindCardBoardCriteria(this.loggedUserFinder.getUserId(), categoryId);
       return this.cardsRepository.findCardBoard(criteria);
    }
 

@@ -12,7 +12,7 @@ import io.reactivex.Single;
 
 /**
  * Builds a WordRound for a match through CategoryQueryService.fetchCategories. It forwards
- * matchId, gameMode and the card along with loggedUserFinder.getRemainingTime().
+ * matchId, gameMode and the card along with loggedUserFinder.getUserId().
  */
 public final class GetTurnBasedWordCardUseCase {
    private final TimeProvider loggedUserFinder;
@@ -21,7 +21,7 @@ public final class GetTurnBasedWordCardUseCase {
    public final Single<WordRound> getTurnBasedWordCard(long matchId, MatchType gameMode, WordCard wordCard) {
       Intrinsics.checkParameterIsNotNull(gameMode, "gameMode");
       Intrinsics.checkParameterIsNotNull(wordCard, "wordCard");
-      return this.turnBasedRepository.fetchCategories(this.loggedUserFinder.getRemainingTime(), matchId, gameMode, wordCard);
+      return this.turnBasedRepository.fetchCategories(this.loggedUserFinder.getUserId(), matchId, gameMode, wordCard);
    }
 
    public GetTurnBasedWordCardUseCase(TimeProvider loggedUserFinder, CategoryQueryService turnBasedRepository) {

@@ -18,7 +18,7 @@ public final class GetWordCardUseCase {
    private final TimeProvider loggedUserFinder;
 
    public final Single<WordCard> getWordCard(long categoryId) {
-      FindCardBoardCriteria criteria = new FindCardBoardCriteria(this.loggedUserFinder.getRemainingTime(), categoryId);
+      FindCardBoardCriteria criteria = new FindCardBoardCriteria(this.loggedUserFinder.getUserId(), categoryId);
       return this.cardsRepository.findCardBoard(criteria);
    }
 

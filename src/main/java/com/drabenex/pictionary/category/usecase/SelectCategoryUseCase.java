@@ -46,7 +46,7 @@ public final class SelectCategoryUseCase {
       }
 
       // Unlike ChangeCategoryUseCase, no price is checked or withdrawn here.
-      FindCardCriteria criteria = new FindCardCriteria(this.loggedUserFinder.getRemainingTime(), matchId, categoryId, gameMode);
+      FindCardCriteria criteria = new FindCardCriteria(this.loggedUserFinder.getUserId(), matchId, categoryId, gameMode);
       return this.cardsRepository.findCard(criteria);
    }
 

@@ -32,7 +32,7 @@ public final class UnlockCategoryUseCase {
       // the price's currency.
       if(this.userWallet.canAfford(capital)) {
          // The criteria carry the category's group id, not the category's own id.
-         UnlockCategoryCriteria criteria = new UnlockCategoryCriteria(this.loggedUserFinder.getRemainingTime(), categoryCatalogData.getCardCategory().getGroupId());
+         UnlockCategoryCriteria criteria = new UnlockCategoryCriteria(this.loggedUserFinder.getUserId(), categoryCatalogData.getCardCategory().getGroupId());
          Completable result = this.cardsRepository.unlockCategory(criteria).doOnComplete((Action)(new Action() {
             @Override
             public final void run() {

@@ -35,7 +35,7 @@ public final class ChestAccelerator {
     }
 
     public final Single<ClaimRewardResponseDto> accelerateChest(final Chest chest) {
-        return gameService.accelerateChest(userDataProvider.getRemainingTime(),
+        return gameService.accelerateChest(userDataProvider.getUserId(),
                 new RewardContainerRequest(chest.getChestId()))
                 .retry(2L)
                 .doOnSuccess(new Consumer<ClaimRewardResponseDto>() {

@@ -41,7 +41,7 @@ public final class ChestUnlocker {
     public final Completable unlockReward(final String rewardId, final String tier) {
         // Only completion or an error reaches the caller. The mapped board is consumed in
         // doOnSuccess.
-        return gameService.unlockReward(userDataProvider.getRemainingTime(), new RewardContainerRequest(rewardId))
+        return gameService.unlockReward(userDataProvider.getUserId(), new RewardContainerRequest(rewardId))
                 .map(UnlockResponseMapper.INSTANCE)
                 .doOnSuccess(new Consumer<OptionalRewards>() {
                     @Override

@@ -32,7 +32,7 @@ public final class FindConfigurationInteractor {
 
     public final FeatureConfiguration findConfiguration() {
         if (userFinder.isExpired()) {
-            FeatureConfiguration result = service.find(userFinder.getRemainingTime())
+            FeatureConfiguration result = service.find(userFinder.getUserId())
                     .doOnSuccess(new Consumer<FeatureConfiguration>() {
                         @Override
                         public final void accept(FeatureConfiguration featureConfiguration) {

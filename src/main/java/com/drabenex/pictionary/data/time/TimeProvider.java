@@ -1,11 +1,11 @@
 package com.drabenex.pictionary.data.time;
 
 /**
- * Remaining time and expiry are separate queries; this interface fixes no units.
+ * The user id and expiry are separate queries.
  */
 public interface TimeProvider {
 
-    long getRemainingTime();
+    long getUserId();
 
     boolean isExpired();
 }

@@ -149,7 +149,7 @@ public class FreeChestOpenPresenter {
 
     private void collectReward() {
 
-        gameService.collectReward(userManager.getRemainingTime(), new RewardContainerRequest(getChestId()))
+        gameService.collectReward(userManager.getUserId(), new RewardContainerRequest(getChestId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onCollectSuccess, this::onCollectError);
@@ -422,7 +422,7 @@ public class FreeChestOpenPresenter {
             }
             view.enableActions();
         } else {
-            gameService.forceCollectReward(userManager.getRemainingTime(), new ValuedRewardContainerRequest(getChestId(), singleCapitalList()))
+            gameService.forceCollectReward(userManager.getUserId(), new ValuedRewardContainerRequest(getChestId(), singleCapitalList()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onForceCollectSuccess, this::onForceCollectError);

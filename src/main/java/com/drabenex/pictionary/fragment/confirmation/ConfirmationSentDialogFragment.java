@@ -55,7 +55,7 @@ public class ConfirmationSentDialogFragment extends BaseDialogFragment<Confirmat
                 .getMatchRepository();
         return new ConfirmationPresenter(this, getActivity(),
                 wallet,
-                new RaterPreferences(getContext(), wallet.getRemainingTime()),
+                new RaterPreferences(getContext(), wallet.getUserId()),
                 new AnalyticsTracker(),
                 findConfigurationInteractor,
                 new ActivityNavigator(getActivity()));

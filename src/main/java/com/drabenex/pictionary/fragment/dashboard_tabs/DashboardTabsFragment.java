@@ -410,10 +410,10 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     private ConversationPresenter createAnalyticsTracker() {
         PictionaryApplication application = getApp();
         GameService gameService = ServiceLocator.getGameService();
-        // The wallet's remaining time is passed to the remote events source.
-        long remainingTime = app.getRemainingTime();
+        // The wallet's user id is passed to the remote events source.
+        long userId = app.getUserId();
         RemoteAmplitudeEventsToSampleDataSource remoteDataSource =
-                new RemoteAmplitudeEventsToSampleDataSource(gameService, remainingTime);
+                new RemoteAmplitudeEventsToSampleDataSource(gameService, userId);
         DatabaseEventRepository databaseRepository = new DatabaseEventRepository(new DaoSessionHolder(application));
         // Events go through a cache that sits over the remote and database repositories.
         CachedEventRepository eventRepository = new CachedEventRepository(remoteDataSource, databaseRepository);

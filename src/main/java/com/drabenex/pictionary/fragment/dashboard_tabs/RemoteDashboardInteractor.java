@@ -27,10 +27,10 @@ public final class RemoteDashboardInteractor implements DashboardInteractor {
 
     @Override
     public Single<DashboardDto> getDashboard() {
-        // The request argument is the remaining time reported by the TimeProvider held in
+        // The request argument is the user id reported by the TimeProvider held in
         // loggedUserFinder.
         Single<DashboardDto> single = gameService
-                .getDashboard(loggedUserFinder.getRemainingTime())
+                .getDashboard(loggedUserFinder.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(single, "gameService.getDashboard\u2026dSchedulers.mainThread())");

@@ -343,7 +343,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
                                 new FileTextStorage(activity.getCacheDir())
                         )
                 ),
-                new RaterPreferences(getContext(), walletFacade.getRemainingTime()),
+                new RaterPreferences(getContext(), walletFacade.getUserId()),
                 new ActivityNavigator(activity),
                 new AnalyticsTracker(),
                 new DrawingToolsStateStorage(getContext(), "TURN_BASED"),

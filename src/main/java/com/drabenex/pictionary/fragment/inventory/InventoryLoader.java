@@ -23,9 +23,9 @@ public class InventoryLoader {
     }
 
     public void loadInventory(final InventoryView view) {
-        long remainingTime = session.getRemainingTime();
+        long userId = session.getUserId();
         if (session.isExpired()) {
-            retrofit2.Call<InventoryBoard> inventoryCall = service.getInventory(remainingTime);
+            retrofit2.Call<InventoryBoard> inventoryCall = service.getInventory(userId);
             inventoryCall.enqueue(createCallback(view));
         } else {
             view.onLoadFailed();

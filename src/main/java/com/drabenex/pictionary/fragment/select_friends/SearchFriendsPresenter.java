@@ -110,8 +110,8 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
     }
 
     private RemoteOpponentsRepository createPresenterCallbacks() {
-        // The remaining time is read once, when the presenter is constructed.
-        return new RemoteOpponentsRepository(playerSession.getRemainingTime(), this, ServiceLocator.getGameService());
+        // The user id is read once, when the presenter is constructed.
+        return new RemoteOpponentsRepository(playerSession.getUserId(), this, ServiceLocator.getGameService());
     }
 
     private LocalOpponentsRepository createOpponentsDataSource(DaoSessionHolder daoSessionHolder) {
@@ -177,7 +177,7 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
     }
 
     private void createMatchWithOpponent(BasicUser opponent, Language language) {
-        matchRepository.createClassicMatchAsync(playerSession.getRemainingTime(), opponent.getId(), language, new CreateClassicMatchUseCase.Callback() {
+        matchRepository.createClassicMatchAsync(playerSession.getUserId(), opponent.getId(), language, new CreateClassicMatchUseCase.Callback() {
             @Override
             public void onSuccess(GameMatchDto gameMatch) {
                 // Retrofit's callback can't be cancelled; a presenter destroyed meanwhile drops it.
@@ -203,7 +203,7 @@ public class SearchFriendsPresenter extends Presenter<SearchFriendsActions> impl
 
 
     private void createRandomMatch(Language language) {
-        randomMatchSubscription = randomMatchRepository.createRandomMatch(playerSession.getRemainingTime(), language)
+        randomMatchSubscription = randomMatchRepository.createRandomMatch(playerSession.getUserId(), language)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onRandomMatchCreated, this::onRandomMatchError);

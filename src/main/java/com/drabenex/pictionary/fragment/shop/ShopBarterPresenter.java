@@ -38,8 +38,8 @@ public class ShopBarterPresenter {
     public void barterProduct(ShopItem item) {
         BarterRequest request = new BarterRequest(item.getId());
         // The item id goes into both the barter request and the pack-started tracking call. The
-        // wallet's remaining time is passed along with the request.
-        Single<TopBar> observable = productService.barterProduct(session.getRemainingTime(), request)
+        // wallet's user id is passed along with the request.
+        Single<TopBar> observable = productService.barterProduct(session.getUserId(), request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> view.showLoading())

@@ -22,7 +22,7 @@ public class UserBundle {
     private final GameSettings facebookSettings;
 
     public UserBundle(final WalletFacade walletFacade, final GameSettings facebookSettings) {
-        this(walletFacade.getRemainingTime(),
+        this(walletFacade.getUserId(),
                 walletFacade.getPlayerName(),
                 walletFacade.getUserName(),
                 walletFacade.isGuest(),

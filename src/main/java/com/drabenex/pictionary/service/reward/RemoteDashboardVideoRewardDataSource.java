@@ -10,7 +10,7 @@ import com.drabenex.pictionary.storage.WalletFacade;
 import io.reactivex.Single;
 
 /**
- * Sends the wallet's remaining time with the claim; throwables go through HttpErrorMapper before
+ * Sends the wallet's user id with the claim; throwables go through HttpErrorMapper before
  * reaching the subscriber.
  */
 public final class RemoteDashboardVideoRewardDataSource implements RewardDataSource {
@@ -25,8 +25,8 @@ public final class RemoteDashboardVideoRewardDataSource implements RewardDataSou
 
     @Override
     public Single<ClaimResult> claimDashboardVideoReward() {
-        // Remaining time is read when this method runs.
-        Single<DashboardVideoRewardDto> source = gameService.collectDashboardVideoReward(userDataProvider.getRemainingTime());
+        // The user id is read when this method runs.
+        Single<DashboardVideoRewardDto> source = gameService.collectDashboardVideoReward(userDataProvider.getUserId());
         Single<ClaimResult> result = source.map(DashboardVideoRewardDto::toModel);
         // A new HttpErrorMapper is created for each throwable handled here.
         result = result.onErrorResumeNext(throwable -> Single.error(new HttpErrorMapper().mapError(throwable)));

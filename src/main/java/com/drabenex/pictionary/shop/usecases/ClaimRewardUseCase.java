@@ -16,10 +16,10 @@ public final class ClaimRewardUseCase {
     }
 
     /**
-     * Each call reads the remaining time afresh and passes it with reward to saveAnswer.
+     * Each call reads the user id afresh and passes it with reward to saveAnswer.
      */
     public final Completable claim(long reward) {
-        return service.saveAnswer(userFinder.getRemainingTime(), reward);
+        return service.saveAnswer(userFinder.getUserId(), reward);
     }
 
 }

@@ -17,11 +17,11 @@ public final class FetchUserProfileUseCase {
     }
 
     /**
-     * Each call reads the remaining time from userFinder afresh and returns fetchCapitalPair's
+     * Each call reads the user id from userFinder afresh and returns fetchCapitalPair's
      * result unchanged.
      */
     public final Single<CapitalPair> fetch() {
-        return service.fetchCapitalPair(userFinder.getRemainingTime());
+        return service.fetchCapitalPair(userFinder.getUserId());
     }
 
 }

@@ -65,7 +65,7 @@ public class TurnBasedGuessFindOpponentPresenter implements TurnBasedGuessFindOp
     @Override
     public void onFindOpponentClicked() {
         view.showSearching();
-        subscription = createMatchAction.execute(session.getRemainingTime())
+        subscription = createMatchAction.execute(session.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMatchCreated, this::onError);

@@ -26,7 +26,7 @@ public class ScoreProvider {
     }
 
     public Single<GameMatchDto> getMatch(long matchId) {
-        return gameService.getMatchInfo(session.getRemainingTime(), matchId, null);
+        return gameService.getMatchInfo(session.getUserId(), matchId, null);
     }
 
     public List<WordResult> getResults(GameMatchDto match) {
@@ -34,7 +34,7 @@ public class ScoreProvider {
         if (match instanceof GameMatchHistoryDto) {
             for (RoundDto round : ((GameMatchHistoryDto) match).getEndedRounds()) {
                 Answer answer = "GUESSED".equalsIgnoreCase(round.getRoundState()) ? Answer.CORRECT : Answer.INCORRECT;
-                boolean mine = round.getGuesserId() == session.getRemainingTime();
+                boolean mine = round.getGuesserId() == session.getUserId();
                 // The rounds carry no answer time.
                 results.add(new WordResult(round.getCard().getWordToDraw(), mine ? answer : Answer.NONE,
                         mine ? Answer.NONE : answer, 0, 0));

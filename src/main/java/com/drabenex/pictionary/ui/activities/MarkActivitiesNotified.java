@@ -21,10 +21,10 @@ public final class MarkActivitiesNotified {
     }
 
     /**
-     * Remaining time is read from the wallet each time execute runs, not once at construction.
+     * The user id is read from the wallet each time execute runs, not once at construction.
      */
     public final Completable execute() {
-        Completable completable = this.service.markActivityNotified(this.walletFacade.getRemainingTime()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Completable completable = this.service.markActivityNotified(this.walletFacade.getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(completable, "retrofitActivitiesServic…dSchedulers.mainThread())");
         return completable;
     }

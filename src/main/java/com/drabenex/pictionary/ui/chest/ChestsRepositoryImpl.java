@@ -29,7 +29,7 @@ public final class ChestsRepositoryImpl implements ChestsRepository {
     @Override
     public Single<Chests> getChests() {
         // The map comes after observeOn, so the DTO-to-model conversion runs on the main thread.
-        return chestsService.getDashboard(loggedUserFinder.getRemainingTime())
+        return chestsService.getDashboard(loggedUserFinder.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(DashboardMapper.INSTANCE);
@@ -39,7 +39,7 @@ public final class ChestsRepositoryImpl implements ChestsRepository {
     public Single<RoundRewards> collectFreeReward() {
         // Same scheduling as getChests; the value from loggedUserFinder fills the user id path
         // segment.
-        return chestsService.collectFreeReward(loggedUserFinder.getRemainingTime(), multiplier)
+        return chestsService.collectFreeReward(loggedUserFinder.getUserId(), multiplier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CollectFreeRewardMapper.INSTANCE);

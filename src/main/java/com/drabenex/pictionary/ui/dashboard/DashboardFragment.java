@@ -490,7 +490,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
         WalletFacade wallet = application.getUserSessionManager();
         GameService service = ServiceLocator.getGameService();
-        RemoteFreeRewardDataSource rewardDataSource = new RemoteFreeRewardDataSource(service, wallet.getRemainingTime());
+        RemoteFreeRewardDataSource rewardDataSource = new RemoteFreeRewardDataSource(service, wallet.getUserId());
         RemoteDashboardVideoRewardDataSource dashboardVideoRewardDataSource = new RemoteDashboardVideoRewardDataSource(service, wallet);
         ResourceProvider resourceProvider = ResourceProvider.getInstance();
         VideoAdController vidController = createAdProvider(wallet);
@@ -504,7 +504,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 DashboardCache.getInstance(),
                 NotificationFilterHub.getInstance(getContext()),
                 new LanguageSettings(getContext()),
-                new RaterPreferences(getContext(), wallet.getRemainingTime()),
+                new RaterPreferences(getContext(), wallet.getUserId()),
                 application.getLocalMatchStorage(),
                 new ActivityNavigator((getActivity())),
                 new ClaimFreeRewardUseCase(rewardDataSource),
@@ -523,8 +523,8 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 new FreeChestVideoRewardController(vidController),
                 new ClaimDashboardRewardUseCase(dashboardVideoRewardDataSource, analyticsTracker),
                 application.getMatchRepository(),
-                new LimitedTimeOfferUseCase(wallet.getRemainingTime(), limitedTimeOfferRepository),
-                new SpecialOfferPreferences(getContext(), wallet.getRemainingTime()),
+                new LimitedTimeOfferUseCase(wallet.getUserId(), limitedTimeOfferRepository),
+                new SpecialOfferPreferences(getContext(), wallet.getUserId()),
                 new ChestVideoRewardProvider(vidController),
                 new PendingPlayerLevelUpUseCase(
                         application.getNetworkManager(),

@@ -265,7 +265,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
             view.setRefreshing(true);
 
             RetrofitCallback<DashboardDto> callback = createDashboardCallback();
-            dashboardLoader.fetch(connectivity.getRemainingTime(), callback);
+            dashboardLoader.fetch(connectivity.getUserId(), callback);
 
             if (rateManager.shouldShowRater()) {
                 view.showAppRaterDialog();
@@ -466,7 +466,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         view.showProgress();
         view.clearAdapterSelection();
 
-        io.reactivex.disposables.Disposable subscription = gameService.getMatchInfo(connectivity.getRemainingTime(), matchId, gameMode)
+        io.reactivex.disposables.Disposable subscription = gameService.getMatchInfo(connectivity.getUserId(), matchId, gameMode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(dto -> onMatchInfoLoaded(dto), t -> onMatchInfoError(t));
@@ -646,7 +646,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
      * Tab switches fetch without invalidating dashboardLoader first, unlike refreshDashboard.
      */
     private void reloadMatches() {
-        dashboardLoader.fetch(connectivity.getRemainingTime(),
+        dashboardLoader.fetch(connectivity.getUserId(),
                 createMatchesCallback(),
                 createStopLoadingAction());
     }
@@ -690,7 +690,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
      */
     private void reloadRewards() {
         dashboardLoader.invalidate();
-        dashboardLoader.fetch(connectivity.getRemainingTime(), new RetrofitCallback<DashboardDto>(this) {
+        dashboardLoader.fetch(connectivity.getUserId(), new RetrofitCallback<DashboardDto>(this) {
             @Override
             public void onSuccess(DashboardDto rewardsHolder) {
                 OptionalRewards rewardContainer = rewardsHolder.getRewardContainerBoard().toModel();

@@ -36,7 +36,7 @@ public class GameStatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         GameMatchHistoryDto match = (GameMatchHistoryDto) getArguments().getSerializable(MATCH);
-        long userId = ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager().getRemainingTime();
+        long userId = ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager().getUserId();
         List<String> rows = new ArrayList<>();
         for (RoundDto round : match.getEndedRounds()) {
             rows.add(StringUtils.capitalize(round.getCard().getCategoryName()) + ": "

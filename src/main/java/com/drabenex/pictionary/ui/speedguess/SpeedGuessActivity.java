@@ -226,7 +226,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     private SpeedGuessRemoteRepository createRepository(WalletFacade wallet) {
-        return new SpeedGuessRemoteRepository(wallet.getRemainingTime(), ServiceLocator.getSpeedGuessService());
+        return new SpeedGuessRemoteRepository(wallet.getUserId(), ServiceLocator.getSpeedGuessService());
     }
 
     private void startPresenter() {

@@ -51,7 +51,7 @@ public class SelectCategoryUseCaseTest {
 
     private final SelectCategoryUseCase useCase = new SelectCategoryUseCase(new TimeProvider() {
         @Override
-        public long getRemainingTime() {
+        public long getUserId() {
             return 42L;
         }
 

@@ -47,7 +47,7 @@ public class UnlockCategoryUseCaseTest {
 
     private final UnlockCategoryUseCase useCase = new UnlockCategoryUseCase(new TimeProvider() {
         @Override
-        public long getRemainingTime() {
+        public long getUserId() {
             return 42L;
         }
 

@@ -96,7 +96,7 @@ public class PassAndPlayRoundTest {
     private FindDrawingByWordUseCase findDrawing(boolean signedIn) {
         return new FindDrawingByWordUseCase(new TimeProvider() {
             @Override
-            public long getRemainingTime() {
+            public long getUserId() {
                 return USER;
             }
 

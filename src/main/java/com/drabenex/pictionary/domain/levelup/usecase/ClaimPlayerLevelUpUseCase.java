@@ -58,7 +58,7 @@ public final class ClaimPlayerLevelUpUseCase {
     public final Completable claimPlayerLevelUp( final LevelUp playerLevelUp) {
         Intrinsics.checkParameterIsNotNull(playerLevelUp, "playerLevelUp");
         // The repository receives the loggedUserFinder value as its userId argument.
-        Completable result = this.repository.claimPlayerLevelUp(this.loggedUserFinder.getRemainingTime())
+        Completable result = this.repository.claimPlayerLevelUp(this.loggedUserFinder.getUserId())
                 .doFinally((Action) (new Action() {
                     @Override
                     public final void run() {

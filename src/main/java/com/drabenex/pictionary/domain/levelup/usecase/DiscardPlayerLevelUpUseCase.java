@@ -17,7 +17,7 @@ public final class DiscardPlayerLevelUpUseCase {
 
     public final Completable discardPlayerLevelUp() {
         // The repository receives the loggedUserFinder value as its userId argument.
-        return repository.discardPlayerLevelUp(loggedUserFinder.getRemainingTime());
+        return repository.discardPlayerLevelUp(loggedUserFinder.getUserId());
     }
 
     private final TimeProvider loggedUserFinder;

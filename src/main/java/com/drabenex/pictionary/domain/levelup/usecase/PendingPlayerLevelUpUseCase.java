@@ -28,7 +28,7 @@ public final class PendingPlayerLevelUpUseCase {
         if (this.notificationService.shouldShowLevelUp()) {
             // The shown flag is set before the repository call is made.
             this.notificationService.markLevelUpShown();
-            result = this.repository.getPendingPlayerLevelUp(this.loggedUserFinder.getRemainingTime()).toMaybe().doOnError(new Consumer<Throwable>() {
+            result = this.repository.getPendingPlayerLevelUp(this.loggedUserFinder.getUserId()).toMaybe().doOnError(new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     // On error the shown mark is undone, so a failed fetch does not leave the flag

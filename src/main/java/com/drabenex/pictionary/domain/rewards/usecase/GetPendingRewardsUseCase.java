@@ -21,11 +21,11 @@ public final class GetPendingRewardsUseCase {
     }
 
     /**
-     * The repository receives the value from loggedUserFinder.getRemainingTime() as its userId
+     * The repository receives the value from loggedUserFinder.getUserId() as its userId
      * argument.
      */
     public final Single<RoundReward2> getPendingRewards() {
         // Nothing else is fetched or combined; the repository's result is returned as is.
-        return repository.getPendingRewards(loggedUserFinder.getRemainingTime());
+        return repository.getPendingRewards(loggedUserFinder.getUserId());
     }
 }

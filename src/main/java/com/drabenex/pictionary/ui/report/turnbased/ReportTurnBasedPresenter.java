@@ -80,16 +80,16 @@ public class ReportTurnBasedPresenter {
         final String option = selectedOption.name().toLowerCase(Locale.ENGLISH);
 
         final ReportRequest reportRequest = new ReportRequest(sketchId, option, comment, opponentId);
-        // Remaining time is read here and again on success for tracking, so the two values can
+        // The user id is read here and again on success for tracking, so the two values can
         // differ.
-        subscription = gameService.reportDrawingTurnBased(userSession.getRemainingTime(), reportRequest)
+        subscription = gameService.reportDrawingTurnBased(userSession.getUserId(), reportRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> onReportSent(), throwable -> onReportError(throwable));
     }
 
     private void onReportSent() {
-        reportTracker.trackTurnBasedEvent(opponentId, userSession.getRemainingTime(), selectedOption.name()
+        reportTracker.trackTurnBasedEvent(opponentId, userSession.getUserId(), selectedOption.name()
                 .toLowerCase
                         (Locale.ENGLISH));
         view.showReportSentDialog();

@@ -252,7 +252,7 @@ public class SpeedGuessFindOpponentActivity extends ImmersiveActivity implements
     }
 
     private SpeedGuessRemoteRepository createDataSource(WalletFacade wallet) {
-        return new SpeedGuessRemoteRepository(wallet.getRemainingTime(), ServiceLocator.getSpeedGuessService());
+        return new SpeedGuessRemoteRepository(wallet.getUserId(), ServiceLocator.getSpeedGuessService());
     }
 
     @OnClick(R.id.button_find_opponent)

@@ -31,14 +31,14 @@ public final class RewardCollector {
     }
 
     /**
-     * The request carries the wallet's remaining time together with the reward id. The mapper
+     * The request carries the wallet's user id together with the reward id. The mapper
      * below handles the claim response.
      */
     public final Single<List<Reward>> collectReward(String rewardId) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rewardId, "rewardId");
 
         // Claims the reward and maps the returned rewards to models
-        Single claimObservable = gameService.forceCollectReward(userDataProvider.getRemainingTime(),
+        Single claimObservable = gameService.forceCollectReward(userDataProvider.getUserId(),
                 new ValuedRewardContainerRequest(rewardId, kotlin.collections.CollectionsKt.emptyList()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

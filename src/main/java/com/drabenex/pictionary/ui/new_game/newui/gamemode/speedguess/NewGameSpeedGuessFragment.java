@@ -212,8 +212,8 @@ public class NewGameSpeedGuessFragment extends Fragment implements NewGameSpeedG
     }
 
     private SpeedGuessRemoteRepository createMatchDataSource(WalletFacade walletFacade) {
-        // The remaining time is read once here, when the presenter is built.
-        return new SpeedGuessRemoteRepository(walletFacade.getRemainingTime(), ServiceLocator.getSpeedGuessService());
+        // The user id is read once here, when the presenter is built.
+        return new SpeedGuessRemoteRepository(walletFacade.getUserId(), ServiceLocator.getSpeedGuessService());
     }
 
     private ViewPropertyAnimator createPlayersAnimator() {
