@@ -247,7 +247,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 
 	private void checkSession() {
 		// Tracking is skipped only when the session is both expired and a registered player.
-		if (!userSessionManager.isExpired() || !userSessionManager.isRegisteredPlayer()) {
+		if (!userSessionManager.isLoggedIn() || !userSessionManager.isRegisteredPlayer()) {
             userProfile.initialize(this);
 		}
 	}
@@ -493,7 +493,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	private boolean shouldStartChat() {
 		// True only for a non-registered player with an expired session and parameters containing
 		// "=".
-		return !userSessionManager.isRegisteredPlayer() && hasChatCredentials() && userSessionManager.isExpired();
+		return !userSessionManager.isRegisteredPlayer() && hasChatCredentials() && userSessionManager.isLoggedIn();
 	}
 
 	private boolean hasChatCredentials() {

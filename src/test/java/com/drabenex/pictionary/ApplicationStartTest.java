@@ -61,7 +61,7 @@ public class ApplicationStartTest {
         assertSame(app, PictionaryApplication.getInstance());
         assertNotNull(app.getAppComponent());
         assertEquals(SoundPlayer.SOUND_IDS.length, app.getAvailableItemIds().size());
-        assertFalse(app.getUserSessionManager().isExpired());
+        assertFalse(app.getUserSessionManager().isLoggedIn());
 
         // logged out: the defaults, without asking the server
         assertNotNull(app.getMatchRepository().findConfiguration());
@@ -72,7 +72,7 @@ public class ApplicationStartTest {
                 .createRestrictedUser(new LoginRequest(10, "EN")).blockingGet();
         app.getUserSessionManager().loginWithSocial(
                 new IdLabelPair(created.body().getId(), created.body().getUsername()), created.headers().get("Set-Cookie"));
-        assertTrue(app.getUserSessionManager().isExpired());
+        assertTrue(app.getUserSessionManager().isLoggedIn());
 
         app.getMatchRepository().findConfiguration();
         assertTrue(server.requests().toString(),

@@ -226,7 +226,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     private void sendSessionInfo() {
         if (!CrackmeBuilder.isConnected()
                 && !userSession.isRegisteredPlayer()
-                && userSession.isExpired()) {
+                && userSession.isLoggedIn()) {
             CrackmeBuilder.updateUser(String.valueOf(userSession.getUserId()),
                     loginRepository.getLoginParams().substring(loginRepository.getLoginParams().indexOf('=') + 1),
                     loginRepository.getLoginParams());
@@ -393,7 +393,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     protected void loadShopProducts() {
-        if (!userSession.isExpired()) {
+        if (!userSession.isLoggedIn()) {
             return;
         }
         try {

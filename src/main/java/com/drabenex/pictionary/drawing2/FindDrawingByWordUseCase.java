@@ -20,7 +20,7 @@ public final class FindDrawingByWordUseCase {
     public final Single<Drawing> findDrawingByWord(String languageCode, String word) {
         // A user id of 0L is always passed. If the check fails, the repository is not queried and
         // NotLoggedUserError.INSTANCE goes to Single.b.
-        if (userFinder.isExpired()) {
+        if (userFinder.isLoggedIn()) {
             return drawingRepository.getDrawingByWord(0L, languageCode, word);
         } else {
             Single<Drawing> error = Single.error((Callable<? extends Throwable>) NotLoggedUserError.INSTANCE);

@@ -135,7 +135,7 @@ public class WalletFacade implements TimeProvider {
      * False when there is no session; otherwise the session's logged-in flag.
      */
     @Override
-    public boolean isExpired() {
+    public boolean isLoggedIn() {
         return playerState != null && playerState.isLoggedIn();
 
     }

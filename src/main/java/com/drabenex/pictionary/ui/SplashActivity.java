@@ -37,8 +37,8 @@ public class SplashActivity extends AppCompatActivity {
         SoundPlayer.playSplashSound();
         new AnalyticsTracker().trackNavSplash();
         PictionaryApplication application = (PictionaryApplication) getApplication();
-        // WalletFacade.isExpired() answers "logged in" (a full or a restricted session).
-        if (application.getUserSessionManager().isExpired()) {
+        // A full or a restricted session counts as logged in.
+        if (application.getUserSessionManager().isLoggedIn()) {
             startActivity(DashboardTabsActivity.createIntent(this));
         } else {
             application.openDashboard(this);

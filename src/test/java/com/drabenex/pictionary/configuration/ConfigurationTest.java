@@ -57,7 +57,7 @@ public class ConfigurationTest {
                 return 5L;
             }
 
-            public boolean isExpired() {
+            public boolean isLoggedIn() {
                 return loggedIn;
             }
         };

@@ -113,7 +113,7 @@ public class FreeDrawingToGuessingTest {
             }
 
             @Override
-            public boolean isExpired() {
+            public boolean isLoggedIn() {
                 return true;
             }
         });

@@ -97,7 +97,7 @@ public class StartAndAgeCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(server.requests().toString(), server.requests().contains("POST v2/restricted-user"));
-        assertTrue(wallet().isExpired());
+        assertTrue(wallet().isLoggedIn());
         assertTrue(wallet().isChildDirected());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
@@ -113,7 +113,7 @@ public class StartAndAgeCheckTest {
         ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(LoginActivity_.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(333, login.requestCode);
-        assertFalse(wallet().isExpired());
+        assertFalse(wallet().isLoggedIn());
         assertFalse(screen.isFinishing());
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Fetches the feature configuration and pushes its group, banner flag and toggles into tracker.
- * When userFinder.isExpired() is false, it returns the default configuration instead.
+ * When userFinder.isLoggedIn() is false, it returns the default configuration instead.
  */
 public final class FindConfigurationInteractor {
 
@@ -31,7 +31,7 @@ public final class FindConfigurationInteractor {
     }
 
     public final FeatureConfiguration findConfiguration() {
-        if (userFinder.isExpired()) {
+        if (userFinder.isLoggedIn()) {
             FeatureConfiguration result = service.find(userFinder.getUserId())
                     .doOnSuccess(new Consumer<FeatureConfiguration>() {
                         @Override

@@ -1,11 +1,11 @@
 package com.drabenex.pictionary.data.time;
 
 /**
- * The user id and expiry are separate queries.
+ * Finds the logged user: its id, and whether a session is logged in.
  */
 public interface TimeProvider {
 
     long getUserId();
 
-    boolean isExpired();
+    boolean isLoggedIn();
 }

@@ -92,10 +92,10 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     }
 
     /**
-     * The tracker update runs only while the wallet reports expiry. Otherwise this is a no-op.
+     * The tracker update runs only while the player is logged in. Otherwise this is a no-op.
      */
     private void updateTrackers() {
-        if (!capitalManager.isExpired()) {
+        if (!capitalManager.isLoggedIn()) {
             return;
         }
         trackerUpdater.update();

@@ -24,7 +24,7 @@ public class InventoryLoader {
 
     public void loadInventory(final InventoryView view) {
         long userId = session.getUserId();
-        if (session.isExpired()) {
+        if (session.isLoggedIn()) {
             retrofit2.Call<InventoryBoard> inventoryCall = service.getInventory(userId);
             inventoryCall.enqueue(createCallback(view));
         } else {

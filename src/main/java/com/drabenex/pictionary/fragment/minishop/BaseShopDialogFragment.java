@@ -159,7 +159,7 @@ public abstract class BaseShopDialogFragment<T extends Presenter> extends Produc
     }
 
     protected void loadProductsIfNeeded() {
-        if (!networkChecker.isExpired()) {
+        if (!networkChecker.isLoggedIn()) {
             return;
         }
 

@@ -253,14 +253,14 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     /**
      * The full-screen loader is shown only until a dashboard response succeeds, because that is
      * when dashboardLoaded is set. The fetch and the rater prompt happen only when
-     * connectivity.isExpired() returns true.
+     * connectivity.isLoggedIn() returns true.
      */
     public void loadDashboard() {
         if (!dashboardLoaded) {
             view.showLoading();
         }
 
-        if (connectivity.isExpired()) {
+        if (connectivity.isLoggedIn()) {
 
             view.setRefreshing(true);
 

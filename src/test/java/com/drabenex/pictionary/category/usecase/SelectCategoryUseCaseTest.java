@@ -56,7 +56,7 @@ public class SelectCategoryUseCaseTest {
         }
 
         @Override
-        public boolean isExpired() {
+        public boolean isLoggedIn() {
             return true;
         }
     }, new CriteriaRepository() {

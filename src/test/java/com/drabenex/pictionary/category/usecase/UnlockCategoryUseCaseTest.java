@@ -52,7 +52,7 @@ public class UnlockCategoryUseCaseTest {
         }
 
         @Override
-        public boolean isExpired() {
+        public boolean isLoggedIn() {
             return true;
         }
     }, new CapitalWallet() {

@@ -101,7 +101,7 @@ public class PassAndPlayRoundTest {
             }
 
             @Override
-            public boolean isExpired() {
+            public boolean isLoggedIn() {
                 return signedIn;
             }
         }, new DrawingRepositoryImpl(retrofit.create(DrawingService.class)));

@@ -170,7 +170,7 @@ public class DashboardTabsTest {
         controller.newIntent(DashboardTabsActivity.createLoginIntent(app()));
         ShadowActivity.IntentForResult age = screen.getNextStartedActivityForResult();
         assertEquals(UserAgeActivity.class.getName(), age.intent.getComponent().getClassName());
-        assertFalse(app().getUserSessionManager().isExpired());
+        assertFalse(app().getUserSessionManager().isLoggedIn());
         screen.receiveResult(age.intent, Activity.RESULT_CANCELED, null);
         assertTrue(controller.get().isFinishing());
     }

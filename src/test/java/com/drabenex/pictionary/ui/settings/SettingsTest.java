@@ -84,7 +84,7 @@ public class SettingsTest {
         Intent start = shadowOf(second.get()).getNextStartedActivity();
         assertEquals(DashboardTabsActivity_.class.getName(), start.getComponent().getClassName());
         assertTrue(start.hasExtra("login"));
-        assertFalse(app().getUserSessionManager().isExpired());
+        assertFalse(app().getUserSessionManager().isLoggedIn());
     }
 
     @Test
