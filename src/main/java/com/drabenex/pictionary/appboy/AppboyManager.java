@@ -62,9 +62,9 @@ public class AppboyManager implements AppboyController {
         appboy.changeUser(String.valueOf(userSession.getUserId())).setEmail(userSession.getUserName());
         appboy.registerAppboyPushMessages(loginDataSource.getPushRegistrationId());
         appboy.getCurrentUser().setCustomUserAttribute("username", userSession.getPlayerName());
-        // Only for guests is setFacebookData handed to the user observable; the Facebook fields
-        // come from the UserDTO it passes in.
-        if (userSession.isGuest()) {
+        // Only when the session has Facebook is setFacebookData handed to the user observable;
+        // the Facebook fields come from the UserDTO it passes in.
+        if (userSession.hasFacebook()) {
             userSession.getUserObservable().ifPresent(this::setFacebookData);
         }
     }

@@ -157,7 +157,7 @@ public class WalletFacade implements TimeProvider {
         return playerState.getEmail();
     }
 
-    public boolean isGuest() {
+    public boolean hasFacebook() {
         return playerState.hasFacebook();
     }
 

@@ -25,7 +25,7 @@ public class UserBundle {
         this(walletFacade.getUserId(),
                 walletFacade.getPlayerName(),
                 walletFacade.getUserName(),
-                walletFacade.isGuest(),
+                walletFacade.hasFacebook(),
                 walletFacade.getAccessToken(),
                 walletFacade.getRefreshToken(),
                 facebookSettings
