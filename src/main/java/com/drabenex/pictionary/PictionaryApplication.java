@@ -246,8 +246,8 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	}
 
 	private void checkSession() {
-		// Tracking is skipped only when the session is both expired and a registered player.
-		if (!userSessionManager.isLoggedIn() || !userSessionManager.isRegisteredPlayer()) {
+		// Tracking is skipped only when the session is both logged in and a guest.
+		if (!userSessionManager.isLoggedIn() || !userSessionManager.isGuest()) {
             userProfile.initialize(this);
 		}
 	}
@@ -491,9 +491,9 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	}
 	
 	private boolean shouldStartChat() {
-		// True only for a non-registered player with an expired session and parameters containing
+		// True only for a non-guest player with a logged-in session and parameters containing
 		// "=".
-		return !userSessionManager.isRegisteredPlayer() && hasChatCredentials() && userSessionManager.isLoggedIn();
+		return !userSessionManager.isGuest() && hasChatCredentials() && userSessionManager.isLoggedIn();
 	}
 
 	private boolean hasChatCredentials() {

@@ -225,7 +225,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
 
     private void sendSessionInfo() {
         if (!CrackmeBuilder.isConnected()
-                && !userSession.isRegisteredPlayer()
+                && !userSession.isGuest()
                 && userSession.isLoggedIn()) {
             CrackmeBuilder.updateUser(String.valueOf(userSession.getUserId()),
                     loginRepository.getLoginParams().substring(loginRepository.getLoginParams().indexOf('=') + 1),

@@ -3,7 +3,7 @@ package com.drabenex.pictionary.appboy;
 import com.drabenex.pictionary.storage.WalletFacade;
 
 /**
- * Wraps another controller and forwards each call only while session.isRegisteredPlayer() is
+ * Wraps another controller and forwards each call only while session.isGuest() is
  * false.
  */
 public class LoginAwareAppboyController implements AppboyController {
@@ -18,7 +18,7 @@ public class LoginAwareAppboyController implements AppboyController {
     public LoginAwareAppboyController(AppboyController controller, WalletFacade session) {
         this.controller = controller;
         this.session = session;
-        this.wasLoggedIn = session.isRegisteredPlayer();
+        this.wasLoggedIn = session.isGuest();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LoginAwareAppboyController implements AppboyController {
      */
     private void syncLoginState() {
         if (hasLoginStateChanged()) {
-            wasLoggedIn = session.isRegisteredPlayer();
+            wasLoggedIn = session.isGuest();
             initialize();
             if (wasLoggedIn) {
                 controller.stop();
@@ -63,11 +63,11 @@ public class LoginAwareAppboyController implements AppboyController {
     }
 
     private boolean hasLoginStateChanged() {
-        return wasLoggedIn != session.isRegisteredPlayer();
+        return wasLoggedIn != session.isGuest();
     }
 
     private void runIfLoggedOut(Action action) {
-        if (!session.isRegisteredPlayer()) {
+        if (!session.isGuest()) {
             action.run();
         }
     }

@@ -145,7 +145,7 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
 
     @Override
     public void onRewardDismissed() {
-        // Allows only one extra spin. rewardPending blocks a second offer, registered players
+        // Allows only one extra spin. rewardPending blocks a second offer, guests
         // never get one, and adListener.isAdPlaying() must also be true.
         if (canShowVideoReward()) {
             rewardPending = true;
@@ -218,7 +218,7 @@ public class BonusRoulettePresenter implements BonusRouletteContract.Presenter {
     }
 
     private boolean canShowVideoReward() {
-        return adListener.isAdPlaying() && !walletFacade.isRegisteredPlayer() && !rewardPending;
+        return adListener.isAdPlaying() && !walletFacade.isGuest() && !rewardPending;
     }
 
     private void finishWithError() {

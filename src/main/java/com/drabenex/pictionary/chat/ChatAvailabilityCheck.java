@@ -16,7 +16,7 @@ public class ChatAvailabilityCheck implements FeatureFlag {
 
     @Override
     public boolean isEnabled() {
-        // Both must hold: not a registered player, and chat switched on in settings.
-        return !session.isRegisteredPlayer() && settings.isChatEnabled();
+        // Both must hold: not a guest, and chat switched on in settings.
+        return !session.isGuest() && settings.isChatEnabled();
     }
 }

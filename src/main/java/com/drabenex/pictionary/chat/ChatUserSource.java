@@ -47,7 +47,7 @@ public class ChatUserSource implements ContactDetails {
 
     @Override
     public boolean isOnline() {
-        return !session.isRegisteredPlayer() && session.isLoggedIn();
+        return !session.isGuest() && session.isLoggedIn();
     }
 
     /**

@@ -411,9 +411,9 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     }
 
     private VideoAdController createAdsProvider(WalletFacade wallet) {
-        // Registered players get a controller that does nothing, so rewarded video ads are only
-        // set up for unregistered players.
-        if (wallet.isRegisteredPlayer()) {
+        // Guests get a controller that does nothing, so rewarded video ads are only
+        // set up for non-guest players.
+        if (wallet.isGuest()) {
             return new NoOpVideoAdController();
         }
 

@@ -5,7 +5,7 @@ import com.drabenex.pictionary.storage.WalletFacade;
 import com.drabenex.tracking.Attributes;
 
 /**
- * Entry point to free drawing. It offers the upsell to players who are not registered and reports
+ * Entry point to free drawing. It offers the upsell to players who are not guests and reports
  * submitted drawings.
  */
 public final class FreeDrawingViewPresenter implements FreeDrawingContract.Presenter {
@@ -24,15 +24,15 @@ public final class FreeDrawingViewPresenter implements FreeDrawingContract.Prese
     }
 
     /**
-     * A player who is not registered counts as not premium.
+     * A player who is not a guest counts as not premium.
      */
     private final boolean isNotPremium() {
-        return !this.userDataProvider.isRegisteredPlayer();
+        return !this.userDataProvider.isGuest();
     }
 
     @Override
     public void onFreeDrawingClicked() {
-        // Registered players get no call here; this method never opens the drawing screen itself.
+        // Guests get no call here; this method never opens the drawing screen itself.
         if (isNotPremium()) {
             this.view.showPremiumUpsell();
         }

@@ -14,6 +14,6 @@ public class FeatureChecker
      * Asks the wallet on every call, so the answer is never cached.
      */
     public boolean isEnabled() {
-        return this.source.isRegisteredPlayer();
+        return this.source.isGuest();
     }
 }

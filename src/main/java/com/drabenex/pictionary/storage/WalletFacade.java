@@ -61,7 +61,7 @@ public class WalletFacade implements TimeProvider {
     /**
      * Returns the session's isGuest() result as is.
      */
-    public boolean isRegisteredPlayer() {
+    public boolean isGuest() {
         return playerState.isGuest();
     }
 

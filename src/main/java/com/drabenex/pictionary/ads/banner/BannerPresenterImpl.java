@@ -84,8 +84,8 @@ public final class BannerPresenterImpl implements BannerContract.Presenter {
     private void loadAd(String adUnitId) {
 
         String id = adUnitId;
-        // Registered players get the restricted banner; everyone else gets the regular one.
-        if (userDataProvider.isRegisteredPlayer()) {
+        // Guests get the restricted banner; everyone else gets the regular one.
+        if (userDataProvider.isGuest()) {
             view.showRestrictedBanner(id);
         } else {
             view.showBanner(id);

@@ -19,10 +19,10 @@ public class RestrictedUserInterceptor implements Interceptor {
     @Override
     public Response intercept(final Interceptor.Chain chain) throws IOException {
         final Request.Builder requestBuilder = chain.request().newBuilder();
-        // Requests from players who are not registered are forwarded as a rebuilt copy with no
+        // Requests from players who are not guests are forwarded as a rebuilt copy with no
         // extra values.
-        if (this.walletFacade.isRegisteredPlayer()) {
-            // Both values are set only for registered players, and the Cookie value is the wallet
+        if (this.walletFacade.isGuest()) {
+            // Both values are set only for guests, and the Cookie value is the wallet
             // email.
             requestBuilder.addHeader("Cookie", this.walletFacade.getEmail());
             requestBuilder.addHeader("Restricted-User", "true");

@@ -103,7 +103,7 @@ public class FreeChestOpenPresenter {
         }
 
         // Either state calls back into onResume.
-        if (userManager.isRegisteredPlayer()) {
+        if (userManager.isGuest()) {
             new ActiveChestState().onResult(this);
         } else {
             new InactiveChestState().onResult(this);

@@ -43,7 +43,7 @@ public class ConfirmationPresenter extends Presenter<ConfirmationView> {
     }
 
     /**
-     * Registered players never see the share button. Everyone else keeps it as laid out.
+     * Guests never see the share button. Everyone else keeps it as laid out.
      */
     public void onShow() {
         if (isPremium()) {
@@ -52,7 +52,7 @@ public class ConfirmationPresenter extends Presenter<ConfirmationView> {
     }
 
     private boolean isPremium() {
-        return session.isRegisteredPlayer();
+        return session.isGuest();
     }
 
     /**

@@ -66,7 +66,7 @@ import com.drabenex.pictionary.mvp.Presenter;
 
 /**
  * Hosts the dashboard's tab pager, top bar and banner. The tab set depends on whether the player
- * is registered, so the same index can mean different tabs.
+ * is a guest, so the same index can mean different tabs.
  */
 public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> implements DashboardTabsView {
 
@@ -213,9 +213,9 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
 
     private FragmentTabsAdapter createTabsAdapter() {
         FragmentTabsAdapter tabsAdapter = new FragmentTabsAdapter(getChildFragmentManager());
-        // Unregistered players get the five-tab set. Registered players get the three-tab set of
+        // Non-guest players get the five-tab set. Guests get the three-tab set of
         // pencil, inventory and shop.
-        if (!app.isRegisteredPlayer()) {
+        if (!app.isGuest()) {
             addExperimentTabs(tabsAdapter);
         } else {
             addDefaultTabs(tabsAdapter);
@@ -266,9 +266,9 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
 
         FeatureConfiguration configuration = getConfig();
 
-        // The gem and coin links use openShop only for unregistered players with the profile
+        // The gem and coin links use openShop only for non-guest players with the profile
         // tab enabled. Otherwise they run the primary and secondary actions.
-        boolean showProfile = configuration.isProfileTabEnabled() && !app.isRegisteredPlayer();
+        boolean showProfile = configuration.isProfileTabEnabled() && !app.isGuest();
         mTopBarView.setSettingsClickListener(v -> getPresenter().openSettings());
         mTopBarView.setGemsLinkClickListener(showProfile ? view -> getPresenter().openShop() :
                 view -> getPresenter().onPrimaryAction());

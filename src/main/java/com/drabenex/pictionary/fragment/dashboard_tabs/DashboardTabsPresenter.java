@@ -367,11 +367,11 @@ public class DashboardTabsPresenter extends Presenter<DashboardTabsView> impleme
     }
 
     /**
-     * The banner is for unregistered players, and only when interstitials are enabled.
+     * The banner is for non-guest players, and only when interstitials are enabled.
      */
     private boolean shouldShowBanner() {
         return configurationInteractor.findConfiguration().isInterstitialsEnabled()
-                && !this.capitalManager.isRegisteredPlayer();
+                && !this.capitalManager.isGuest();
     }
 
     /**

@@ -528,7 +528,7 @@ public class DrawingPresenter implements DrawingScreenContract.Presenter {
     }
 
     private void resumeIfActive() {
-        if (preferences.isRegisteredPlayer()) {
+        if (preferences.isGuest()) {
             discardDrawing(match.getMatchId());
             submitted = true;
         }

@@ -364,7 +364,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
     }
 
     private VideoAdController createVideoAdController(WalletFacade walletFacade) {
-        if (walletFacade.isRegisteredPlayer()) {
+        if (walletFacade.isGuest()) {
             return new NoOpVideoAdController();
         }
 

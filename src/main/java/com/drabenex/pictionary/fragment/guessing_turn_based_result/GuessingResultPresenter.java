@@ -25,7 +25,7 @@ public class GuessingResultPresenter extends Presenter<GuessingResultContract.Re
     }
 
     /**
-     * Builds a new strategy on every call, so the choice follows isRegisteredPlayer at that moment
+     * Builds a new strategy on every call, so the choice follows isGuest at that moment
      * and may differ between onStart and onStop.
      */
     private ResultStrategy getStrategy() {

@@ -373,7 +373,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
 
     /**
      * UnknownCurrencyException (coins) and CapitalLimitException (gems) ask for the missing
-     * currency, each in a registered or guest variant. Any other failure shows the generic error.
+     * currency, each in a guest or non-guest variant. Any other failure shows the generic error.
      */
     private void handleLoadError(Throwable it) {
         if (isNoCoinsError(it)) {
@@ -425,10 +425,10 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
     }
 
     /**
-     * Registered (restricted) players get the not-enough dialog, the others the mini shop.
+     * Guests (anonymous or restricted) get the not-enough dialog, the others the mini shop.
      */
     private void showNotEnoughGemsDialog() {
-        if (userDataProvider.isRegisteredPlayer()) {
+        if (userDataProvider.isGuest()) {
             view.showNotEnoughGems();
         } else {
             view.showMiniShopForGems();
@@ -436,7 +436,7 @@ public final class PassAndPlayCategoryPresenter implements CategoryContract.Pres
     }
 
     private void showNotEnoughCoinsDialog() {
-        if (userDataProvider.isRegisteredPlayer()) {
+        if (userDataProvider.isGuest()) {
             view.showNotEnoughCoins();
         } else {
             view.showMiniShopForCoins();

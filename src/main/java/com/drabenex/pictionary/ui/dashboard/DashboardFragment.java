@@ -538,9 +538,9 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     private VideoAdController createAdProvider(WalletFacade wallet) {
-        // Registered players get a controller that does nothing. All other players get one backed
+        // Guests get a controller that does nothing. All other players get one backed
         // by the RewardedVideoAdLoader from getInstance.
-        return wallet.isRegisteredPlayer() ? new NoOpVideoAdController() :
+        return wallet.isGuest() ? new NoOpVideoAdController() :
                 new DefaultVideoAdController(getActivity(), RewardedVideoAdLoader.getInstance(getActivity()));
     }
 

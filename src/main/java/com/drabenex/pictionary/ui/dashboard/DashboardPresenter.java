@@ -385,9 +385,9 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     /**
-     * clearDashboard runs first so the sections below draw on an empty dashboard. Only guests have
+     * clearDashboard runs first so the sections below draw on an empty dashboard. Only non-guests have
      * userMatches replaced from this response, and they are forced back to the my-turn tab.
-     * Registered players get the registered view, and their match lists are not touched here.
+     * Guests get the no-matches view, and their match lists are not touched here.
      */
     private void handleDashboard(DashboardDto dashboard) {
         view.stopRewardBoardTimers();
@@ -402,7 +402,7 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
         loadCapitalRewards();
 
         UserMatchesDto userMatchesDto = dashboard.getUserMatches();
-        if (connectivity.isRegisteredPlayer()) {
+        if (connectivity.isGuest()) {
             view.showNoMatchesList();
         } else {
             selectMyTurn(userMatchesDto);
@@ -701,11 +701,11 @@ public class DashboardPresenter extends Presenter<DashboardContract.View>
     }
 
     /**
-     * With the new new-game screen on, an unregistered player is sent to the opponent finder
+     * With the new new-game screen on, a non-guest player is sent to the opponent finder
      * (skip-new-game-screen on) or to game modes. Everyone else goes straight to a new game.
      */
     public void onPlayClicked(boolean newScreenNewGame, boolean skipNewGameScreen) {
-        if (newScreenNewGame && !connectivity.isRegisteredPlayer()) {
+        if (newScreenNewGame && !connectivity.isGuest()) {
             view.showProgress();
             if (skipNewGameScreen) {
                 matchNavigator.openOpponentFinder();

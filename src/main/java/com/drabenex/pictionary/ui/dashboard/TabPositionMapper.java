@@ -6,7 +6,7 @@ import com.drabenex.pictionary.storage.WalletFacade;
 
 public class TabPositionMapper {
 
-    // Maps tab keys to their position; registered players only get three tabs.
+    // Maps tab keys to their position; guests only get three tabs.
     private SparseIntArray tabIds;
 
     public int selectedIndex;
@@ -19,7 +19,7 @@ public class TabPositionMapper {
     private void initTabIds(WalletFacade walletFacade) {
         tabIds = new SparseIntArray();
 
-        if (walletFacade.isRegisteredPlayer()) {
+        if (walletFacade.isGuest()) {
             tabIds.put(2, 0);
             tabIds.put(4, 1);
             tabIds.put(5, 2);
@@ -33,7 +33,7 @@ public class TabPositionMapper {
     }
 
     public int getSelectedTab() {
-        // A key that is not mapped falls back to the position of key 2. For a registered player
+        // A key that is not mapped falls back to the position of key 2. For a guest
         // with selectedIndex 0, this returns 0.
         return tabIds.get(selectedIndex, tabIds.get(2));
     }
@@ -43,7 +43,7 @@ public class TabPositionMapper {
     }
 
     /**
-     * SparseIntArray returns 0 for a missing key, so for registered players this, getTabOne and
+     * SparseIntArray returns 0 for a missing key, so for guests this, getTabOne and
      * getTabZero all return 0.
      */
     public int getTabThree() {

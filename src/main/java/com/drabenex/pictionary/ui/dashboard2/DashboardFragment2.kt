@@ -123,9 +123,9 @@ class DashboardFragment2 : Fragment(), FragmentPageChangeListener.TabFragmentLis
     }
 
     private fun createAdsProvider(wallet: WalletFacade?): VideoAdController {
-        // Registered players, or a missing wallet, get a controller that does nothing. The
+        // Guests, or a missing wallet, get a controller that does nothing. The
         // presenter then needs no branch for the no-ads case.
-        if (wallet == null || wallet.isRegisteredPlayer) {
+        if (wallet == null || wallet.isGuest) {
             return NoOpVideoAdController()
         }
         return DefaultVideoAdController(activity, RewardedVideoAdLoader.getInstance(activity))

@@ -25,7 +25,7 @@ import com.drabenex.pictionary.view.WoloxToolbar;
 import com.drabenex.pictionary.view.listener.BackClickListener;
 
 /**
- * Settings screen for the current player. Registered players see fewer options, and their
+ * Settings screen for the current player. Guests see fewer options, and their
  * preferences are not loaded.
  */
 public class SettingsFragment extends BaseSettingsFragment {
@@ -99,7 +99,7 @@ public class SettingsFragment extends BaseSettingsFragment {
     private void updateProfile() {
         // Prefixes the name, so "ana" is shown as "@ana".
         usernameView.setText("@" + walletFacade.getPlayerName());
-        if (walletFacade.isRegisteredPlayer()) {
+        if (walletFacade.isGuest()) {
             emailView.setVisibility(View.GONE);
         } else {
             emailView.setText(loginDataSource.getEmail());
@@ -156,16 +156,16 @@ public class SettingsFragment extends BaseSettingsFragment {
         avatarView.showBlueAvatar(walletFacade.getUserProfile());
     }
 
-    // Account, chat, facebook and logout options are hidden for registered players
+    // Account, chat, facebook and logout options are hidden for guests
     private void updateAccountViews() {
         WalletFacade walletFacade = ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager();
 
         int newVisibility;
 
-        accountContainer.setEnabled(!walletFacade.isRegisteredPlayer());
+        accountContainer.setEnabled(!walletFacade.isGuest());
         // A single visibility value is shared by the chat, facebook and logout views. It is GONE
-        // for registered players and VISIBLE otherwise.
-        newVisibility = walletFacade.isRegisteredPlayer() ? View.GONE : View.VISIBLE;
+        // for guests and VISIBLE otherwise.
+        newVisibility = walletFacade.isGuest() ? View.GONE : View.VISIBLE;
         chatSettingsContainer.setVisibility(newVisibility);
         facebookContainer.setVisibility(newVisibility);
 
@@ -217,8 +217,8 @@ public class SettingsFragment extends BaseSettingsFragment {
 
     @Override
     protected void loadPreferences() {
-        // Preferences are loaded only for players who are not registered.
-        if (!walletFacade.isRegisteredPlayer())
+        // Preferences are loaded only for players who are not guests.
+        if (!walletFacade.isGuest())
             super.loadPreferences();
     }
 

@@ -12,11 +12,11 @@ public class ChestStateFactory extends CallbackHolder<ChestState> {
     }
 
     /**
-     * Registered players get ActiveChestState, others InactiveChestState; each call returns a new
+     * Guests get ActiveChestState, others InactiveChestState; each call returns a new
      * instance.
      */
     public ChestState createState() {
-        if (userManager.isRegisteredPlayer()) {
+        if (userManager.isGuest()) {
             return new ActiveChestState();
         } else {
             return new InactiveChestState();

@@ -16,7 +16,7 @@ public class DrawingStateProvider extends CallbackHolder<DrawingState> {
      * change in status.
      */
     public DrawingState createState() {
-        if (config.isRegisteredPlayer()) {
+        if (config.isGuest()) {
             return new EnabledDrawingState();
         } else {
             return new DisabledDrawingState();

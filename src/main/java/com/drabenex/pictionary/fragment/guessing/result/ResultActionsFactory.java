@@ -12,12 +12,12 @@ public class ResultActionsFactory extends CallbackHolder<ResultActions> {
     }
 
     /**
-     * Registered players get WinResultActions and all others get LoseResultActions. Each call
+     * Guests get WinResultActions and all others get LoseResultActions. Each call
      * returns a new instance.
      */
     public ResultActions createActions() {
         ResultActions resultActions;
-        if(settings.isRegisteredPlayer()) {
+        if(settings.isGuest()) {
             resultActions = new WinResultActions();
         } else {
             resultActions = new LoseResultActions();

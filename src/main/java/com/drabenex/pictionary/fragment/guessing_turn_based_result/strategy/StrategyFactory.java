@@ -12,11 +12,11 @@ public class StrategyFactory extends CallbackHolder<ResultStrategy> {
     }
 
     /**
-     * Registered players get the full result flow. Everyone else gets the simple one, which plays
+     * Guests get the full result flow. Everyone else gets the simple one, which plays
      * no reward animation.
      */
     public ResultStrategy createStrategy() {
-        if (authPreferences.isRegisteredPlayer()) {
+        if (authPreferences.isGuest()) {
             return new FullResultStrategy();
         }
         return new SimpleResultStrategy();

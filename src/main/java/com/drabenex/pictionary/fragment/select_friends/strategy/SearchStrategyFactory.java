@@ -4,7 +4,7 @@ import com.drabenex.pictionary.callback2.CallbackHolder;
 import com.drabenex.pictionary.storage.WalletFacade;
 
 /**
- * Registered players get FacebookSearchStrategy; everyone else gets RandomSearchStrategy. The
+ * Guests get FacebookSearchStrategy; everyone else gets RandomSearchStrategy. The
  * check is repeated on every create() call.
  */
 public class SearchStrategyFactory extends CallbackHolder<SearchStrategy> {
@@ -16,7 +16,7 @@ public class SearchStrategyFactory extends CallbackHolder<SearchStrategy> {
     }
 
     public SearchStrategy create() {
-        if (facebookCheck.isRegisteredPlayer()) {
+        if (facebookCheck.isGuest()) {
             return new FacebookSearchStrategy();
         }
         return new RandomSearchStrategy();
