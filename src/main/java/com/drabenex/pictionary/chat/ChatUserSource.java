@@ -51,11 +51,11 @@ public class ChatUserSource implements ContactDetails {
     }
 
     /**
-     * The session email wins. An empty or null email falls back to the stored user key.
+     * The session cookie wins. An empty or null cookie falls back to the stored user key.
      */
     private String resolveUserKey() {
-        String email = session.getEmail();
-        return TextUtils.isEmpty(email) ? loginDataSource.getUserKey() : email;
+        String cookie = session.getCookie();
+        return TextUtils.isEmpty(cookie) ? loginDataSource.getUserKey() : cookie;
     }
 
     // Value part of a "name=value" pair: everything after the first '='; a key without '=' is

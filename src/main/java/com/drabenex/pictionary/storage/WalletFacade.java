@@ -140,7 +140,7 @@ public class WalletFacade implements TimeProvider {
 
     }
 
-    public String getEmail() {
+    public String getCookie() {
         return playerState.getCookie();
     }
 

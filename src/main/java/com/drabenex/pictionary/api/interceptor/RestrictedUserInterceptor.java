@@ -22,9 +22,9 @@ public class RestrictedUserInterceptor implements Interceptor {
         // Requests from players who are not guests are forwarded as a rebuilt copy with no
         // extra values.
         if (this.walletFacade.isGuest()) {
-            // Both values are set only for guests, and the Cookie value is the wallet
-            // email.
-            requestBuilder.addHeader("Cookie", this.walletFacade.getEmail());
+            // Both values are set only for guests, and the Cookie value is the session's
+            // cookie.
+            requestBuilder.addHeader("Cookie", this.walletFacade.getCookie());
             requestBuilder.addHeader("Restricted-User", "true");
         }
 
