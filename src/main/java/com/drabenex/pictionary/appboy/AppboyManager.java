@@ -59,7 +59,7 @@ public class AppboyManager implements AppboyController {
         Appboy appboy = Appboy.getInstance(application);
         // changeUser comes first so that the email, push registration and username below attach to
         // this user rather than the previous one.
-        appboy.changeUser(String.valueOf(userSession.getUserId())).setEmail(userSession.getUserName());
+        appboy.changeUser(String.valueOf(userSession.getUserId())).setEmail(userSession.getEmail());
         appboy.registerAppboyPushMessages(loginDataSource.getPushRegistrationId());
         appboy.getCurrentUser().setCustomUserAttribute("username", userSession.getPlayerName());
         // Only when the session has Facebook is setFacebookData handed to the user observable;

@@ -153,7 +153,7 @@ public class WalletFacade implements TimeProvider {
         playerState = new AnonymousSession();
     }
 
-    public String getUserName() {
+    public String getEmail() {
         return playerState.getEmail();
     }
 

@@ -24,7 +24,7 @@ public class UserBundle {
     public UserBundle(final WalletFacade walletFacade, final GameSettings facebookSettings) {
         this(walletFacade.getUserId(),
                 walletFacade.getPlayerName(),
-                walletFacade.getUserName(),
+                walletFacade.getEmail(),
                 walletFacade.hasFacebook(),
                 walletFacade.getAccessToken(),
                 walletFacade.getRefreshToken(),
