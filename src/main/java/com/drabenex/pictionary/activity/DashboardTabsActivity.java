@@ -220,7 +220,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     private void onLoginSuccess() {
         appboyController.identifyUser();
         sendSessionInfo();
-        analyticsTracker.trackLogin(socialManager.getAgeRange(), loginRepository, userSession.getPlayerLevel());
+        analyticsTracker.trackLogin(socialManager.getAgeRange(), loginRepository, userSession.getAge());
     }
 
     private void sendSessionInfo() {

@@ -563,7 +563,7 @@ public class AnalyticsTracker {
 
         // The age sent as a counted event comes from the stored session, while the userAge
         // attribute below takes the age passed in. Every login increments the navCoppaConfirmation counter.
-        trackAge(context.getUserSessionManager().getPlayerLevel());
+        trackAge(context.getUserSessionManager().getAge());
         trackUserAge(age);
     }
 

@@ -39,7 +39,7 @@ public class WalletFacade implements TimeProvider {
         return playerState.getUsername();
     }
 
-    public int getPlayerLevel() {
+    public int getAge() {
         return playerState.getAge();
     }
 

@@ -91,10 +91,10 @@ public class AccountActivity extends BaseFragmentActivity implements BaseAccount
     @Override
     public void saveAccount() {
         // Builds the user from the stored login data and logs the player in again, keeping their
-        // current level.
+        // current age.
         UserDTO userDTO = new UserDTO();
         loginDataSource.fillUser(userDTO);
-        appComponent.loginPlayer(userDTO,appComponent.getPlayerLevel(),loginDataSource.getSession());
+        appComponent.loginPlayer(userDTO,appComponent.getAge(),loginDataSource.getSession());
     }
 
     @Override
