@@ -165,11 +165,11 @@ public class WalletFacade implements TimeProvider {
         return playerState.getUserDto();
     }
 
-    public String getAccessToken() {
+    public String getFacebookId() {
         return playerState.getFacebookId2();
     }
 
-    public String getRefreshToken() {
+    public String getFacebookName() {
 
         return this.playerState.getFacebookName();
     }

@@ -26,8 +26,8 @@ public class UserBundle {
                 walletFacade.getPlayerName(),
                 walletFacade.getEmail(),
                 walletFacade.hasFacebook(),
-                walletFacade.getAccessToken(),
-                walletFacade.getRefreshToken(),
+                walletFacade.getFacebookId(),
+                walletFacade.getFacebookName(),
                 facebookSettings
         );
     }
