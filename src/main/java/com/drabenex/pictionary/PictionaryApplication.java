@@ -100,22 +100,22 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	 * Set partway through onCreate, so getInstance returns null before that point.
 	 */
 	private static PictionaryApplication instance;
-	private AppboyController gameManager;
+	private AppboyController appboyController;
     private ReactNativeHost reactNativeHost;
     private ShopPresenter shopManager;
-    private GameSettings chatManager;
-    private GameplayUrlConfig localeManager;
-	private CardListStore localMatchStorage;
-	private LoadConfigurationCompletable matchPresenter;
-	private FindConfigurationInteractor matchRepository;
-	protected NotificationFilterChain notificationManager;
-	private LevelUpTracker networkManager;
-    private CachedConfigurationRepository matchDataSource;
-    private TrackingInitializer userProfile = new TrackingInitializer();
-    protected BaseServices sessionManager;
+    private GameSettings gameSettings;
+    private GameplayUrlConfig urlConfig;
+	private CardListStore cardListStore;
+	private LoadConfigurationCompletable configurationLoader;
+	private FindConfigurationInteractor configurationInteractor;
+	protected NotificationFilterChain notificationFilterChain;
+	private LevelUpTracker levelUpTracker;
+    private CachedConfigurationRepository configurationRepository;
+    private TrackingInitializer trackingInitializer = new TrackingInitializer();
+    protected BaseServices services;
     private WalletFacade userSessionManager;
     private GameService2 gameService;
-    private LocalWallet preferenceCache;
+    private LocalWallet localWallet;
     protected CacheManager cacheManager;
 
     /*
@@ -152,7 +152,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         initCoreManagers();
         initFirebase();
         initConnectivity();
-        localeManager = new GameplayUrlConfig(this);
+        urlConfig = new GameplayUrlConfig(this);
         PictionaryApplication.instance = this;
 		this.initRemoteApi();
 		this.initFonts();
@@ -165,9 +165,9 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         super.onCreate();
         this.reactNativeHost = new MainReactHost(this);
         // Filters are added before chat init and before the data source is set.
-        this.notificationManager.addFilter(this);
+        this.notificationFilterChain.addFilter(this);
 
-        this.notificationManager.addFilter(new ChatNotificationFilter());
+        this.notificationFilterChain.addFilter(new ChatNotificationFilter());
 
         initSoundManager();
 
@@ -180,9 +180,9 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 
         registerActivityLifecycleCallbacks(new WalletSaveTask(getPreferenceCache()));
         registerActivityLifecycleCallbacks(new ServerBroadcastReceiver());
-        gameManager.initialize();
+        appboyController.initialize();
 
-		notificationManager.setDataSource(commonDataSource);
+		notificationFilterChain.setDataSource(commonDataSource);
 
         RemoteConfigProvider.fetchInBackground();
 
@@ -205,7 +205,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     }
 
     public AppboyController getGameManager() {
-        return this.gameManager;
+        return this.appboyController;
     }
 
 	private void initRemoteApi() {
@@ -219,7 +219,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 
     private void initCrashlytics() {
         CrashlyticsListener crashlyticsKitListener = () -> {
-            userProfile.onAppCrashed(this);
+            trackingInitializer.onAppCrashed(this);
         };
 
         // The comparison of two different literals is always false.
@@ -248,7 +248,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	private void checkSession() {
 		// Tracking is skipped only when the session is both logged in and a guest.
 		if (!userSessionManager.isLoggedIn() || !userSessionManager.isGuest()) {
-            userProfile.initialize(this);
+            trackingInitializer.initialize(this);
 		}
 	}
 
@@ -297,15 +297,15 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         // to the production URL.
         switch (mode) {
             case 0:
-                return localeManager.getDefaultUrl();
+                return urlConfig.getDefaultUrl();
             case 1:
-                return localeManager.getStgUrl();
+                return urlConfig.getStgUrl();
             case 2:
-                return localeManager.getIntUrl();
+                return urlConfig.getIntUrl();
             case 3:
-                return localeManager.getPrefs();
+                return urlConfig.getPrefs();
             default:
-                return localeManager.getProdUrl();
+                return urlConfig.getProdUrl();
         }
     }
 
@@ -314,10 +314,10 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		// The device id is set before the URL is read. The same URL is then pushed to both the
 		// data source factory and Retrofit so they stay on one host.
 		this.resetCommonState();
-        this.sessionManager.applyClient();
-		this.localeManager.setDeviceId(this.cacheManager.getDeviceId());
-        this.dataSourceFactory.setBaseUrl(this.localeManager.getUrl());
-        RetrofitServices.setBaseUrl(localeManager.getUrl());
+        this.services.applyClient();
+		this.urlConfig.setDeviceId(this.cacheManager.getDeviceId());
+        this.dataSourceFactory.setBaseUrl(this.urlConfig.getUrl());
+        RetrofitServices.setBaseUrl(urlConfig.getUrl());
 		this.resetCachedComponents();
         DashboardCache.getInstance().invalidate();
     }
@@ -325,8 +325,8 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     private void resetCachedComponents() {
 		// Both are cleared so getMatchPresenter rebuilds the presenter. Through getMatchRepository
 		// it also rebuilds the repository and its cached data source.
-		this.matchPresenter = null;
-		this.matchRepository = null;
+		this.configurationLoader = null;
+		this.configurationInteractor = null;
 		this.getMatchPresenter();
 	}
 
@@ -368,20 +368,20 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	 * Created lazily on first use; initRemoteApi triggers it during onCreate.
 	 */
 	public LevelUpTracker getNetworkManager() {
-		if (this.networkManager == null) {
-			this.networkManager = new LevelUpTracker(new NotificationCache());
+		if (this.levelUpTracker == null) {
+			this.levelUpTracker = new LevelUpTracker(new NotificationCache());
 		}
-		return this.networkManager;
+		return this.levelUpTracker;
 	}
 
 	/**
 	 * Called from initUserSession, so the wallet exists before the session facade.
 	 */
 	public LocalWallet getPreferenceCache() {
-		if (this.preferenceCache == null) {
-			this.preferenceCache = new LocalWallet(new DaoSessionHolder(this));
+		if (this.localWallet == null) {
+			this.localWallet = new LocalWallet(new DaoSessionHolder(this));
 		}
-		return this.preferenceCache;
+		return this.localWallet;
 	}
 
 	public WalletFacade getUserSessionManager() {
@@ -406,50 +406,50 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	}
 
 	public CardListHolder getLocalMatchStorage() {
-		if (this.localMatchStorage == null) {
-			this.localMatchStorage = new CardListStore();
+		if (this.cardListStore == null) {
+			this.cardListStore = new CardListStore();
 		}
-		return this.localMatchStorage;
+		return this.cardListStore;
 	}
 
     public TrackingInitializer getUserProfile() {
-        return this.userProfile;
+        return this.trackingInitializer;
     }
 
     /**
-     * The session must come first: the game manager takes userSessionManager.
+     * The session must come first: the Appboy controller takes userSessionManager.
      */
     private void initCoreManagers() {
         initUserSession();
-        initGameManager();
+        initAppboyController();
     }
 
 	private void initManagers() {
 		ConfigEditor sessionTrackers = createSessionTrackers();
 		// Each call replaces both the data source and the repository, so the two always belong
 		// together.
-		this.matchDataSource = new CachedConfigurationRepository(new RetrofitConfigurationRepository(new RepositoryProvider()));
-        this.matchRepository = new FindConfigurationInteractor(this.matchDataSource, this.userSessionManager, sessionTrackers);
+		this.configurationRepository = new CachedConfigurationRepository(new RetrofitConfigurationRepository(new RepositoryProvider()));
+        this.configurationInteractor = new FindConfigurationInteractor(this.configurationRepository, this.userSessionManager, sessionTrackers);
 	}
 	
 	public FindConfigurationInteractor getMatchRepository() {
-		if (this.matchRepository == null) {
+		if (this.configurationInteractor == null) {
 			initManagers();
 		}
 
-		return this.matchRepository;
+		return this.configurationInteractor;
 	}
 
     public void clearMatchData() {
-		// matchDataSource is set only once getMatchRepository has run; onCreate does that.
-		this.matchDataSource.invalidate();
+		// configurationRepository is set only once getMatchRepository has run; onCreate does that.
+		this.configurationRepository.invalidate();
 	}
 
 	public LoadConfigurationCompletable getMatchPresenter() {
-		if (this.matchPresenter == null) {
-			initMatchPresenter();
+		if (this.configurationLoader == null) {
+			initConfigurationLoader();
 		}
-		return this.matchPresenter;
+		return this.configurationLoader;
 	}
 
     public ReactNativeHost getReactNativeHost() {
@@ -461,13 +461,13 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         userSessionManager = new WalletFacade(sessionStore, getPreferenceCache());
     }
 	
-	private void initGameManager() {
+	private void initAppboyController() {
         // Uses loginSessionProvider, which the subclass injects before onCreate.
-        gameManager = new LoginAwareAppboyController(new AppboyManager(this, userSessionManager, loginSessionProvider, getChatManager()), userSessionManager);
+        appboyController = new LoginAwareAppboyController(new AppboyManager(this, userSessionManager, loginSessionProvider, getChatManager()), userSessionManager);
     }
 	
-	private void initMatchPresenter() {
-		this.matchPresenter = new LoadConfigurationCompletable(getMatchRepository());
+	private void initConfigurationLoader() {
+		this.configurationLoader = new LoadConfigurationCompletable(getMatchRepository());
 	}
 	
 	private void initChat() {
@@ -502,10 +502,10 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	}
 
     public SettingsSource getChatManager() {
-        if (chatManager == null) {
-            chatManager = GameSettings.create(this);
+        if (gameSettings == null) {
+            gameSettings = GameSettings.create(this);
         }
-        return chatManager;
+        return gameSettings;
     }
 
     private ConfigEditor createSessionTrackers() {

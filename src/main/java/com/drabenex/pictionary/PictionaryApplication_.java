@@ -33,8 +33,8 @@ public final class PictionaryApplication_ extends PictionaryApplication {
         this.dataSourceFactory = DataSourceFactory.getInstance(this);
         this.settingsManager = SettingsManager.getInstance(this);
         this.contextLoginDataSource = ContextLoginDataSource.getInstance(this);
-        this.sessionManager = PictionaryServices.getInstance(this);
-        this.notificationManager = NotificationFilterHub.getInstance(this);
+        this.services = PictionaryServices.getInstance(this);
+        this.notificationFilterChain = NotificationFilterHub.getInstance(this);
         this.cacheManager = CacheManagerFactory.getInstance(this);
     }
 }
