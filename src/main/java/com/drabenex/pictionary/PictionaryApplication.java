@@ -204,7 +204,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         }
     }
 
-    public AppboyController getGameManager() {
+    public AppboyController getAppboyController() {
         return this.appboyController;
     }
 

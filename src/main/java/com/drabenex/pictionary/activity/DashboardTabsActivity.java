@@ -138,7 +138,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
         loadingDialog = new LoadingDialog(this);
         adsManager = new InterstitialAdsFactory(this).create();
         analyticsTracker = new AnalyticsTracker();
-        appboyController = application.getGameManager();
+        appboyController = application.getAppboyController();
         notificationIntentHandler = new NotificationTracker();
 
         GameService gameService = ServiceLocator.getGameService();

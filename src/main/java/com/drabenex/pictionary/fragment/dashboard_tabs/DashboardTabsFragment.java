@@ -336,7 +336,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
                 tabPositionMapper,
                 new AnalyticsTracker(),
                 preferenceCache,
-                application.getGameManager(),
+                application.getAppboyController(),
                 application.getMatchRepository(),
                 createGdprHelper(),
                 loaderUseCase);
