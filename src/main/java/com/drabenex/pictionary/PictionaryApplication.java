@@ -463,7 +463,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	
 	private void initAppboyController() {
         // Uses loginSessionProvider, which the subclass injects before onCreate.
-        appboyController = new LoginAwareAppboyController(new AppboyManager(this, userSessionManager, loginSessionProvider, getChatManager()), userSessionManager);
+        appboyController = new LoginAwareAppboyController(new AppboyManager(this, userSessionManager, loginSessionProvider, getGameSettings()), userSessionManager);
     }
 	
 	private void initConfigurationLoader() {
@@ -486,7 +486,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 				.setConversationAvatarFactory(new ChatAvatarInflater())
 				.setOptionsMenu(new ChatMenuProvider(this))
 				.setChatEvents(new AmplitudeChatTracker(this))
-				.setAttachmentResolver(new ChatAvailabilityCheck(getUserSessionManager(), getChatManager()))
+				.setAttachmentResolver(new ChatAvailabilityCheck(getUserSessionManager(), getGameSettings()))
 				.setProfileNavigation(new NoOpChatHandler()).build();
 	}
 	
@@ -501,7 +501,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		return contextLoginDataSource.getUserParams() != null && contextLoginDataSource.getUserParams().contains("=");
 	}
 
-    public SettingsSource getChatManager() {
+    public SettingsSource getGameSettings() {
         if (gameSettings == null) {
             gameSettings = GameSettings.create(this);
         }

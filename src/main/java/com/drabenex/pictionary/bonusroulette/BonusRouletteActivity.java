@@ -195,7 +195,7 @@ public class BonusRouletteActivity extends ImmersiveActivity implements BonusRou
                 new AnalyticsRewardTracker(this),
                 walletFacade,
                 new ActivityNavigator(this),
-                new MusicPlayer(this, app.getChatManager()));
+                new MusicPlayer(this, app.getGameSettings()));
     }
 
     private RouletteAdListener createAdsController() {

@@ -398,7 +398,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
                 new ActivityNavigator(activity),
                 new DrawingToolsStateStorage(getContext(), "FREE_DRAW"),
                 this,
-                new MusicPlayer(activity, application.getChatManager()),
+                new MusicPlayer(activity, application.getGameSettings()),
                 new FreeToolReward(createAdsProvider(wallet), rewardConfiguration),
                 new RemoteFreeDrawingRepository(ServiceLocator.getFreeDrawingService(), wallet.getUserId()),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),

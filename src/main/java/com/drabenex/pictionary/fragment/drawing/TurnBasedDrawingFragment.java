@@ -348,7 +348,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
                 new AnalyticsTracker(),
                 new DrawingToolsStateStorage(getContext(), "TURN_BASED"),
                 this,
-                new MusicPlayer(activity, application.getChatManager()),
+                new MusicPlayer(activity, application.getGameSettings()),
                 new FreeToolReward(
                         createVideoAdController(walletFacade),
                         match.getVideoRewardConfiguration()

@@ -300,7 +300,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
                 new FeatureChecker(walletFacade),
                 getPendingRewardsUseCase, new ActivityNavigator(activity), new AnalyticsTracker(),
                 this,
-                new GameplayPreferences(activity), this, new MusicPlayer(activity, application.getChatManager()),
+                new GameplayPreferences(activity), this, new MusicPlayer(activity, application.getGameSettings()),
                 new PersistentDrawingRepository(
                         new DrawingLocalStore(new DaoSessionHolder(activity), activity.getCacheDir(),
                                 new DrawingConverter(new SegmentJsonConverter()),

@@ -527,7 +527,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     }
 
     private MusicPlayer createMusicPlayer(PictionaryApplication app) {
-        // The music player is built with the app's chat manager and passed to the presenter.
-        return new MusicPlayer(this, app.getChatManager());
+        // The music player is built with the app's game settings and passed to the presenter.
+        return new MusicPlayer(this, app.getGameSettings());
     }
 }
