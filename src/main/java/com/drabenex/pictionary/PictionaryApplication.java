@@ -175,7 +175,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         // created, so clearMatchData has a data source after onCreate.
         this.registerActivityLifecycleCallbacks(new ChestUnlockTask(
                 new ChestNotificationScheduler(new NotificationScheduler(this), ResourceProvider.getInstance()),
-                getLocalMatchStorage(),
+                getCardListHolder(),
                 getMatchRepository()));
 
         registerActivityLifecycleCallbacks(new WalletSaveTask(getPreferenceCache()));
@@ -405,7 +405,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		return gameService;
 	}
 
-	public CardListHolder getLocalMatchStorage() {
+	public CardListHolder getCardListHolder() {
 		if (this.cardListStore == null) {
 			this.cardListStore = new CardListStore();
 		}

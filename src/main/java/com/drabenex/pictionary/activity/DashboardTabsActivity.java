@@ -294,7 +294,7 @@ public class DashboardTabsActivity extends BaseFragmentActivity implements FreeG
     }
 
     private void clearLocalMatches() {
-        ((PictionaryApplication) getApplication()).getLocalMatchStorage().clear();
+        ((PictionaryApplication) getApplication()).getCardListHolder().clear();
     }
 
     private void handleInitialTabExtra(Intent intent) {

@@ -79,7 +79,7 @@ public class DashboardRewardsTest {
         // a match started with a friend brings a chest to the board
         new CreateClassicMatchUseCase(new RemoteMatchService(ServiceLocator.getGameService()))
                 .createClassicMatchSingle(ME, GameServer.OPPONENT_ID, Language.EN).blockingGet();
-        ChestAccelerator accelerator = new ChestAccelerator(app.getUserSessionManager(), app.getLocalMatchStorage(),
+        ChestAccelerator accelerator = new ChestAccelerator(app.getUserSessionManager(), app.getCardListHolder(),
                 ServiceLocator.getGameService(),
                 new ChestNotificationScheduler(new NotificationScheduler(app), ResourceProvider.getInstance()));
         ServiceLocator.getGameService().unlockReward(ME, new RewardContainerRequest(chest().getChestId())).blockingGet();
@@ -92,7 +92,7 @@ public class DashboardRewardsTest {
             accelerator.accelerateChest(chest).blockingGet();
             chest = chest();
             assertTrue(chest.getRemainingTime() < before);
-            assertEquals(chest.getChestId(), app.getLocalMatchStorage().getCards().get(0).getCurrency().getChestId());
+            assertEquals(chest.getChestId(), app.getCardListHolder().getCards().get(0).getCurrency().getChestId());
         }
         assertFalse(chest.isBasic());
     }

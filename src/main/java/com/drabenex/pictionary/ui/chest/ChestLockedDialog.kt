@@ -50,10 +50,10 @@ class ChestLockedDialog private constructor(context: Context, private val chest:
         val tracker = AnalyticsTracker()
         val resourceProvider = ResourceProvider.getInstance()
         val gameService = ServiceLocator.getGameService()
-        val chestUnlocker = ChestUnlocker(gameService, pictionaryApplication.userSessionManager, pictionaryApplication.localMatchStorage, tracker,
+        val chestUnlocker = ChestUnlocker(gameService, pictionaryApplication.userSessionManager, pictionaryApplication.cardListHolder, tracker,
                 ChestNotificationScheduler(NotificationScheduler(context), resourceProvider))
 
-        val chestAccelerator = ChestAccelerator(pictionaryApplication.userSessionManager, pictionaryApplication.localMatchStorage,
+        val chestAccelerator = ChestAccelerator(pictionaryApplication.userSessionManager, pictionaryApplication.cardListHolder,
                 gameService, ChestNotificationScheduler(NotificationScheduler(getContext()), ResourceProvider.getInstance()))
 
         // The dialog's context must be an Activity for the ad controller. Otherwise this cast

@@ -505,7 +505,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 NotificationFilterHub.getInstance(getContext()),
                 new LanguageSettings(getContext()),
                 new RaterPreferences(getContext(), wallet.getUserId()),
-                application.getLocalMatchStorage(),
+                application.getCardListHolder(),
                 new ActivityNavigator((getActivity())),
                 new ClaimFreeRewardUseCase(rewardDataSource),
                 new RemoveGameInteractor(wallet, service),

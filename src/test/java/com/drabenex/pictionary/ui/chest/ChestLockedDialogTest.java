@@ -99,7 +99,7 @@ public class ChestLockedDialogTest {
                 .getRewardContainerBoard().toModel().getRewards().get(0).getCurrency();
         assertFalse(unlocking.isBasic());
         // the unlock answers the whole board of four slots, and the unlocking chest has its gem price
-        assertEquals(4, app.getLocalMatchStorage().getCards().size());
+        assertEquals(4, app.getCardListHolder().getCards().size());
         assertEquals(Currency.GEMS, unlocking.getCapital().getCurrency());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertEquals(3, alarms.getScheduledAlarms().size());

@@ -157,7 +157,7 @@ public class NativeDashboardTest {
         ActivityController<DashboardTabsActivity_> dashboard = Robolectric.buildActivity(DashboardTabsActivity_.class,
                 DashboardTabsActivity.createIntent(app)).setup();
         // the board holds the locked chest of the player's first match and three empty slots
-        await(() -> app.getLocalMatchStorage().getCards().size() == 4);
+        await(() -> app.getCardListHolder().getCards().size() == 4);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         int before = alarms.getScheduledAlarms().size();
 
