@@ -323,11 +323,11 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     }
 
     private void resetCachedComponents() {
-		// Both are cleared so getMatchPresenter rebuilds the presenter. Through getMatchRepository
+		// Both are cleared so getConfigurationLoader rebuilds the loader. Through getMatchRepository
 		// it also rebuilds the repository and its cached data source.
 		this.configurationLoader = null;
 		this.configurationInteractor = null;
-		this.getMatchPresenter();
+		this.getConfigurationLoader();
 	}
 
     @Override
@@ -445,7 +445,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		this.configurationRepository.invalidate();
 	}
 
-	public LoadConfigurationCompletable getMatchPresenter() {
+	public LoadConfigurationCompletable getConfigurationLoader() {
 		if (this.configurationLoader == null) {
 			initConfigurationLoader();
 		}

@@ -93,7 +93,7 @@ public class UserAgeActivity extends ImmersiveActivity implements CoppaContract.
         WalletFacade walletFacade = app.getUserSessionManager();
         presenter = new CoppaPresenter(this, new AgeFilterPresenter(this, 100), new RestrictedUserDataSource(new GameServiceProvider()),
                 walletFacade, ContextLoginDataSource.getInstance(this), new DeviceLanguage(), new AnalyticsTracker(),
-                AndroidFacebookManager.getInstance(this), app.getAppboyController(), app.getMatchPresenter());
+                AndroidFacebookManager.getInstance(this), app.getAppboyController(), app.getConfigurationLoader());
         presenter.onReset();
         setupLinks();
         setupMonthPicker();
