@@ -176,7 +176,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         this.registerActivityLifecycleCallbacks(new ChestUnlockTask(
                 new ChestNotificationScheduler(new NotificationScheduler(this), ResourceProvider.getInstance()),
                 getCardListHolder(),
-                getMatchRepository()));
+                getConfigurationInteractor()));
 
         registerActivityLifecycleCallbacks(new WalletSaveTask(getPreferenceCache()));
         registerActivityLifecycleCallbacks(new ServerBroadcastReceiver());
@@ -323,8 +323,8 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     }
 
     private void resetCachedComponents() {
-		// Both are cleared so getConfigurationLoader rebuilds the loader. Through getMatchRepository
-		// it also rebuilds the repository and its cached data source.
+		// Both are cleared so getConfigurationLoader rebuilds the loader. Through
+		// getConfigurationInteractor it also rebuilds the interactor and its cached repository.
 		this.configurationLoader = null;
 		this.configurationInteractor = null;
 		this.getConfigurationLoader();
@@ -432,7 +432,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         this.configurationInteractor = new FindConfigurationInteractor(this.configurationRepository, this.userSessionManager, sessionTrackers);
 	}
 	
-	public FindConfigurationInteractor getMatchRepository() {
+	public FindConfigurationInteractor getConfigurationInteractor() {
 		if (this.configurationInteractor == null) {
 			initManagers();
 		}
@@ -441,7 +441,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	}
 
     public void clearMatchData() {
-		// configurationRepository is set only once getMatchRepository has run; onCreate does that.
+		// configurationRepository is set only once getConfigurationInteractor has run; onCreate does that.
 		this.configurationRepository.invalidate();
 	}
 
@@ -467,7 +467,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
     }
 	
 	private void initConfigurationLoader() {
-		this.configurationLoader = new LoadConfigurationCompletable(getMatchRepository());
+		this.configurationLoader = new LoadConfigurationCompletable(getConfigurationInteractor());
 	}
 	
 	private void initChat() {

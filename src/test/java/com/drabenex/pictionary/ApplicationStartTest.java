@@ -64,7 +64,7 @@ public class ApplicationStartTest {
         assertFalse(app.getUserSessionManager().isLoggedIn());
 
         // logged out: the defaults, without asking the server
-        assertNotNull(app.getMatchRepository().findConfiguration());
+        assertNotNull(app.getConfigurationInteractor().findConfiguration());
         assertTrue(server.requests().isEmpty());
 
         // an under-13 player as the age screen signs one up
@@ -74,7 +74,7 @@ public class ApplicationStartTest {
                 new IdLabelPair(created.body().getId(), created.body().getUsername()), created.headers().get("Set-Cookie"));
         assertTrue(app.getUserSessionManager().isLoggedIn());
 
-        app.getMatchRepository().findConfiguration();
+        app.getConfigurationInteractor().findConfiguration();
         assertTrue(server.requests().toString(),
                 server.requests().contains("GET v2/users/" + created.body().getId() + "/configuration"));
     }

@@ -60,7 +60,7 @@ class ActiveMatchesFragment : Fragment(), NotificationFilter, DashboardContract.
                 matchesInteractor,
                 ActivityNavigator(activity),
                 createDatabase(),
-                application.matchRepository)
+                application.configurationInteractor)
     }
 
     override fun handles(notification: Bundle?): Boolean {

@@ -10,7 +10,7 @@ class InterstitialAdsFactory(private val context: Context) {
         val adLoader: InterstitialAdLoader = BaseInterstitialAdLoader.getInstance(context)
         // Throws ClassCastException unless the application object is a PictionaryApplication; the
         // configuration interactor gates every ad from the shared loader.
-        val configurationInteractor: FindConfigurationInteractor = (context.applicationContext as PictionaryApplication).matchRepository
+        val configurationInteractor: FindConfigurationInteractor = (context.applicationContext as PictionaryApplication).configurationInteractor
 
         return ConfigGatedInterstitialAdLoader(adLoader, configurationInteractor)
     }

@@ -130,7 +130,7 @@ public class CategorySelectionModule {
 
         // Fetched once, when the presenter is built, and passed in as the presenter's feature
         // configuration.
-        FeatureConfiguration featureConfiguration = application.getMatchRepository().getFeatureConfiguration();
+        FeatureConfiguration featureConfiguration = application.getConfigurationInteractor().getFeatureConfiguration();
         return new CategoryPresenter(view,
                 new GetGameModeCategoriesUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new SelectCategoryUseCase(sessionManager, repository, filter, selector),

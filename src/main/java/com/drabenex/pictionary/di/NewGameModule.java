@@ -39,7 +39,7 @@ public class NewGameModule {
                 new GameModePreferences(context),
                 new GameConfigurationProvider(context).getConfiguration(),
                 new LanguageSettings(context),
-                application.getMatchRepository(),
+                application.getConfigurationInteractor(),
                 new ActivityNavigator(activity),
                 new AnalyticsTracker(),
                 new BoardgameCategoryTracker(context));

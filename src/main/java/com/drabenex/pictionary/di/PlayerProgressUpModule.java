@@ -44,7 +44,7 @@ public class PlayerProgressUpModule {
         PlayerLevelRepository playerLevelRepository =
                 new PlayerLevelRepository(ServiceLocator.getTournamentService(), AndroidSchedulers.mainThread());
         // Fetched once, when the presenter is built.
-        FeatureConfiguration featureConfiguration = application.getMatchRepository().getFeatureConfiguration();
+        FeatureConfiguration featureConfiguration = application.getConfigurationInteractor().getFeatureConfiguration();
         // The claim use case and the view model receive the same walletFacade instance.
         ClaimPlayerLevelUpUseCase claimUseCase = new ClaimPlayerLevelUpUseCase(
                 application.getNetworkManager(),

@@ -314,7 +314,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         WalletFacade walletFacade = ((PictionaryApplication) getActivity().getApplication()).getUserSessionManager();
         FragmentActivity activity = getActivity();
         PictionaryApplication application = (PictionaryApplication) activity.getApplication();
-        FindConfigurationInteractor configurationInteractor = application.getMatchRepository();
+        FindConfigurationInteractor configurationInteractor = application.getConfigurationInteractor();
         return new FreeGuessingPresenter(this,
                 sketchId,
                 showLikeShare,

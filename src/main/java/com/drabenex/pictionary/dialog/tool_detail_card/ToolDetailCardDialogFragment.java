@@ -116,7 +116,7 @@ public class ToolDetailCardDialogFragment extends FullScreenDialogFragment imple
 
 	public ToolDetailCardContract.Presenter createPresenter(){
 		FindConfigurationInteractor configurationInteractor =
-				((PictionaryApplication) getActivity().getApplication()).getMatchRepository();
+				((PictionaryApplication) getActivity().getApplication()).getConfigurationInteractor();
 
 		return new ToolDetailCardPresenterImpl(this,
 				((PictionaryApplication) getActivity().getApplication()).getUserSessionManager(),

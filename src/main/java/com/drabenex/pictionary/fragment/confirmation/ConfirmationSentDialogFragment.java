@@ -52,7 +52,7 @@ public class ConfirmationSentDialogFragment extends BaseDialogFragment<Confirmat
         PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
         WalletFacade wallet = application.getUserSessionManager();
         FindConfigurationInteractor findConfigurationInteractor = application
-                .getMatchRepository();
+                .getConfigurationInteractor();
         return new ConfirmationPresenter(this, getActivity(),
                 wallet,
                 new RaterPreferences(getContext(), wallet.getUserId()),

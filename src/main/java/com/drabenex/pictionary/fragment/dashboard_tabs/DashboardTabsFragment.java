@@ -253,7 +253,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     }
 
     private FeatureConfiguration getConfig() {
-        return getApp().getMatchRepository().findConfiguration();
+        return getApp().getConfigurationInteractor().findConfiguration();
     }
 
     private PictionaryApplication getApp() {
@@ -337,7 +337,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
                 new AnalyticsTracker(),
                 preferenceCache,
                 application.getAppboyController(),
-                application.getMatchRepository(),
+                application.getConfigurationInteractor(),
                 createGdprHelper(),
                 loaderUseCase);
     }

@@ -293,7 +293,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
         // createPresenter runs from onViewCreated, where the fragment is attached, so getActivity
         // is not null.
         PictionaryApplication application = (PictionaryApplication) activity.getApplication();
-        FindConfigurationInteractor findConfigurationInteractor = application.getMatchRepository();
+        FindConfigurationInteractor findConfigurationInteractor = application.getConfigurationInteractor();
         HintProvider hintProvider = new HintProvider(match.getWordsToGuess());
         return new GuessingPresenter(this, match, walletFacade, hintProvider,
                 ResourceProvider.getInstance(), NotificationFilterHub.getInstance(getContext()), guessSender,

@@ -345,7 +345,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     @ReactMethod
     public void navigateToSpecialOffer(String promotionId) {
 
-        ShopLimitedTimeOfferFetcher repository = new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getMatchRepository());
+        ShopLimitedTimeOfferFetcher repository = new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getConfigurationInteractor());
         LimitedTimeOfferTracker limitedTimeOfferTracker = new LimitedTimeOfferTracker(getReactApplicationContext());
         LimitedTimeOfferUseCase useCase = new LimitedTimeOfferUseCase(getUserDataProvider().getUserId(), repository);
 
@@ -369,7 +369,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
     public void checkShowSpecialOfferOnLoad(String promotionId) {
 
         try {
-            ShopLimitedTimeOfferFetcher repository = new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getMatchRepository());
+            ShopLimitedTimeOfferFetcher repository = new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), this.getApplication().getConfigurationInteractor());
             SpecialOfferPreferences preferences = new SpecialOfferPreferences(getReactApplicationContext(), getUserDataProvider().getUserId());
 
             LimitedTimeOfferUseCase useCase = new LimitedTimeOfferUseCase(getUserDataProvider().getUserId(), repository);

@@ -287,7 +287,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
         // The level-up popup is shown only when stages progression is disabled in the match
         // configuration.
-        if (!application.getMatchRepository().getConfiguration().isStagesProgressionEnabled()) {
+        if (!application.getConfigurationInteractor().getConfiguration().isStagesProgressionEnabled()) {
             PlayerProgressUpDialog.create(getContext(), playerLevelUp).show();
         }
     }
@@ -376,7 +376,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
 
     private void updateNewGameButtons() {
         buttonNewGame.setVisibility(View.VISIBLE);
-        if (canFreeDraw(((PictionaryApplication) getActivity().getApplication()).getMatchRepository().getConfiguration())) {
+        if (canFreeDraw(((PictionaryApplication) getActivity().getApplication()).getConfigurationInteractor().getConfiguration())) {
             buttonFreeDraw.setVisibility(View.VISIBLE);
         }
     }
@@ -390,7 +390,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     private boolean isNewScreenNewGame() {
-        FeatureConfiguration configuration = ((PictionaryApplication) getActivity().getApplication()).getMatchRepository().getConfiguration();
+        FeatureConfiguration configuration = ((PictionaryApplication) getActivity().getApplication()).getConfigurationInteractor().getConfiguration();
         return configuration.isNewScreenNewGameEnabled();
     }
 
@@ -398,7 +398,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
      * Its value goes to the presenter as the second argument of onPlayClicked.
      */
     private boolean isSkipNewGameScreen() {
-        return ((PictionaryApplication) getActivity().getApplication()).getMatchRepository().getConfiguration().isSkipNewGameScreenEnabled();
+        return ((PictionaryApplication) getActivity().getApplication()).getConfigurationInteractor().getConfiguration().isSkipNewGameScreenEnabled();
     }
 
     @Override public void showMatchesList() {
@@ -522,7 +522,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                                 new FileTextStorage(context.getCacheDir()))),
                 new FreeChestVideoRewardController(vidController),
                 new ClaimDashboardRewardUseCase(dashboardVideoRewardDataSource, analyticsTracker),
-                application.getMatchRepository(),
+                application.getConfigurationInteractor(),
                 new LimitedTimeOfferUseCase(wallet.getUserId(), limitedTimeOfferRepository),
                 new SpecialOfferPreferences(getContext(), wallet.getUserId()),
                 new ChestVideoRewardProvider(vidController),
@@ -534,7 +534,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
     }
 
     private ShopLimitedTimeOfferFetcher createLimitedTimeOfferRepository(PictionaryApplication application) {
-        return new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), application.getMatchRepository());
+        return new ShopLimitedTimeOfferFetcher(ServiceLocator.getProductRepository(), new LimitedTimeOfferCache(), application.getConfigurationInteractor());
     }
 
     private VideoAdController createAdProvider(WalletFacade wallet) {

@@ -140,7 +140,7 @@ class LimitedTimeOfferFragment : FullScreenDialogFragment(),
         val productRepository = ServiceLocator.getProductRepository()
         val cache = LimitedTimeOfferCache()
         val repository =
-            ShopLimitedTimeOfferFetcher(productRepository, cache, application.matchRepository)
+            ShopLimitedTimeOfferFetcher(productRepository, cache, application.configurationInteractor)
         val userId = application.userSessionManager.userId
         return LimitedTimeOfferUseCase(userId, repository)
     }
