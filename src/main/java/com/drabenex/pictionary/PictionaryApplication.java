@@ -172,7 +172,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
         initSoundManager();
 
         // Passing these getters here forces the card list and the configuration repository to be
-        // created, so clearMatchData has a data source after onCreate.
+        // created, so invalidateConfiguration has a data source after onCreate.
         this.registerActivityLifecycleCallbacks(new ChestUnlockTask(
                 new ChestNotificationScheduler(new NotificationScheduler(this), ResourceProvider.getInstance()),
                 getCardListHolder(),
@@ -440,8 +440,9 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		return this.configurationInteractor;
 	}
 
-    public void clearMatchData() {
-		// configurationRepository is set only once getConfigurationInteractor has run; onCreate does that.
+    public void invalidateConfiguration() {
+		// configurationRepository is set only once getConfigurationInteractor has run; onCreate
+		// does that.
 		this.configurationRepository.invalidate();
 	}
 

@@ -20,10 +20,10 @@ public interface AppComponent {
     PlayerProgressUpSubcomponent playerProgressUpSubcomponent(PlayerProgressUpModule module);
 
     /**
-     * Drops the cached match data once a real-time match is left, then calls done.
+     * Drops the cached configuration once a real-time match is left, then calls done.
      */
     default void finishMatch(Runnable done) {
-        PictionaryApplication.getInstance().clearMatchData();
+        PictionaryApplication.getInstance().invalidateConfiguration();
         done.run();
     }
 }

@@ -260,7 +260,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
         // Both codes must match. 999666 is the request code set as the target on the special offer
         // dialog in showSpecialOfferDialog.
         if (isFreeDrawResult(requestCode, resultCode)) {
-            ((PictionaryApplication) getActivity().getApplication()).clearMatchData();
+            ((PictionaryApplication) getActivity().getApplication()).invalidateConfiguration();
             hideSpecialOffer();
         }
     }
