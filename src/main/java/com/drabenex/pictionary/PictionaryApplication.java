@@ -213,7 +213,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		// notifications.
 		List<Interceptor> interceptors = new ArrayList<>();
 		interceptors.add(new RestrictedUserInterceptor(userSessionManager));
-		interceptors.add(new NotificationsInterceptor(getNetworkManager()));
+		interceptors.add(new NotificationsInterceptor(getLevelUpTracker()));
 		RetrofitServices.initialize(this, GsonFactory.create().create(), interceptors);
 	}
 
@@ -367,7 +367,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	/**
 	 * Created lazily on first use; initRemoteApi triggers it during onCreate.
 	 */
-	public LevelUpTracker getNetworkManager() {
+	public LevelUpTracker getLevelUpTracker() {
 		if (this.levelUpTracker == null) {
 			this.levelUpTracker = new LevelUpTracker(new NotificationCache());
 		}

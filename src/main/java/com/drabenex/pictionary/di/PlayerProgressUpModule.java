@@ -47,7 +47,7 @@ public class PlayerProgressUpModule {
         FeatureConfiguration featureConfiguration = application.getConfigurationInteractor().getFeatureConfiguration();
         // The claim use case and the view model receive the same walletFacade instance.
         ClaimPlayerLevelUpUseCase claimUseCase = new ClaimPlayerLevelUpUseCase(
-                application.getNetworkManager(),
+                application.getLevelUpTracker(),
                 playerLevelRepository,
                 walletFacade,
                 new PlayerProgressErrorReporter(),

@@ -80,7 +80,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
         WalletFacade timeProvider = application.getUserSessionManager();
 
         return new InventoryPresenter(this, UserPreferences.create(getContext(), timeProvider), new InventoryLoader(service,
-                timeProvider), new PendingPlayerLevelUpUseCase(application.getNetworkManager(),
+                timeProvider), new PendingPlayerLevelUpUseCase(application.getLevelUpTracker(),
                 new PlayerLevelRepository(tournamentService, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), timeProvider, new PlayerProgressErrorReporter()));
     }
 

@@ -527,7 +527,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 new SpecialOfferPreferences(getContext(), wallet.getUserId()),
                 new ChestVideoRewardProvider(vidController),
                 new PendingPlayerLevelUpUseCase(
-                        application.getNetworkManager(),
+                        application.getLevelUpTracker(),
                         new com.drabenex.pictionary.data.player.level.PlayerLevelRepository(ServiceLocator.getTournamentService(), AndroidSchedulers.mainThread()),
                         wallet,
                         new PlayerProgressErrorReporter()));
