@@ -412,7 +412,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 		return this.cardListStore;
 	}
 
-    public TrackingInitializer getUserProfile() {
+    public TrackingInitializer getTrackingInitializer() {
         return this.trackingInitializer;
     }
 

@@ -39,12 +39,12 @@ public class AnalyticsTrackingTest {
         assertEquals("[Nav_splash {\"count\":1}, Nav_splash {\"count\":2}]", amplitudeEvents(app, 2).toString());
 
         // a list that names no known event changes nothing
-        app.getUserProfile().updateTrackers(Collections.singletonList("no_such_event"));
+        app.getTrackingInitializer().updateTrackers(Collections.singletonList("no_such_event"));
         analytics.trackNavSplash();
         assertEquals("Nav_splash {\"count\":3}", amplitudeEvents(app, 3).get(2));
 
         // names are matched whatever their case
-        app.getUserProfile().updateTrackers(Collections.singletonList("nav_tb_drawsent"));
+        app.getTrackingInitializer().updateTrackers(Collections.singletonList("nav_tb_drawsent"));
         analytics.trackNavSplash();
         analytics.trackMatchPlayed("cat", "CAT_ANIMALS", 60, new UserDTO(7L), true, false, 9L, "turn_based", "none");
         List<String> events = amplitudeEvents(app, 4);

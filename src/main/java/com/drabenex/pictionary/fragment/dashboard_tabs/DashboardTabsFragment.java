@@ -417,7 +417,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
         DatabaseEventRepository databaseRepository = new DatabaseEventRepository(new DaoSessionHolder(application));
         // Events go through a cache that sits over the remote and database repositories.
         CachedEventRepository eventRepository = new CachedEventRepository(remoteDataSource, databaseRepository);
-        return new ConversationPresenter(eventRepository, application.getUserProfile());
+        return new ConversationPresenter(eventRepository, application.getTrackingInitializer());
     }
 
     @Override
