@@ -178,7 +178,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
                 getCardListHolder(),
                 getConfigurationInteractor()));
 
-        registerActivityLifecycleCallbacks(new WalletSaveTask(getPreferenceCache()));
+        registerActivityLifecycleCallbacks(new WalletSaveTask(getLocalWallet()));
         registerActivityLifecycleCallbacks(new ServerBroadcastReceiver());
         appboyController.initialize();
 
@@ -377,7 +377,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 	/**
 	 * Called from initUserSession, so the wallet exists before the session facade.
 	 */
-	public LocalWallet getPreferenceCache() {
+	public LocalWallet getLocalWallet() {
 		if (this.localWallet == null) {
 			this.localWallet = new LocalWallet(new DaoSessionHolder(this));
 		}
@@ -459,7 +459,7 @@ public class PictionaryApplication extends DrabenexGamesApplication implements S
 
     private void initUserSession() {
         SessionStore sessionStore = new SessionStore(this, new Gson());
-        userSessionManager = new WalletFacade(sessionStore, getPreferenceCache());
+        userSessionManager = new WalletFacade(sessionStore, getLocalWallet());
     }
 	
 	private void initAppboyController() {

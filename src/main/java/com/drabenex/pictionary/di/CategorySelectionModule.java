@@ -87,7 +87,7 @@ public class CategorySelectionModule {
                 new GetRandomWordCardUseCase(sessionManager, repository, new CategoryCatalogFilter(),
                         new CategorySelector()),
                 sessionManager,
-                new UnlockCategoryUseCase(sessionManager, application.getPreferenceCache(), repository),
+                new UnlockCategoryUseCase(sessionManager, application.getLocalWallet(), repository),
                 new CardSoundPlayer(context),
                 new LanguageSettings(context),
                 new GetPassAndPlayWordCardUseCase(sessionManager,
@@ -105,7 +105,7 @@ public class CategorySelectionModule {
         return new CategoryLegacyPresenter(view,
                 new GetCategoriesCatalogUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new GetWordCardUseCase(sessionManager, repository),
-                new UnlockCategoryUseCase(sessionManager, application.getPreferenceCache(), repository),
+                new UnlockCategoryUseCase(sessionManager, application.getLocalWallet(), repository),
                 new CardSoundPlayer(context),
                 new LanguageSettings(context),
                 sessionManager,
@@ -122,7 +122,7 @@ public class CategorySelectionModule {
         RetrofitTurnBasedRepository turnBasedRepository = new RetrofitTurnBasedRepository(ServiceLocator.getSeasonService());
 
         WalletFacade sessionManager = application.getUserSessionManager();
-        LocalWallet wallet = application.getPreferenceCache();
+        LocalWallet wallet = application.getLocalWallet();
         // One filter and one selector instance are shared by SelectCategoryUseCase and
         // ChangeCategoryUseCase.
         CategoryCatalogFilter filter = new CategoryCatalogFilter();

@@ -35,8 +35,8 @@ public class PlayerProgressUpModule {
 
     @Provides
     public PlayerProgressUpContract.Presenter providePresenter(Context context) {
-        // The cast requires a PictionaryApplication, which supplies the wallet, network manager,
-        // preference cache and match repository.
+        // The cast requires a PictionaryApplication, which supplies the wallet, level-up tracker,
+        // local wallet and configuration interactor.
         PictionaryApplication application = (PictionaryApplication) context.getApplicationContext();
         WalletFacade walletFacade = application.getUserSessionManager();
         // The repository is handed the Android main-thread scheduler along with the tournament
@@ -51,7 +51,7 @@ public class PlayerProgressUpModule {
                 playerLevelRepository,
                 walletFacade,
                 new PlayerProgressErrorReporter(),
-                application.getPreferenceCache());
+                application.getLocalWallet());
 
         return new PlayerProgressUpPresenterImpl(
                 view,

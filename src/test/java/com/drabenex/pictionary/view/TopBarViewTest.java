@@ -74,7 +74,7 @@ public class TopBarViewTest {
         assertEquals("9999+", text(screen, R.id.dashboard_status_coins_quantity));
         assertEquals("3", text(screen, R.id.dashboard_status_gems));
         assertEquals("4", level(screen));
-        assertEquals(12000, app.getPreferenceCache().getCoins());
+        assertEquals(12000, app.getLocalWallet().getCoins());
 
         // once the bar has counted up, the same experience again shows at once, not counted up from zero
         for (int i = 0; i < 12; i++) {

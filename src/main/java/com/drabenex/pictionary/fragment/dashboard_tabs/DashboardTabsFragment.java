@@ -323,7 +323,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
     public DashboardTabsPresenter buildPresenter() {
         PictionaryApplication application = getApp();
         WalletFacade wallet = application.getUserSessionManager();
-        LocalWallet preferenceCache = application.getPreferenceCache();
+        LocalWallet localWallet = application.getLocalWallet();
         // Created here, so getTabPositionMapper returns null until the presenter has been built.
         this.tabPositionMapper = new TabPositionMapper(wallet, initialTab);
         DashboardLoader loaderUseCase = buildPresenterDeps(application);
@@ -335,7 +335,7 @@ public class DashboardTabsFragment extends BaseFragment<DashboardTabsPresenter> 
                 createAnalyticsTracker(),
                 tabPositionMapper,
                 new AnalyticsTracker(),
-                preferenceCache,
+                localWallet,
                 application.getAppboyController(),
                 application.getConfigurationInteractor(),
                 createGdprHelper(),

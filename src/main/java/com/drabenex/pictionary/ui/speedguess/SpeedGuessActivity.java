@@ -184,7 +184,7 @@ public class SpeedGuessActivity extends ImmersiveActivity implements SpeedGuessC
     private void createPresenter() {
         PictionaryApplication app = (PictionaryApplication) getApplication();
         WalletFacade wallet = app.getUserSessionManager();
-        LocalWallet cache = app.getPreferenceCache();
+        LocalWallet cache = app.getLocalWallet();
 
         SpeedGuessRemoteRepository repository = createRepository(wallet);
         // The drawing store and its text storage both write under the app cache directory.

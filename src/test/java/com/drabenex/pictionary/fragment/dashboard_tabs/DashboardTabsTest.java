@@ -190,7 +190,7 @@ public class DashboardTabsTest {
         StandInStore.setPaid(GEMS_550, true);
         try {
             app().getShopManager().purchase(GEMS_550);
-            await(() -> app().getPreferenceCache().getGems() == 560 ? gems : null);
+            await(() -> app().getLocalWallet().getGems() == 560 ? gems : null);
         } finally {
             StandInStore.setPaid(GEMS_550, false);
         }

@@ -177,7 +177,7 @@ public class TurnBasedGuessingTest {
     @Test
     public void givingUpFromTheQuitDialogSkipsToTheNextPickAndPaysTheHintsUsed() {
         GameMatchGuessDto match = guessMatch();
-        LocalWallet wallet = ((PictionaryApplication) RuntimeEnvironment.getApplication()).getPreferenceCache();
+        LocalWallet wallet = ((PictionaryApplication) RuntimeEnvironment.getApplication()).getLocalWallet();
         int price = match.getHintPrice().getCost(1).getAmount().intValue();
         wallet.setCurrency(new CapitalDto(Currency.COINS, 2 * price));
         TurnBasedGuessingActivity activity = open(match);

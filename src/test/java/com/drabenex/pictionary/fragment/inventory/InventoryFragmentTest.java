@@ -84,7 +84,7 @@ public class InventoryFragmentTest {
         server.registerPlayer(8L, "you", "you@127.0.0.1");
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         app.getUserSessionManager().loginWithSocial(new IdLabelPair(8L, "you"), "sid=you");
-        app.getPreferenceCache().setCurrency(new CapitalDto(Currency.COINS, 100));
+        app.getLocalWallet().setCurrency(new CapitalDto(Currency.COINS, 100));
         ShadowChoreographer.setPaused(true);
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();

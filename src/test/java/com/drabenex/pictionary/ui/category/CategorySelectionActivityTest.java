@@ -77,8 +77,8 @@ public class CategorySelectionActivityTest {
         app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         app.getUserSessionManager().loginWithSocial(new IdLabelPair(me, "me"), "sid=me");
         // An empty wallet, as the dashboard's top bar leaves it for a new player.
-        app.getPreferenceCache().setCurrency(new CapitalDto(com.drabenex.pictionary.data.reward.Currency.COINS, 0));
-        app.getPreferenceCache().setCurrency(new CapitalDto(com.drabenex.pictionary.data.reward.Currency.GEMS, 0));
+        app.getLocalWallet().setCurrency(new CapitalDto(com.drabenex.pictionary.data.reward.Currency.COINS, 0));
+        app.getLocalWallet().setCurrency(new CapitalDto(com.drabenex.pictionary.data.reward.Currency.GEMS, 0));
     }
 
     @Test
@@ -94,18 +94,18 @@ public class CategorySelectionActivityTest {
         screen.onUnlockClicked();
         await(() -> shown(screen, MiniShopDialogFragment.class));
 
-        app.getPreferenceCache().deposit(new Capital(Currency.factory.coins(), 100));
+        app.getLocalWallet().deposit(new Capital(Currency.factory.coins(), 100));
         screen.onUnlockClicked();
         // Paid from the wallet, the food deck joins the open decks: only the place deck stays locked.
         await(() -> lockedDecks(screen) == 1);
-        assertEquals(50, app.getPreferenceCache().getCoins());
+        assertEquals(50, app.getLocalWallet().getCoins());
         assertTrue(server.requests().contains("POST v2/users/" + me + "/categories"));
 
         screen.presenter.onCategoryClicked("CAT_ANIMALS");
         await(() -> "cat".contentEquals(word(screen)));
         screen.onRePickClicked();
         await(() -> "dog".contentEquals(word(screen)));
-        assertEquals(40, app.getPreferenceCache().getCoins());
+        assertEquals(40, app.getLocalWallet().getCoins());
 
         screen.onPlayClicked();
         Intent drawing = awaitStarted(screen);

@@ -69,7 +69,7 @@ public class PlayerProgressUpTest {
         server.grantLevelUp(ME);
         LevelUp pending = new PlayerLevelRepository(ServiceLocator.getTournamentService(), Schedulers.trampoline())
                 .getPendingPlayerLevelUp(ME).blockingGet();
-        int gems = app.getPreferenceCache().getGems();
+        int gems = app.getLocalWallet().getGems();
         PlayerProgressUpDialog dialog = PlayerProgressUpDialog.create(activity, pending);
         dialog.show();
         idle();
@@ -82,7 +82,7 @@ public class PlayerProgressUpTest {
         }
         assertFalse(dialog.isShowing());
         assertTrue(server.requests().contains("POST v2/users/" + ME + "/level-up"));
-        assertEquals(gems + 1, app.getPreferenceCache().getGems());
+        assertEquals(gems + 1, app.getLocalWallet().getGems());
     }
 
     @Test

@@ -196,7 +196,7 @@ public class SpeedGuessMatchTest {
     @Test
     public void powerUpsArePaidFromTheWalletAndRefusedWithoutEnoughCoins() throws Exception {
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
-        app.getPreferenceCache().setCurrency(new CapitalDto(Currency.COINS, 12));
+        app.getLocalWallet().setCurrency(new CapitalDto(Currency.COINS, 12));
         Activity finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
                 SpeedGuessFindOpponentActivity.newIntent(app, "EN")).setup().get();
         Activity game = Robolectric.buildActivity(SpeedGuessActivity.class, waitForNext(finder, 10)).setup().get();
@@ -205,12 +205,12 @@ public class SpeedGuessMatchTest {
         // The stand-in prices fast-forward at 10 coins and the bomb at 15.
         game.findViewById(R.id.fast_forward).performClick();
         run(1);
-        assertEquals(2, app.getPreferenceCache().getCoins());
+        assertEquals(2, app.getLocalWallet().getCoins());
         assertNull(ShadowToast.getTextOfLatestToast());
 
         game.findViewById(R.id.bomb).performClick();
         run(1);
-        assertEquals(2, app.getPreferenceCache().getCoins());
+        assertEquals(2, app.getLocalWallet().getCoins());
         assertEquals(app.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
     }
 
