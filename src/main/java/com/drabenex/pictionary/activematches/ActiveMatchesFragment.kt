@@ -48,7 +48,7 @@ class ActiveMatchesFragment : Fragment(), NotificationFilter, DashboardContract.
         val userDataProvider = application.userSessionManager
 
         val matchesRepository =
-                MatchesRepository(ServiceLocator.getNotificationService(), userDataProvider)
+                MatchesRepository(ServiceLocator.getMatchesService(), userDataProvider)
 
         // Match results are cached for 10 seconds before the repository is queried again.
         val matchesInteractor = CachedMatchesInteractor(

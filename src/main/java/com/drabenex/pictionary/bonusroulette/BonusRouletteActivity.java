@@ -187,7 +187,7 @@ public class BonusRouletteActivity extends ImmersiveActivity implements BonusRou
         PictionaryApplication app = ((PictionaryApplication) getApplication());
         WalletFacade walletFacade = app.getUserSessionManager();
         // Both use cases share this one repository and the same wallet facade.
-        BonusRouletteRepositoryImpl repositoryImpl = new BonusRouletteRepositoryImpl(ServiceLocator.getAvatarService());
+        BonusRouletteRepositoryImpl repositoryImpl = new BonusRouletteRepositoryImpl(ServiceLocator.getBonusRouletteApi());
         presenter = new BonusRoulettePresenter(this,
                 new FetchUserProfileUseCase(repositoryImpl, walletFacade),
                 new ClaimRewardUseCase(repositoryImpl, walletFacade),

@@ -81,7 +81,7 @@ public class CategorySelectionModule {
         WalletFacade sessionManager = application.getUserSessionManager();
         // Category data comes from the answer service, while pass-and-play words come from the
         // reward service below.
-        CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getAnswerService());
+        CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getCategoriesApi());
         return new PassAndPlayCategoryPresenter(view,
                 new GetGameModeCategoriesUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new GetRandomWordCardUseCase(sessionManager, repository, new CategoryCatalogFilter(),
@@ -91,7 +91,7 @@ public class CategorySelectionModule {
                 new CardSoundPlayer(context),
                 new LanguageSettings(context),
                 new GetPassAndPlayWordCardUseCase(sessionManager,
-                        new PassAndPlayGameRepository(ServiceLocator.getRewardService())));
+                        new PassAndPlayGameRepository(ServiceLocator.getPassAndPlayGameService())));
     }
 
     /**
@@ -101,7 +101,7 @@ public class CategorySelectionModule {
     private CategoryLegacyPresenter createBoardGamePresenter(Context context) {
         PictionaryApplication application = (PictionaryApplication) context.getApplicationContext();
         WalletFacade sessionManager = application.getUserSessionManager();
-        CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getAnswerService());
+        CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getCategoriesApi());
         return new CategoryLegacyPresenter(view,
                 new GetCategoriesCatalogUseCase(sessionManager, repository, new CatalogSorterImpl()),
                 new GetWordCardUseCase(sessionManager, repository),
@@ -118,8 +118,8 @@ public class CategorySelectionModule {
      */
     private CategoryPresenter createOnlinePresenter(Context context) {
         PictionaryApplication application = (PictionaryApplication) context.getApplicationContext();
-        CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getAnswerService());
-        RetrofitTurnBasedRepository turnBasedRepository = new RetrofitTurnBasedRepository(ServiceLocator.getSeasonService());
+        CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getCategoriesApi());
+        RetrofitTurnBasedRepository turnBasedRepository = new RetrofitTurnBasedRepository(ServiceLocator.getTurnBasedService());
 
         WalletFacade sessionManager = application.getUserSessionManager();
         LocalWallet wallet = application.getLocalWallet();

@@ -42,7 +42,7 @@ public class PlayerProgressUpModule {
         // The repository is handed the Android main-thread scheduler along with the tournament
         // service.
         PlayerLevelRepository playerLevelRepository =
-                new PlayerLevelRepository(ServiceLocator.getTournamentService(), AndroidSchedulers.mainThread());
+                new PlayerLevelRepository(ServiceLocator.getPlayerLevelService(), AndroidSchedulers.mainThread());
         // Fetched once, when the presenter is built.
         FeatureConfiguration featureConfiguration = application.getConfigurationInteractor().getFeatureConfiguration();
         // The claim use case and the view model receive the same walletFacade instance.

@@ -318,7 +318,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
         return new FreeGuessingPresenter(this,
                 sketchId,
                 showLikeShare,
-                new FreeGuessingRepository(ServiceLocator.getGuessService(), walletFacade),
+                new FreeGuessingRepository(ServiceLocator.getFreeGuessingService(), walletFacade),
                 walletFacade,
                 ResourceProvider.getInstance(),
                 NotificationFilterHub.getInstance(getContext()),
@@ -352,7 +352,7 @@ public class FreeGuessingFragment extends Fragment implements GuessEligibility, 
     }
 
     private GuessEventUseCase createGuessRepository(WalletFacade walletFacade) {
-        return new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getStoreService()),
+        return new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getReactionService()),
                 new GuessLikeTracker(getContext()),
                 walletFacade);
     }

@@ -4,7 +4,7 @@ import com.drabenex.pictionary.data.configuration.retrofit.ConfigurationService;
 import com.drabenex.pictionary.api.services.ServiceLocator;
 
 /**
- * Supplies the ConfigurationService from ServiceLocator.getMessageService(); get() just delegates
+ * Supplies the ConfigurationService from ServiceLocator.getConfigurationService(); get() just delegates
  * to provideRepository().
  */
 public class RepositoryProvider implements ValueSupplier<ConfigurationService> {
@@ -15,7 +15,7 @@ public class RepositoryProvider implements ValueSupplier<ConfigurationService> {
     }
 
     public ConfigurationService provideRepository() {
-        return ServiceLocator.getMessageService();
+        return ServiceLocator.getConfigurationService();
     }
 
 }

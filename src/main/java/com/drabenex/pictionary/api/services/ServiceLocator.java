@@ -22,9 +22,9 @@ import com.drabenex.pictionary.ui.chest.ChestsService;
 
 /**
  * Each getter returns the cached RetrofitServices instance for the interface in its return type.
- * Go by that type, not the method name. RetrofitServices.initialize must have run first. Each
- * interface is cached under its own class key, so getters never share instances. After a base URL
- * change, the next call returns a newly built instance.
+ * RetrofitServices.initialize must have run first. Each interface is cached under its own class
+ * key, so getters never share instances. After a base URL change, the next call returns a newly
+ * built instance.
  */
 public class ServiceLocator {
 
@@ -36,7 +36,7 @@ public class ServiceLocator {
         return RetrofitServices.getService(GameService.class);
     }
 
-    public static CategoriesApi getAnswerService() {
+    public static CategoriesApi getCategoriesApi() {
         return RetrofitServices.getService(CategoriesApi.class);
     }
 
@@ -44,27 +44,27 @@ public class ServiceLocator {
         return RetrofitServices.getService(SpeedGuessService.class);
     }
 
-    public static NotificationsService getRankingService() {
+    public static NotificationsService getNotificationsService() {
         return RetrofitServices.getService(NotificationsService.class);
     }
 
-    public static TurnBasedService getSeasonService() {
+    public static TurnBasedService getTurnBasedService() {
         return RetrofitServices.getService(TurnBasedService.class);
     }
 
-    public static ConfigurationService getMessageService() {
+    public static ConfigurationService getConfigurationService() {
         return RetrofitServices.getService(ConfigurationService.class);
     }
 
-    public static BonusRouletteApi getAvatarService() {
+    public static BonusRouletteApi getBonusRouletteApi() {
         return RetrofitServices.getService(BonusRouletteApi.class);
     }
 
-    public static PassAndPlayGameService getRewardService() {
+    public static PassAndPlayGameService getPassAndPlayGameService() {
         return RetrofitServices.getService(PassAndPlayGameService.class);
     }
 
-    public static PlayerLevelService getTournamentService() {
+    public static PlayerLevelService getPlayerLevelService() {
         return RetrofitServices.getService(PlayerLevelService.class);
     }
 
@@ -79,15 +79,15 @@ public class ServiceLocator {
         return RetrofitServices.getService(RetrofitShopService.class);
     }
 
-    public static ReactionService getStoreService() {
+    public static ReactionService getReactionService() {
         return RetrofitServices.getService(ReactionService.class);
     }
 
-    public static DrawingService getUserService() {
+    public static DrawingService getDrawingService() {
         return RetrofitServices.getService(DrawingService.class);
     }
 
-    public static FreeGuessingService getGuessService() {
+    public static FreeGuessingService getFreeGuessingService() {
         return RetrofitServices.getService(FreeGuessingService.class);
     }
 
@@ -95,15 +95,15 @@ public class ServiceLocator {
         return RetrofitServices.getService(FreeDrawingService.class);
     }
 
-    public static NotifiedActivityApi getAchievementService() {
+    public static NotifiedActivityApi getNotifiedActivityApi() {
         return RetrofitServices.getService(NotifiedActivityApi.class);
     }
 
-    public static MatchesService getNotificationService() {
+    public static MatchesService getMatchesService() {
         return RetrofitServices.getService(MatchesService.class);
     }
 
-    public static ChestsService getTutorialService() {
+    public static ChestsService getChestsService() {
         return RetrofitServices.getService(ChestsService.class);
     }
 }

@@ -357,7 +357,7 @@ public class TurnBasedDrawingFragment extends Fragment implements DrawAreaView.G
                 new DrawingSender(ServiceLocator.getGameService(), walletFacade),
                 new FindDrawingByWordUseCase(
                         walletFacade,
-                        new DrawingRepositoryImpl(ServiceLocator.getUserService())
+                        new DrawingRepositoryImpl(ServiceLocator.getDrawingService())
                 ),
                 preloadDrawing
         );

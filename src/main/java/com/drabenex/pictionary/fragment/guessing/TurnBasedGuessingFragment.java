@@ -286,7 +286,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
     public GuessingPresenter createPresenter() {
         GameService gameService = ServiceLocator.getGameService();
         WalletFacade walletFacade = ((PictionaryApplication) (getActivity()).getApplication()).getUserSessionManager();
-        PassAndPlayGameRepository passAndPlayRepository = new PassAndPlayGameRepository(ServiceLocator.getRewardService());
+        PassAndPlayGameRepository passAndPlayRepository = new PassAndPlayGameRepository(ServiceLocator.getPassAndPlayGameService());
         GetPendingRewardsUseCase getPendingRewardsUseCase = new GetPendingRewardsUseCase(passAndPlayRepository, walletFacade);
         GuessSender guessSender = new GuessSender(gameService, walletFacade);
         FragmentActivity activity = getActivity();
@@ -311,7 +311,7 @@ public class TurnBasedGuessingFragment extends Fragment implements GuessEligibil
                 new GuessEventTracker(getContext(), match, hintProvider),
                 findConfigurationInteractor,
                 new SkipSender(gameService, walletFacade),
-                new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getStoreService()),
+                new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getReactionService()),
                         new GuessLikeTracker(getContext()),
                         walletFacade),
                 new SketchSharer(new PublicImageFileCreator(),

@@ -72,7 +72,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
 
     public InventoryPresenter createPresenter() {
         GameService service = ServiceLocator.getGameService();
-        PlayerLevelService tournamentService = ServiceLocator.getTournamentService();
+        PlayerLevelService tournamentService = ServiceLocator.getPlayerLevelService();
         PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
 
         // The same session manager serves as wallet facade and as time provider for the

@@ -401,7 +401,7 @@ public class RNNavigator extends ReactContextBaseJavaModule {
                 ResourceProvider.getInstance()
         );
         scheduler.cancelFreeChestNotifications();
-        ChestsRepositoryImpl chestsRepository = new ChestsRepositoryImpl(ServiceLocator.getTutorialService(), getUserDataProvider());
+        ChestsRepositoryImpl chestsRepository = new ChestsRepositoryImpl(ServiceLocator.getChestsService(), getUserDataProvider());
 
         chestsRepository
                 .collectFreeReward()

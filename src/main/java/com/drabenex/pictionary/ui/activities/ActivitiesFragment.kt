@@ -88,7 +88,7 @@ class ActivitiesFragment : Fragment(), FragmentPageChangeListener.TabFragmentLis
         val lifecycleHelper = ReactLifecycleHelper(activity)
         val wallet = (activity?.application as PictionaryApplication).userSessionManager
         val interactor = MarkActivitiesNotified(
-            ServiceLocator.getAchievementService(), wallet)
+            ServiceLocator.getNotifiedActivityApi(), wallet)
 
         val view = AmplitudeActivitiesAnalytics()
         presenter = ActivitiesPresenter(lifecycleHelper, view, interactor)

@@ -40,7 +40,7 @@ class ChestsBoardDialog : FullScreenDialogFragment(), ChestsContract.ChestsView 
     private val presenterLazy = lazy {
         val app = context?.applicationContext as PictionaryApplication
         ChestsPresenterImpl(this,
-            ChestsRepositoryImpl(ServiceLocator.getTutorialService(), app.userSessionManager),
+            ChestsRepositoryImpl(ServiceLocator.getChestsService(), app.userSessionManager),
             ChestNotificationScheduler(NotificationScheduler(context), ResourceProvider.getInstance()),
             chestsTracker
         )

@@ -528,7 +528,7 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter> implemen
                 new ChestVideoRewardProvider(vidController),
                 new PendingPlayerLevelUpUseCase(
                         application.getLevelUpTracker(),
-                        new com.drabenex.pictionary.data.player.level.PlayerLevelRepository(ServiceLocator.getTournamentService(), AndroidSchedulers.mainThread()),
+                        new com.drabenex.pictionary.data.player.level.PlayerLevelRepository(ServiceLocator.getPlayerLevelService(), AndroidSchedulers.mainThread()),
                         wallet,
                         new PlayerProgressErrorReporter()));
     }

@@ -111,7 +111,7 @@ public class KarmaPopupDialog extends Dialog implements KarmaContract.KarmaView 
                 new KarmaPresenter(
                         new RemoteSeenSectionAction(
                                 pictionaryApp.getUserSessionManager().getUserId(), new NotificationSectionBody(section),
-                                ServiceLocator.getRankingService())));
+                                ServiceLocator.getNotificationsService())));
         tracker = new DialogShowHelper(this);
     }
 

@@ -184,7 +184,7 @@ class PlayerProgressUpDialog private constructor(context: Context, private val p
     // Discards the pending level-up; the subscription is disposed when the dialog is dismissed
     override fun showConfetti() {
         val userDataProvider = (context.applicationContext as PictionaryApplication).userSessionManager
-        val playerLevelUpService = ServiceLocator.getTournamentService()
+        val playerLevelUpService = ServiceLocator.getPlayerLevelService()
         subscription = DiscardPlayerLevelUpUseCase(PlayerLevelRepository(playerLevelUpService, AndroidSchedulers.mainThread()), userDataProvider)
                 .discardPlayerLevelUp()
                 .subscribe()

@@ -62,7 +62,7 @@ public class GuessLikeTest {
         app.getUserSessionManager().loginPlayer(user, 30, "sid=7");
         List<String> tracked = new ArrayList<>();
         Tracking.register(app, new Recorder(tracked), new Event[]{AnalyticsEvent.sketchReaction}, false, false, false);
-        GuessEventUseCase likes = new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getStoreService()),
+        GuessEventUseCase likes = new GuessEventUseCase(new RetrofitReactionRepository(ServiceLocator.getReactionService()),
                 new GuessLikeTracker(app), app.getUserSessionManager());
 
         likes.execute(new GuessEvent("EN", "dog", "animals", "55", "2")).blockingAwait();

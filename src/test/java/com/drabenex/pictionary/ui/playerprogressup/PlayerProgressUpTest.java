@@ -67,7 +67,7 @@ public class PlayerProgressUpTest {
     @Test
     public void aLevelUpShowsItsGemsAndCollectingClaimsThemIntoTheWallet() {
         server.grantLevelUp(ME);
-        LevelUp pending = new PlayerLevelRepository(ServiceLocator.getTournamentService(), Schedulers.trampoline())
+        LevelUp pending = new PlayerLevelRepository(ServiceLocator.getPlayerLevelService(), Schedulers.trampoline())
                 .getPendingPlayerLevelUp(ME).blockingGet();
         int gems = app.getLocalWallet().getGems();
         PlayerProgressUpDialog dialog = PlayerProgressUpDialog.create(activity, pending);
