@@ -75,7 +75,7 @@ public class DashboardCache {
                 loading = false;
                 synchronized (DashboardCache.class) {
                     for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
-                        if (pendingCallback.isViewDetached()) {
+                        if (pendingCallback.isViewAttached()) {
                             pendingCallback.onSuccess(model);
                         }
                     }
@@ -90,7 +90,7 @@ public class DashboardCache {
                 loading = false;
                 synchronized (DashboardCache.class) {
                     for (RetrofitCallback<DashboardDto> pendingCallback : pendingCallbacks) {
-                        if (pendingCallback.isViewDetached()) {
+                        if (pendingCallback.isViewAttached()) {
                             pendingCallback.handleFailure(response, statusCode);
                         }
                     }

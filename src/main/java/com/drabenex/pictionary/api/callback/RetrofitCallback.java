@@ -66,7 +66,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
     /**
      * True when a result may still be handed on: there is no view to guard, or it is still attached.
      */
-    public boolean isViewDetached() {
+    public boolean isViewAttached() {
         return opponentService == null || !opponentService.isDetached();
     }
 
