@@ -16,10 +16,10 @@ import okhttp3.ResponseBody;
 @Deprecated
 public abstract class RetrofitCallback<T> implements Callback<T> {
 
-    private final Presenter opponentService;
+    private final Presenter presenter;
 
-    public RetrofitCallback(final Presenter opponentService) {
-        this.opponentService = opponentService;
+    public RetrofitCallback(final Presenter presenter) {
+        this.presenter = presenter;
     }
 
     public abstract void onSuccess(T body);
@@ -32,13 +32,13 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
      */
     public void handleFailure(ResponseBody errorBody, final int httpStatusCode) {
         if (!isConnectionError(httpStatusCode)) {
-            opponentService.showGenericError();
+            presenter.showGenericError();
         }
     }
 
     @Override
     public void onResponse(final Call<T> call, final Response<T> response) {
-        if(opponentService != null && opponentService.isDetached()) {
+        if(presenter != null && presenter.isDetached()) {
             return;
         }
 
@@ -56,7 +56,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(final Call<T> call, final Throwable t) {
-        if(opponentService != null && opponentService.isDetached()) {
+        if(presenter != null && presenter.isDetached()) {
             return;
         }
         // 600 is outside the HTTP status range, so it cannot clash with a real server status.
@@ -67,7 +67,7 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
      * True when a result may still be handed on: there is no view to guard, or it is still attached.
      */
     public boolean isViewAttached() {
-        return opponentService == null || !opponentService.isDetached();
+        return presenter == null || !presenter.isDetached();
     }
 
     private boolean isConnectionError(final int httpStatusCode) {
