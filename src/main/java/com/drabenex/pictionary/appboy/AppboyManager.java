@@ -62,10 +62,10 @@ public class AppboyManager implements AppboyController {
         appboy.changeUser(String.valueOf(userSession.getUserId())).setEmail(userSession.getEmail());
         appboy.registerAppboyPushMessages(loginDataSource.getPushRegistrationId());
         appboy.getCurrentUser().setCustomUserAttribute("username", userSession.getPlayerName());
-        // Only when the session has Facebook is setFacebookData handed to the user observable;
-        // the Facebook fields come from the UserDTO it passes in.
+        // Only when the session has Facebook is setFacebookData handed the session's UserDTO;
+        // the Facebook fields come from that UserDTO.
         if (userSession.hasFacebook()) {
-            userSession.getUserObservable().ifPresent(this::setFacebookData);
+            userSession.getUserDto().ifPresent(this::setFacebookData);
         }
     }
 

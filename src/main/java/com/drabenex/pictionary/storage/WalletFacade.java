@@ -161,7 +161,7 @@ public class WalletFacade implements TimeProvider {
         return playerState.hasFacebook();
     }
 
-    public Optional<UserDTO> getUserObservable() {
+    public Optional<UserDTO> getUserDto() {
         return playerState.getUserDto();
     }
 
