@@ -79,8 +79,8 @@ public class CategorySelectionModule {
         // class throws ClassCastException.
         PictionaryApplication application = (PictionaryApplication) context.getApplicationContext();
         WalletFacade sessionManager = application.getUserSessionManager();
-        // Category data comes from the answer service, while pass-and-play words come from the
-        // reward service below.
+        // Category data comes from the categories API, while pass-and-play words come from the
+        // pass-and-play game service below.
         CategoriesRepository repository = new CategoriesRepository(ServiceLocator.getCategoriesApi());
         return new PassAndPlayCategoryPresenter(view,
                 new GetGameModeCategoriesUseCase(sessionManager, repository, new CatalogSorterImpl()),

@@ -39,7 +39,7 @@ public class PlayerProgressUpModule {
         // local wallet and configuration interactor.
         PictionaryApplication application = (PictionaryApplication) context.getApplicationContext();
         WalletFacade walletFacade = application.getUserSessionManager();
-        // The repository is handed the Android main-thread scheduler along with the tournament
+        // The repository is handed the Android main-thread scheduler along with the player level
         // service.
         PlayerLevelRepository playerLevelRepository =
                 new PlayerLevelRepository(ServiceLocator.getPlayerLevelService(), AndroidSchedulers.mainThread());

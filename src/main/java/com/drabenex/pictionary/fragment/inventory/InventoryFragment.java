@@ -72,7 +72,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
 
     public InventoryPresenter createPresenter() {
         GameService service = ServiceLocator.getGameService();
-        PlayerLevelService tournamentService = ServiceLocator.getPlayerLevelService();
+        PlayerLevelService playerLevelService = ServiceLocator.getPlayerLevelService();
         PictionaryApplication application = (PictionaryApplication) getActivity().getApplication();
 
         // The same session manager serves as wallet facade and as time provider for the
@@ -81,7 +81,7 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
 
         return new InventoryPresenter(this, UserPreferences.create(getContext(), timeProvider), new InventoryLoader(service,
                 timeProvider), new PendingPlayerLevelUpUseCase(application.getLevelUpTracker(),
-                new PlayerLevelRepository(tournamentService, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), timeProvider, new PlayerProgressErrorReporter()));
+                new PlayerLevelRepository(playerLevelService, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), timeProvider, new PlayerProgressErrorReporter()));
     }
 
     @Override
