@@ -75,9 +75,9 @@ public class Chest implements Serializable {
     }
 
     public void setReward(int rewardCount) {
-        // Only the reward count changes. Unlock seconds, coins, gems and cards are copied from the
+        // Only the reward count changes. Unlock seconds, the coin range and the tool copies are copied from the
         // current reward.
-        reward = new ChestRewardData(reward.getSecondsToUnlock(), reward.getCoins(), reward.getGems(), reward.getCards(), rewardCount);
+        reward = new ChestRewardData(reward.getSecondsToUnlock(), reward.getMinCoins(), reward.getMaxCoins(), reward.getToolsAmount(), rewardCount);
     }
 
     public boolean isReadyToOpen() {

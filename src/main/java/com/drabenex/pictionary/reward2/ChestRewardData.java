@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * What a chest holds and how long it takes: seconds to unlock, the coin range, the tool copies
  * and the advance (reward count) in seconds. getCoins/getGems/getCards give the second, third and
- * fourth constructor values, as Chest.setReward copies them; they are the coin range and copies.
+ * fourth constructor values: the coin range and copies, as getMinCoins/getMaxCoins/getToolsAmount.
  */
 public class ChestRewardData implements Serializable {
 
