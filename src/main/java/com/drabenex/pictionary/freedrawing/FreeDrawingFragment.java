@@ -82,7 +82,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
     private boolean strokeSelectorOpen;
     private String category;
     /**
-     * Stays INVISIBLE until showLoadingDialog records VISIBLE. showGuessScreen applies whichever
+     * Stays INVISIBLE until enableZoom records VISIBLE. showEmptyCanvasHint applies whichever
      * value is stored.
      */
     private int zoomPlaceholderVisibility = View.INVISIBLE;
@@ -273,7 +273,7 @@ public class FreeDrawingFragment extends Fragment implements DrawAreaView.Gestur
 
     @Override
     public void enableZoom() {
-        // This only records that the zoom placeholder should be shown by the next showGuessScreen
+        // This only records that the zoom placeholder should be shown by the next showEmptyCanvasHint
         // and turns zoom on. Nothing becomes visible here.
         zoomPlaceholderVisibility = View.VISIBLE;
         drawArea.enableZoom();

@@ -453,7 +453,7 @@ public class FreeDrawingPresenter
             unlockTool();
             return;
         }
-        // A disabled tool only passes its id to setProgress.
+        // A disabled tool only passes its id to showLockedToolTooltip.
         if (!tool.isEnabled()) {
             view.showLockedToolTooltip(tool.getId());
             return;

@@ -15,8 +15,8 @@ final class AudioStreamProvider implements ServiceRegistry.Factory {
     }
 
     /**
-     * Gets the shared static cacheSubject, not dataSubject, like the player client and AudioPlayer
-     * do.
+     * Gets the shared static audioPlayerEventSubject, not audioViewEventSubject, like the player
+     * client and AudioPlayer do.
      */
     @Override
     public Object create() {

@@ -15,7 +15,7 @@ final class ImageProvider implements ServiceRegistry.Factory {
     }
 
     /**
-     * Receives MediaFactory's static cacheSubject, the same object that is handed to
+     * Receives MediaFactory's static audioPlayerEventSubject, the same object that is handed to
      * AudioRecorderService and AudioPlayer.
      */
     @Override

@@ -9,10 +9,6 @@ import com.drabenex.crackme.menu.ConversationMenu.ConversationMenuBuilder;
 
 public class ConversationMenuFactory {
 
-    /**
-     * By argument position, the cache gateway goes in as conversationStore and the sync gateway as
-     * settingsStore.
-     */
     public static ConversationMenuBuilder createBuilder(){
         return new ConversationMenuBuilder(
                 ServiceRegistry.get(Context.class),
