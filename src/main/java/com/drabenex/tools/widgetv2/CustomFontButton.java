@@ -109,12 +109,12 @@ public class CustomFontButton extends AppCompatButton {
     }
 
     /**
-     * Despite the name, the argument is used as a plain pixel width; onSizeChanged passes the new
+     * The argument is a plain pixel width; onSizeChanged passes the new
      * width. Zero or negative is ignored.
      */
-    public void fitTextToWidth(int widthMeasureSpec) {
+    public void fitTextToWidth(int width) {
 
-        if (widthMeasureSpec <= 0) {
+        if (width <= 0) {
             return;
         }
 
@@ -126,7 +126,7 @@ public class CustomFontButton extends AppCompatButton {
 
         paint.set(this.getPaint());
 
-        int desiredWidth = widthMeasureSpec;
+        int desiredWidth = width;
         desiredWidth -= this.getPaddingLeft() + this.getPaddingRight();
 
         paint.setTypeface(this.getTypeface());

@@ -6,22 +6,19 @@ import com.drabenex.crackme.core.contact.Contact;
 
 final class ChatConversationPredicate implements Predicate {
 
-    /**
-     * Despite its name this holds a Contact; the tested value is the Conversation.
-     */
-    private final Contact conversation;
+    private final Contact contact;
 
-    private ChatConversationPredicate(Contact conversation) {
-        this.conversation = conversation;
+    private ChatConversationPredicate(Contact contact) {
+        this.contact = contact;
     }
 
-    public static Predicate create(Contact conversation) {
-        return new ChatConversationPredicate(conversation);
+    public static Predicate create(Contact contact) {
+        return new ChatConversationPredicate(contact);
     }
 
     @Override
     public boolean test(Object toTest) {
         // Contact goes first, candidate conversation second.
-        return ChatPresenter.isConversationOf(conversation, (Conversation) toTest);
+        return ChatPresenter.isConversationOf(contact, (Conversation) toTest);
     }
 }

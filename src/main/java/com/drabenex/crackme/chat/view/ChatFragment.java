@@ -196,15 +196,15 @@ public class ChatFragment extends Fragment implements ActionBar.OnMenuVisibility
 
 
     /**
-     * Despite its name, this bundle holds the fragment arguments, not saved state. The keys
+     * Reads the fragment arguments, not saved state. The keys
      * "conversation", "user_contact", "from" and "force_unread_separator" must match the bundle
      * given to newInstance.
      */
-    private void readArguments(Bundle savedInstanceState) {
-        conversation = com.annimon.stream.Optional.ofNullable((Conversation) savedInstanceState.getSerializable("conversation"));
-        userContact = com.annimon.stream.Optional.ofNullable((Contact) savedInstanceState.getSerializable("user_contact"));
-        source = savedInstanceState.getString("from");
-        forceUnreadSeparator = savedInstanceState.getBoolean("force_unread_separator", false);
+    private void readArguments(Bundle arguments) {
+        conversation = com.annimon.stream.Optional.ofNullable((Conversation) arguments.getSerializable("conversation"));
+        userContact = com.annimon.stream.Optional.ofNullable((Contact) arguments.getSerializable("user_contact"));
+        source = arguments.getString("from");
+        forceUnreadSeparator = arguments.getBoolean("force_unread_separator", false);
     }
 
     @Override

@@ -318,7 +318,7 @@ public class SearchFriendsFragment extends BaseFragment<SearchFriendsPresenter> 
     }
 
     /**
-     * Despite the name, this shows the search bar's progress indicator.
+     * Shows the search bar's progress indicator.
      */
     @Override
     public void showLoading() {
