@@ -121,7 +121,6 @@ public class DfpInterstitialView extends View implements AdNetwork {
         }
         interstitialAd.setAdListener(mAdListener);
         loadListener = listener;
-        // The notifier's network name is resolved from the ad now, before this request completes.
         eventsNotifier = new DfpNotifierFactory().makeInterstitialNotifier(interstitialAd, adEventListener);
     }
 

@@ -3,7 +3,6 @@ package com.drabenex.admob.dfp.mediation;
 import com.drabenex.adsinterface.AdNetworkResolver;
 import com.drabenex.adsinterface.tracking.AdEventListener;
 import com.drabenex.adsinterface.tracking.AdRequestInfo;
-import com.drabenex.adsinterface.tracking.AdResult;
 import com.drabenex.adsinterface.config.AdNetwork;
 import com.drabenex.adsinterface.config.AdNetworkGroup;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
@@ -36,9 +35,6 @@ public class DfpNotifierFactory {
 
     public DfpInterstitialNotifier makeInterstitialNotifier(PublisherInterstitialAd ad, AdEventListener adEventListener) {
         adRequestProperties = new AdRequestInfo("interstitial", mediatorConfig);
-        // The interstitial network name is fixed here, when the notifier is made, while the banner
-        // notifier gets the provider itself.
-        AdResult.AdResultBuilder adResultBuilder = AdResult.builder(adRequestProperties, networkProvider.getNetworkFrom(ad));
-        return new DfpInterstitialNotifier(adEventListener, adRequestProperties, adResultBuilder);
+        return new DfpInterstitialNotifier(ad, adEventListener, adRequestProperties, networkProvider);
     }
 }
