@@ -37,6 +37,14 @@ public class ResponsiveScrollView extends ScrollView {
         this.listener = listener;
     }
 
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        // Every scroll restarts the one checker, which reports once the view is back at the top.
+        removeCallbacks(scrollChecker);
+        postDelayed(scrollChecker, pollInterval);
+    }
+
     public interface ScrollStoppedListener {
         void onScrollStopped();
     }
