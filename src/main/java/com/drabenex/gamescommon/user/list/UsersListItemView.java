@@ -84,6 +84,16 @@ public class UsersListItemView extends LinearLayout {
         }
     }
 
+    /**
+     * Shows the user on the row; the click handlers report this user.
+     */
+    public void bind(UserDTO user) {
+        this.user = user;
+        setAvatarImage(user);
+        setNameText(user);
+        setUsername(user);
+    }
+
     private void setAvatarImage(UserDTO user) {
         avatarImage.setUser(user);
     }
