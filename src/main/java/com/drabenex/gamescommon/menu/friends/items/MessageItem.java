@@ -22,6 +22,16 @@ public class MessageItem extends FriendsListItem {
         super(ItemType.MESSAGE, section);
     }
 
+    public MessageItem(FriendsTab section, String message) {
+        this(section);
+        this.message = message;
+    }
+
+    public MessageItem(FriendsTab section, int messageResId) {
+        this(section);
+        this.messageResId = messageResId;
+    }
+
     @Override
     public View getView(final Context context, View convertView, BaseAdapter adapter) {
         FriendsPanelMessageView view;
