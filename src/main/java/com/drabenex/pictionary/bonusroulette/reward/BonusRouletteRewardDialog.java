@@ -74,7 +74,7 @@ public class BonusRouletteRewardDialog extends FullScreenDialog implements Bonus
     @Override
     public void showReward(BonusRoulettePrize reward) {
         rewardName.setText(reward.getDescription(getContext().getResources()));
-        imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), reward.getPriority()));
+        imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), reward.getCollectImageResource()));
 
         // Empty prizes replace the button and title text. Other prizes keep the text from the
         // layout.

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Pairs a capital with the first RewardDisplay that matches it. That display then supplies the
- * image, message and priority.
+ * images and message.
  */
 public class BonusRoulettePrize {
 
@@ -51,7 +51,7 @@ public class BonusRoulettePrize {
         return handler.getMessage(model, resources);
     }
 
-    public int getPriority() {
+    public int getCollectImageResource() {
         return handler.getCollectDrawable();
     }
 
