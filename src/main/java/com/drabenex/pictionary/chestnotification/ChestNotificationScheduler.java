@@ -69,9 +69,9 @@ public class ChestNotificationScheduler {
     }
 
     public void cancelChestReadyNotifications() {
-        // Each id is mapped to an empty list, so no id reaches the cancel action.
+        // The ids of the first chest's notifications (index 0), the only chest that is given them.
         Stream.of(2000, 2100, 2200)
-                .map(id -> Lists.newArrayList(new Integer[]{}))
+                .map(id -> Lists.newArrayList(new Integer[]{id}))
                 .flatMap(Stream::of)
                 .forEach(CancelChestReadyAction.of(notificationCenter));
     }

@@ -58,6 +58,19 @@ public class ChestReadyNotificationTest {
     }
 
     @Test
+    public void cancellingTheChestReadyNotificationsRemovesTheirAlarms() {
+        Context app = RuntimeEnvironment.getApplication();
+        Chest chest = new Chest("chest-1", 1, "Tier-2", 3_600_000L, 0L,
+                new ChestRewardData(3600, 10, 50, 2, 1800),
+                new RewardTable.Builder().addTier(3600, Collections.singletonList(Capital.create("GEMS", 10))).build());
+        ChestNotificationScheduler scheduler = new ChestNotificationScheduler(new NotificationScheduler(app), ResourceProvider.getInstance());
+        scheduler.scheduleChestReadyNotificationAt(chest, 60_000L);
+
+        scheduler.cancelChestReadyNotifications();
+        assertEquals(0, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
+    @Test
     public void aChestPushIsPostedAsAMessageAndAChatPushAsAChatNotification() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Bundle chest = new Bundle();
