@@ -63,7 +63,7 @@ class ShopLimitedTimeOfferFetcher(private val retrofitShopService: RetrofitShopS
                 outstandingItem,
                 products,
                 misteryOfferData,
-                HashSet(limitedTimeOfferDto.tags)).build()
+                HashSet(limitedTimeOfferDto.tags.orEmpty())).build()
 
         return limitedTimeOffer
     }

@@ -15,6 +15,14 @@ import android.widget.TextView;
 
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
+import com.drabenex.pictionary.api.gson.GsonFactory;
+import com.drabenex.pictionary.data.shop.LimitedTimeOfferResponse;
+import com.drabenex.pictionary.data.shop.PrePurchaseBody;
+import com.drabenex.pictionary.data.shop.RetrofitShopService;
+import com.drabenex.pictionary.data.shop.ShopLimitedTimeOfferFetcher;
+import com.drabenex.pictionary.data.shop2.LimitedTimeOffer;
+import com.drabenex.pictionary.fetch.BlockingFetcher;
+import com.drabenex.pictionary.language.LanguageCode;
 import com.drabenex.pictionary.data.reward.Currency;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
@@ -30,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import standin.GameServer;
 
@@ -121,6 +132,35 @@ public class LimitedTimeOfferFragmentTest {
         }
         assertTrue(server.requests().contains("GET v2/users/" + ME + "/shop/limited-time-offer"));
         assertFalse(popup.isAdded());
+    }
+
+    @Test
+    public void anOfferWithoutTagsIsFetchedWithNoTags() {
+        String json = "{\"limited_time_offer\":{\"id\":\"o\",\"title\":\"t\",\"subtitle\":\"s\",\"product_id\":\"p\","
+                + "\"discount_description\":\"d\",\"footer\":\"f\",\"products\":[],"
+                + "\"outstanding\":{\"product\":{\"type\":\"NO_ADS\",\"title\":\"No ads\"},\"subtitle\":\"s\"}}}";
+        LimitedTimeOfferResponse response = GsonFactory.create().create().fromJson(json, LimitedTimeOfferResponse.class);
+        RetrofitShopService service = new RetrofitShopService() {
+            public Single<LimitedTimeOfferResponse> fetchLimitedTimeOffer(long userId, String offerId, String languageCode) {
+                return Single.just(response);
+            }
+
+            public Completable prePurchase(long userId, PrePurchaseBody body) {
+                return Completable.complete();
+            }
+        };
+        BlockingFetcher noCache = new BlockingFetcher() {
+            public LimitedTimeOffer fetchBlocking(long playerId, String key, LanguageCode language) {
+                return null;
+            }
+
+            public void storeResult(long playerId, String key, LanguageCode language, LimitedTimeOffer result) {
+            }
+        };
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        LimitedTimeOffer offer = new ShopLimitedTimeOfferFetcher(service, noCache, app.getConfigurationInteractor())
+                .fetchResult(ME, "o", new LanguageCode("en")).blockingGet();
+        assertTrue(offer.getTags().isEmpty());
     }
 
     private static void idle() {
