@@ -403,8 +403,8 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
     }
 
     private void showRewardsAnimation(final ClaimRewardResponseDto rewards, final List<InventoryToolDto> tools) {
-        // showExplosionAndRewards runs now and again when the transition ends. Each run replaces
-        // the reward list and listener and calls showNextReward.
+        // The explosion and the reward sequence start once, here, while the layout changes below
+        // animate.
         mActionLowerContainerView.setVisibility(View.GONE);
         setSparklesVisible(false);
         showExplosionAndRewards(rewards, tools);
@@ -412,13 +412,6 @@ public class ChestDialog extends FullScreenDialog implements RewardsAnimationVie
         setTitle(mCongratsString);
         mRewardAnimation.setVisibility(View.VISIBLE);
         mRewardView.setVisibility(View.INVISIBLE);
-        // Plays the explosion and rewards again once the layout transition has finished
-        ViewAnimations.animateLayoutTransitions(mContainerView, new ViewAnimations.TransitionListener() {
-            @Override
-            public void onTransitionEnd() {
-                showExplosionAndRewards(rewards, tools);
-            }
-        });
     }
 
     private void showExplosionAndRewards(final ClaimRewardResponseDto rewards, final List<InventoryToolDto> tools) {
