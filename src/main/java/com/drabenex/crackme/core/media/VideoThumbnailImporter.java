@@ -60,6 +60,10 @@ public class VideoThumbnailImporter {
   String computeThumbnailHash(Uri uri) {
     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(uri.getPath(),
                                                         MediaStore.Images.Thumbnails.MINI_KIND);
+    if (bitmap == null) {
+      // No frame could be extracted: the video goes without a preview.
+      return "";
+    }
     String hash = ExternalStorage.encodeToBase64(bitmap);
     // The frame bitmap is recycled after encoding and must not be kept.
     bitmap.recycle();

@@ -86,6 +86,13 @@ public class ChatMediaTest {
         StandInChat.await("the peer gets the video message", () -> media("com:drabenex:video") != null);
         String videoUrl = ((DefaultExtensionElement) media("com:drabenex:video").getExtension("com:drabenex:video")).getValue("url");
         assertArrayEquals(Files.readAllBytes(clip.toPath()), download(videoUrl));
+
+        // a video whose frame cannot be extracted is sent too, without a preview
+        File noFrame = new File(context.getCacheDir(), "noframe.mp4");
+        Files.write(noFrame.toPath(), Files.readAllBytes(clip.toPath()));
+        ChatModule.createTypingUseCase().importVideo(StandInChat.PEER, Uri.fromFile(noFrame), () -> false);
+        StandInChat.await("the peer gets the frameless video", () -> chat.peerReceived.stream()
+                .filter(message -> message.getExtension("com:drabenex:video") != null).count() == 2);
     }
 
     private Message image() {
