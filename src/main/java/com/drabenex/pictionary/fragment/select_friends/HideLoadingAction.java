@@ -3,7 +3,7 @@ package com.drabenex.pictionary.fragment.select_friends;
 import io.reactivex.functions.Action;
 
 /**
- * Action passed into the loadOpponents request; when run, it calls view.finishLoading().
+ * Action passed into the loadOpponents request; when run, it calls view.hideLoading().
  */
 final class HideLoadingAction implements Action {
 
@@ -19,6 +19,6 @@ final class HideLoadingAction implements Action {
 
     @Override
     public void run() {
-        view.finishLoading();
+        view.hideLoading();
     }
 }

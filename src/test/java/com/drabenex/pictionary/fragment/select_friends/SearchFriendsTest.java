@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.drabenex.gamescommon.language.Language;
 import com.drabenex.gamescommon.login.datasource.dto.UserDTO;
@@ -88,6 +89,16 @@ public class SearchFriendsTest {
         Intent next = awaitStarted(host);
         assertEquals("RANDOM", ((GameMatchPickDto) next.getSerializableExtra("match")).getGameMode());
         assertTrue(server.requests().contains("POST v2/users/7/random-games"));
+    }
+
+    @Test
+    public void theSearchBarStopsLoadingOnceTheOpponentsAreShown() {
+        FragmentActivity host = host();
+        RecyclerView list = host.findViewById(R.id.fragment_search_recycler);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        idle();
+        assertEquals(View.INVISIBLE, host.findViewById(R.id.underlined_search_bar_progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.underlined_search_bar_search_icon).getVisibility());
     }
 
     private static FragmentActivity host() {
