@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -89,6 +91,10 @@ public class TurnBasedReportTest {
         click(screen, R.id.wtoolbar_right_text);
         await(() -> screen.getSupportFragmentManager().findFragmentByTag(DialogFactory.reportErrorDialogTag) != null);
         assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(DialogFactory.reportErrorDialogTag)).getView();
+        assertEquals("The report could not be sent. Please try again.",
+                ((TextView) dialog.findViewById(com.drabenex.tools.R.id.dialog_message)).getText().toString());
 
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
