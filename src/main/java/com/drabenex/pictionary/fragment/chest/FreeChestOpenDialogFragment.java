@@ -18,7 +18,6 @@ import com.drabenex.pictionary.animation.VisibilityAnimationListener;
 import com.drabenex.pictionary.chestnotification.ChestResourceNames;
 import com.drabenex.pictionary.chest.state.RewardQueue;
 import com.drabenex.pictionary.fragment.FullScreenDialogFragment;
-import com.drabenex.pictionary.utils.ViewAnimations;
 import com.drabenex.pictionary.view.CompoundAnimationView;
 
 /**
@@ -90,21 +89,17 @@ public class FreeChestOpenDialogFragment extends FullScreenDialogFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to the fragment restarts the opening and the reward
-        // sequence.
-        startAnimation();
+        // The opening and the reward sequence start on the first resume; a return to the fragment
+        // goes on with the sequence that runs.
+        if (rewardsAnimation == null) {
+            startAnimation();
+        }
     }
 
     private void startAnimation() {
         playOpeningAnimation();
         rewardView.setVisibility(View.INVISIBLE);
         setupExplosion();
-        ViewAnimations.animateLayoutTransitions(containerView, new ViewAnimations.TransitionListener() {
-            @Override
-            public void onTransitionEnd() {
-                playOpeningAnimation();
-            }
-        });
     }
 
     private void setupExplosion() {
@@ -119,8 +114,6 @@ public class FreeChestOpenDialogFragment extends FullScreenDialogFragment implem
         chestExplosionAnimation.setUpdateListener(new VisibilityAnimationListener());
         chestExplosionAnimation.setAnimating(true);
 
-        // Each call builds a new RewardsFreeAnimation. startAnimation calls this twice, and
-        // containerClicked reaches only the latest one.
         startRewards();
     }
 
