@@ -68,8 +68,11 @@ public class DrawingLocalStore {
 
         // Large segment data goes to a cache file instead of the database row
         if (exceedsSizeLimit(entity)) {
-            // Must be written before the segments are cleared below, or the text would be lost.
-            fileStorage.writeContent(id, entity.getSegments());
+            // Must be written before the segments are cleared below, or the text would be lost. A
+            // row over the limit cannot be read back, so if the file fails the stored row stays.
+            if (!fileStorage.writeContent(id, entity.getSegments())) {
+                return;
+            }
             entity.setSegments("");
         }
         sessionHolder.getSession().insertOrReplace(entity);

@@ -46,10 +46,10 @@ public class FileTextStorage {
 
     /**
      * The file is named after the id in decimal. For example, id -42 writes the file "-42" in the
-     * directory.
+     * directory. Returns false if the file could not be opened or written.
      */
-    public void writeContent(Long id, String contents) {
-        writeNamedFile(String.valueOf(id), contents);
+    public boolean writeContent(Long id, String contents) {
+        return writeNamedFile(String.valueOf(id), contents);
     }
 
     private String readStream(InputStream is) {
@@ -69,30 +69,32 @@ public class FileTextStorage {
         return sb.toString();
     }
 
-    private void writeNamedFile(String fileName, String contents) {
+    private boolean writeNamedFile(String fileName, String contents) {
         File file = new File(directory, fileName);
-        writeFileContent(file, contents);
+        return writeFileContent(file, contents);
     }
 
-    private void writeFileContent(File file, String content) {
+    private boolean writeFileContent(File file, String content) {
         try {
-            // Opening replaces any existing file. Failures are only printed, so the caller cannot
-            // tell that the write failed.
+            // Opening replaces any existing file. Failures are printed and reported as false.
             OutputStream os = new FileOutputStream(file);
-            writeStream(os, content);
+            return writeStream(os, content);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
     }
 
-    private void writeStream(OutputStream os, String text) {
+    private boolean writeStream(OutputStream os, String text) {
         // Reading and writing both use the platform default charset.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(os);
         BufferedWriter outputWriter = new BufferedWriter(outputStreamWriter);
+        boolean written = true;
         try {
             outputWriter.write(text);
         } catch (Exception ex) {
             ex.printStackTrace();
+            written = false;
         } finally {
             try {
                 // Closing flushes the buffered text to the file and closes the underlying stream
@@ -100,7 +102,9 @@ public class FileTextStorage {
                 outputWriter.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                written = false;
             }
         }
+        return written;
     }
 }

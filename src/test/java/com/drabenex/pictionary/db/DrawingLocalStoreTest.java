@@ -72,4 +72,15 @@ public class DrawingLocalStoreTest {
         store.delete(7L);
         assertNull(store.load(7L));
     }
+
+    @Test
+    public void aLargeDrawingWhoseCacheFileCannotBeWrittenLeavesTheStoredDrawing() {
+        Context context = RuntimeEnvironment.getApplication();
+        DrawingLocalStore store = new DrawingLocalStore(new DaoSessionHolder(context), context.getCacheDir(),
+                new DrawingConverter(new SegmentJsonConverter()), new FileTextStorage(new File(context.getCacheDir(), "missing")));
+
+        store.save(9L, drawing(3));
+        store.save(9L, drawing(20000));
+        assertEquals(3, store.load(9L).getSegmentDtos().size());
+    }
 }
