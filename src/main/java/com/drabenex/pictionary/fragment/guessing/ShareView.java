@@ -1,5 +1,6 @@
 package com.drabenex.pictionary.fragment.guessing;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -84,7 +85,7 @@ public class ShareView extends FrameLayout {
         return dir;
     }
 
-    protected ShareView() {
-        super(null);
+    protected ShareView(Context context) {
+        super(context);
     }
 }
