@@ -20,7 +20,6 @@ import com.drabenex.pictionary.animation.RewardsFreeAnimation;
 import com.drabenex.pictionary.chest.ChestAnimationProvider;
 import com.drabenex.pictionary.fragment.BaseDialogFragment;
 import com.drabenex.pictionary.modelview.chest.ChestOpenModelView;
-import com.drabenex.pictionary.utils.AnimationHelper;
 import com.drabenex.pictionary.view.CompoundAnimationView;
 
 /**
@@ -102,25 +101,21 @@ public class ChestOpenDialogFragment extends BaseDialogFragment implements Rewar
     @Override
     public void onResume() {
         super.onResume();
-        // Animations restart on every resume, which creates a new rewards animation each time.
-        startAnimations();
+        // The animations start on the first resume; a return to the dialog goes on with the
+        // rewards animation that runs.
+        if (rewardsAnimation == null) {
+            startAnimations();
+        }
     }
 
     /**
-     * startUpperAnimation runs now and again once the container is ready. Each run replaces
-     * rewardsAnimation with a new instance.
+     * startUpperAnimation runs once, here, and creates the rewards animation.
      */
     private void startAnimations() {
         startUpperAnimation();
         // Keeps the reward hidden until the rewards animation reveals it.
         rewardView.setVisibility(View.INVISIBLE);
         playExplosion();
-        AnimationHelper.onViewReady(containerView, new AnimationHelper.ViewReadyListener() {
-            @Override
-            public void onViewReady() {
-                startUpperAnimation();
-            }
-        });
     }
 
     private void playExplosion() {
