@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Forwards calls to the delegate only while the configuration has interstitials enabled; otherwise
- * calls are ignored.
+ * calls are ignored, except that a show still finishes at once.
  */
 public final class ConfigGatedInterstitialAdLoader implements InterstitialAdLoader {
 
@@ -50,28 +50,33 @@ public final class ConfigGatedInterstitialAdLoader implements InterstitialAdLoad
     @Override
     public void showInterstitial(AdNetwork.AdShowCallback interstitialShowListener) {
         Intrinsics.checkParameterIsNotNull(interstitialShowListener, "interstitialShowListener");
-        // While disabled the show listener is never called, whereas the delegate calls onFinished
-        // when no ad is ready.
-        runIfEnabled(new Function0<Unit>() {
+        // While disabled the show finishes at once, as the delegate does when no ad is ready.
+        Unit shown = runIfEnabled(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 delegate.showInterstitial(interstitialShowListener);
                 return Unit.INSTANCE;
             }
         });
+        if (shown == null) {
+            interstitialShowListener.onFinished();
+        }
     }
 
     @Override
     public void showInterstitialWithListener(AdNetwork.AdShowCallback interstitialShowListener, AdEventListener adEventListener) {
         Intrinsics.checkParameterIsNotNull(interstitialShowListener, "interstitialShowListener");
         Intrinsics.checkParameterIsNotNull(adEventListener, "adEventListener");
-        runIfEnabled(new Function0<Unit>() {
+        Unit shown = runIfEnabled(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 delegate.showInterstitialWithListener(interstitialShowListener, adEventListener);
                 return Unit.INSTANCE;
             }
         });
+        if (shown == null) {
+            interstitialShowListener.onFinished();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 
 import com.drabenex.adsinterface.AdNetwork;
+import com.drabenex.adsinterface.tracking.LoggingAdEventListener;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
@@ -27,7 +28,7 @@ import standin.StandInAds;
  * The game's interstitial: the shared loader takes the mediator the application's mediation names
  * for "interstitial" (AdMob), or "coppa_interstitial" for a child-directed session, and every show
  * ends in onFinished; the configuration gate keeps it
- * all off while interstitials are disabled.
+ * all off while interstitials are disabled, finishing each show at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
@@ -46,12 +47,15 @@ public class InterstitialAdTest {
         StandInAds.setFill(StandInAds.ADMOB, true);
         InterstitialAdLoader loader = BaseInterstitialAdLoader.getInstance(activity);
 
-        // the configuration gate of a player whose configuration has no interstitials forwards nothing
+        // the configuration gate of a player whose configuration has no interstitials forwards
+        // nothing, but its shows still finish at once
         InterstitialAdLoader gated = new InterstitialAdsFactory(activity).create();
         gated.loadInterstitial(activity);
         gated.showInterstitial(() -> events.add("gated finished"));
+        gated.showInterstitialWithListener(() -> events.add("gated finished"), new LoggingAdEventListener());
         idle();
-        assertEquals("[]", events.toString());
+        assertEquals("[gated finished, gated finished]", events.toString());
+        events.clear();
 
         loader.loadInterstitial(activity);
         idle();
