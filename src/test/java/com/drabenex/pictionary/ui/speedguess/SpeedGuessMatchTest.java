@@ -194,6 +194,29 @@ public class SpeedGuessMatchTest {
     }
 
     @Test
+    public void theOpponentsReplayGoesOnFromWhereItWasPaused() throws Exception {
+        Activity finder = Robolectric.buildActivity(SpeedGuessFindOpponentActivity.class,
+                SpeedGuessFindOpponentActivity.newIntent(RuntimeEnvironment.getApplication(), "EN")).setup().get();
+        Intent play = waitForNext(finder, 10);
+        SpeedGuessMatch match = (SpeedGuessMatch) play.getSerializableExtra("match");
+        Activity game = Robolectric.buildActivity(SpeedGuessActivity.class, play).setup().get();
+        DrawCanvasView canvas = ReflectionHelpers.getField(game.findViewById(R.id.drawing_view), "glDrawCanvasView");
+        canvas.onSurfaceTextureAvailable(null, 240, 240);
+        // The first guess, at about the twelfth second, pauses the opponent's replay until the last drawing is guessed.
+        run(12);
+        tapLetters(game, word(match, 0));
+        run(5);
+        tapLetters(game, word(match, 1));
+        run(5);
+        tapLetters(game, word(match, 2));
+        // The replay goes on from its twelfth second, so the opponent's guess at its fortieth second shows within 33.
+        run(33);
+        ViewGroup opponentSegments = game.findViewById(R.id.opponent_progress_view).findViewById(R.id.progression_container);
+        View secondSegment = opponentSegments.getChildAt(opponentSegments.getChildCount() - 2);
+        assertEquals(R.drawable.background_speed_guess_progress_guessed, shadowOf(secondSegment.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void powerUpsArePaidFromTheWalletAndRefusedWithoutEnoughCoins() throws Exception {
         PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
         app.getLocalWallet().setCurrency(new CapitalDto(Currency.COINS, 12));

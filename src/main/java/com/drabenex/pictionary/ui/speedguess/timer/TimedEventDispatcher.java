@@ -75,7 +75,7 @@ public class TimedEventDispatcher implements OpponentEvents {
 
     @Override
     public void pauseUpdates() {
-        this.countdown.reset();
+        this.countdown.pause();
     }
 
     @Override
