@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -106,6 +107,16 @@ public class ChatVoiceMessageTest {
         StandInChat.await("it pauses", () -> !presenter.isPlayingAudio());
         StandInChat.await("the row shows Play", row.itemView.findViewById(R.id.media_play)::isShown);
         assertTrue("the paused row's bar keeps its place", bar.getBackground().getLevel() > 0);
+
+        // Headphones unplugged while it plays again: it pauses where it stands, not at the earlier pause
+        int levelAtFirstPause = bar.getBackground().getLevel();
+        row.itemView.findViewById(R.id.media_play).performClick();
+        StandInChat.await("it plays again", presenter::isPlayingAudio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        StandInChat.await("it pauses on the unplug", () -> !presenter.isPlayingAudio());
+        StandInChat.await("the row shows Play", row.itemView.findViewById(R.id.media_play)::isShown);
+        assertTrue("the bar stays where the unplug paused it", bar.getBackground().getLevel() > levelAtFirstPause);
     }
 
     private static Object field(Object owner, Class<?> type, String name) throws Exception {

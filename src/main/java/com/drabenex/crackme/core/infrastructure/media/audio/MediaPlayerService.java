@@ -132,12 +132,12 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnBufferi
     }
 
     /**
-     * Reports the stored position field, not the player's current position.
+     * Reports the player's current position.
      */
     public void pause() {
         if ((player != null && player.isPlaying())) {
             player.pause();
-            eventSubject.onNext(AudioPlayerEvent.audioPaused(messageId, position));
+            eventSubject.onNext(AudioPlayerEvent.audioPaused(messageId, player.getCurrentPosition()));
         }
     }
 
