@@ -27,6 +27,6 @@ final class ChatStateCallbackBinding implements ConfirmationListener {
 
     @Override
     public void onConfirmed(Bundle extras) {
-        owner.onMessageConfirmed(conversation, session, extras);
+        owner.sendMessage(conversation, session, extras);
     }
 }

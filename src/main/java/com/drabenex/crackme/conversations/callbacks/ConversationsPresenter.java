@@ -267,7 +267,7 @@ public class ConversationsPresenter {
         contactUpdated = false;
     }
 
-    private void sendMessage(ChatMenu chatMenu, MessageMedia data, Bundle extra) {
+    void sendMessage(ChatMenu chatMenu, MessageMedia data, Bundle extra) {
         // The event is sent before the send starts, so it is recorded even when the send fails.
         trackChatListEvent(chatMenu, data);
         addSubscriptions(chatSendPipeline.send(data, extra,
