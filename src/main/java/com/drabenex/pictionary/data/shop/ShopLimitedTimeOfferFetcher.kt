@@ -47,7 +47,7 @@ class ShopLimitedTimeOfferFetcher(private val retrofitShopService: RetrofitShopS
     private fun createLimitedTimeOffer(response: LimitedTimeOfferResponse, misteryOfferData: String): LimitedTimeOffer {
         val limitedTimeOfferDto = response.limitedTimeOffer
         val products = toShopProducts(limitedTimeOfferDto.products)
-        val outstandingItem = toOutstandingItem(limitedTimeOfferDto.outstanding)
+        val outstandingItem = limitedTimeOfferDto.outstanding?.let { toOutstandingItem(it) }
 
         // A missing id becomes an empty string and a missing reference price becomes 0. Copying
         // tags into a HashSet drops duplicate tags.

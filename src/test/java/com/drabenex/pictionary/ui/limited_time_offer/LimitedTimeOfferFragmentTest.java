@@ -3,6 +3,7 @@ package com.drabenex.pictionary.ui.limited_time_offer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,10 +136,9 @@ public class LimitedTimeOfferFragmentTest {
     }
 
     @Test
-    public void anOfferWithoutTagsIsFetchedWithNoTags() {
+    public void anOfferWithoutTagsOrOutstandingItemIsFetchedWithNeither() {
         String json = "{\"limited_time_offer\":{\"id\":\"o\",\"title\":\"t\",\"subtitle\":\"s\",\"product_id\":\"p\","
-                + "\"discount_description\":\"d\",\"footer\":\"f\",\"products\":[],"
-                + "\"outstanding\":{\"product\":{\"type\":\"NO_ADS\",\"title\":\"No ads\"},\"subtitle\":\"s\"}}}";
+                + "\"discount_description\":\"d\",\"footer\":\"f\",\"products\":[]}}";
         LimitedTimeOfferResponse response = GsonFactory.create().create().fromJson(json, LimitedTimeOfferResponse.class);
         RetrofitShopService service = new RetrofitShopService() {
             public Single<LimitedTimeOfferResponse> fetchLimitedTimeOffer(long userId, String offerId, String languageCode) {
@@ -161,6 +161,7 @@ public class LimitedTimeOfferFragmentTest {
         LimitedTimeOffer offer = new ShopLimitedTimeOfferFetcher(service, noCache, app.getConfigurationInteractor())
                 .fetchResult(ME, "o", new LanguageCode("en")).blockingGet();
         assertTrue(offer.getTags().isEmpty());
+        assertNull(offer.getOutstandingItem());
     }
 
     private static void idle() {
