@@ -139,9 +139,15 @@ public class InventoryFragment extends Fragment implements InventoryToolsAdapter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Presenter teardown runs while the bound views are still set; unbind then nulls them.
-        getPresenter().destroy();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Undoes the presenter's registration from onCreate, so a view made again still gets
+        // inventory updates.
+        getPresenter().destroy();
     }
 
 

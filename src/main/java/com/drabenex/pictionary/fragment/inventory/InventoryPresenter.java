@@ -32,7 +32,7 @@ public class InventoryPresenter implements InventoryContract.Presenter, Tutorial
         this.loader = loader;
         this.dataSource = dataSource;
         // Registered for the presenter's whole life. destroy() undoes this and is called from the
-        // fragment's onDestroyView.
+        // fragment's onDestroy.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 

@@ -17,9 +17,11 @@ import android.widget.TextView;
 import com.drabenex.pictionary.PictionaryApplication;
 import com.drabenex.pictionary.R;
 import com.drabenex.pictionary.data.reward.Currency;
+import com.drabenex.pictionary.events2.InventoryEvent;
 import com.drabenex.pictionary.model.drabenex.CapitalDto;
 import com.drabenex.pictionary.model.pairs.IdLabelPair;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import standin.GameServer;
 
@@ -113,6 +116,28 @@ public class InventoryFragmentTest {
         }
         assertTrue(server.requests().contains("POST v2/users/8/upgrade-tool"));
         assertFalse(detail.isAdded());
+    }
+
+    @Test
+    public void aRecreatedViewStillReloadsOnAnInventoryUpdate() {
+        server.registerPlayer(9L, "they", "they@127.0.0.1");
+        PictionaryApplication app = (PictionaryApplication) RuntimeEnvironment.getApplication();
+        app.getUserSessionManager().loginWithSocial(new IdLabelPair(9L, "they"), "sid=they");
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InventoryFragment inventory = new InventoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inventory).commitNow();
+        // the view is destroyed and made again while the fragment stays, as on a back stack
+        activity.getSupportFragmentManager().beginTransaction().detach(inventory).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(inventory).commitNow();
+        assertNotNull(brushCard((RecyclerView) activity.findViewById(R.id.swipe_refresh_recycler)));
+        int loads = Collections.frequency(server.requests(), "GET v2/users/9/inventory");
+
+        EventBus.getDefault().post(new InventoryEvent(null));
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+        assertEquals(loads + 1, Collections.frequency(server.requests(), "GET v2/users/9/inventory"));
     }
 
     private static View brushCard(RecyclerView list) {
