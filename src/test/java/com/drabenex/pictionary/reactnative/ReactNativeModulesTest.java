@@ -84,10 +84,13 @@ public class ReactNativeModulesTest {
 
         host.callNativeModule("Localizator", "getKeys", JavaOnlyArray.of(
                 JavaOnlyMap.of("key", "level_number", "arguments", JavaOnlyArray.of("7")),
+                JavaOnlyMap.of("key", "xp_reward", "arguments", JavaOnlyArray.of(50)),
                 JavaOnlyMap.of("key", "no_such_string")), promise);
 
         ReadableMap strings = (ReadableMap) promise.value;
         assertEquals("Level 7", strings.getString("level_number"));
+        // JavaScript's numbers fill integer placeholders
+        assertEquals("+50 XP", strings.getString("xp_reward"));
         // A name with no string resource comes back as it was asked.
         assertEquals("no_such_string", strings.getString("no_such_string"));
     }

@@ -17,7 +17,14 @@ public class LocalizatorProvider {
     }
 
     private Object[] getFormatArguments(ReadableMap key) {
-        return key.hasKey("arguments") ? argumentsConverter.toArray(key.getArray("arguments")) : new Object[0];
+        Object[] arguments = key.hasKey("arguments") ? argumentsConverter.toArray(key.getArray("arguments")) : new Object[0];
+        // JavaScript's numbers arrive as Double; a whole one is passed as a long, so %d takes it.
+        for (int i = 0; i < arguments.length; i++) {
+            if (arguments[i] instanceof Double && (Double) arguments[i] % 1 == 0) {
+                arguments[i] = ((Double) arguments[i]).longValue();
+            }
+        }
+        return arguments;
     }
 
     private String resolveString(Context context, String value, Object... formatArgs) {
