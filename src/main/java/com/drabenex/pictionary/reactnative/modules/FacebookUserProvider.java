@@ -1,5 +1,6 @@
 package com.drabenex.pictionary.reactnative.modules;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
 import com.drabenex.gamescommon.social.SocialServicesImpl;
@@ -18,6 +19,7 @@ public class FacebookUserProvider extends ReactContextBaseJavaModule {
     private static final String MODULE_NAME = "FacebookUserProvider";
 
     private FacebookAuthenticator facebookAuthenticator;
+    private Activity authenticatorActivity;
 
     public FacebookUserProvider(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -48,7 +50,10 @@ public class FacebookUserProvider extends ReactContextBaseJavaModule {
     }
 
     private FacebookAuthenticator getFacebookAuthenticator() {
-        if (facebookAuthenticator == null){
+        // Built again for a new activity, so a link after the activity is recreated does not start
+        // from the destroyed one.
+        if (facebookAuthenticator == null || authenticatorActivity != getCurrentActivity()){
+            authenticatorActivity = getCurrentActivity();
             facebookAuthenticator = new FacebookAuthenticator((FragmentActivity) getCurrentActivity(),
                     AndroidFacebookManager.getInstance(getCurrentActivity()),
                     SocialServicesImpl.create(getCurrentActivity()));
