@@ -32,8 +32,8 @@ public class FreeToolReward {
     }
 
     /**
-     * When no reward is available, the exception is swallowed, no ad loads and neither listener
-     * method runs; unlockedTool keeps its previous value.
+     * When no reward is available, no ad loads and the listener is told there is no tool;
+     * unlockedTool keeps its previous value.
      */
     public void requestFreeTool(final ToolUnlockListener listener){
         try {
@@ -52,6 +52,7 @@ public class FreeToolReward {
             }, "free_tool");
         } catch (VideoRewardConfiguration.NoVideoRewardAvailableException e) {
             // no tool can be unlocked this round, so no ad is loaded
+            listener.onNoTool();
         }
     }
 

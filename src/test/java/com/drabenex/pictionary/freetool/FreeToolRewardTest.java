@@ -61,7 +61,7 @@ public class FreeToolRewardTest {
         Result offer = new Result();
         never.requestFreeTool(offer);
         assertNull(offer.tool);
-        assertEquals(0, offer.none);
+        assertEquals(1, offer.none);
         assertEquals(0, videos.placements.size());
 
         FreeToolReward always = new FreeToolReward(videos, new VideoRewardConfiguration(Arrays.asList(crayon), 1f));
