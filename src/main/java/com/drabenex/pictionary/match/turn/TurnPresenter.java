@@ -114,7 +114,8 @@ public final class TurnPresenter implements CountDownTimerListener, OpponentEven
 
     private void advanceTurn() {
         // The last round ends the match view and drops opponentListener; any other round is marked
-        // missed and the next step starts with a fresh timer.
+        // missed, the opponent's replay stopped at the answer or timeout goes on, and the next step
+        // starts with a fresh timer.
         if (match.isLastRound()) {
             opponentEvents.pauseUpdates();
             opponentEvents.resumeUpdates();
@@ -122,6 +123,7 @@ public final class TurnPresenter implements CountDownTimerListener, OpponentEven
             playerEvents.showMatch(this.match);
         } else {
             this.match.missCurrent();
+            opponentEvents.resumeUpdates();
             this.startTurn();
         }
     }

@@ -165,6 +165,9 @@ public class SpeedGuessMatchTest {
 
         Intent result = waitForNext(game, 120);
         assertNotNull("the finished match opens its result", result);
+        // The opponent's replay went on after each answer: their guess of the second drawing showed too.
+        View secondSegment = opponentSegments.getChildAt(opponentSegments.getChildCount() - 2);
+        assertEquals(R.drawable.background_speed_guess_progress_guessed, shadowOf(secondSegment.getBackground()).getCreatedFromResId());
         assertTrue(server.requests().contains("POST v2/users/" + ME + "/speed-guess-games/" + match.getId() + "/finish"));
         MatchResult shown = (MatchResult) result.getSerializableExtra("key_result");
         // The stand-in opponent guessed the second drawing only.
@@ -202,14 +205,14 @@ public class SpeedGuessMatchTest {
         Activity game = Robolectric.buildActivity(SpeedGuessActivity.class, play).setup().get();
         DrawCanvasView canvas = ReflectionHelpers.getField(game.findViewById(R.id.drawing_view), "glDrawCanvasView");
         canvas.onSurfaceTextureAvailable(null, 240, 240);
-        // The first guess, at about the twelfth second, pauses the opponent's replay until the last drawing is guessed.
+        // Each guess pauses the opponent's replay until the next drawing starts; the last guess comes at about its 22nd second.
         run(12);
         tapLetters(game, word(match, 0));
         run(5);
         tapLetters(game, word(match, 1));
         run(5);
         tapLetters(game, word(match, 2));
-        // The replay goes on from its twelfth second, so the opponent's guess at its fortieth second shows within 33.
+        // The replay goes on from there, not from its start, so the opponent's guess at its fortieth second shows within 33.
         run(33);
         ViewGroup opponentSegments = game.findViewById(R.id.opponent_progress_view).findViewById(R.id.progression_container);
         View secondSegment = opponentSegments.getChildAt(opponentSegments.getChildCount() - 2);
