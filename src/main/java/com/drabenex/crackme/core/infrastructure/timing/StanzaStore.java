@@ -100,6 +100,7 @@ public class StanzaStore {
         this.user = user;
         this.password = password;
         subscriptions.clear();
+        retryScheduled = false;
         subscriptions.add(status.subscribeOn(Schedulers.io()).subscribe(BooleanConsumer.create(this), error -> { }));
         subscriptions.add(network.subscribeOn(Schedulers.io()).subscribe(EventConsumer.create(this), error -> { }));
         Schedulers.io().scheduleDirect(this::connectAndLogin);

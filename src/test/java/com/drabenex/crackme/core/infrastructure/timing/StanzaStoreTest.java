@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +35,8 @@ import standin.ChatServer;
 
 /**
  * With no chat server listening, logging in reports the failed connection and leaves the user
- * disconnected; a server that refuses the token leaves the user disconnected too.
+ * disconnected, and tries again later, also after a logout and login while a try was waiting; a
+ * server that refuses the token leaves the user disconnected too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,6 +63,12 @@ public class StanzaStoreTest {
         assertEquals(ConnectionEvent.ofError(null), seen.values().get(0));
         assertEquals("status", statuses.get(statuses.size() - 1));
         assertFalse(store.isConnected());
+
+        // logged out and in again while the retry waits: the next error is retried all the same
+        store.clear();
+        store.login("7", "token");
+        seen.awaitCount(3, TestObserver.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(10));
+        assertEquals(Collections.nCopies(3, ConnectionEvent.ofError(null)), seen.values());
         store.clear();
     }
 
