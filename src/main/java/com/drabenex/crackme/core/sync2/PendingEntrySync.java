@@ -28,7 +28,7 @@ public class PendingEntrySync implements ContactsService {
 
     @Override
     public void start() {
-        badges.observeOn(Schedulers.io())
+        badges.observeOn(Schedulers.single())
                 .subscribe(badge -> conversations.findConversation(badge.getConversationId())
                         .subscribe(conversation -> {
                             conversation.setUnreadCount(badge.getUnread());

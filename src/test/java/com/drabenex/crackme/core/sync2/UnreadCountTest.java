@@ -10,6 +10,7 @@ import com.drabenex.crackme.core.c.i.di.ServiceLocator;
 import com.drabenex.crackme.core.chat.data.ConversationDataSource;
 import com.drabenex.crackme.core.config.ServerConfig;
 import com.drabenex.crackme.core.contact.Contact;
+import com.drabenex.crackme.StandInChat;
 import com.drabenex.crackme.TestPlayer;
 import com.drabenex.crackme.core.contact.ContactDetails;
 import com.drabenex.crackme.core.conversation.ConversationBuilder;
@@ -18,6 +19,7 @@ import com.drabenex.crackme.core.conversation.Participant;
 import com.drabenex.crackme.core.factory.ServiceFactory;
 import com.drabenex.crackme.core.infrastructure.registry.ServiceRegistry;
 import com.drabenex.crackme.core.injection.ServiceModule;
+import com.drabenex.crackme.core.media2.EntryChange;
 import com.drabenex.crackme.core.message.Message2;
 import com.drabenex.crackme.core.message.MessageBuilder;
 import com.drabenex.crackme.core.message.MessageEvent;
@@ -28,22 +30,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A message from the peer makes its conversation unread and raises the chat badge; a message the
  * user sends is stored and leaves the count alone. The peer's answer to it becomes the last message
  * and a text of theirs that comes late leaves it last; a read reaches lists after the new
- * message's count.
+ * message's count, and the server's badge after a new message that came before it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UnreadCountTest {
 
     @Test
-    public void incomingMessageCountsUnreadAndSentMessageIsStored() {
+    public void incomingMessageCountsUnreadAndSentMessageIsStored() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         ServiceRegistry.register(Context.class, () -> context);
         ServiceRegistry.register(ContactDetails.class, () -> new TestPlayer());
@@ -53,6 +57,7 @@ public class UnreadCountTest {
         ServiceModule.getNewMessageSaver().start();
         ServiceModule.getNewMessageHandler().start();
         ServiceModule.getTotalUnreadUpdater().start();
+        ServiceModule.getBadgeApplier().start();
         ConversationDataSource conversations = ServiceModule.getConversationStore();
         Contact peer = new Contact("42", "peer", "Peer", null, null, 0, true, false, true, false);
         conversations.saveConversation(new ConversationBuilder().setConversationId("42")
@@ -91,5 +96,24 @@ public class UnreadCountTest {
         assertEquals("lists take the read after the new message", 0, events.values().stream()
                 .filter(ConversationEvent::isLastMessageUpdate).reduce((first, second) -> second).get()
                 .getConversationsSubject().get().getUnreadCount());
+
+        // the server's badge comes while the next message waits its turn: it is applied after it
+        CountDownLatch busy = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ServiceLocator.getMessageEventSubject().onNext(MessageEvent.newMessage(new MessageBuilder().withId("s3")
+                .withConversationId("42").withSender("42").withType("text").withBody("again").withCreatedAt(3).build()));
+        ServiceModule.getBadgeSubject().onNext(new EntryChange("42", "5"));
+        for (int wait = 0; wait < 50 && events.values().stream().noneMatch(ConversationEvent::isNewBadge); wait++) {
+            Thread.sleep(20);
+        }
+        busy.countDown();
+        StandInChat.await("the badge's count stays over the message's", () ->
+                conversations.findConversation("42").blockingGet().getUnreadCount() == 5);
     }
 }
