@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.drabenex.crackme.R;
 import com.drabenex.crackme.StandInChat;
 import com.drabenex.crackme.chat.view.ChatActivity;
+import com.drabenex.crackme.core.contact.Contact;
 import com.drabenex.crackme.core.injection.ServiceModule;
 
 import org.junit.After;
@@ -39,8 +40,9 @@ import java.util.List;
  * peer's name and a badge with the number of unread messages; a search that matches no name shows
  * the no-match view, clearing it shows the conversation again. Tapping the row opens the chat, with
  * the unread separator before the first unread message, and a long press gives the options; once
- * the chat is read the row stays without an unread count, new texts give it their count again, and
- * a deleted conversation's row goes. Turned, the list shows a new text without a crash, and a
+ * the chat is read the row stays without an unread count, new texts give it their count again (the
+ * chat opened from a notification marks the newest one unread), and a deleted
+ * conversation's row goes. Turned, the list shows a new text without a crash, and a
  * delete confirmation left open while turning is answered without a crash.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,17 @@ public class ConversationsScreenTest {
                 .findConversation(StandInChat.PEER).map(c -> c.getUnreadCount()).blockingGet(-1) == 2
                 && list.getChildAt(0).findViewById(R.id.messages_unread).isShown()
                 && "2".equals(text(list.getChildAt(0), R.id.messages_unread)));
+        screen.pause().stop();
+        Contact peer = new Contact(StandInChat.PEER, "peer", "Peer", null, null, 0, true, false, true, false);
+        ActivityController<ChatActivity> notified = Robolectric.buildActivity(ChatActivity.class, new ChatActivity.Builder(activity)
+                .setContact(peer).setFrom("notification").enableForceUnreadSeparator().build()).setup();
+        RecyclerView notifiedMessages = notified.get().findViewById(R.id.chat_list);
+        StandInChat.await("opened from a notification, the separator counts the newest text as unread, not none", () ->
+                notifiedMessages.getChildCount() > 2 && "answer me".equals(text(notifiedMessages.getChildAt(
+                notifiedMessages.getChildCount() - 1), R.id.chat_message_text)) && "1 unread message".equals(text(
+                notifiedMessages.getChildAt(notifiedMessages.getChildCount() - 2), R.id.chat_message_text)));
+        notified.pause().stop().destroy();
+        screen.restart().resume();
 
         list.getChildAt(0).performLongClick();
         PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();

@@ -212,7 +212,7 @@ public class ChatPresenter {
         List<ChatMessage> received = Stream.of(messages).filterNot(ChatMessage::isFromCurrentUser).toList();
         if (!received.isEmpty()) {
             ChatMessage first = received.get(Math.min(received.size(), Math.max(unread, 1)) - 1);
-            view.addMessage(new UnreadSeparator(first.getTimestamp() - 1, unread));
+            view.addMessage(new UnreadSeparator(first.getTimestamp() - 1, Math.max(unread, 1)));
         }
     }
 
