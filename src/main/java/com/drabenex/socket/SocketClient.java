@@ -55,6 +55,12 @@ public class SocketClient {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                // The server's close is answered, after which onClosed follows.
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 onDisconnected(webSocket);
             }
