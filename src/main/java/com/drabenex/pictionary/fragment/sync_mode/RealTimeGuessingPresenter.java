@@ -74,20 +74,26 @@ public class RealTimeGuessingPresenter extends SyncGuessingContract.SyncGuessing
 
     @Override
     public void onStart() {
-        client.on(SyncMode.EVENT_DRAW, drawListener);
-        client.on(SyncMode.EVENT_CLEAR, actionListener);
-        client.on(SyncMode.EVENT_UNDO, actionListener);
-        client.on(SyncMode.EVENT_REDO, actionListener);
-        client.on(SyncMode.EVENT_FINISHED, finishedListener);
-        client.on(SocketClient.EVENT_DISCONNECTED, disconnectedListener);
         if (!cardShown) {
             cardShown = true;
+            // Heard until onDestroy, so strokes and results that come while the screen is stopped
+            // are not lost.
+            client.on(SyncMode.EVENT_DRAW, drawListener);
+            client.on(SyncMode.EVENT_CLEAR, actionListener);
+            client.on(SyncMode.EVENT_UNDO, actionListener);
+            client.on(SyncMode.EVENT_REDO, actionListener);
+            client.on(SyncMode.EVENT_FINISHED, finishedListener);
+            client.on(SocketClient.EVENT_DISCONNECTED, disconnectedListener);
             view.showCardDialog(category, word, time, GameMode.SPEED, language);
         }
     }
 
     @Override
     public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
         client.off(drawListener);
         client.off(actionListener);
         client.off(finishedListener);
