@@ -76,11 +76,12 @@ public class RealTimeDrawingPresenter extends Presenter<SyncModeContract.SyncMod
     }
 
     public void onStart() {
-        client.on(SyncMode.EVENT_GUESS, guessListener);
-        client.on(SyncMode.EVENT_FINISHED, finishedListener);
-        client.on(SocketClient.EVENT_DISCONNECTED, disconnectedListener);
         if (!cardShown) {
             cardShown = true;
+            // Heard until onDestroy, so a result that comes while the screen is stopped is kept.
+            client.on(SyncMode.EVENT_GUESS, guessListener);
+            client.on(SyncMode.EVENT_FINISHED, finishedListener);
+            client.on(SocketClient.EVENT_DISCONNECTED, disconnectedListener);
             SyncMode.Player teammate = teammate();
             view.showCardDialog(teammate == null ? "" : teammate.getName(), teammate == null ? "" : teammate.getPhotoUrl(),
                     categoryName, new OpponentLevel(teammate == null ? "" : teammate.role), language);
@@ -89,6 +90,10 @@ public class RealTimeDrawingPresenter extends Presenter<SyncModeContract.SyncMod
     }
 
     public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
         client.off(guessListener);
         client.off(finishedListener);
         client.off(disconnectedListener);
