@@ -30,6 +30,7 @@ public class TurnBasedGuessFragment extends Fragment {
     private static final String GUESSING_TAG = "GUESSING";
 
     private Disposable subscription;
+    private GameMatchGuessDto waitingMatch;
 
     public static TurnBasedGuessFragment newInstance(long matchId, String source) {
         Bundle arguments = new Bundle();
@@ -57,8 +58,22 @@ public class TurnBasedGuessFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (waitingMatch != null) {
+            showMatch(waitingMatch);
+            waitingMatch = null;
+        }
+    }
+
     private void showMatch(GameMatchDto match) {
         if (match instanceof GameMatchGuessDto) {
+            if (isStateSaved()) {
+                // A commit after the state was saved throws; onStart shows the match on return.
+                waitingMatch = (GameMatchGuessDto) match;
+                return;
+            }
             getChildFragmentManager().beginTransaction()
                     .add(R.id.activity_container, TurnBasedGuessingFragment.newInstance((GameMatchGuessDto) match), GUESSING_TAG)
                     .commit();

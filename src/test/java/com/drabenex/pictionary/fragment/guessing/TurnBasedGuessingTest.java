@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -29,6 +30,7 @@ import com.drabenex.pictionary.model.drabenex.match.GameMatchDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 import com.drabenex.pictionary.storage.LocalWallet;
+import com.drabenex.pictionary.turnbasedguess.TurnBasedGuessActivity;
 import com.drabenex.pictionary.ui.category.CategorySelectionActivity;
 import com.drabenex.pictionary.ui.pre_guess.PreGuessDialogFragment;
 import com.google.gson.JsonObject;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -61,7 +64,8 @@ import standin.GameServer;
  * Jobs: guess the opponent's drawing of a turn-based match (after the pre-guess dialog tells how the
  * previous round ended; a hint the wallet can't pay opens the mini shop), like and share the guessed
  * sketch, and give up a guess from the quit dialog (the hints used are paid), from
- * TurnBasedGuessingActivity against the game-server stand-in.
+ * TurnBasedGuessingActivity against the game-server stand-in; in the turn-based guess mode, guess a
+ * match from TurnBasedGuessActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,6 +210,20 @@ public class TurnBasedGuessingTest {
         result.dismiss();
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTurnBasedGuessMatchThatLoadsInTheBackgroundIsShownOnReturn() {
+        GameMatchGuessDto match = guessMatch();
+        ActivityController<TurnBasedGuessActivity> screen = Robolectric.buildActivity(TurnBasedGuessActivity.class,
+                TurnBasedGuessActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), match.getMatchId(), "dashboard"))
+                .create().start().stop().saveInstanceState(new Bundle());
+        // the screen's own fetch of the match, after the one that made it
+        await(() -> java.util.Collections.frequency(server.requests(), "GET v2/users/7/games/" + match.getMatchId()) > 1 ? match : null);
+        idle(10);
+        screen.start().resume();
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("TURN_BASED_GUESS_FRAGMENT")
+                .getChildFragmentManager().findFragmentByTag("GUESSING"));
     }
 
     private static void guess(TurnBasedGuessingFragment screen, String word) {
