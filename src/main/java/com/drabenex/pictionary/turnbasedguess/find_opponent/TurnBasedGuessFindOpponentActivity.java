@@ -90,12 +90,11 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
 
     @Override
     protected void onPause() {
-        // Cancelling here reports onMatchFoundAnimationCancelled before onViewPaused. It also
-        // keeps the end callback from sending the match id to the presenter.
+        // Cancelling here reports onMatchFoundAnimationCancelled. It also keeps the end callback
+        // from sending the match id to the presenter.
         if (playersAnimator != null) {
             playersAnimator.cancel();
         }
-        presenter.onViewPaused();
         super.onPause();
     }
 
@@ -104,6 +103,11 @@ public class TurnBasedGuessFindOpponentActivity extends ImmersiveActivity
         if (searchingAnimator != null) {
             searchingAnimator.cancel();
         }
+        // A search that ends after the pause of a closing screen must not open its match.
+        if (playersAnimator != null) {
+            playersAnimator.cancel();
+        }
+        presenter.onViewDestroyed();
         searchLifecycle.release();
         super.onDestroy();
     }

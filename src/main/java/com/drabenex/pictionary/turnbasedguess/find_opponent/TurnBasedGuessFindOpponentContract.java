@@ -28,7 +28,7 @@ public interface TurnBasedGuessFindOpponentContract {
 
         void onViewStarted();
 
-        void onViewPaused();
+        void onViewDestroyed();
 
         void onBackClicked();
 

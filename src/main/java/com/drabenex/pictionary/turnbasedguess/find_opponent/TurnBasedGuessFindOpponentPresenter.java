@@ -50,7 +50,7 @@ public class TurnBasedGuessFindOpponentPresenter implements TurnBasedGuessFindOp
     }
 
     @Override
-    public void onViewPaused() {
+    public void onViewDestroyed() {
         if (subscription != null) {
             subscription.dispose();
             subscription = null;

@@ -31,6 +31,7 @@ import com.drabenex.pictionary.model.drabenex.match.GameMatchGuessDto;
 import com.drabenex.pictionary.model.drabenex.match.GameMatchPickDto;
 import com.drabenex.pictionary.storage.LocalWallet;
 import com.drabenex.pictionary.turnbasedguess.TurnBasedGuessActivity;
+import com.drabenex.pictionary.turnbasedguess.find_opponent.TurnBasedGuessFindOpponentActivity;
 import com.drabenex.pictionary.ui.category.CategorySelectionActivity;
 import com.drabenex.pictionary.ui.pre_guess.PreGuessDialogFragment;
 import com.google.gson.JsonObject;
@@ -64,8 +65,8 @@ import standin.GameServer;
  * Jobs: guess the opponent's drawing of a turn-based match (after the pre-guess dialog tells how the
  * previous round ended; a hint the wallet can't pay opens the mini shop), like and share the guessed
  * sketch, and give up a guess from the quit dialog (the hints used are paid), from
- * TurnBasedGuessingActivity against the game-server stand-in; in the turn-based guess mode, guess a
- * match from TurnBasedGuessActivity.
+ * TurnBasedGuessingActivity against the game-server stand-in; in the turn-based guess mode, find an
+ * opponent and guess a match from TurnBasedGuessActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -210,6 +211,16 @@ public class TurnBasedGuessingTest {
         result.dismiss();
         Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CategorySelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpponentSearchGoesOnThroughAPauseAndOpensTheMatchFound() {
+        ActivityController<TurnBasedGuessFindOpponentActivity> finder = Robolectric.buildActivity(TurnBasedGuessFindOpponentActivity.class,
+                TurnBasedGuessFindOpponentActivity.createIntent(RuntimeEnvironment.getApplication(), "EN")).setup();
+        finder.get().findViewById(R.id.button_find_opponent).performClick();
+        finder.pause().resume();
+        Intent guess = await(() -> shadowOf(finder.get()).getNextStartedActivity());
+        assertEquals(TurnBasedGuessActivity.class.getName(), guess.getComponent().getClassName());
     }
 
     @Test
