@@ -49,7 +49,8 @@ public class TurnBasedGuessFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
+        // Loads again after a recreation that came before the guessing screen was shown.
+        if (getChildFragmentManager().findFragmentByTag(GUESSING_TAG) == null) {
             long userId = ((PictionaryApplication) requireActivity().getApplication()).getUserSessionManager().getUserId();
             subscription = ServiceLocator.getGameService().getMatchInfo(userId, getArguments().getLong(MATCH_ID), null)
                     .subscribeOn(Schedulers.io())

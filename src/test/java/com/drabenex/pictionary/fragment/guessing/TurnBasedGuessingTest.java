@@ -237,6 +237,17 @@ public class TurnBasedGuessingTest {
                 .getChildFragmentManager().findFragmentByTag("GUESSING"));
     }
 
+    @Test
+    public void aTurnBasedGuessScreenRecreatedBeforeItsMatchLoadedLoadsItAgain() {
+        GameMatchGuessDto match = guessMatch();
+        Intent intent = TurnBasedGuessActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), match.getMatchId(), "dashboard");
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(TurnBasedGuessActivity.class, intent).create().start().stop().saveInstanceState(saved).destroy();
+        ActivityController<TurnBasedGuessActivity> screen = Robolectric.buildActivity(TurnBasedGuessActivity.class, intent).setup(saved);
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("TURN_BASED_GUESS_FRAGMENT")
+                .getChildFragmentManager().findFragmentByTag("GUESSING"));
+    }
+
     private static void guess(TurnBasedGuessingFragment screen, String word) {
         screen.guessingEditText.setText(word);
         idle(2);
