@@ -124,7 +124,8 @@ abstract class CategorySelectionPresenter implements CategoryContract.Presenter 
         disposables.add(unlockCategoryUseCase.unlockCategory(category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(view::enableLockClicks)
+                .doOnTerminate(view::enableLockClicks)
+                .doOnDispose(view::enableLockClicks)
                 .subscribe(() -> unlocked(category), this::showUnlockError));
     }
 

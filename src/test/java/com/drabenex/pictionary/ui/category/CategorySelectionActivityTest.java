@@ -1,6 +1,7 @@
 package com.drabenex.pictionary.ui.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -93,11 +96,21 @@ public class CategorySelectionActivityTest {
         assertTrue(screen.findViewById(R.id.unlock).getHeight() > 0);
         screen.onUnlockClicked();
         await(() -> shown(screen, MiniShopDialogFragment.class));
+        assertTrue(screen.findViewById(R.id.unlock).isClickable());
 
         app.getLocalWallet().deposit(new Capital(Currency.factory.coins(), 100));
+        // Frames run only as the clock moves, so the deck's reveal is still playing below.
+        ShadowChoreographer.setPaused(true);
         screen.onUnlockClicked();
         // Paid from the wallet, the food deck joins the open decks: only the place deck stays locked.
         await(() -> lockedDecks(screen) == 1);
+        // The lock view's buttons wait for the end of the reveal.
+        assertFalse(screen.findViewById(R.id.unlock).isClickable());
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(screen.findViewById(R.id.unlock).isClickable());
+        ShadowChoreographer.setPaused(false);
         assertEquals(50, app.getLocalWallet().getCoins());
         assertTrue(server.requests().contains("POST v2/users/" + me + "/categories"));
 
