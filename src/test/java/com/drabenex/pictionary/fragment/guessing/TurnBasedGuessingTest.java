@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -230,7 +231,7 @@ public class TurnBasedGuessingTest {
                 TurnBasedGuessActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), match.getMatchId(), "dashboard"))
                 .create().start().stop().saveInstanceState(new Bundle());
         // the screen's own fetch of the match, after the one that made it
-        await(() -> java.util.Collections.frequency(server.requests(), "GET v2/users/7/games/" + match.getMatchId()) > 1 ? match : null);
+        await(() -> Collections.frequency(server.requests(), "GET v2/users/7/games/" + match.getMatchId()) > 1 ? match : null);
         idle(10);
         screen.start().resume();
         await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("TURN_BASED_GUESS_FRAGMENT")
